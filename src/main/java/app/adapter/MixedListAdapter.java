@@ -1,0 +1,197 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.F0_2;
+import com.pelrovan.ifootagemoco.bean.nano.settings.SettingsModel;
+
+import app.base.BaseActivity;
+import app.camera.settings.MultiCallbackListener;
+import app.camera.settings.SettingType;
+import app.databinding.AlbumItemBinding;
+import app.databinding.SettingItemBinding;
+import app.media.ui.AlbumHolder;
+import app.ui.adapter.ClickDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m5.h_2;
+import t0.U_2;
+
+/**
+ * Adapter with two modes fixed at construction: 0 shows settings, 1 shows album images; the fields
+ * are reused with different meanings per mode.
+ */
+public final class MixedListAdapter extends ScrollSafeBinder
+{
+    public final int type;
+    public Object imageUrls;
+    public int selectedIndex;
+    public Object settings;
+    public Object type2;
+
+    public MixedListAdapter(final RecyclerView recyclerView)
+    {
+        this.type = 0;
+        super(recyclerView);
+    }
+
+    public MixedListAdapter(final BaseActivity baseActivity, final RecyclerView recyclerView, final MultiCallbackListener type2)
+    {
+        this.type = 1;
+        h_2.f("context", (Object)baseActivity);
+        super(recyclerView);
+        this.imageUrls = new ArrayList<>();
+        // Mode 1 starts with no image selected, since -1 matches no position.
+        this.selectedIndex = -1;
+        // In mode 1 this field holds the activity rather than a settings list.
+        this.settings = baseActivity;
+        this.type2 = type2;
+    }
+
+    @Override
+    public int a()
+    {
+        switch (this.type)
+        {
+            default:
+                return ((ArrayList)this.imageUrls).size();
+            case 0:
+                // Mode 0 counts settings, treating a missing list as empty.
+                final List settings = (List)this.settings;
+                if (settings != null) {
+                    h_2.c((Object)settings);
+                    return settings.size();
+                }
+                return 0;
+        }
+    }
+
+    @Override
+    public U_2 g(final ViewGroup viewGroup, final int n)
+    {
+        switch (this.type)
+        {
+            default:
+            {
+                final View inflate = F0_2.o(viewGroup, 2131493027, viewGroup, false);
+                int missingId = 2131296396;
+                final View a = H1.h_2.a(inflate, 2131296396);
+                if (a != null) {
+                    missingId = 2131296734;
+                    final ImageView imageView = (ImageView)H1.h_2.a(inflate, 2131296734);
+                    if (imageView != null) {
+                        return new AlbumHolder(new AlbumItemBinding((RelativeLayout)inflate, a, imageView));
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            }
+            case 0:
+            {
+                final View o = F0_2.o(viewGroup, 2131493007, viewGroup, false);
+                int missingId = 2131296592;
+                final View a2 = H1.h_2.a(o, 2131296592);
+                if (a2 != null) {
+                    missingId = 2131296758;
+                    final LinearLayout linearLayout = (LinearLayout)H1.h_2.a(o, 2131296758);
+                    if (linearLayout != null) {
+                        missingId = 2131296763;
+                        final ImageView imageView2 = (ImageView)H1.h_2.a(o, 2131296763);
+                        if (imageView2 != null) {
+                            missingId = 2131296773;
+                            final TextView textView = (TextView)H1.h_2.a(o, 2131296773);
+                            if (textView != null) {
+                                return new SettingViewHolder(new SettingItemBinding((RelativeLayout)o, a2, linearLayout, imageView2, textView));
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(o.getResources().getResourceName(missingId)));
+            }
+        }
+    }
+
+    @Override
+    public void bindViewHolder(final U_2 recyclerHolder, final int n)
+    {
+        switch (this.type)
+        {
+            default:
+            {
+                final BindingViewHolder albumHolder = (AlbumHolder)recyclerHolder;
+                final String s = (String)((ArrayList)this.imageUrls).get(n);
+                final BaseActivity baseActivity = (BaseActivity)this.settings;
+                // Image loading needs an activity; the check fails with this message when it is
+                // null.
+                e1.f_2.c("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).", (Object)baseActivity);
+                final com.bumptech.glide.j_2 request = com.bumptech.glide.b_2.a(baseActivity).s.c(baseActivity).m(s);
+                final AlbumItemBinding albumItemBinding = (AlbumItemBinding)albumHolder.binding;
+                request.u(albumItemBinding.image);
+                if (n == this.selectedIndex) {
+                    albumItemBinding.selectedMark.setVisibility(View.VISIBLE);
+                }
+                else {
+                    albumItemBinding.selectedMark.setVisibility(View.GONE);
+                }
+                albumItemBinding.image.setOnClickListener((View.OnClickListener)new ClickDispatcher(albumHolder, 7, this));
+                return;
+            }
+            case 0:
+            {
+                final BindingViewHolder settingViewHolder = (SettingViewHolder)recyclerHolder;
+                final List list = (List)this.settings;
+                h_2.c((Object)list);
+                final SettingsModel settingsModel = (SettingsModel)list.get(n);
+                final List list2 = (List)this.settings;
+                h_2.c((Object)list2);
+                final C0.a_2 binding = settingViewHolder.binding;
+                // The last row hides its divider, so a list of 3 shows dividers on rows 0 and 1.
+                if (n == list2.size() - 1) {
+                    ((SettingItemBinding)binding).divider.setVisibility(View.GONE);
+                }
+                else {
+                    ((SettingItemBinding)binding).divider.setVisibility(View.VISIBLE);
+                }
+                final SettingItemBinding binding2 = (SettingItemBinding)binding;
+                (binding2.icon).setImageResource(settingsModel.getIconId());
+                (binding2.label).setText(settingsModel.getStringId());
+                (binding2.icon).setSelected(this.selectedIndex == n);
+                binding2.container.setOnClickListener((View.OnClickListener)new ClickDispatcher(settingViewHolder, 3, this));
+                return;
+            }
+        }
+    }
+
+    public void clear() {
+        // Refreshes only if there was something to clear.
+        if ((SettingType)this.type2 == null && (List)this.settings == null) {
+            return;
+        }
+        this.type2 = null;
+        this.settings = null;
+        this.updateIfIdle();
+    }
+
+    public void setData(final SettingType type2, final List settings, final int selectedIndex) {
+        h_2.f("type", (Object)type2);
+        h_2.f("list", (Object)settings);
+        this.type2 = type2;
+        this.settings = settings;
+        // The selected index is stored before the refresh so the rebound rows show it.
+        this.selectedIndex = selectedIndex;
+        this.updateIfIdle();
+        final RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            // Scrolls to the selected row after the data changes.
+            recyclerView.g0(selectedIndex);
+        }
+    }
+}

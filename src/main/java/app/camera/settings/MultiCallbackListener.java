@@ -1,0 +1,519 @@
+package app.camera.settings;
+
+import actions.DialogAction;
+
+import app.media.ui.KeyPointAdapter;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.hardware.camera2.CaptureRequest;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ble.BleManager;
+
+import callbacks.NumberCallback;
+import callbacks.TimeCallback;
+import callbacks.TimelineModeCallback;
+
+import camera.CameraWheelListener;
+import camera.ConnectionController;
+
+import capture.CameraState;
+
+import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
+import com.pelrovan.ifootagemoco.bean.nano2.KeyPoint;
+import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
+import com.pelrovan.ifootagemoco.ui.activity.nano.NanoCameraActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.MediaPicturePreviewActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlSensitivityActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2TrackActivity;
+import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
+import com.pelrovan.ifootagemoco.widget.ParamsWheelView;
+import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
+
+import common.DeviceCache;
+import common.SpeedSettings;
+import app.media.internal.ToastUtils;
+
+import devices.DeviceAdapter;
+
+import app.dialog.BaseDialog;
+import app.dialog.DialogCallback;
+import app.dialog.KeyPointDialog;
+import dialog.ListSelectorDialog;
+
+import eventstore.EventSchemaManager;
+import eventstore.EventStore;
+
+import focus.FocusValueListener;
+
+import fonts.TypefaceCallback;
+
+import geometry.TrackRegion;
+
+import inject.InstanceProvider;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+import java.util.Timer;
+
+import listeners.JoystickListener;
+import listeners.ParamsWheelListener;
+import listeners.PopupDismissListener;
+import listeners.WheelSelectListener;
+
+import menu.MenuCallback;
+import menu.MenuModel;
+
+import module.ContextHolder;
+
+import popup.ModePickerPopup;
+import popup.NumberPickerPopup;
+import popup.OptionPickerPopup;
+import popup.SelectorCallback;
+import popup.SelectorPopup;
+import popup.TimePickerPopup;
+
+import scan.FoundDevice;
+import scan.ScanListener;
+
+import screens.ItemClickHandler;
+import screens.PreviewScreen;
+import screens.PreviewTimerTask;
+import screens.TrackCommand;
+
+import selection.ItemClickListener;
+
+import sync.GuardedAction;
+
+import text.TextController;
+
+import tracking.IfootageTracker;
+import tracking.TrackSelectionListener;
+import tracking.TrackState;
+
+/**
+ * Implements many unrelated callback interfaces; kind and target decide which one applies, and
+ * each method casts target to the single type it expects, so a mismatched pairing throws
+ * ClassCastException.
+ */
+public final class MultiCallbackListener implements FocusValueListener, GuardedAction, TrackSelectionListener,
+        DialogCallback, ScanListener, JoystickListener, InstanceProvider, ItemClickListener, WheelSelectListener,
+        TypefaceCallback, MenuCallback, PopupDismissListener {
+    public final int kind;
+    public final Object target;
+
+    public MultiCallbackListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 12 holds an empty LinkedHashMap in access order, so reads move an entry to the end and
+     * iteration runs from least to most recently used.
+     */
+    public MultiCallbackListener() {
+        kind = 12;
+        // access-ordered map
+        target = new LinkedHashMap<>(0, 0.75F, true);
+    }
+
+    /**
+     * The slider works relative to baseFocus: value 0.2 with baseFocus 1.0 stores 0.8. Without a
+     * selected point only the slider moves.
+     */
+    @Override
+    public void onFocusValueChanged(float value) {
+        KeyPointDialog dialog = (KeyPointDialog) target;
+        KeyPointAdapter adapter = dialog.adapter;
+        KeyPoint selected = adapter.selectedPoint;
+        if (selected != null) {
+            dialog.track.getPoint(selected.getPointIndex()).setFocus(dialog.baseFocus - value);
+        }
+        dialog.focusSlider.setProgress(dialog.baseFocus - value, true);
+    }
+
+    /**
+     * Indexes past the end of mediaItems are skipped. Items are collected first and removed
+     * together, because removing by index inside the loop would shift the later positions.
+     */
+    @Override
+    public void onConfirm(BaseDialog dialog) {
+        MediaPicturePreviewActivity activity = (MediaPicturePreviewActivity) target;
+        if (activity.selectedPositions.size() > 0) {
+            ArrayList pendingRemoval = activity.pendingRemoval;
+            pendingRemoval.clear();
+            ArrayList positions = activity.selectedPositions;
+            for (Number number : (ArrayList<Number>) positions) {
+                int index = number.intValue();
+                ArrayList items = activity.mediaItems;
+                if (index < items.size()) {
+                    ArrayList currentItems = activity.mediaItems;
+                    pendingRemoval.add(currentItems.get(index));
+                }
+            }
+            ArrayList items = activity.mediaItems;
+            items.removeAll(pendingRemoval);
+            positions.clear();
+            activity.selectedCount = 0;
+            activity.selectionMode = false;
+            activity.refreshSelection();
+            String message = activity.getString(2131886244);
+            DialogAction action = new DialogAction(27);
+            (activity.loadingDialog = new LoadingDialog(activity, message, action)).show();
+            // A running progress timer is cancelled before a new one replaces it, so only one task
+            // runs, starting at once and repeating every 10 ms.
+            Timer progressTimer = activity.progressTimer;
+            if (progressTimer != null) {
+                progressTimer.cancel();
+            }
+            (activity.progressTimer = new Timer()).schedule(new PreviewTimerTask(activity, 0), 0L, 10L);
+        }
+    }
+
+    @Override
+    public void onSelectionCancelled() {
+        ((Nano2TrackActivity) target).cancelTracking();
+    }
+
+    @Override
+    public void cancel() {
+        Nano2CtrlSensitivityActivity activity = (Nano2CtrlSensitivityActivity) target;
+        activity.sliderSpeed = 0;
+        activity.rotateSpeed = 0;
+        activity.sendSpeeds();
+    }
+
+    /**
+     * Each axis is scaled by its stored percentage, defaulting to 1.0, and rounded up: x = 3 at
+     * 0.5 gives ceil(1.5) = 2, and x = -3 gives ceil(-1.5) = -1.
+     */
+    @Override
+    public void onJoystickMoved(int x, int y) {
+        SpeedSettings.getInstance();
+        int sliderSpeed = (int) (float) Math.ceil(PreferenceWrapper.getInstance()
+                .getFloat("nano2_slider_speed_percent", 1.0F) * x);
+        Nano2CtrlSensitivityActivity activity = (Nano2CtrlSensitivityActivity) target;
+        activity.sliderSpeed = sliderSpeed;
+        double ceil;
+        // axis mode 5 scales by the yaw percentage, every other mode by roll
+        if (activity.axisMode == 5) {
+            SpeedSettings.getInstance();
+            ceil = Math.ceil(PreferenceWrapper.getInstance().getFloat("nano2_yaw_speed_percent", 1.0F) * y);
+        } else {
+            SpeedSettings.getInstance();
+            ceil = Math.ceil(PreferenceWrapper.getInstance().getFloat("nano2_roll_speed_percent", 1.0F) * y);
+        }
+        activity.rotateSpeed = (int) (float) ceil;
+        activity.sendSpeeds();
+    }
+
+    /**
+     * Tracking starts only while trackStatus is in 241 to 299 inclusive; otherwise tracking is
+     * cancelled and a message is shown. Miss and hit counts and the score are reset before the new
+     * region is tracked.
+     */
+    @Override
+    public void onRegionSelected(Rect rect) {
+        Nano2TrackActivity activity = (Nano2TrackActivity) target;
+        int status = activity.trackStatus;
+        if (241 <= status && status < 300) {
+            if (activity.getDeviceManager().state.active) {
+                activity.getDeviceManager().sendCommand(1, new TrackCommand(20));
+            }
+            TrackState state = activity.getTrackState();
+            state.missCount = 0;
+            state.hitCount = 0;
+            state.currentScore = state.initialScore;
+            IfootageTracker tracker = activity.ifootageTracker;
+            tracker.startTracking(new TrackRegion(rect.left, rect.top, rect.width(), rect.height()));
+            activity.onTrackingStarted();
+            return;
+        }
+        activity.cancelTracking();
+        ToastUtils.showText(activity.getHostContext(), activity.getString(2131886371));
+    }
+
+    /**
+     * Returns the number of deleted rows. The delete runs in a transaction, and endTransaction in
+     * finally rolls it back if the delete throws.
+     */
+    @Override
+    public Object execute() {
+        EventStore store = (EventStore) target;
+        // events older than the configured retention are removed
+        long cutoff = store.clock.now() - store.config.retentionMs;
+        SQLiteDatabase database = store.getDatabase();
+        database.beginTransaction();
+        int delete;
+        try {
+            delete = database.delete("events", "timestamp_ms < ?", new String[]{String.valueOf(cutoff)});
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        return delete;
+    }
+
+    /**
+     * The adapter merges scan results by address: a known address has its entry replaced, and an
+     * unknown one is appended. Refresh runs only if something was added.
+     */
+    @Override
+    public void onScanResult(ArrayList list) {
+        Nano2BTConnectActivity activity = (Nano2BTConnectActivity) target;
+        ((SwipeRefreshLayout) activity.getBinding().refreshLayout).setRefreshing(false);
+        DeviceCache.getInstance().update(list);
+        DeviceAdapter adapter = activity.deviceAdapter;
+        if (adapter != null) {
+            Iterator iterator = list.iterator();
+            int changed = 0;
+            BluetoothDevice device = null;
+            ArrayList devices;
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                devices = adapter.devices;
+                if (!hasNext) {
+                    break;
+                }
+                FoundDevice found = (FoundDevice) iterator.next();
+                // While scanning the existing list, entries with a null address are removed in
+                // place, and the index still advances, so the entry after a removed one is skipped
+                // for this result.
+                int isNew = 1;
+                int index = 0;
+                for (Object item : devices) {
+                    int nextIndex = index + 1;
+                    BluetoothDevice existing = (BluetoothDevice) item;
+                    if (existing.getAddress() == null) {
+                        devices.remove(index);
+                    } else if (Objects.equals(existing.getAddress(), found.address)) {
+                        BluetoothDevice foundDevice = found.device;
+                        devices.set(index, foundDevice);
+                        isNew = 0;
+                    }
+                    index = nextIndex;
+                }
+                if (isNew != 0) {
+                    BluetoothDevice foundDevice = found.device;
+                    devices.add(foundDevice);
+                    String pendingAddress = (String) adapter.pendingAddress;
+                    // If the new device matches the pending address, it is connected while the
+                    // manager is inactive; otherwise the pending address is cleared. With several
+                    // matches the last one wins.
+                    if (pendingAddress != null && pendingAddress.equals(foundDevice.getAddress())) {
+                        changed = 1;
+                        device = foundDevice;
+                        continue;
+                    }
+                    changed = 1;
+                }
+            }
+            if (changed != 0) {
+                adapter.refresh();
+                if (device != null) {
+                    if (!((BleManager) adapter.bleManager).state.active) {
+                        ((ConnectionController) adapter.connector).connect(true, device);
+                    } else {
+                        adapter.pendingAddress = null;
+                    }
+                }
+            }
+            // Checked on every scan that reaches the adapter, even when nothing changed.
+            if (devices.size() > 0) {
+                activity.onDevicesFound();
+            }
+            return;
+        }
+    }
+
+    @Override
+    public void onItemScrolled(String item) {}
+
+    @Override
+    public Object get() {
+        Context context = (Context) ((ContextHolder) target).context;
+        return new EventSchemaManager(context, "com.google.android.datatransport.events", 4);
+    }
+
+    @Override
+    public void onTypefaceReady(Typeface typeface) {
+        TextController controller = (TextController) target;
+        if (controller.applyTypeface(typeface)) {
+            controller.recalculate(false);
+        }
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {}
+
+    @Override
+    public void onItemReleased(String item) {}
+
+    @Override
+    public void onItemSelected(int position, String item) {
+        Object owner = target;
+        // Kinds 1 to 4 select a popup type, and every other kind is treated as an option picker.
+        switch (this.kind) {
+            case 1:
+                {
+                    NumberPickerPopup popup = (NumberPickerPopup) owner;
+                    int ones = ((WheelView) popup.getBinding().onesWheel).getSelectedPosition();
+                    int hundreds = ((WheelView) popup.getBinding().hundredsWheel).getSelectedPosition();
+                    int thousands = ((WheelView) popup.getBinding().thousandsWheel).getSelectedPosition();
+                    int tenThousands = ((WheelView) popup.getBinding().tenThousandsWheel).getSelectedPosition();
+                    if (popup.callback != null) {
+                        // digits from most to least significant; the changed wheel holds the tens
+                        String value = "" + tenThousands + thousands + hundreds + position + ones;
+                        NumberCallback callback = (NumberCallback) popup.callback;
+                        callback.onValueSelected(Integer.parseInt(value));
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    ModePickerPopup popup = (ModePickerPopup) owner;
+                    TimelineModeCallback callback = (TimelineModeCallback) popup.callback;
+                    if (callback != null) {
+                        // Positions 0 to 2 map to modes 1 to 3. Any other position sets no mode,
+                        // but the popups are still dismissed and the UI refreshed.
+                        int mode = position + 1;
+                        TimelineActivity activity = callback.activity;
+                        if (mode != 1) {
+                            if (mode != 2) {
+                                if (mode == 3) {
+                                    activity.setMode(3);
+                                }
+                            } else {
+                                activity.setMode(2);
+                            }
+                        } else {
+                            activity.setMode(1);
+                        }
+                        PopupWindow modePopup = activity.modePopup;
+                        modePopup.dismiss();
+                        activity.refreshModeUi();
+                        activity.updateDuration();
+                    }
+                    popup.dismiss();
+                    return;
+                }
+            case 3:
+                {
+                    // No null check here: a missing callback or an out-of-range position throws.
+                    SelectorPopup popup = (SelectorPopup) owner;
+                    SelectorCallback callback = (SelectorCallback) popup.callback;
+                    Object itemObj = ((SelectorItemEntity) popup.items.get(position)).getItemObj();
+                    callback.onSelected(itemObj);
+                    return;
+                }
+            case 4:
+                {
+                    TimePickerPopup popup = (TimePickerPopup) owner;
+                    TimeCallback callback = (TimeCallback) popup.callback;
+                    // The wheel that fired supplies the seconds, and the hour and minute wheels
+                    // are read directly.
+                    if (callback != null) {
+                        callback.onTimeSelected(((WheelView) popup.getBinding().hourWheel).getSelectedPosition(),
+                                ((WheelView) popup.getBinding().minuteWheel).getSelectedPosition(), position);
+                    }
+                    return;
+                }
+            default:
+                {
+                    OptionPickerPopup popup = (OptionPickerPopup) owner;
+                    popup.selectedIndex = position;
+                    popup.refresh();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onDismiss() {}
+
+    public void onImageSelected(String path) {
+        PreviewScreen screen = (PreviewScreen) target;
+        ((ImageView) screen.getBinding().previewImage).setVisibility(0);
+        com.bumptech.glide.b_2.a(screen).s.c(screen).m(path).u((ImageView) screen.getBinding().previewImage);
+    }
+
+    /**
+     * Kind 15 records the index in the list dialog before forwarding. All other kinds forward to
+     * the selector popup's listener.
+     */
+    @Override
+    public void onItemClick(int position, Object item) {
+        switch (this.kind) {
+            case 15:
+                {
+                    ListSelectorDialog dialog = (ListSelectorDialog) target;
+                    dialog.selectedIndex = position;
+                    ((ItemClickHandler) dialog.itemListener).onItemClick(position, item);
+                    return;
+                }
+            default:
+                ((ItemClickListener) ((SelectorPopup) target).itemClickListener).onItemClick(position, item);
+                return;
+        }
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+        return false;
+    }
+
+    /**
+     * Ignored while the camera is busy, with a toast shown instead. The zoom scales the maximum
+     * linearly: ratio 0.5 with max 8 gives 4.
+     */
+    public void onZoomChanged(float ratio) {
+        ParamsWheelListener listener = ((ParamsWheelView) target).listener;
+        if (listener != null) {
+            NanoCameraActivity activity = ((CameraWheelListener) listener).activity;
+            if (activity.previewBuilder != null) {
+                CameraState state = activity.cameraState;
+                if (state != null) {
+                    if (state.busy) {
+                        ToastUtils.showRes(activity.getHostContext(), 2131886541);
+                        return;
+                    }
+                    CameraState currentState = activity.cameraState;
+                    Float maxZoom = currentState.maxZoom;
+                    float zoom = maxZoom * ratio;
+                    CaptureRequest.Builder builder = activity.previewBuilder;
+                    activity.applyZoom(builder, zoom);
+                    activity.updatePreview();
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlike zoom, this does not check the camera state before applying.
+     */
+    public void onFocusChanged(float value) {
+        ParamsWheelListener listener = ((ParamsWheelView) target).listener;
+        if (listener != null) {
+            NanoCameraActivity activity = ((CameraWheelListener) listener).activity;
+            CaptureRequest.Builder builder = activity.previewBuilder;
+            if (builder != null) {
+                activity.applyFocus(builder, value);
+                activity.updatePreview();
+            }
+        }
+    }
+
+    @Override
+    public void onMenuModeChange(MenuModel menu) {}
+}

@@ -1,0 +1,137 @@
+package app.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pelrovan.ifootagemoco.R;
+
+import app.base.BaseActivity;
+import app.databinding.InfoRowBinding;
+
+public final class MessageDialog extends BaseDialog {
+    public String title;
+    public String buttonText;
+    public String message;
+    public final ResultListener callback;
+    public InfoRowBinding mBinding;
+
+    public MessageDialog(
+            BaseActivity context,
+            String title,
+            String message,
+            ResultListener callback) {
+        super(context);
+        m5.h_2.f("context", context);
+        this.title = title;
+        this.message = message;
+        this.callback = callback;
+        // Not cancelable, so it can only be closed through the button listener.
+        setCancelable(false);
+    }
+
+    /**
+     * This constructor leaves the message empty and sets the button label. The tag argument is not
+     * used.
+     */
+    public MessageDialog(
+            BaseActivity context,
+            String title,
+            String buttonText,
+            ResultListener callback,
+            int tag) {
+        super(context);
+        this.title = title;
+        // Always starts with an empty message, so setUp hides the message view.
+        this.message = "";
+        this.buttonText = buttonText;
+        this.callback = callback;
+        setCancelable(false);
+    }
+
+    @Override
+    public final C0.a_2 inflateBinding() {
+        final View inflate = context.getLayoutInflater().inflate(R.layout.info_row, null, false);
+        int i = R.id.button_text;
+        final TextView buttonText = (TextView) H1.h_2.a(inflate, i);
+        if (buttonText != null) {
+            i = R.id.container;
+            final LinearLayout container = (LinearLayout) H1.h_2.a(inflate, i);
+            if (container != null) {
+                i = R.id.dialog_title;
+                final TextView titleText = (TextView) H1.h_2.a(inflate, i);
+                if (titleText != null) {
+                    i = R.id.message_text;
+                    final TextView messageText = (TextView) H1.h_2.a(inflate, i);
+                    if (messageText != null) {
+                        mBinding = new InfoRowBinding((RelativeLayout) inflate, buttonText, container, titleText, messageText);
+                        return getBinding();
+                    }
+                }
+            }
+        }
+        final String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setUp() {
+        final String title = this.title;
+        // A null or empty title is normalised to "" and its view is hidden. The message below
+        // follows the same rule.
+        if (title == null || title.length() == 0) {
+            this.title = "";
+            getBinding().titleText.setVisibility(8);
+        } else {
+            getBinding().titleText.setVisibility(View.VISIBLE);
+            getBinding().titleText.setText(this.title);
+        }
+
+        final String message = this.message;
+        if (message == null || message.length() == 0) {
+            this.message = "";
+            getBinding().messageText.setVisibility(8);
+        } else {
+            getBinding().messageText.setVisibility(View.VISIBLE);
+            getBinding().messageText.setText(this.message);
+        }
+
+        // These repeat the texts set above, and for hidden views they set the normalised empty
+        // string.
+        getBinding().titleText.setText(this.title);
+        getBinding().messageText.setText(this.message);
+
+        final String str = buttonText;
+        // An empty button text keeps the layout's default label.
+        if (!TextUtils.isEmpty(str)) {
+            getBinding().buttonText.setText(str);
+
+            // The delete and reset-confirm labels switch the button to the cancel colour.
+            if (m5.h_2.b(str, getContext().getString(R.string.delete))
+                    || m5.h_2.b(str, getContext().getString(R.string.reset_confirm))) {
+                getBinding().buttonText.setTextColor(getContext().getResources().getColor(R.color.cancel_color, null));
+            }
+        }
+
+        // Simple name of the hosting activity class
+        final String str2 = (String) Y4.j_2.n(v5.i_2.y(getContext().getClass().getName(), new String[]{"."}));
+        // Hosts whose simple class name matches one of these camera or track screen names get the
+        // dark background.
+        if (v5.i_2.l(str2, "CamActivity")
+                || v5.i_2.l(str2, "CameraActivity")
+                || v5.i_2.l(str2, "TrackActivity")) {
+            getBinding().container.setBackgroundResource(R.drawable.dialog_dark_bg);
+        }
+
+        getBinding().buttonText.setOnClickListener(new J2.a_2(18, this));
+    }
+
+    public final InfoRowBinding getBinding() {
+        InfoRowBinding infoRowBinding = mBinding;
+        if (infoRowBinding != null) return infoRowBinding;
+        m5.h_2.k("mBinding");
+        throw null;
+    }
+}

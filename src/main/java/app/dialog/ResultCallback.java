@@ -1,0 +1,7 @@
+package app.dialog;
+
+public interface ResultCallback {
+    void onDismiss();
+
+    void onResult(Object result);
+}

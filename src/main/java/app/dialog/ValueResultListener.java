@@ -1,0 +1,7 @@
+package app.dialog;
+
+public interface ValueResultListener {
+    void onDismiss();
+
+    void onValueSelected(int i);
+}

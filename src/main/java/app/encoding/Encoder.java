@@ -1,0 +1,8 @@
+package app.encoding;
+
+/**
+ * Marker type adding nothing to ObjectEncoder.
+ */
+public interface Encoder extends ObjectEncoder
+{
+}

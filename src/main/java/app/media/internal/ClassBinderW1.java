@@ -1,0 +1,34 @@
+package app.media.internal;
+
+import app.encoding.Encoder;
+import app.encoding.ObjectEncoderContext;
+import descriptors.DescriptorMaps;
+
+public final class ClassBinderW1 implements Encoder {
+
+  public static final ClassBinderW1 INSTANCE = new ClassBinderW1();
+
+  static {
+    Class<FieldTag> type1 = FieldTag.class;
+    // Registers field tags 1 through 5 in nested order, then finishes the descriptor.
+    Class<FieldTag> type2 = FieldTag.class;
+    Class<FieldTag> type3 = FieldTag.class;
+    Class<FieldTag> type4 = FieldTag.class;
+    DescriptorMaps.finish(DescriptorMaps.propertiesOf(FieldTag.class,
+        DescriptorMaps.nextField(DescriptorMaps.propertiesOf(type4,
+        DescriptorMaps.nextField(DescriptorMaps.propertiesOf(type3, DescriptorMaps.nextField(DescriptorMaps.propertiesOf(type2, DescriptorMaps.nextField(DescriptorMaps.propertiesOf(type1, new FieldTagValue(1)), 2)), 3)), 4)), 5)));
+  }
+
+  /**
+   * Always throws: null after the context cast, and others with ClassCastException.
+   */
+  @Override
+  public void apply(Object obj, Object obj2) {
+    // Only a null value gets as far as the context cast; any other value is rejected.
+    if (obj == null) {
+      ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+}

@@ -1,0 +1,7 @@
+package app.media.internal;
+
+/**
+ * Marker base type with no members.
+ */
+public abstract class ModuleMarker {
+}

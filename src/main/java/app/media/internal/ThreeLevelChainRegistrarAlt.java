@@ -1,0 +1,27 @@
+package app.media.internal;
+
+import static app.util.PickerTextUtils.freeze;
+import static app.util.PickerTextUtils.mapOf;
+import static app.util.PickerTextUtils.withTag;
+
+/**
+ * Encoder building a four-level chain tagged 1 through 4 and freezing it.
+ */
+public final class ThreeLevelChainRegistrarAlt implements Z2.d_2 {
+        public static final ThreeLevelChainRegistrarAlt INSTANCE = new ThreeLevelChainRegistrarAlt();
+
+        static {
+            freeze(mapOf(FieldTag.class, withTag(mapOf(FieldTag.class, withTag(mapOf(FieldTag.class, withTag(mapOf(FieldTag.class, new FieldTagImpl(1)), 2)), 3)), 4)));
+        }
+
+        @Override
+        public void a(Object value, Object context) {
+            if (value == null) {
+                Z2.e_2 encoderContext = (Z2.e_2) context;
+                // Null input always ends in NullPointerException; the context is only cast.
+                throw null;
+            }
+            // Non-null values are always rejected with ClassCastException.
+            throw new ClassCastException();
+        }
+    }

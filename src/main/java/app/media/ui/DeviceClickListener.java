@@ -1,0 +1,97 @@
+package app.media.ui;
+
+import android.bluetooth.BluetoothDevice;
+import android.view.View;
+
+import app.adapter.DeviceListAdapter;
+import app.camera2.SwitchingCallback;
+import app.nano.ble.Nano2BleManager;
+
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2FirmwareUpdateActivity;
+
+/**
+ * Click handler shared by device rows; action 0 opens the control mode screen, any other value
+ * opens firmware update for that device.
+ */
+public final class DeviceClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final DeviceViewHolder holder;
+
+    public final DeviceListAdapter adapter;
+
+    public DeviceClickListener(DeviceViewHolder holder, DeviceListAdapter adapter, int action) {
+        this.action = action;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+
+            case 0:
+                // A position below zero means the holder is no longer bound to an item, so the
+                // click is ignored.
+                int position = this.holder.b();
+                if (position >= 0) {
+
+                    DeviceListAdapter adapter = this.adapter;
+                    // The upper bound check guards against the list shrinking between layout and
+                    // click.
+                    if (position < adapter.devices.size()) {
+                        BluetoothDevice bluetoothDevice = (BluetoothDevice) adapter.devices.get(position);
+                        Nano2BleManager nano2BleManager = (Nano2BleManager) adapter.bleManager;
+                        // Navigation happens only with an active connection and a known device;
+                        // otherwise the click does nothing.
+                        if (nano2BleManager.connection.connected) {
+                            if (nano2BleManager.nano2Device != null) {
+                                SwitchingCallback switchingCallback = (SwitchingCallback) adapter.callback;
+                                switchingCallback.getClass();
+                                m5.h_2.f("item", bluetoothDevice);
+
+                                Nano2BTConnectActivity nano2BTConnectActivity = (Nano2BTConnectActivity) switchingCallback.host;
+                                nano2BTConnectActivity.startActivityWithExtra(Nano2CtrlModeActivity.class, null);
+                                // The connect screen is closed after opening control mode, so
+                                // going back does not return to it.
+                                nano2BTConnectActivity.finish();
+
+                            }
+                        }
+                    }
+                }
+                break;
+
+            default:
+
+                int position_2 = this.holder.b();
+                if (position_2 >= 0) {
+
+                    DeviceListAdapter adapter_2 = this.adapter;
+                    if (position_2 < adapter_2.devices.size()) {
+                        BluetoothDevice bluetoothDevice_2 = (BluetoothDevice) adapter_2.devices.get(position_2);
+                        Nano2BleManager nano2BleManager_2 = (Nano2BleManager) adapter_2.bleManager;
+                        if (nano2BleManager_2.connection.connected) {
+                            if (nano2BleManager_2.nano2Device != null) {
+                                SwitchingCallback switchingCallback_2 = (SwitchingCallback) adapter_2.callback;
+                                switchingCallback_2.getClass();
+                                m5.h_2.f("item", bluetoothDevice_2);
+
+                                // The Bluetooth address is passed as the extra so the update
+                                // screen targets this device.
+                                String address = bluetoothDevice_2.getAddress();
+
+                                Nano2BTConnectActivity nano2BTConnectActivity_2 = (Nano2BTConnectActivity) switchingCallback_2.host;
+                                nano2BTConnectActivity_2.startActivityWithExtra(Nano2FirmwareUpdateActivity.class, address);
+
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

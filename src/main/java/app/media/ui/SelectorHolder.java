@@ -1,0 +1,15 @@
+package app.media.ui;
+
+import app.adapter.BindingViewHolder;
+import app.viewbinding.LayoutBinding;
+
+/**
+ * View holder for a camera mode label row; adds nothing beyond the wrapped layout binding.
+ */
+public final class SelectorHolder extends BindingViewHolder {
+
+    public SelectorHolder(LayoutBinding binding) {
+        super(binding);
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.media.ui;
+
+import app.media.internal.NullChecks;
+
+/**
+ * List entry pairing display text with a numeric value that may be null.
+ */
+public final class TextValueItem {
+
+    public final String text;
+    public final Number value;
+
+    public TextValueItem(String itemText, Number itemValue) {
+        NullChecks.checkNotNullParameter("itemText", itemText);
+        this.text = itemText;
+        this.value = itemValue;
+    }
+
+}

@@ -1,0 +1,91 @@
+package app.media2;
+
+import app.nano2.ui.ComparatorAdapter;
+import covers.Callback;
+import covers.CountedOrganizeTask;
+import covers.CoverImageTask;
+import covers.FilterState;
+import covers.ImageFileFilter;
+import covers.SimpleOrganizeTask;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import runtime.NullChecks;
+import runtime.StringRef;
+import sorting.SortKeyComparator;
+import tasks.TaskExecutor;
+import text.StringUtils;
+
+public abstract class CoverDownloads {
+    /**
+     * Queues a task that writes cover_image.jpg next to srcFile, in the directory before its last
+     * slash.
+     */
+    public static final void enqueueCoverDownload(String srcFile, Callback callback) {
+        NullChecks.checkNotNullParameter("srcFile", srcFile);
+        // For "a/b/c.mp3" the directory is "a/b"; a path without a slash yields an index of -1 and
+        // substring throws.
+        String substring = srcFile.substring(0, StringUtils.lastIndexOf(6, srcFile, "/"));
+        NullChecks.checkNotNullExpressionValue("substring(...)", substring);
+        TaskExecutor.execute(new CoverImageTask(srcFile, substring + "/cover_image.jpg", callback, null));
+    }
+
+    /**
+     * Renames the filtered images in srcDir in sorted order, then queues an organize task.
+     */
+    public static final void organizeImageFiles(String srcDir, String targetFile, int kind, int from, int to, int total, Callback callback) {
+        NullChecks.checkNotNullParameter("srcDir", srcDir);
+        NullChecks.checkNotNullParameter("targetFile", targetFile);
+        File file = new File(srcDir);
+        StringRef resultRef = new StringRef();
+        // resultRef stays empty in this method, so the rename branch always runs and the simple
+        // task is always chosen.
+        resultRef.value = "";
+        if (file.exists()) {
+            File[] listFiles = file.listFiles();
+            if (listFiles != null && listFiles.length != 0 && ((CharSequence) resultRef.value).length() == 0) {
+                Path path = Paths.get(srcDir);
+                NullChecks.checkNotNullExpressionValue("get(...)", path);
+                try {
+                    Stream<Path> stream = Files.list(path);
+                    // Sorted so the sequence numbers follow the sort key, not the directory
+                    // listing order.
+                    List files = (List) stream.filter(new ImageFileFilter(new FilterState(0), 0)).sorted(new ComparatorAdapter(new SortKeyComparator(6), 1)).collect(Collectors.toList());
+                    int size = files.size();
+                    int index = 0;
+                    // Renames the sorted images to 000001.jpg, 000002.jpg, ...
+                    while (index < size) {
+                        Object entry = files.get(index);
+                        NullChecks.checkNotNullExpressionValue("get(...)", entry);
+                        Path source = (Path) entry;
+                        Object[] formatArgs = new Object[1];
+                        // Incremented before formatting so names start at 000001.jpg, not
+                        // 000000.jpg.
+                        index++;
+                        formatArgs[0] = Integer.valueOf(index);
+                        Path target = path.resolve(String.format("%06d.jpg", Arrays.copyOf(formatArgs, 1)));
+                        NullChecks.checkNotNullExpressionValue("resolve(...)", target);
+                        // REPLACE_EXISTING overwrites a file that already holds the target name.
+                        Files.move(source, target, StandardCopyOption.REPLACE_EXISTING);
+                    }
+                } catch (IOException e) {
+                    // An I/O failure stops renaming midway; files already moved keep their new
+                    // names and the task is still queued.
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (((CharSequence) resultRef.value).length() == 0) {
+            TaskExecutor.execute(new SimpleOrganizeTask(kind, srcDir, from, to, targetFile, callback, null));
+        } else {
+            TaskExecutor.execute(new CountedOrganizeTask(kind, resultRef, from, to, total, targetFile, callback, null));
+        }
+    }
+}

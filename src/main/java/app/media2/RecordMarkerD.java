@@ -1,0 +1,7 @@
+package app.media2;
+
+/**
+ * Empty abstract type with no declared members.
+ */
+public abstract class RecordMarkerD {
+}

@@ -1,0 +1,10 @@
+package app.media2;
+
+/**
+ * Empty abstract type with only a no-argument constructor.
+ */
+public abstract class RecordMarkerE {
+
+    public RecordMarkerE() {
+    }
+}

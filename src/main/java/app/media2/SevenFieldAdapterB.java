@@ -1,0 +1,39 @@
+package app.media2;
+
+import app.encoding.Encoder;
+import app.encoding.ObjectEncoderContext;
+import util.PickerTextUtils;
+
+/**
+ * Encoder whose write always throws; the static block registers seven nested tags.
+ */
+public final class SevenFieldAdapterB implements Encoder {
+    public static final SevenFieldAdapterB INSTANCE = new SevenFieldAdapterB();
+
+    static {
+        Class<?> t1 = Message.class;
+        Class<?> t2 = Message.class;
+        Class<?> t3 = Message.class;
+        Class<?> t4 = Message.class;
+        Class<?> t5 = Message.class;
+        Class<?> t6 = Message.class;
+        // Tags 1 through 7 run from the innermost entry to the outermost.
+        PickerTextUtils.register(PickerTextUtils.typeEntry(Message.class,
+                PickerTextUtils.withTag(PickerTextUtils.typeEntry(t6,
+                PickerTextUtils.withTag(PickerTextUtils.typeEntry(t5,
+                PickerTextUtils.withTag(PickerTextUtils.typeEntry(t4,
+                PickerTextUtils.withTag(PickerTextUtils.typeEntry(t3,
+                PickerTextUtils.withTag(PickerTextUtils.typeEntry(t2,
+                PickerTextUtils.withTag(PickerTextUtils.typeEntry(t1, new Tag(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+    }
+
+    @Override
+    public void write(Object obj, Object target) {
+        // Null input throws a NullPointerException; any other input throws a ClassCastException.
+        if (obj == null) {
+            ObjectEncoderContext context = (ObjectEncoderContext) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

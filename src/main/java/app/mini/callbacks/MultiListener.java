@@ -1,0 +1,559 @@
+package app.mini.callbacks;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.actions.ExitAction;
+import app.base.BaseActivity;
+import app.ble.ConnectionPool;
+import app.camera.settings.DialogResultListener;
+import app.camera.settings.MessageDialog;
+import app.camera.settings.MultiTypeDialog;
+import app.camera2.NanoSensitivityRunnable;
+import app.databinding.ActivityNanoSensitivityBinding;
+import app.dialog.BaseDialog;
+import app.dialog.DialogCallback;
+import app.media.internal.DatabaseProvider;
+import app.media.internal.NumberUtils;
+import app.media.internal.TimelineSaver;
+import app.media.internal.ToastUtils;
+import app.media.ui.MediaAdapter;
+import app.nano.ble.Nano2BleManager;
+import app.nano.popup.OutputTimePopup;
+import app.nano.popup.PickerPopup;
+import app.nano.popup.ResultCallback;
+import app.nano.popup.WheelPopupWindow;
+import app.nano2.ui.PanoramaTouchHandler;
+import app.pages.PageTimerTask;
+import app.tasks.ViewTask;
+import app.tracking.MovementListener;
+import app.ui.task.CancelableListener;
+import app.ui.task.ParamsWheelCallback;
+import app.ui.task.ThumbItemSelectListener;
+import app.ui.task.ValueListener;
+
+import Q.O_2;
+import Q.l0_2;
+import Q.n0_2;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+import com.hjq.permissions.OnPermissionCallback;
+import com.pelrovan.ifootagemoco.bean.entities.Video;
+import com.pelrovan.ifootagemoco.bean.event.MediaEvent;
+import com.pelrovan.ifootagemoco.bean.nano.ControlSaveParams;
+import com.pelrovan.ifootagemoco.bean.nano2.Nano2Device;
+import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2Cmd;
+import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RW;
+import com.pelrovan.ifootagemoco.database.DatabaseManager;
+import com.pelrovan.ifootagemoco.ui.activity.mini.MiniSettingsActivity;
+import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingActivity;
+import com.pelrovan.ifootagemoco.ui.activity.nano.NanoSensitivityActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.MediaVideoPreviewActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2FirmwareUpdateActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2TrackActivity;
+import com.pelrovan.ifootagemoco.ui2.page.UI2MediasPage;
+import com.pelrovan.ifootagemoco.utils.MediaFileUtils;
+import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
+import com.pelrovan.ifootagemoco.widget.ParamsWheelView_MultiPoint;
+import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.Timer;
+import java.util.WeakHashMap;
+
+import t0.c0_2;
+
+/**
+ * One listener class serves many unrelated callers; kind selects the branch in methods that switch
+ * on it, and target must be the object type that branch casts to, or a ClassCastException follows.
+ */
+public final class MultiListener implements ResultCallback, CancelableListener, F4.d_2, MovementListener, ThumbItemSelectListener, DialogCallback, OnPermissionCallback, DialogResultListener, r1.f_2, r2.f_2, ValueListener, c0_2, Q.o_2, ParamsWheelCallback {
+    public final int kind;
+    /**
+     * Cast to a different type in almost every method, so a given instance is only usable through
+     * the interface methods matching what target holds.
+     */
+    public Object target;
+
+    public MultiListener(int i) {
+        this.kind = i;
+    }
+
+    public MultiListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    private void ignoreItem(String item) {
+    }
+
+    private void skipItem(String item) {
+    }
+
+    @Override
+    public final int r() {
+        return ((t0.D_2) this.target).G();
+    }
+
+    @Override
+    public final View p(int i) {
+        return ((t0.D_2) this.target).u(i);
+    }
+
+    /**
+     * Bottom edge including the child's decoration inset and bottom margin, so spacing counts as
+     * part of the child's extent.
+     */
+    @Override
+    public final int s(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (t0.E_2) view.getLayoutParams();
+        ((t0.D_2) this.target).getClass();
+        return view.getBottom() + ((t0.E_2) view.getLayoutParams()).b.bottom + layoutParams.bottomMargin;
+    }
+
+    @Override
+    public final int c() {
+        t0.D_2 layoutManager = (t0.D_2) this.target;
+        // Space available below: field o minus D(), used as the end boundary for child positions.
+        return layoutManager.o - layoutManager.D();
+    }
+
+    /**
+     * Top edge minus decoration inset and top margin, mirroring s(View).
+     */
+    @Override
+    public final int j(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (t0.E_2) view.getLayoutParams();
+        ((t0.D_2) this.target).getClass();
+        return view.getTop() - ((t0.E_2) view.getLayoutParams()).b.top - layoutParams.topMargin;
+    }
+
+    public final void resetWheelView() {
+        int i = ParamsWheelView_MultiPoint.INITIAL_DIRECTION;
+        ((ParamsWheelView_MultiPoint) this.target).getClass();
+    }
+
+    @Override
+    public final ViewGroup.LayoutParams u() {
+        return new ViewGroup.LayoutParams(((ExtendedFloatingActionButton) this.target).getCollapsedSize(), ((ExtendedFloatingActionButton) this.target).getCollapsedSize());
+    }
+
+    public final void sendJoystickValue(int i) {
+        Nano2BleManager bleManager = ((PanoramaTouchHandler) ((MessageDialog) this.target).data).activity.getBleManager();
+        long currentTimeMillis = System.currentTimeMillis();
+        // Within 50 ms only a changed value of 0 is sent again
+        if (currentTimeMillis - bleManager.lastJoystickTime < 50L && (bleManager.lastJoystickValue == i || i != 0)) {
+            return;
+        }
+        // Time and value are recorded only when a command is actually sent, so the 50 ms window
+        // runs from the last send.
+        bleManager.lastJoystickTime = currentTimeMillis;
+        bleManager.lastJoystickValue = i;
+        // The joystick value goes in the fifth byte of the six-byte payload; a cast to byte keeps
+        // only the low 8 bits.
+        byte[] bs = {0, 0, 0, 0, (byte) i, 0};
+        bleManager.send(bleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Joystick_04, bs), null);
+    }
+
+    public final void removeChildAt(int i) {
+        RecyclerView recyclerView = (RecyclerView) this.target;
+        // The child is handed to r() and its animation cleared before removal, but only when a
+        // view exists at that index.
+        View childAt = recyclerView.getChildAt(i);
+        if (childAt != null) {
+            recyclerView.r(childAt);
+            childAt.clearAnimation();
+        }
+        ((RecyclerView) this.target).removeViewAt(i);
+    }
+
+    @Override
+    public final int h() {
+        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+    }
+
+    @Override
+    public final int a() {
+        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+    }
+
+    @Override
+    public final int i() {
+        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+    }
+
+    @Override
+    public final int m() {
+        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+    }
+
+    @Override
+    public final n0_2 q(View view, n0_2 insets) {
+        ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
+        // The rect is created lazily and then reused on every insets pass.
+        if (scrimInsetsFrameLayout.p == null) {
+            scrimInsetsFrameLayout.p = new Rect();
+        }
+        // Left, top, right, bottom order is taken from the insets getters in this order.
+        scrimInsetsFrameLayout.p.set(insets.b(), insets.d(), insets.c(), insets.a());
+        scrimInsetsFrameLayout.e(insets);
+        l0_2 insetsImpl = insets.a;
+        // Drawing is skipped when the system insets equal I.c_2.e or when there is no foreground
+        // drawable o.
+        scrimInsetsFrameLayout.setWillNotDraw(insetsImpl.j().equals(I.c_2.e) || scrimInsetsFrameLayout.o == null);
+        WeakHashMap weakHashMap = O_2.a;
+        scrimInsetsFrameLayout.postInvalidateOnAnimation();
+        return insetsImpl.c();
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        i1.b_2 staticValue = r1.h_2.s;
+        // Groups rows by the id in column 0: each id gets one set, and pairs of columns 1 and 2 go
+        // into it, so duplicate pairs collapse because the container is a HashSet.
+        while (cursor.moveToNext()) {
+            long id = cursor.getLong(0);
+            HashMap map = (HashMap) this.target;
+            Set set = (Set) map.get(Long.valueOf(id));
+            if (set == null) {
+                set = new HashSet();
+                map.put(Long.valueOf(id), set);
+            }
+            set.add(new r1.g(cursor.getString(1), cursor.getString(2)));
+        }
+        return null;
+    }
+
+    @Override
+    public final void onConfirm(BaseDialog baseDialog) {
+        int i = this.kind;
+        m5.h_2.f("dialog", baseDialog);
+        switch (i) {
+            case 11:
+                MediaVideoPreviewActivity mediaVideoPreviewActivity = (MediaVideoPreviewActivity) this.target;
+                Video video = mediaVideoPreviewActivity.video;
+                m5.h_2.c(video);
+                String outputVideoPath = video.getOutputVideoPath();
+                File file = new File(outputVideoPath);
+                // Taken before the delete so the folder two levels up is still known for later
+                // removal.
+                File parentFile = file.getParentFile().getParentFile();
+                file.delete();
+                Video video2 = mediaVideoPreviewActivity.video;
+                m5.h_2.c(video2);
+                String originImagesDirPath = video2.getOriginImagesDirPath();
+                File file2 = new File(originImagesDirPath);
+                // The record and its folder are removed only when no original images are left
+                cleanup: {
+                    // A missing images folder counts as empty, so the record is still deleted.
+                    if (file2.exists()) {
+                        File[] files = file2.listFiles();
+                        m5.h_2.c(files);
+                        if (files.length != 0) {
+                            break cleanup;
+                        }
+                    }
+                    Object companion = DatabaseManager.Companion;
+                    DatabaseManager databaseManager = DatabaseProvider.getInstance();
+                    Video video3 = mediaVideoPreviewActivity.video;
+                    m5.h_2.c(video3);
+                    databaseManager.getClass();
+                    TimelineSaver.delete(video3);
+                    MediaFileUtils.deleteDirectory(parentFile);
+                }
+                ToastUtils.show(mediaVideoPreviewActivity.getMyApplication(), 2131886240);
+                N5.d_2.b().f(new MediaEvent());
+                // The follow-up task runs 1.5 s later, after the toast and media event.
+                mediaVideoPreviewActivity.mainHandler.postDelayed(new ViewTask(23, mediaVideoPreviewActivity), 1500L);
+                break;
+            case 13:
+                Nano2FirmwareUpdateActivity nano2FirmwareUpdateActivity = (Nano2FirmwareUpdateActivity) this.target;
+                nano2FirmwareUpdateActivity.getBleManager().resetFirmwareUpdate();
+                nano2FirmwareUpdateActivity.finish();
+                break;
+            default:
+                int i2 = UI2MediasPage.INITIAL_VALUE;
+                UI2MediasPage uI2MediasPage = (UI2MediasPage) this.target;
+                uI2MediasPage.getClass();
+                BaseActivity mActivity = uI2MediasPage.getMActivity();
+                String string = uI2MediasPage.getContext().getString(2131886700);
+                m5.h_2.e("getString(...)", string);
+                ExitAction exitAction = new ExitAction(29);
+                // The existing confirm dialog reference is replaced without dismissing it first.
+                uI2MediasPage.confirmDialog = new MultiTypeDialog(mActivity, string, exitAction);
+                uI2MediasPage.confirmDialog.show();
+                // The counter restarts before the one-second timer below begins ticking.
+                uI2MediasPage.elapsedSeconds = 0;
+                MediaAdapter mediaAdapter = uI2MediasPage.adapter;
+                if (mediaAdapter == null) {
+                    m5.h_2.k("adapter");
+                    throw null;
+                }
+                // Selection is captured before selection mode is switched off.
+                uI2MediasPage.selectedVideos = mediaAdapter.getSelectedVideos();
+                MediaAdapter mediaAdapter2 = uI2MediasPage.adapter;
+                if (mediaAdapter2 == null) {
+                    m5.h_2.k("adapter");
+                    throw null;
+                }
+                mediaAdapter2.setSelectionMode(false);
+                uI2MediasPage.updateSelectionUi();
+                Timer timer = uI2MediasPage.timer;
+                // Any earlier timer is cancelled so only one ticks at a time.
+                if (timer != null) {
+                    timer.cancel();
+                }
+                Timer timer2 = new Timer();
+                uI2MediasPage.timer = timer2;
+                timer2.schedule(new PageTimerTask(uI2MediasPage, 1), 0L, 1000L);
+                break;
+        }
+        return;
+    }
+
+    @Override
+    public final void cancel() {
+        int i = NanoSensitivityActivity.DEFAULT_INT;
+        NanoSensitivityActivity nanoSensitivityActivity = (NanoSensitivityActivity) this.target;
+        nanoSensitivityActivity.getClass();
+        nanoSensitivityActivity.panValue = 0;
+        nanoSensitivityActivity.getBinding().panValueText.setText("0");
+        // Always true right after setting panValue to 0 whenever slideValue is also 0; the stop
+        // speed is then sent and the runnable is posted 30 ms later.
+        if (nanoSensitivityActivity.panValue == 0 && nanoSensitivityActivity.slideValue == 0) {
+            nanoSensitivityActivity.getBleManager().sendSpeed(nanoSensitivityActivity.panValue, nanoSensitivityActivity.slideValue);
+            nanoSensitivityActivity.handler.postDelayed(new NanoSensitivityRunnable(nanoSensitivityActivity, 0), 30L);
+        }
+    }
+
+    @Override
+    public final void onDenied(List list, boolean z6) {
+        m5.h_2.f("permissions", list);
+        OnPermissionCallback.super.onDenied(list, z6);
+        ((Nano2BTConnectActivity) this.target).onPermissionsDenied(list, z6);
+    }
+
+    @Override
+    public final void onCancel(BaseDialog baseDialog) {
+        switch (this.kind) {
+            case 11:
+                m5.h_2.f("dialog", baseDialog);
+                return;
+            default:
+                m5.h_2.f("dialog", baseDialog);
+                return;
+        }
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Values below 1 are stored as 1, but the label shows the raw value.
+                PreferenceWrapper.getInstance().putInt(((Integer) obj) < 1 ? 1 : (Integer) obj, "MINI_LANE");
+                ((TextView) ((MiniSettingsActivity) this.target).getBinding().laneValue).setText(String.valueOf(((Number) obj).intValue()));
+                return;
+            default:
+                StitchingActivity stitchingActivity = (StitchingActivity) this.target;
+                stitchingActivity.focalLength = (Integer) obj;
+                PreferenceWrapper.getInstance().putInt(stitchingActivity.focalLength, "KEY_FOCAL_LENGTH");
+                stitchingActivity.refreshLabels();
+                return;
+        }
+    }
+
+    @Override
+    public final void onMove(int i, int i2) {
+        Nano2TrackActivity nano2TrackActivity = (Nano2TrackActivity) this.target;
+        Nano2Device nano2Device = nano2TrackActivity.getBleManager().nano2Device;
+        if (nano2Device != null) {
+            // A changed or limit value is sent at once, otherwise only after twice the check interval
+            send: {
+                // Combination types 1, 3 and 4 track both axes, 0 only X, and 2 only Y; the unused
+                // axis is forced to 0. Values of ±100 count as limits and are always resent.
+                if (nano2Device.getCombinationType() == 1 || nano2Device.getCombinationType() == 3 || nano2Device.getCombinationType() == 4) {
+                    int i3 = nano2TrackActivity.targetX;
+                    int i4;
+                    if (i3 != i || (i4 = nano2TrackActivity.targetY) != i2 || i3 == 100 || i4 == 100 || i3 == -100 || i4 == -100) {
+                        nano2TrackActivity.targetX = i;
+                        nano2TrackActivity.targetY = i2;
+                        break send;
+                    }
+                } else if (nano2Device.getCombinationType() == 0) {
+                    int i5 = nano2TrackActivity.targetX;
+                    if (i5 != i || i5 == 100 || i5 == -100) {
+                        nano2TrackActivity.targetX = i;
+                        nano2TrackActivity.targetY = 0;
+                        break send;
+                    }
+                } else if (nano2Device.getCombinationType() == 2) {
+                    int i6 = nano2TrackActivity.targetY;
+                    if (i6 != i2 || i6 == 100 || i6 == -100) {
+                        nano2TrackActivity.targetX = 0;
+                        nano2TrackActivity.targetY = i2;
+                        break send;
+                    }
+                }
+                // An unchanged position is resent only once more than twice the check interval has
+                // passed since the last command; an unknown combination type also ends up here.
+                if (System.currentTimeMillis() - nano2TrackActivity.lastCommandTime <= nano2TrackActivity.checkIntervalMs * 2) {
+                    return;
+                }
+            }
+            nano2TrackActivity.throttleSend(false);
+        }
+    }
+
+    @Override
+    public final void onWheelChanged(int i, String str) {
+        switch (this.kind) {
+            case 4:
+                m5.h_2.f("item", str);
+                PickerPopup pickerPopup = (PickerPopup) this.target;
+                int selectedPosition = ((WheelView) pickerPopup.getPickerBinding().wheelUnits).getSelectedPosition();
+                int selectedPosition2 = ((WheelView) pickerPopup.getPickerBinding().wheelTens).getSelectedPosition();
+                int selectedPosition3 = ((WheelView) pickerPopup.getPickerBinding().wheelHundreds).getSelectedPosition();
+                int selectedPosition4 = ((WheelView) pickerPopup.getPickerBinding().wheelTenThousands).getSelectedPosition();
+                if (((NumberSelectedListener) pickerPopup.listener) != null) {
+                    // Digits are joined as ten-thousands, the changed wheel i, hundreds, tens,
+                    // units. Positions 1, 2, 3, 4, 5 in that order give "12345" and parse to
+                    // 12345; a wheel position above 9 would shift the digits.
+                    String string = "" + selectedPosition4 + i + selectedPosition3 + selectedPosition2 + selectedPosition;
+                    NumberSelectedListener numberSelectedListener = (NumberSelectedListener) pickerPopup.listener;
+                    m5.h_2.c(numberSelectedListener);
+                    numberSelectedListener.onNumberSelected(Integer.parseInt(string));
+                    return;
+                }
+                return;
+            case 5:
+                WheelPopupWindow wheelPopupWindow = (WheelPopupWindow) this.target;
+                ((int[]) wheelPopupWindow.values)[1] = i;
+                wheelPopupWindow.updateValues();
+                return;
+            case 6:
+                m5.h_2.f("item", str);
+                WheelPopupWindow wheelPopupWindow2 = (WheelPopupWindow) this.target;
+                ThreeWheelListener threeWheelListener = (ThreeWheelListener) wheelPopupWindow2.listener;
+                if (threeWheelListener != null) {
+                    m5.h_2.c(threeWheelListener);
+                    threeWheelListener.onSelected(i, ((WheelView) wheelPopupWindow2.getBinding().centerWheel).getSelectedPosition(), ((WheelView) wheelPopupWindow2.getBinding().rightWheel).getSelectedPosition());
+                    return;
+                }
+                return;
+            case 7:
+                m5.h_2.f("item", str);
+                WheelPopupWindow wheelPopupWindow3 = (WheelPopupWindow) this.target;
+                TwoWheelListener twoWheelListener = (TwoWheelListener) wheelPopupWindow3.listener;
+                if (twoWheelListener != null) {
+                    m5.h_2.c(twoWheelListener);
+                    // Arguments are the right wheel first, then the changed wheel.
+                    twoWheelListener.onSelected(((WheelView) wheelPopupWindow3.getSecondaryBinding().rightWheel).getSelectedPosition(), i);
+                    return;
+                }
+                return;
+            default:
+                m5.h_2.f("item", str);
+                OutputTimePopup outputTimePopup = (OutputTimePopup) this.target;
+                outputTimePopup.selectedIndex = i;
+                outputTimePopup.updateDisplay();
+                return;
+        }
+    }
+
+    @Override
+    public final void onItemClicked(String str) {
+        switch (this.kind) {
+            case 4:
+                m5.h_2.f("item", str);
+                return;
+            case 5:
+                break;
+            case 6:
+                m5.h_2.f("item", str);
+                break;
+            case 7:
+                m5.h_2.f("item", str);
+                return;
+            default:
+                m5.h_2.f("item", str);
+                return;
+        }
+    }
+
+    @Override
+    public final void onItemPicked(String str) {
+        switch (this.kind) {
+            case 4:
+                m5.h_2.f("item", str);
+                return;
+            case 5:
+                break;
+            case 6:
+                m5.h_2.f("item", str);
+                break;
+            case 7:
+                m5.h_2.f("item", str);
+                return;
+            default:
+                m5.h_2.f("item", str);
+                return;
+        }
+    }
+
+    @Override
+    public final void onLost() {
+        ((Nano2TrackActivity) this.target).onTrackLost();
+    }
+
+    @Override
+    public final void onGranted(List list, boolean z6) {
+        m5.h_2.f("permissions", list);
+        if (z6) {
+            Nano2BTConnectActivity nano2BTConnectActivity = (Nano2BTConnectActivity) this.target;
+            Dialog dialog = nano2BTConnectActivity.permissionDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            ConnectionPool connectionPool = nano2BTConnectActivity.bluetoothScanner;
+            if (connectionPool != null) {
+                // Scanning is passed true only when the BLE manager is not busy.
+                connectionPool.scan(!nano2BTConnectActivity.getBleManager().status.busy);
+            } else {
+                m5.h_2.k("bluetoothScanner");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void onValueChanged(int i, int i2) {
+        int i3 = NanoSensitivityActivity.DEFAULT_INT;
+        NanoSensitivityActivity nanoSensitivityActivity = (NanoSensitivityActivity) this.target;
+        nanoSensitivityActivity.getClass();
+        ControlSaveParams controlSaveParams = nanoSensitivityActivity.controlSaveParams;
+        if (controlSaveParams == null) {
+            m5.h_2.k("controlSaveParams");
+            throw null;
+        }
+        // The slider percent scales a maximum of round(slideSpeedPercent × 20). For example, 50
+        // with a percent of 0.5 gives round(0.5 × 10) = 5.
+        nanoSensitivityActivity.panValue = NumberUtils.round(i / 100.0f * NumberUtils.round(controlSaveParams.getSlideSpeedPercent() * 20.0f));
+        ActivityNanoSensitivityBinding binding = nanoSensitivityActivity.getBinding();
+        String value = String.valueOf(nanoSensitivityActivity.panValue);
+        binding.panValueText.setText(value);
+        NanoSensitivityActivity.resetTimer(nanoSensitivityActivity);
+    }
+}

@@ -1,0 +1,48 @@
+package app.mini.callbacks;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingGridActivity;
+
+import app.media.internal.ToastUtils;
+
+/**
+ * Checked-change listeners for the two point checkboxes of the stitching grid screen.
+ * Mode 0 handles the first point, any other mode the second one.
+ */
+public final class StitchingGridCheckListener implements CompoundButton.OnCheckedChangeListener{
+    public final int mode; public final StitchingGridActivity activity;
+    public StitchingGridCheckListener(StitchingGridActivity activity, int mode) { this.mode = mode; this.activity = activity;}
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {switch(mode) {
+        case 0:
+            // Only user taps act; isPressed() is false when the box is changed from code, so the
+            // revert below does not re-enter this branch.
+            if(((CheckBox) compoundButton).isPressed()) {
+                if(!activity.getX2BleManager().state.connected) {
+                    // Not connected: the tap is undone by restoring the box to its previous state.
+                    ToastUtils.show(activity.getMyApplication(), 2131886594);
+                    ((CheckBox) activity.getBinding().firstPointCheck).setChecked(!isChecked);
+                } else if(isChecked && activity.pointState != activity.lockedState) {
+                    // The casts bind before the multiply, so fractions are dropped first: panValue
+                    // 12.7 sends 1200, not 1270.
+                    activity.getX2BleManager().sendX2MoveCommand(5, (int) activity.panValue * 100, (int) activity.tiltValue * 100, 0, 0, activity.moveTime);
+                    activity.pointState = activity.firstPointState;
+                }
+            }
+            return;
+        default:
+            // Same flow as mode 0, but for the second point with command code 6.
+            if(((CheckBox) compoundButton).isPressed()) {
+                if(!activity.getX2BleManager().state.connected) {
+                    ToastUtils.show(activity.getMyApplication(), 2131886594);
+                    ((CheckBox) activity.getBinding().secondPointCheck).setChecked(!isChecked);
+                } else if(isChecked && activity.pointState != activity.lockedState) {
+                    activity.getX2BleManager().sendX2MoveCommand(6, (int) activity.panValue * 100, (int) activity.tiltValue * 100, 0, 0, activity.moveTime);
+                    activity.pointState = activity.secondPointState;
+                }
+            }
+            return;
+    }}
+}

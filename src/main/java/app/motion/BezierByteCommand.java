@@ -1,0 +1,44 @@
+package app.motion;
+
+import com.pelrovan.ifootagemoco.utils.StartCallback;
+
+/**
+ * Stores an axis's done flag from isCurveDone for the two given bytes; the last argument to
+ * isCurveDone is 1, 2 or 3 for slider, pan or tilt.
+ */
+public final class BezierByteCommand implements StartCallback {
+    public final int mode;
+    public final byte byte1;
+    public final byte byte2;
+    public final MotionPlaybackController controller;
+
+    public BezierByteCommand(MotionPlaybackController motionPlaybackController, byte b, byte b2, int i) {
+        this.mode = i;
+        this.controller = motionPlaybackController;
+        this.byte1 = b;
+        this.byte2 = b2;
+    }
+
+    @Override // com.pelrovan.ifootagemoco.utils.StartCallback
+    public final void apply(boolean z) {
+        MotionPlaybackController motionPlaybackController = this.controller;
+        // Any mode other than 0 or 1 updates the tilt flag.
+        switch (this.mode) {
+            case 0:
+                byte b = this.byte1;
+                byte b2 = this.byte2;
+                motionPlaybackController.sliderDone = motionPlaybackController.isCurveDone(b, b2, 1);
+                return;
+            case 1:
+                byte b3 = this.byte1;
+                byte b4 = this.byte2;
+                motionPlaybackController.panDone = motionPlaybackController.isCurveDone(b3, b4, 2);
+                return;
+            default:
+                byte b5 = this.byte1;
+                byte b6 = this.byte2;
+                motionPlaybackController.tiltDone = motionPlaybackController.isCurveDone(b5, b6, 3);
+                return;
+        }
+    }
+}

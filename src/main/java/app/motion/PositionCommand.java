@@ -1,0 +1,47 @@
+package app.motion;
+
+import com.pelrovan.ifootagemoco.utils.StartCallback;
+
+/**
+ * Sends one position point to the slider or X2 device; pos and data go unchanged into the send
+ * call.
+ */
+public final class PositionCommand implements StartCallback {
+    public final int mode;
+    public final MotionPlaybackController controller;
+    public final long timePoint;
+    public final int pos;
+    public final int data;
+
+    public PositionCommand(MotionPlaybackController motionPlaybackController, long j, int i, int i2, int i3) {
+        this.mode = i3;
+        this.controller = motionPlaybackController;
+        this.timePoint = j;
+        this.pos = i;
+        this.data = i2;
+    }
+
+    @Override // com.pelrovan.ifootagemoco.utils.StartCallback
+    public final void apply(boolean z) {
+        int i = this.pos;
+        int i2 = this.data;
+        long j = this.timePoint;
+        MotionPlaybackController motionPlaybackController = this.controller;
+        // Modes 0 and 1 send with first argument 2, modes 2 and 3 with 3; even modes go to the
+        // slider, odd modes to the X2 device, and any mode above 3 acts as mode 3.
+        switch (this.mode) {
+            case 0:
+                motionPlaybackController.getSliderDevice().sendSliderPosition(2, j, i, i2);
+                return;
+            case 1:
+                motionPlaybackController.getX2Device().sendX2Position(2, j, i, i2);
+                return;
+            case 2:
+                motionPlaybackController.getSliderDevice().sendSliderPosition(3, j, i, i2);
+                return;
+            default:
+                motionPlaybackController.getX2Device().sendX2Position(3, j, i, i2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.motion;
+
+import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
+import com.pelrovan.ifootagemoco.utils.Callback2;
+
+import app.nano.ble.BleManager;
+import checks.NullChecks;
+
+/**
+ * Builds an 0x04 packet for the X2 device from mode, pos and startPos and sends it when invoked.
+ */
+public final class SendX2Packet implements Callback2 {
+    public final int mode;
+    public final int pos;
+    public final int startPos;
+    public final MotionPlaybackController controller;
+
+    public SendX2Packet(MotionPlaybackController motionPlaybackController, int i, int i2, int i3) {
+        this.controller = motionPlaybackController;
+        this.mode = i;
+        this.pos = i2;
+        this.startPos = i3;
+    }
+
+    @Override // com.pelrovan.ifootagemoco.utils.Callback2
+    public final void invoke() {
+        BleManager x2Device = this.controller.getX2Device();
+        byte[] send0x04X2 = SharkMiniUtils.send0x04X2(this.mode, this.pos, this.startPos);
+        // Throws if the builder returned null, so no null packet reaches send.
+        NullChecks.checkExpressionValue("send0x04X2(...)", send0x04X2);
+        x2Device.send(send0x04X2);
+    }
+}

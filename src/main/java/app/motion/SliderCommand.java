@@ -1,0 +1,155 @@
+package app.motion;
+
+import android.util.Log;
+
+import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
+import com.pelrovan.ifootagemoco.utils.Callback2;
+import com.pelrovan.ifootagemoco.utils.StartCallback;
+
+import app.nano.ble.BleManager;
+import app.nano.ble.CommandSender;
+import checks.NullChecks;
+import device.DeviceType;
+
+/**
+ * One callback object serves several motion commands; mode selects which one runs, and time is the
+ * timestamp passed to every command it sends.
+ */
+public final class SliderCommand implements Callback2, StartCallback {
+    public final int mode;
+    public final MotionPlaybackController controller;
+    public final long time;
+
+    public SliderCommand(MotionPlaybackController motionPlaybackController, long j, int i2) {
+        this.mode = i2;
+        this.controller = motionPlaybackController;
+        this.time = j;
+    }
+
+    @Override // com.pelrovan.ifootagemoco.utils.Callback2
+    public void invoke() {
+        byte[] send0x02;
+        int curveType;
+        byte[] send0x022;
+        byte[] send0x023;
+        byte[] send0x024;
+        long j = this.time;
+        MotionPlaybackController motionPlaybackController = this.controller;
+        // Modes 1, 4, 5, 8 and 9 have no case here and fall to the default, so they send a slider
+        // position or speed command; only apply handles them differently.
+        switch (this.mode) {
+            case 0:
+                BleManager sliderDevice = motionPlaybackController.getSliderDevice();
+                DeviceType deviceType = DeviceType.MINI_SLIDER;
+                // Cases 0 and 10 build the same packet as cases 3 and 11 except for the last
+                // argument, 1 for the slider and 2 for the X2 device, so keep that argument
+                // matched to the device it is sent on.
+                send0x02 = SharkMiniUtils.send0x02(4, j, 0, 1);
+                // Throws if send0x02 returned null, so nothing is sent on a null packet.
+                NullChecks.checkExpressionValue("send0x02(...)", send0x02);
+                sliderDevice.send(send0x02);
+                return;
+            case 2:
+                curveType = motionPlaybackController.curveType;
+                // Curve type 3 drives the axis by position from the stored curve values; every
+                // other type drives it by speed using loopCount.
+                if (curveType == 3) {
+                    motionPlaybackController.getX2Device().sendX2Position(0, j, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                    return;
+                } else {
+                    motionPlaybackController.getX2Device().sendX2Speed(0, j, motionPlaybackController.loopCount);
+                    return;
+                }
+            case 3:
+                BleManager x2Device = motionPlaybackController.getX2Device();
+                DeviceType deviceType2 = DeviceType.MINI_SLIDER;
+                send0x022 = SharkMiniUtils.send0x02(4, j, 0, 2);
+                NullChecks.checkExpressionValue("send0x02(...)", send0x022);
+                x2Device.send(send0x022);
+                return;
+            case 6:
+                // Cases 6 and 7 read this.time rather than the local copy; both hold the same
+                // value.
+                motionPlaybackController.getSliderDevice().sendSliderPosition(4, this.time, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                return;
+            case 7:
+                motionPlaybackController.getX2Device().sendX2Position(4, this.time, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                return;
+            case 10:
+                String str = motionPlaybackController.tag;
+                // Cases 10 and 11 send the same packets as cases 0 and 3 and differ only by this
+                // log line.
+                Log.e(str, "===slider ==stopPlayVide======");
+                BleManager sliderDevice2 = motionPlaybackController.getSliderDevice();
+                DeviceType deviceType3 = DeviceType.MINI_SLIDER;
+                send0x023 = SharkMiniUtils.send0x02(4, j, 0, 1);
+                NullChecks.checkExpressionValue("send0x02(...)", send0x023);
+                sliderDevice2.send(send0x023);
+                return;
+            case 11:
+                String str2 = motionPlaybackController.tag;
+                Log.e(str2, "===x2 ==stopPlayVide======");
+                BleManager x2Device2 = motionPlaybackController.getX2Device();
+                DeviceType deviceType4 = DeviceType.MINI_SLIDER;
+                send0x024 = SharkMiniUtils.send0x02(4, j, 0, 2);
+                NullChecks.checkExpressionValue("send0x02(...)", send0x024);
+                x2Device2.send(send0x024);
+                return;
+            default:
+                curveType = motionPlaybackController.curveType;
+                if (curveType == 3) {
+                    motionPlaybackController.getSliderDevice().sendSliderPosition(0, j, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                    return;
+                } else {
+                    motionPlaybackController.getSliderDevice().sendSliderSpeed(0, j, motionPlaybackController.loopCount);
+                    return;
+                }
+        }
+    }
+
+    @Override // com.pelrovan.ifootagemoco.utils.StartCallback
+    public void apply(boolean z) {
+        long j = this.time;
+        MotionPlaybackController motionPlaybackController = this.controller;
+        // Modes 0, 2, 3, 6, 7, 10 and 11 have no case here and fall to the default, which sends a
+        // slider position from sliderFrame.
+        switch (this.mode) {
+            case 1:
+                CommandSender x2Device = motionPlaybackController.getX2Device();
+                int i = motionPlaybackController.x2Frame;
+                // Cases 1 and 9 are identical; both send the X2 position for x2Frame with a
+                // trailing 0.
+                x2Device.sendX2Position(4, j, i, 0);
+                return;
+            case 4:
+                CommandSender sliderDevice = motionPlaybackController.getSliderDevice();
+                int i2 = motionPlaybackController.startDelayed;
+                int i3 = motionPlaybackController.loopCount;
+                // startDelayed is passed as the first argument here, where other calls pass a
+                // fixed 2 or 4; SliderStartAction sets it to 5 before starting playback.
+                sliderDevice.sendSliderSpeed(i2, j, i3);
+                return;
+            case 5:
+                CommandSender x2Device2 = motionPlaybackController.getX2Device();
+                int i4 = motionPlaybackController.startDelayed;
+                int i5 = motionPlaybackController.loopCount;
+                x2Device2.sendX2Speed(i4, j, i5);
+                return;
+            case 8:
+                CommandSender sliderDevice2 = motionPlaybackController.getSliderDevice();
+                int i6 = motionPlaybackController.sliderFrame;
+                sliderDevice2.sendSliderPosition(4, j, i6, 0);
+                return;
+            case 9:
+                CommandSender x2Device3 = motionPlaybackController.getX2Device();
+                int i7 = motionPlaybackController.x2Frame;
+                x2Device3.sendX2Position(4, j, i7, 0);
+                return;
+            default:
+                CommandSender sliderDevice3 = motionPlaybackController.getSliderDevice();
+                int i8 = motionPlaybackController.sliderFrame;
+                sliderDevice3.sendSliderPosition(4, j, i8, 0);
+                return;
+        }
+    }
+}

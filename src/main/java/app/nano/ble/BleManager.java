@@ -1,0 +1,158 @@
+package app.nano.ble;
+
+import app.callback.BleActionCallback;
+
+import app.dispatch.EventDispatcher;
+
+import app.scan.DeviceType;
+
+import com.pelrovan.ifootagemoco.MyApplication;
+import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
+
+import m5.h_2;
+
+import no.nordicsemi.android.ble.s_2;
+
+public final class BleManager extends CommandSender
+{
+
+    public final int variant;
+
+    public BleManager(MyApplication application, int i)
+    {
+        super(application);
+        this.variant = i;
+    }
+
+    @Override
+    public final String getFirmwareFileName()
+    {
+        switch (this.variant) {
+
+            case 0:
+                return "Secret_Slider_V_2.2beta1.bin";
+            default:
+                return "Secret_X2_V_2.2beta1.bin";
+        }
+    }
+
+    @Override
+    public final byte getFirmwareOpCode()
+    {
+        switch (this.variant) {
+            case 0:
+                return (byte) -70;
+            default:
+                return 101;
+        }
+    }
+
+    public void sendCommand09S1(int i, int i2, int i3, int i4, int i5)
+    {
+        byte[] data = SharkMiniUtils.send0x09S1(i, i2, i3, i4, i5);
+        h_2.e("send0x09S1(...)", data);
+        sendThrottledCommand(data);
+    }
+
+    public void sendCommand09X2(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8)
+    {
+        byte[] data = SharkMiniUtils.send0x09X2(i, i2, i3, i4, i5, i6, i7, i8);
+        h_2.e("send0x09X2(...)", data);
+        sendThrottledCommand(data);
+    }
+
+    public void sendCommand0AMode1(int i, int i2, int i3, int i4, int i5, long j)
+    {
+        DeviceType sliderType = DeviceType.MINI_SLIDER;
+        byte[] data = SharkMiniUtils.send0x0A(i, i2, i3, i4, i5, j, 1);
+        h_2.e("send0x0A(...)", data);
+        sendThrottledCommand(data);
+    }
+
+    public void sendCommand08X2(int i, int i2, int i3, int i4, int i5, int i6)
+    {
+        byte[] data = SharkMiniUtils.send0x08X2(i, i2, i3, i4, i5, i6);
+        h_2.e("send0x08X2(...)", data);
+        sendThrottledCommand(data);
+    }
+
+    public void sendCommand01X2(int i, int i2, int i3)
+    {
+        byte[] data = SharkMiniUtils.send0x01X2(i, i2, 0, 0, i3);
+        h_2.e("send0x01X2(...)", data);
+        sendThrottledCommand(data);
+    }
+
+    public void sendCommand02Mode1(int i, long j, int i2)
+    {
+        DeviceType sliderType = DeviceType.MINI_SLIDER;
+        byte[] data = SharkMiniUtils.send0x02(i, j, i2, 1);
+        h_2.e("send0x02(...)", data);
+        sendThrottledCommand(data);
+    }
+
+    public void sendCommand05Mode1(int i, long j, int i2, int i3)
+    {
+        DeviceType sliderType = DeviceType.MINI_SLIDER;
+        byte[] data = SharkMiniUtils.send0x05(i, j, i2, i3, 1);
+        h_2.e("send0x05(...)", data);
+        sendThrottledCommand(data);
+    }
+
+    public void sendCommand02Mode2(int i, long j, int i2)
+    {
+        DeviceType sliderType = DeviceType.MINI_SLIDER;
+        byte[] data = SharkMiniUtils.send0x02(i, j, i2, 2);
+        h_2.e("send0x02(...)", data);
+        sendThrottledCommand(data);
+    }
+
+    public void sendCommand05Mode2(int i, long j, int i2, int i3)
+    {
+        DeviceType sliderType = DeviceType.MINI_SLIDER;
+        byte[] data = SharkMiniUtils.send0x05(i, j, i2, i3, 2);
+        h_2.e("send0x05(...)", data);
+        sendThrottledCommand(data);
+    }
+
+    public void sendCommand0AX2(int i, int i2, int i3, int i4, int i5, int i6, long j)
+    {
+        byte[] data = SharkMiniUtils.send0x0AX2(i, i2, i3, i4, i5, i6, j);
+        h_2.e("send0x0AX2(...)", data);
+        sendThrottledCommand(data);
+    }
+
+    @Override
+    public final DeviceType getDeviceType()
+    {
+        switch (this.variant) {
+            case 0:
+                return DeviceType.MINI_SLIDER;
+            default:
+
+                return DeviceType.MINI_X2;
+        }
+    }
+
+    @Override
+    public final void enableNotifications()
+    {
+
+        switch (this.variant) {
+            case 0:
+                j(notifyChar).a = new EventDispatcher(5, this);
+                s_2 op = b(notifyChar);
+                op.f = new BleActionCallback( 16);
+                op.e = new BleActionCallback( 17);
+                op.a();
+                return;
+            default:
+                j(notifyChar).a = new EventDispatcher(6, this);
+                s_2 op2 = b(notifyChar);
+                op2.f = new BleActionCallback( 18);
+                op2.e = new BleActionCallback( 19);
+                op2.a();
+                return;
+        }
+    }
+}

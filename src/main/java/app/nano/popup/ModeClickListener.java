@@ -1,0 +1,57 @@
+package app.nano.popup;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+/**
+ * Modes 0 and 1 set shooting mode 0 or 1, and other modes set display unit 1 or 0. Each mode
+ * checks its own radio button and unchecks its partner so the pair stays exclusive.
+ */
+public final class ModeClickListener implements View.OnClickListener {
+    public final int mode;
+    public final TimelinePopup owner;
+
+    public ModeClickListener(final TimelinePopup instance, final int kind) {
+        this.mode = kind;
+        this.owner = instance;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (mode) {
+            case 0:
+                {
+                    final TimelinePopup popup = this.owner;
+                    popup.getSettings().setShootingMode(0);
+                    ((RadioButton) popup.getRadioBinding().v).setChecked(true);
+                    ((RadioButton) popup.getRadioBinding().p).setChecked(false);
+                    break;
+                }
+            case 1:
+                {
+                    final TimelinePopup popup = this.owner;
+                    popup.getSettings().setShootingMode(1);
+                    ((RadioButton) popup.getRadioBinding().v).setChecked(false);
+                    ((RadioButton) popup.getRadioBinding().p).setChecked(true);
+                    break;
+                }
+            case 2:
+                {
+                    final TimelinePopup popup = this.owner;
+                    popup.getSettings().setDisplayUnit(1);
+                    ((RadioButton) popup.getRadioBinding().w).setChecked(true);
+                    ((RadioButton) popup.getRadioBinding().r).setChecked(false);
+                    break;
+                }
+            // Display unit 0 is paired with button r, while mode 2 pairs unit 1 with button w.
+            default:
+                {
+                    final TimelinePopup popup = this.owner;
+                    popup.getSettings().setDisplayUnit(0);
+                    ((RadioButton) popup.getRadioBinding().w).setChecked(false);
+                    ((RadioButton) popup.getRadioBinding().r).setChecked(true);
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.nano2.ui;
+
+import app.config.AppConstants;
+import app.dialog.BaseDialog;
+import app.dialog.DialogCallback;
+import app.firmware.Nano2SpeedSettings;
+import app.media.internal.MediaHelper;
+import app.media.internal.ToastUtils;
+import app.mini.callbacks.TimelapseRunnable;
+import app.ui.task.PositionListener;
+
+import com.pelrovan.ifootagemoco.R;
+import com.pelrovan.ifootagemoco.bean.nano2.KeyPoint;
+import com.pelrovan.ifootagemoco.bean.nano2.MultiTargetList;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
+import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
+
+/**
+ *   多目标对话框确认/取消监听器
+ */
+public final class MultiTargetDialogCallbacks implements PositionListener, DialogCallback {
+
+    /**
+     * Supplies the activity's state and handler for the multi-target jog, confirm and delayed-move
+     * actions.
+     */
+    public final Nano2CtrlActivity activity;
+
+    public MultiTargetDialogCallbacks(Nano2CtrlActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Reports a failed confirmation with a delay-error message shown for 10000 ms. On success, a
+     * move is refused while jog offsets are active; otherwise loading is shown and the timelapse
+     * runnable starts after AppConstants.delayMillis.
+     */
+    public void confirmPointAction(boolean confirmed, KeyPoint keyPoint, int delayTime) {
+        if (confirmed) {
+            int x = Nano2CtrlActivity.DEFAULT_VALUE;
+            if (activity.hasOffsets()) {
+                ToastUtils.show(activity.getMyApplication(), activity.getString(R.string.moving_not_allowed));
+            } else {
+                long delayMs = AppConstants.delayMillis;
+                activity.showLoading(delayMs);
+                activity.mainHandler.postDelayed(new TimelapseRunnable(delayTime, 2, activity, keyPoint), delayMs);
+            }
+        } else {
+            String msg = activity.getString(R.string.delay_error);
+            activity.showMessageDialog(msg, "", true, 10000L);
+        }
+    }
+
+    @Override
+    public void onConfirm(BaseDialog dialog) {
+        // 删除多目标点参数
+        MultiTargetList multiList = new MultiTargetList().deletePointParams(8);
+        int x = Nano2CtrlActivity.DEFAULT_VALUE;
+        activity.sendTargetList(multiList);
+    }
+
+    @Override
+    public void cancel() {
+        // Releasing the stick zeroes both axes before sending, so the device receives a stop jog.
+        activity.panOffset = 0;// 无偏移
+
+        activity.slideOffset = 0;
+
+        activity.sendJogCommand();
+
+    }
+
+    @Override
+    public void onPositionChanged(int x, int y) {
+        Object token = Nano2SpeedSettings.token;
+        MediaHelper.getInstance().getClass();
+
+        // Each axis is scaled by a stored percentage (default 1) and rounded up. For example, 0.5
+        // × 7 = 3.5 becomes 4, and 0.5 × -7 = -3.5 becomes -3.
+        float speed = PreferenceWrapper.getInstance().getFloatSetting("nano2_slider_speed_percent", 1);
+        int newX = (int) (float) Math.ceil(speed * x);
+        activity.panOffset = newX;
+
+        // The y axis uses the yaw speed setting when combinationType is 5, and the roll speed
+        // setting otherwise.
+        if (activity.combinationType == 5) {
+            MediaHelper.getInstance().getClass();
+
+            float speed1 = PreferenceWrapper.getInstance().getFloatSetting("nano2_yaw_speed_percent", 1);
+            activity.slideOffset = (int) (float) Math.ceil(speed1 * y);
+        } else {
+            MediaHelper.getInstance().getClass();
+
+            float speed1 = PreferenceWrapper.getInstance().getFloatSetting("nano2_roll_speed_percent", 1);
+            activity.slideOffset = (int) (float) Math.ceil(speed1 * y);
+        }
+        activity.sendJogCommand();
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+    }
+}

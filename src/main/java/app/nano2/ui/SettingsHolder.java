@@ -1,0 +1,131 @@
+package app.nano2.ui;
+
+import android.bluetooth.BluetoothDevice;
+import android.widget.CompoundButton;
+
+import com.pelrovan.ifootagemoco.bean.MediaItem;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
+import com.pelrovan.ifootagemoco.ui2.page.UI2MediasPage;
+
+import app.adapter.DeviceListAdapter;
+import app.adapter.DeviceListAdapter2;
+import app.dialog.BluetoothScanDialog;
+import app.dialog.ExposureDialog;
+import app.media.task.MediaRefreshTask;
+import app.media.ui.MediaAdapter;
+import app.nano.ble.Nano2BleManager;
+import app.nav.NavSelectionListener;
+import app.request.RefreshListener;
+import app.tracking.FaceSelectCallback;
+import app.ui.ctrl.CtrlAnglePickerListener;
+import app.ui.ctrl.CtrlIsoListener;
+import app.ui.ctrl.CtrlModeListener;
+import app.ui.ctrl.CtrlSecondPickerListener;
+import app.ui.ctrl.CtrlShutterListener;
+import app.ui.ctrl.CtrlWhiteBalanceListener;
+import app.ui.ctrl.CtrlZoomListener;
+import app.ui.task.CheckChangeListener;
+import app.ui.value.ValueListener;
+import no.nordicsemi.android.ble.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * One object serving many callback interfaces. kind selects the branch in refreshList, while
+ * onCheckChanged always expects an ExposureDialog target and dispatch a FaceSelectCallback target.
+ * A target of another type fails with ClassCastException.
+ */
+public final class SettingsHolder implements RefreshListener, NavSelectionListener, CheckChangeListener, CtrlSecondPickerListener, CtrlAnglePickerListener, CtrlModeListener, CtrlZoomListener, CtrlIsoListener, CtrlShutterListener, CtrlWhiteBalanceListener, ValueListener {
+    public final int kind;
+    public final Object target;
+
+    public SettingsHolder(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void refreshList() {
+        switch (this.kind) {
+            case 0:
+                // Keep only the currently connected device in the list.
+                Nano2BTConnectActivity nano2BTConnectActivity = (Nano2BTConnectActivity) this.target;
+                DeviceListAdapter2 connectedAdapter = nano2BTConnectActivity.deviceAdapter;
+                if (connectedAdapter != null) {
+                    ArrayList arrayList = connectedAdapter.items;
+                    // The list is rebuilt from scratch. It ends empty unless bleHandler.o is true
+                    // and bleHandler.b is non-null.
+                    arrayList.clear();
+                    a_2 bleHandler = ((Nano2BleManager) connectedAdapter.deviceState).b;
+                    if (bleHandler.o) {
+                        BluetoothDevice bluetoothDevice = bleHandler.b;
+                        if (bluetoothDevice != null) {
+                            arrayList.add(bluetoothDevice);
+                        }
+                    }
+                    connectedAdapter.notifyItemsChanged();
+                }
+                nano2BTConnectActivity.updateDeviceState();
+                return;
+            case 2:
+                BluetoothScanDialog bluetoothScanDialog = (BluetoothScanDialog) this.target;
+                DeviceListAdapter deviceListAdapter = bluetoothScanDialog.adapter;
+                if (deviceListAdapter != null) {
+                    ArrayList items = (ArrayList) deviceListAdapter.items;
+                    if (items != null) {
+                        items.clear();
+                        deviceListAdapter.notifyItemsChanged();
+                    }
+                }
+                // The scan restarts even when the adapter or its item list is null; in that case
+                // nothing is cleared.
+                bluetoothScanDialog.startScan();
+                return;
+            // Kind 1 and every kind other than 0 and 2 land here with a UI2MediasPage target.
+            default:
+                UI2MediasPage uI2MediasPage = (UI2MediasPage) this.target;
+                MediaAdapter mediaAdapter = uI2MediasPage.adapter;
+                if (mediaAdapter == null) {
+                    m5.h_2.k("adapter");
+                    throw null;
+                }
+                // While selection mode is on, the refresh is ignored and no spinner is shown.
+                if (mediaAdapter.selectionMode) {
+                    return;
+                }
+                uI2MediasPage.getMBinding().refreshLayout.setRefreshing(true);
+                // MediaRefreshTask is posted 1000 ms after the spinner starts. The load below
+                // starts at once, with photos when photoSwitch is checked and videos otherwise.
+                uI2MediasPage.getMHandler().postDelayed(new MediaRefreshTask(uI2MediasPage, 0), 1000L);
+                MediaAdapter reloadAdapter = uI2MediasPage.adapter;
+                if (reloadAdapter == null) {
+                    m5.h_2.k("adapter");
+                    throw null;
+                }
+                reloadAdapter.loadMedia(uI2MediasPage.getMBinding().photoSwitch.isChecked() ? MediaItem.Type.PHOTO : MediaItem.Type.VIDEO);
+                return;
+        }
+    }
+
+    @Override
+    public void onCheckChanged(CompoundButton compoundButton, boolean z, boolean z2) {
+        // Acts only when the third argument is true. The checked state is inverted, so checked
+        // means manual is false. The listener is told before iso and shutter are re-applied.
+        if (z2) {
+            boolean manual = !z;
+            ExposureDialog exposureDialog = (ExposureDialog) this.target;
+            exposureDialog.manual = manual;
+            BleReportCallback bleReportCallback = exposureDialog.changeListener;
+            if (bleReportCallback != null) {
+                bleReportCallback.onExposureChanged(manual, exposureDialog.iso, exposureDialog.shutterValue);
+            }
+            exposureDialog.setIsoValue(exposureDialog.iso);
+            exposureDialog.setShutterValue(exposureDialog.shutterValue);
+        }
+    }
+
+    @Override
+    public void dispatch(Object obj) {
+        ((FaceSelectCallback) this.target).invoke(obj);
+    }
+}

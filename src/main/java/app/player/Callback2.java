@@ -1,0 +1,10 @@
+package app.player;
+
+/**
+ * Notified when a player starts and stops.
+ */
+public interface Callback2 {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,127 @@
+package app.tracking;
+
+import X0.VitTracker;
+
+import android.graphics.Rect;
+
+import F3.TextCandidate;
+import F3.TextResult;
+import R5.IntRect;
+import X4.UnitValue;
+import Y4.CollectionUtils;
+import m5.IntRef;
+import m5.Intrinsics;
+import app.camera2.SwitchingCallback;
+
+import java.util.Iterator;
+import java.util.List;
+
+import l5.ResultCallback;
+
+import org.opencv.core.Mat;
+
+public final class FaceSelectCallback implements ResultCallback {
+    /**
+     * Holds the centre and region from the frame pass; the detection results are matched against
+     * them.
+     */
+    public final VisionTracker state;
+    public final IntRef centerX;
+    public final IntRef centerY;
+    public final Mat frame;
+    public final IntRect region;
+
+    public FaceSelectCallback(VisionTracker visionTracker, Mat mat, IntRef intRef, IntRef intRef2, IntRect intRect) {
+        this.state = visionTracker;
+        this.frame = mat;
+        this.centerX = intRef;
+        this.centerY = intRef2;
+        this.region = intRect;
+    }
+
+    @Override // l5.ResultCallback
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNull(list);
+        Mat mat = this.frame;
+        int x = this.centerX.element;
+        int y = this.centerY.element;
+        VisionTracker visionTracker = this.state;
+        Iterator it = ((Iterable) list).iterator();
+        // The starting distance works as infinity; a squared distance of 99999 or more is never
+        // picked.
+        int minDistance = 99999;
+        int index = 0;
+        SwitchingCallback closest = null;
+        IntRect intRect;
+        // Picks the confident detection nearest to the center with a similar size
+        while (true) {
+            boolean hasNext = it.hasNext();
+            intRect = this.region;
+            if (!hasNext) {
+                break;
+            }
+            Object next = it.next();
+            int nextIndex = index + 1;
+            // Index is only checked for int overflow; it plays no other part in the selection.
+            if (index < 0) {
+                CollectionUtils.throwCountOverflow();
+                throw null;
+            }
+            TextResult textResult = (TextResult) next;
+            if (textResult.candidates.size() > 0) {
+                TextCandidate textCandidate = (TextCandidate) textResult.candidates.get(0);
+                Intrinsics.checkNotNullExpressionValue("getText(...)", textCandidate.text);
+                // Only the top candidate counts, and it must have confidence above 0.8.
+                if (textCandidate.confidence > 0.8d) {
+                    Rect rect = textResult.box;
+                    int left = rect.left;
+                    int top = rect.top;
+                    int width = rect.right - left;
+                    int height = rect.bottom - top;
+                    IntRect box = new IntRect(left, top, width, height);
+                    // The box must hold the target centre and be between half and twice the target
+                    // region's size, e.g. region width 100 allows box widths from 51 to 199.
+                    if (x <= left + width && left <= x && y <= top + height && top <= y && intRect.width < width * 2 && intRect.height < height * 2 && intRect.width > width / 2 && intRect.height > height / 2) {
+                        int dx = x - ((width / 2) + left);
+                        int dy = y - ((height / 2) + top);
+                        // Squared distance, so no square root is needed to compare; ties keep the
+                        // first box found.
+                        int distance = dy * dy + dx * dx;
+                        if (distance < minDistance) {
+                            closest = new SwitchingCallback(22);
+                            closest.host = box;
+                            minDistance = distance;
+                        }
+                    }
+                }
+            }
+            index = nextIndex;
+        }
+        // Only the chosen box is clipped; without a match, the region from the caller, already
+        // clipped there, is used.
+        if (closest != null) {
+            intRect = (IntRect) closest.host;
+            if (intRect.x < 0) {
+                intRect.x = 0;
+            }
+            if (intRect.x + intRect.width > mat.b()) {
+                intRect.width = mat.b() - intRect.x;
+            }
+            if (intRect.y < 0) {
+                intRect.y = 0;
+            }
+            if (intRect.y + intRect.height > mat.i()) {
+                intRect.height = mat.i() - intRect.y;
+            }
+        }
+        VitTracker vitTracker = visionTracker.vitTracker;
+        if (vitTracker == null) {
+            Intrinsics.throwUninitializedProperty("vitTracker");
+            throw null;
+        }
+        // The tracker always starts, on the best box or else on the original region.
+        vitTracker.update(mat, intRect);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.task;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface ActionListener {
+}

@@ -1,0 +1,6 @@
+package app.ui.task;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ClickListener {}

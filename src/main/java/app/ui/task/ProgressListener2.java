@@ -1,0 +1,5 @@
+package app.ui.task;
+
+public interface ProgressListener2 {
+    void onProgressChanged(float value);
+}

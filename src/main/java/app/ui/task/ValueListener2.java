@@ -1,0 +1,5 @@
+package app.ui.task;
+
+public interface ValueListener2 {
+    void onValueChanged(float value);
+}

@@ -1,0 +1,37 @@
+package com.pelrovan.ifootagemoco.bean;
+
+import checks.Preconditions;
+
+/**
+ * Simple holder pairing a guide title with its guide type; both fields are non-null from
+ * construction onward, enforced by the constructor and setters.
+ */
+public final class UserGuideRes {
+    private String guideType;
+    private String title;
+
+    public UserGuideRes(String title, String guideType) {
+        Preconditions.checkParameterNotNull("title", title);
+        Preconditions.checkParameterNotNull("guideType", guideType);
+        this.title = title;
+        this.guideType = guideType;
+    }
+
+    public final String getGuideType() {
+        return this.guideType;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setGuideType(String guideType) {
+        Preconditions.checkParameterNotNull("<set-?>", guideType);
+        this.guideType = guideType;
+    }
+
+    public final void setTitle(String title) {
+        Preconditions.checkParameterNotNull("<set-?>", title);
+        this.title = title;
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelrovan.ifootagemoco.bean.nano.enmus;
+
+import M1.g4_2;
+
+import f5.a_2;
+
+/**
+ * LoopOff is 0 and LoopOn is 1.
+ */
+public enum LoopStatus {
+    LoopOff(0),
+    LoopOn(1);
+
+    private static final a_2 entries = g4_2.a(values());
+    private final int value;
+
+    LoopStatus(int value) {
+        this.value = value;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    public static a_2 getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelrovan.ifootagemoco.bean.nano.enmus;
+
+import M1.g4_2;
+
+import f5.a_2;
+
+/**
+ * Stop is 0 and Run is 3, the same codes VideoRunAction and TimeLapseRunIntent use. Next is 4 and
+ * Previous is 5.
+ */
+public enum StopMotionRunIntent {
+    Run(3),
+    Stop(0),
+    Next(4),
+    Previous(5);
+
+    private static final a_2 entries = g4_2.a(values());
+    private final int value;
+
+    StopMotionRunIntent(int value) {
+        this.value = value;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    public static a_2 getEntries() {
+        return entries;
+    }
+}

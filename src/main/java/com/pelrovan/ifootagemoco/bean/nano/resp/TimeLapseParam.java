@@ -1,0 +1,7 @@
+package com.pelrovan.ifootagemoco.bean.nano.resp;
+
+/**
+ * Carries no fields beyond those of NanoBaseCMD.
+ */
+public class TimeLapseParam extends NanoBaseCMD {
+}

@@ -1,0 +1,52 @@
+package com.pelrovan.ifootagemoco.bean.nano.settings;
+
+import common.EnumEntriesFactory;
+
+import enumkit.EntryList;
+
+import runtime.ConstructorMarker;
+
+public enum LampMode {
+    /**
+     * ON and BRIGHT share code 2, and values() is searched in declaration order. This means
+     * getMode(2) always returns ON and never BRIGHT.
+     */
+    ON(2),OFF(0),AUTO(1),BRIGHT(2);
+    private static final EntryList ENTRIES=EnumEntriesFactory.entriesOf(values());
+    public static final Companion Companion=new Companion(null);
+    private final int type;
+
+    LampMode(int type) {
+        this.type=type;
+    }
+
+    public static EntryList getEntries() {
+        return ENTRIES;
+    }
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * An unknown code falls back to OFF.
+         */
+        public final LampMode getMode(int type) {
+            LampMode[] values=LampMode.values();
+            for (LampMode mode : values) {
+                if (mode.getType()==type){
+                    return mode;
+                }
+            }
+            return OFF;
+        }
+    }
+
+    public final int getType() {
+        return type;
+    }
+}

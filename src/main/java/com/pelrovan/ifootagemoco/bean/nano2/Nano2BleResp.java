@@ -1,0 +1,72 @@
+package com.pelrovan.ifootagemoco.bean.nano2;
+
+import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2Cmd;
+import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RW;
+
+import checks.NullChecks;
+
+/**
+ * btAddress and rw have no initial value. Their getters throw until they have been set.
+ */
+public final class Nano2BleResp {
+    public String btAddress;
+
+    private Nano2Cmd cmd;
+
+    private Object data;
+    public Nano2RW rw;
+
+    public Nano2BleResp(Nano2Cmd cmd, Object data) {
+        NullChecks.checkParameterNotNull("cmd", cmd);
+        this.cmd = cmd;
+        this.data = data;
+    }
+
+    /**
+     * Throws rather than return null when the address was never set.
+     */
+    public final String getBtAddress() {
+        String btAddress = this.btAddress;
+        if (btAddress != null) {
+            return btAddress;
+        }
+        NullChecks.throwUninitialized("btAddress");
+        throw null;
+    }
+
+    public final Nano2Cmd getCmd() {
+        return this.cmd;
+    }
+
+    public final Object getData() {
+        return this.data;
+    }
+
+    public final Nano2RW getRw() {
+        Nano2RW rw = this.rw;
+        if (rw != null) {
+            return rw;
+        }
+        NullChecks.throwUninitialized("rw");
+        throw null;
+    }
+
+    public final void setBtAddress(String btAddress) {
+        NullChecks.checkParameterNotNull("<set-?>", btAddress);
+        this.btAddress = btAddress;
+    }
+
+    public final void setCmd(Nano2Cmd cmd) {
+        NullChecks.checkParameterNotNull("<set-?>", cmd);
+        this.cmd = cmd;
+    }
+
+    public final void setData(Object data) {
+        this.data = data;
+    }
+
+    public final void setRw(Nano2RW rw) {
+        NullChecks.checkParameterNotNull("<set-?>", rw);
+        this.rw = rw;
+    }
+}

@@ -1,0 +1,152 @@
+package com.pelrovan.ifootagemoco.bean.resp;
+
+import c5.c_2;
+
+/**
+ * User profile from the server, with JSON keys fixed by c_2. gender, userId, regDate, unregister
+ * and unregisterTime read as 0 when absent. unregister is a short, so larger JSON numbers cannot
+ * be held in it.
+ */
+public class UserInfo {
+    @c_2("areaCode")
+    private String areaCode;
+    @c_2("avatarHd")
+    private String avatarHd;
+    @c_2("avatarSd")
+    private String avatarSd;
+    @c_2("avatarThumb")
+    private String avatarThumb;
+    @c_2("email")
+    private String email;
+    @c_2("gender")
+    private int gender;
+    @c_2("ipArea")
+    private String ipArea;
+    @c_2("ipCity")
+    private String ipCity;
+    @c_2("mobilePhone")
+    private String mobilePhone;
+    @c_2("regDate")
+    private long regDate;
+    @c_2("unregister")
+    private short unregister;
+    @c_2("unregisterTime")
+    private long unregisterTime;
+    @c_2("userId")
+    private int userId;
+    @c_2("username")
+    private String username;
+
+    public String getAreaCode() {
+        return areaCode;
+    }
+
+    public String getAvatarHd() {
+        return avatarHd;
+    }
+
+    public String getAvatarSd() {
+        return avatarSd;
+    }
+
+    public String getAvatarThumb() {
+        return avatarThumb;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public String getIpArea() {
+        return ipArea;
+    }
+
+    public String getIpCity() {
+        return ipCity;
+    }
+
+    public String getMobilePhone() {
+        return mobilePhone;
+    }
+
+    public long getRegDate() {
+        return regDate;
+    }
+
+    public short getUnregister() {
+        return unregister;
+    }
+
+    public long getUnregisterTime() {
+        return unregisterTime;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
+    }
+
+    public void setAvatarHd(String avatarHd) {
+        this.avatarHd = avatarHd;
+    }
+
+    public void setAvatarSd(String avatarSd) {
+        this.avatarSd = avatarSd;
+    }
+
+    public void setAvatarThumb(String avatarThumb) {
+        this.avatarThumb = avatarThumb;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public void setIpArea(String ipArea) {
+        this.ipArea = ipArea;
+    }
+
+    public void setIpCity(String ipCity) {
+        this.ipCity = ipCity;
+    }
+
+    public void setMobilePhone(String mobilePhone) {
+        this.mobilePhone = mobilePhone;
+    }
+
+    public void setRegDate(long regDate) {
+        this.regDate = regDate;
+    }
+
+    public void setUnregister(short unregister) {
+        this.unregister = unregister;
+    }
+
+    public void setUnregisterTime(long unregisterTime) {
+        this.unregisterTime = unregisterTime;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+}

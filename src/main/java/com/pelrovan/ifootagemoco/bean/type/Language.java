@@ -1,0 +1,68 @@
+package com.pelrovan.ifootagemoco.bean.type;
+
+import m5.Intrinsics;
+
+import v5.q_2;
+
+public final class Language {
+    public static final Language INSTANCE = new Language();
+
+    private static final String EN;
+    private static final String ZH;
+    private static final String ZH_TRAD;
+
+    private Language() {
+    }
+
+    static {
+        ZH = "zh";
+        ZH_TRAD = "zh-trad";
+        EN = "en";
+    }
+
+    public final String valueOf(String language, String country) {
+        Intrinsics.f("language", language);
+        Intrinsics.f("country", country);
+        // "yue" is also mapped to Chinese; TW or HK gives "zh-trad", any other country gives "zh".
+        // Every other language gives "en".
+        if (language.equals("zh") || language.equals("yue")) {
+            return (country.equals("TW") || country.equals("HK")) ? ZH_TRAD : ZH;
+        }
+        return EN;
+    }
+
+    public final boolean isChinese(String language) {
+        // Prefix test, so "zh", "zh-trad" and "zh_CN" all count as Chinese; null gives false.
+        return language != null && q_2.j(language, "zh", false);
+    }
+
+    /**
+     * Accepts only the three exact codes; null or anything else falls back to "en".
+     */
+    public final String valueOf(String language) {
+        if (language != null) {
+            if (language.equals(ZH)) {
+                return ZH;
+            }
+            if (language.equals(ZH_TRAD)) {
+                return ZH_TRAD;
+            }
+            if (language.equals(EN)) {
+                return EN;
+            }
+        }
+        return EN;
+    }
+
+    public final String getZH() {
+        return ZH;
+    }
+
+    public final String getZH_TRAD() {
+        return ZH_TRAD;
+    }
+
+    public final String getEN() {
+        return EN;
+    }
+}

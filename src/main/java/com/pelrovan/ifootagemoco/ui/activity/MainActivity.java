@@ -1,0 +1,115 @@
+package com.pelrovan.ifootagemoco.ui.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pelrovan.ifootagemoco.R;
+import com.pelrovan.ifootagemoco.ui.page.BasePage;
+import com.pelrovan.ifootagemoco.ui.page.home.DevicesPage;
+import com.pelrovan.ifootagemoco.ui.page.home.MediasPage;
+import com.pelrovan.ifootagemoco.ui.page.home.PersonalPage;
+import com.pelrovan.ifootagemoco.utils.SpHelper;
+
+import adapters.ViewPagerAdapter;
+
+import helpers.AppUtils;
+
+import java.util.ArrayList;
+
+import bindings.ActivityMainBinding;
+
+import base.BaseActivity;
+import base.PrivacyListener;
+
+import listeners.NavigationListener;
+
+import dialogs.PrivacyDialog;
+
+import viewbinding.ViewBinding;
+
+import checks.Preconditions;
+
+/**
+ * Home screen hosting three pages in a ViewPager2 driven by the bottom navigation bar.
+ */
+public final class MainActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+
+    public ActivityMainBinding binding;
+    public ViewPagerAdapter viewPagerAdapter;
+
+    @Override
+    public final void initListeners() {
+    }
+
+    @Override
+    public final void initViews() {
+        if (com.bumptech.glide.c_2.a_3) {
+            AppUtils.showToast(this, "当前为测试版应用！！");
+        }
+        // Page order here defines the tab indices: 0 devices, 1 medias, 2 personal.
+        ArrayList list = AppUtils.listOf(new BasePage[]{new DevicesPage(this), new MediasPage(this), new PersonalPage(this)});
+        this.viewPagerAdapter = new ViewPagerAdapter(this, list, 0);
+        ((ViewPager2) getBinding().viewPager).setOffscreenPageLimit(3);
+        ((ViewPager2) getBinding().viewPager).setUserInputEnabled(false);
+        ViewPager2 viewPager2 = (ViewPager2) getBinding().viewPager;
+        ViewPagerAdapter adapter = this.viewPagerAdapter;
+        if (adapter != null) {
+            viewPager2.setAdapter(adapter);
+            ((BottomNavigationView) getBinding().bottomNavigationView).setOnItemSelectedListener(new NavigationListener(9, this));
+            // The privacy dialog appears on every launch until the agreement flag is stored as
+            // true.
+            if (!SpHelper.getInstance().getBoolean("USER_AGREE_PRIVACY_POLICY", false)) {
+                new PrivacyDialog(this, new PrivacyListener(this)).show();
+                return;
+            }
+            return;
+        }
+        // Reached only if the adapter is null, which cannot happen after the assignment above.
+        Preconditions.throwUninitializedProperty("viewPagerAdapter");
+        throw null;
+    }
+
+    public final ActivityMainBinding getBinding() {
+        ActivityMainBinding binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitializedProperty("mBinding");
+            throw null;
+        }
+        return binding;
+    }
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        // Each required child is checked in turn; id tracks the view being looked up so the error
+        // names the first missing one.
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int id = R.id.bottomNavigationView;
+        BottomNavigationView navigationView = (BottomNavigationView) AppUtils.findChildViewById(view, R.id.bottomNavigationView);
+        if (navigationView != null) {
+            id = R.id.viewPager;
+            ViewPager2 viewPager = (ViewPager2) AppUtils.findChildViewById(view, R.id.viewPager);
+            if (viewPager != null) {
+                this.binding = new ActivityMainBinding((RelativeLayout) view, navigationView, viewPager, 0);
+                return getBinding();
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Key code 4 is KEYCODE_BACK; back closes this screen directly and reports the key as
+        // unhandled.
+        if (keyCode == 4) {
+            finish();
+            return false;
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+}

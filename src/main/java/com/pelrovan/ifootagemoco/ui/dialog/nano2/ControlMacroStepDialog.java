@@ -1,0 +1,102 @@
+package com.pelrovan.ifootagemoco.ui.dialog.nano2;
+
+import C0.ViewBinding;
+
+import H1.ViewBindings;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pelrovan.ifootagemoco.R;
+import com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog;
+import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlSS999Picker;
+
+import g4.MacroStepBinding;
+
+import n5.Intrinsics;
+
+import p4.MacroStepListener;
+
+/**
+ * Dialog pairing a switch state with a step count. onLayoutReady keeps step within 1..999 and
+ * stores the result back in the field.
+ */
+public final class ControlMacroStepDialog extends BaseCustomDialog {
+    public static final int DEFAULT_VALUE = 0;
+    public MacroStepBinding mBinding;
+    public boolean switchChecked;
+    public int step;
+
+    protected ControlMacroStepDialog() {
+        super(null);
+    }
+
+    /**
+     * Throws when no binding has been stored yet. createBinding must run before onLayoutReady.
+     */
+    public final MacroStepBinding getMBinding() {
+        MacroStepBinding macroStepBinding = this.mBinding;
+        if (macroStepBinding != null) {
+            return macroStepBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+
+    public final void setMBinding(MacroStepBinding macroStepBinding) {
+        Intrinsics.f("<set-?>", macroStepBinding);
+        this.mBinding = macroStepBinding;
+    }
+
+    @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
+    public final ViewBinding createBinding() {
+        View inflate = getMActivity().getLayoutInflater().inflate(2131492960, null, false);
+        // Four views are required, looked up in the order bottom_label, bottom_num, picker,
+        // switcher. i10 holds the current one so the message names the first that is missing.
+        int i10 = R.id.bottom_label;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.bottom_label);
+        if (textView != null) {
+            i10 = R.id.bottom_num;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.bottom_num);
+            if (textView2 != null) {
+                i10 = R.id.picker;
+                WheelControlSS999Picker wheelControlSS999Picker = (WheelControlSS999Picker) ViewBindings.findChildViewById(inflate, R.id.picker);
+                if (wheelControlSS999Picker != null) {
+                    i10 = R.id.switcher;
+                    IFootageSwitch iFootageSwitch = (IFootageSwitch) ViewBindings.findChildViewById(inflate, R.id.switcher);
+                    if (iFootageSwitch != null) {
+                        setMBinding(new MacroStepBinding((RelativeLayout) inflate, textView, textView2, wheelControlSS999Picker, iFootageSwitch));
+                        return getMBinding();
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+    }
+
+    @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
+    public final void dismissOverlay() {
+        throw null;
+    }
+
+    @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
+    public final void onLayoutReady() {
+        // The clamp writes straight to the field: 0 or -5 becomes 1, and 1200 becomes 999.
+        if (this.step <= 0) {
+            this.step = 1;
+        }
+        if (this.step > 999) {
+            this.step = 999;
+        }
+        // The listener is attached before setChecked, so any change callback from setChecked
+        // reaches MacroStepListener.
+        getMBinding().s.setOnCheckedChangeListener(new MacroStepListener(this));
+        getMBinding().s.setChecked(this.switchChecked);
+        // The value is set before the listener is attached, the opposite order from the switch
+        // above.
+        getMBinding().r.setValue(this.step);
+        getMBinding().r.setListener(new MacroStepListener(this));
+    }
+}

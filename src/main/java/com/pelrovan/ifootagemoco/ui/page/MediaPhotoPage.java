@@ -1,0 +1,99 @@
+package com.pelrovan.ifootagemoco.ui.page;
+
+import android.util.LruCache;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrovan.ifootagemoco.R;
+import com.pelrovan.ifootagemoco.bean.event.MediaEvent;
+
+import adapter.PhotoAdapter;
+
+import java.text.SimpleDateFormat;
+
+import databinding.PageRecyclerBinding;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import base.BaseActivity;
+
+import media.PhotoSelectionListener;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Page that lists photos from a single-column RecyclerView and refreshes it when a media refresh
+ * event arrives.
+ */
+public final class MediaPhotoPage extends BasePage {
+
+    public PageRecyclerBinding mBinding;
+    public PhotoAdapter mAdapter;
+
+    public MediaPhotoPage(@NonNull BaseActivity ctx) {
+        super(ctx);
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.layout_recycler_view, null, false);
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        RecyclerView recyclerView = (RecyclerView) view;
+        setMBinding(new PageRecyclerBinding(recyclerView, recyclerView));
+        return getMBinding();
+    }
+
+    @Override
+    public final void setListeners() {
+        // mAdapter is only created in loadData, so this throws NullPointerException if called
+        // before loadData.
+        mAdapter.listener = new PhotoSelectionListener(this);
+    }
+
+    @Override
+    public final void loadData() {
+        // Guarded because EventBus rejects a second registration of the same subscriber, and
+        // loadData may run more than once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        BaseActivity mActivity = getMActivity();
+        RecyclerView recyclerView = getMBinding().recyclerView;
+        PhotoAdapter adapter = new PhotoAdapter(recyclerView);
+        adapter.dateFormat = new SimpleDateFormat("yyyy.MM.dd");
+        adapter.context = mActivity;
+        // Cache size is one eighth of the JVM's current total heap in KiB, e.g. 64 MiB total gives
+        // 65536 / 8 = 8192 KiB; LruCache counts entries unless the adapter overrides sizeOf.
+        int cacheSize = (int) (Runtime.getRuntime().totalMemory() / 1024) / 8;
+        adapter.bitmapCache = new LruCache<>(cacheSize);
+        mAdapter = adapter;
+        getMBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getMActivity()));
+        getMBinding().recyclerView.setAdapter(mAdapter);
+        mAdapter.refresh();
+    }
+
+    public final PageRecyclerBinding getMBinding() {
+        return mBinding;
+    }
+
+    public final void setMBinding(@NonNull PageRecyclerBinding mBinding) {
+        this.mBinding = mBinding;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMediaEven(@NonNull MediaEvent mediaEvent) {
+        // Events arriving before loadData has built the adapter are ignored.
+        if (mAdapter != null && mediaEvent.getEvent() == MediaEvent.Event.NOTIFY_REFRESH_MEDIA) {
+            mAdapter.refresh();
+        }
+    }
+
+}

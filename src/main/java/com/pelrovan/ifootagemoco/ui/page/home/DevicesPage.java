@@ -1,0 +1,159 @@
+package com.pelrovan.ifootagemoco.ui.page.home;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.datepicker.m_2;
+import com.pelrovan.ifootagemoco.R;
+import com.pelrovan.ifootagemoco.bean.HomeDeviceModel;
+import com.pelrovan.ifootagemoco.ui.activity.mini.MiniHomeActivity;
+import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
+import com.pelrovan.ifootagemoco.ui.activity.nano.NanoHomeActivity;
+import com.pelrovan.ifootagemoco.ui.activity.nano2.BluetoothNano2Activity;
+import com.pelrovan.ifootagemoco.ui.activity.nano2.Nano2HomeActivity;
+import com.pelrovan.ifootagemoco.ui.page.BasePage;
+
+import d4.TimeFormatUtils;
+
+import h5.ViewPagerAdapter;
+
+import i5.DeviceManager;
+
+import java.util.ArrayList;
+
+import l5.PageDevicesBinding;
+
+import q5.BaseActivity;
+
+import x1.PageBinding;
+
+import y6.NullChecks;
+
+/**
+ * Home page that shows the supported devices in a pager. The connect button leads into the chosen
+ * device's screens.
+ */
+public final class DevicesPage extends BasePage {
+
+    public PageDevicesBinding mBinding;
+    public ViewPagerAdapter pagerAdapter;
+    public static final int START_INDEX = 0;
+
+    public HomeDeviceModel.DeviceType deviceType;
+
+    public DevicesPage(BaseActivity mActivity) {
+        super(mActivity);
+    }
+
+    @Override
+    public final PageBinding createBinding() {
+        // The layout is inflated with no parent, and the root view becomes the binding's root.
+        View view = getLayoutInflater().inflate(R.layout.page_devices, null, false);
+        // i always holds the id being looked up, so the exception below names the first view that
+        // is missing.
+        int i = R.id.btnConnect;
+        Button button = (Button) j6.Utils.findChildViewById(view, R.id.btnConnect);
+        if (button != null) {
+            i = R.id.tvTitle;
+            TextView titleTv = (TextView) j6.Utils.findChildViewById(view, R.id.tvTitle);
+            if (titleTv != null) {
+                i = R.id.viewPager;
+                ViewPager2 viewPager = (ViewPager2) j6.Utils.findChildViewById(view, R.id.viewPager);
+                if (viewPager != null) {
+                    // The root is cast to RelativeLayout, so the page_devices root element must
+                    // stay a RelativeLayout.
+                    setMBinding(new PageDevicesBinding((RelativeLayout) view, button, viewPager));
+                    return getMBinding();
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setListeners() {
+        getMBinding().btnConnect.setOnClickListener(new m_2(12, this));
+    }
+
+    @Override
+    public final void loadData() {
+        ArrayList<HomeDeviceModel> modelList = j6.Utils.arrayListOf(new HomeDeviceModel[]{
+                new HomeDeviceModel(R.mipmap.nano_photo, HomeDeviceModel.DeviceType.NANO),
+                new HomeDeviceModel(R.mipmap.mini_photo, HomeDeviceModel.DeviceType.MINI)
+        });
+        pagerAdapter = new ViewPagerAdapter(getMActivity(), modelList, 1);
+        getMBinding().viewPager.setAdapter(pagerAdapter);
+        getMBinding().viewPager.q.i(new e6.PagerDecoration());
+    }
+
+    /**
+     * A null type does nothing. Any type other than NANO_II, NANO or MINI also does nothing.
+     */
+    public final void navigateToDevice(HomeDeviceModel.DeviceType deviceType) {
+        // Closes any other active device before opening the selected one.
+        if (deviceType != null) {
+            // NANO and NANO_II exclude each other. An active connection to the other one is
+            // dropped before its screens open.
+            if (deviceType == HomeDeviceModel.DeviceType.NANO_II) {
+                TimeFormatUtils.getDeviceManager().prepare();
+                DeviceManager manager = TimeFormatUtils.getDeviceManager();
+                if (manager.nanoDevice().status.active) {
+                    manager.nanoDevice().disconnect(true);
+                }
+                // If the device is already connected, its home screen opens. Otherwise the
+                // Bluetooth screen opens so the user can connect first.
+                if (TimeFormatUtils.getDeviceManager().nano2Device().status.connected)
+                    getMActivity().openActivity(Nano2HomeActivity.class, null);
+                else
+                    getMActivity().openActivity(BluetoothNano2Activity.class, null);
+            } else if (deviceType == HomeDeviceModel.DeviceType.NANO) {
+                TimeFormatUtils.getDeviceManager().prepare();
+                DeviceManager manager = TimeFormatUtils.getDeviceManager();
+                if (manager.nano2Device().status.active) {
+                    manager.nano2Device().disconnect(true);
+                }
+                if (TimeFormatUtils.getDeviceManager().nanoDevice().status.connected)
+                    getMActivity().openActivity(NanoHomeActivity.class, null);
+                else
+                    getMActivity().openActivity(BluetoothNanoActivity.class, null);
+            } else if (deviceType == HomeDeviceModel.DeviceType.MINI) {
+                // MINI does not call prepare(). It drops both Nano connections and always opens
+                // its home screen, whatever the connection state.
+                DeviceManager manager = TimeFormatUtils.getDeviceManager();
+                if (manager.nanoDevice().status.active) {
+                    manager.nanoDevice().disconnect(true);
+                }
+                manager = TimeFormatUtils.getDeviceManager();
+                if (manager.nano2Device().status.active) {
+                    manager.nano2Device().disconnect(true);
+                }
+                getMActivity().openActivity(MiniHomeActivity.class, null);
+            }
+        }
+    }
+
+    /**
+     * Throws if the binding is read before createBinding has set it.
+     */
+    public final PageDevicesBinding getMBinding() {
+        PageDevicesBinding binding = this.mBinding;
+        if (binding != null) {
+            return binding;
+        }
+        NullChecks.throwUninitialized("mBinding");
+        throw null;
+    }
+
+    /**
+     * A null binding is rejected.
+     */
+    public final void setMBinding(PageDevicesBinding devicesBinding) {
+        NullChecks.requireParameter("<set-?>", devicesBinding);
+        this.mBinding = devicesBinding;
+    }
+}

@@ -1,0 +1,134 @@
+package com.pelrovan.ifootagemoco.ui2.activity;
+
+import common.BaseController;
+
+import binding.ViewBinding;
+
+import views.ViewFinder;
+
+import app.media.internal.HttpClient;
+
+import app.adapter.DeviceListAdapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.ClickAction;
+
+import app.base.BaseActivity;
+
+import app.camera2.SwitchingCallback;
+
+import checks.NullChecks;
+
+import app.hostconfig.CallbackHandler;
+import app.hostconfig.HostConfig;
+
+import app.network.ApiClient;
+
+import repository.ApiRepository;
+
+import com.pelrovan.ifootagemoco.bean.resp.UserGuide;
+import com.pelrovan.ifootagemoco.utils.JsonUtils;
+import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
+
+import java.util.HashMap;
+import java.util.List;
+
+import lazy.LazyValue;
+
+/**
+ * Lists guides, first from the cached JSON in preferences and then from the server.
+ */
+public final class GuideListActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE;
+    public DeviceListAdapter adapter;
+    public BaseController binding;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        View viewInflate = getLayoutInflater().inflate(2131492895, (ViewGroup) null, false);
+        int i = 2131296374;
+        ImageButton imageButton = (ImageButton) ViewFinder.find(viewInflate, 2131296374);
+        if (imageButton != null) {
+            i = 2131297160;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(viewInflate, 2131297160);
+            if (recyclerView != null) {
+                i = 2131297425;
+                if (((TextView) ViewFinder.find(viewInflate, 2131297425)) != null) {
+                    // Only the header button and the list are kept; the title text view is checked
+                    // for presence but never stored.
+                    this.binding = new BaseController((LinearLayout) viewInflate, imageButton, recyclerView, 26);
+                    return getBinding();
+                }
+            }
+        }
+        // i names the first required view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void initData() {
+        ((ImageButton) getBinding().headerButton).setOnClickListener(new ClickAction(11, this));
+    }
+
+    @Override
+    public final void initView() {
+        // The adapter must be created before it is attached and before cached items are assigned
+        // to it.
+        DeviceListAdapter deviceListAdapter = new DeviceListAdapter((RecyclerView) getBinding().listView, new SwitchingCallback(10, this));
+        this.adapter = deviceListAdapter;
+        BaseController binding = getBinding();
+        ((RecyclerView) binding.listView).setLayoutManager(new LinearLayoutManager(1));
+        RecyclerView recyclerView = (RecyclerView) getBinding().listView;
+        DeviceListAdapter deviceListAdapter2 = this.adapter;
+        if (deviceListAdapter2 == null) {
+            NullChecks.throwUninitialized("mAdapter");
+            throw null;
+        }
+        recyclerView.setAdapter(deviceListAdapter2);
+        String stringSetting = PreferenceWrapper.getInstance().getStringSetting("guide_list_cache", "");
+        NullChecks.checkNotNull(stringSetting);
+        // An empty cache string, which is also the default when nothing is stored, skips parsing,
+        // so the list stays empty until the request answers.
+        if (stringSetting.length() > 0) {
+            List listFromJsonList = JsonUtils.fromJsonList(UserGuide.class, stringSetting);
+            NullChecks.checkNotNullValue("json2List(...)", listFromJsonList);
+            DeviceListAdapter deviceListAdapter3 = this.adapter;
+            if (deviceListAdapter3 == null) {
+                NullChecks.throwUninitialized("mAdapter");
+                throw null;
+            }
+            // Cached guides are shown at once so the screen is not blank while the network request
+            // is pending.
+            deviceListAdapter3.items = listFromJsonList;
+            deviceListAdapter3.i();
+        }
+        ApiRepository apiRepository = (ApiRepository) ((LazyValue) ApiRepository.instance).getValue();
+        CallbackHandler callbackHandler = new CallbackHandler(3, this);
+        HashMap map = new HashMap<>();
+        map.put("tag", "moco");
+        Object apiClient = ApiClient.instance;
+        // Guides are requested with the tag "moco"; the callback handler receives the result.
+        HttpClient.getInstance().request(HostConfig.getBaseUrl().concat("/html-page/get-guides-by-tag"), map, callbackHandler);
+    }
+
+    public final BaseController getBinding() {
+        BaseController baseController = this.binding;
+        if (baseController != null) {
+            return baseController;
+        }
+        NullChecks.throwUninitialized("mBinding");
+        throw null;
+    }
+}

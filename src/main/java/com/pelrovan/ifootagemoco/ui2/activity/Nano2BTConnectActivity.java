@@ -1,0 +1,319 @@
+package com.pelrovan.ifootagemoco.ui2.activity;
+
+import C0.ViewBinding;
+
+import H1.ViewBindings;
+
+import app.media.internal.AppContainer;
+import app.media.internal.DeviceReporterHolder;
+
+import N5.EventBus;
+import N5.Subscribe;
+
+import app.media2.PanelBinding;
+
+import Y4.CollectionsKt;
+
+import adapter.DeviceListAdapter;
+
+import android.bluetooth.BluetoothDevice;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ble.ConnectionPool;
+import ble.DeviceType;
+
+import com.pelrovan.ifootagemoco.bean.nano2.Nano2BleResp;
+import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2Cmd;
+import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
+import com.pelrovan.ifootagemoco.widget.BluetoothScanningView;
+
+import app.nano.ble.Nano2BleManager;
+
+import app.nano2.ui.BaseBleActivity;
+import app.nano2.ui.SettingsHolder;
+
+import runnable.ViewTask;
+
+import click.ClickAction;
+
+import app.camera.settings.MultiCallbackListener;
+
+import app.camera2.BluetoothReconnectCallback;
+import app.camera2.SwitchingCallback;
+
+import app.mini.callbacks.MultiListener;
+
+import app.ui.task.ScanningAnimator;
+
+import client.BluetoothClient;
+
+import m5.Intrinsics;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+
+/**
+ * Screen that lists Bluetooth devices. It scans while no device is connected and tries to
+ * reconnect to the device address stored for the current device type.
+ */
+public final class Nano2BTConnectActivity extends BaseBleActivity {
+    public static final int STABLE;
+    public PanelBinding mBinding;
+
+    public ConnectionPool bluetoothScanner;
+
+    public DeviceListAdapter deviceAdapter;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    static {
+        STABLE = 0;
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        // Inflated with no parent and attachToRoot false. The LinearLayout root is cast and
+        // wrapped in the binding.
+        View root = getLayoutInflater().inflate(2131492923, null, false);
+        // i always holds the id of the lookup in progress, so the exception below names the first
+        // required child that is missing.
+        int i = 2131296346;
+        RelativeLayout emptyView = ViewBindings.findChildViewById(root, 2131296346);
+        if (emptyView != null) {
+            i = 2131296347;
+            // This child is only checked for presence and is not kept in the binding.
+            if (ViewBindings.findChildViewById(root, 2131296347) != null) {
+                i = 2131296374;
+                ImageButton backButton = ViewBindings.findChildViewById(root, 2131296374);
+                if (backButton != null) {
+                    i = 2131296929;
+                    SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(root, 2131296929);
+                    if (refreshLayout != null) {
+                        i = 2131297160;
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(root, 2131297160);
+                        if (recyclerView != null) {
+                            i = 2131297219;
+                            BluetoothScanningView scanningView = ViewBindings.findChildViewById(root, 2131297219);
+                            if (scanningView != null) {
+                                // The trailing 4 is passed to the binding constructor as is.
+                                this.mBinding = new PanelBinding((LinearLayout) root, emptyView, backButton, refreshLayout, recyclerView, scanningView, 4);
+                                return getBinding();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        String resourceName = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initData() {
+        ((SwipeRefreshLayout) getBinding().refreshLayout).setOnRefreshListener(new SettingsHolder(0, this));
+        ((ImageButton) getBinding().backButton).setOnClickListener(new ClickAction(12, this));
+        startScanning();
+    }
+
+    @Override
+    public final void initView() {
+        // The base setup runs before this class registers for events and builds the scanner.
+        super.initView();
+        // EventBus rejects a second register call for the same subscriber, so this guard matters
+        // if initView runs more than once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        // startScanning and onDestroy throw if this field is still unset, so it must be assigned
+        // before either runs.
+        this.bluetoothScanner = new ConnectionPool(this, new MultiCallbackListener(10, this));
+        RecyclerView recyclerView = (RecyclerView) getBinding().recyclerView;
+        DeviceListAdapter adapter = new DeviceListAdapter(recyclerView, 2);
+        // The adapter gets a fresh list, and the clear below keeps it empty before seeding.
+        adapter.devices = new ArrayList<>();
+        adapter.host = this;
+        adapter.callback = new SwitchingCallback(12, this);
+        adapter.bleManager = AppContainer.getInstance().getMessage();
+        ArrayList<BluetoothDevice> devices = adapter.devices;
+        devices.clear();
+        no.nordicsemi.android.ble.a_2 controller = ((Nano2BleManager) adapter.bleManager).connectionController;
+        // A device is seeded only when o is set and b is non-null. This lets an existing
+        // connection appear before any scan result arrives.
+        if (controller.o && controller.b != null) {
+            devices.add(controller.b);
+        }
+        adapter.updateIfIdle();
+        this.deviceAdapter = adapter;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        ((RecyclerView) getBinding().recyclerView).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) getBinding().recyclerView).setAdapter(this.deviceAdapter);
+        // The stored address is keyed by the device type's enum name. A null or empty value skips
+        // the reconnect attempt.
+        String lastDeviceAddress = PreferenceWrapper.getInstance().getLastValue(getBleManager().deviceType.name());
+        if (!TextUtils.isEmpty(lastDeviceAddress)) {
+            BluetoothClient instance = DeviceReporterHolder.getInstance();
+            // This cannot fail here, because isEmpty has already ruled out null.
+            Intrinsics.checkNotNull(lastDeviceAddress);
+            instance.connect(lastDeviceAddress, new BluetoothReconnectCallback(this, lastDeviceAddress, 1));
+        }
+    }
+
+    @Override
+    public final void onBleDisconnected(String address, DeviceType deviceType, boolean connected) {
+        // Throws if deviceType is null.
+        Intrinsics.f("bleDeviceType", deviceType);
+        super.onBleDisconnected(address, deviceType, connected);
+        dismissDialogs();
+        // On a real disconnect, the entry for that address is removed. Otherwise the list is only
+        // refreshed.
+        if (!connected) {
+            DeviceListAdapter deviceListAdapter = this.deviceAdapter;
+            if (deviceListAdapter != null) {
+                ArrayList devices = deviceListAdapter.devices;
+                if (devices.size() > 0) {
+                    int i = 0;
+                    for (Object device : devices) {
+                        int next = i + 1;
+                        // i can only be negative after the index has overflowed int.
+                        if (i < 0) {
+                            CollectionsKt.throwIndexOverflow();
+                            throw null;
+                        }
+                        if (Intrinsics.areEqual(((BluetoothDevice) device).getAddress(), address)) {
+                            // Removal is by index and stops at the first match, so duplicate
+                            // entries with the same address would keep the later ones.
+                            devices.remove(i);
+                            deviceListAdapter.updateIfIdle();
+                            // the list was changed, so iterating further is not allowed
+                            break;
+                        }
+                        i = next;
+                    }
+                    // These early returns skip the refresh at the end, which applies only to the
+                    // still-connected path.
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        DeviceListAdapter deviceListAdapter2 = this.deviceAdapter;
+        if (deviceListAdapter2 != null) {
+            deviceListAdapter2.updateIfIdle();
+        }
+    }
+
+    /**
+     * Throws if called before createBinding has assigned mBinding.
+     */
+    public final PanelBinding getBinding() {
+        PanelBinding panelBinding = this.mBinding;
+        if (panelBinding != null) {
+            return panelBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+
+    public final void startScanning() {
+        ((SwipeRefreshLayout) getBinding().refreshLayout).setRefreshing(true);
+        DeviceListAdapter deviceListAdapter = this.deviceAdapter;
+        // The empty view and scanning animation start only while the adapter holds no devices. If
+        // the adapter is null, this step is skipped.
+        if (deviceListAdapter != null && deviceListAdapter.devices.size() == 0) {
+            DeviceListAdapter deviceListAdapter2 = this.deviceAdapter;
+            if (deviceListAdapter2 == null || deviceListAdapter2.devices.size() <= 0) {
+                ((RelativeLayout) getBinding().emptyView).setVisibility(0);
+                BluetoothScanningView bluetoothScanningView = (BluetoothScanningView) getBinding().scanningView;
+                bluetoothScanningView.segment = 0;
+                // Each start creates a new handler on the view. stopScanning removes that
+                // handler's callbacks and clears it.
+                Handler scanHandler = new Handler(Looper.getMainLooper());
+                bluetoothScanningView.handler = scanHandler;
+                scanHandler.post(new ScanningAnimator(bluetoothScanningView, 1));
+            } else {
+                stopScanning();
+            }
+        }
+        // The scan runs only with storage permission. Otherwise the privacy dialog is shown, with
+        // this activity's listener.
+        if (isStorageGranted()) {
+            ConnectionPool bluetoothScanner2 = this.bluetoothScanner;
+            if (bluetoothScanner2 != null) {
+                // Scanning is turned on only while o is false, and turned off otherwise.
+                bluetoothScanner2.setScanning(!getBleManager().connectionController.o);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
+                throw null;
+            }
+        } else {
+            showPrivacyPolicyDialog(new MultiListener(12, this));
+        }
+        if (getBleManager().connectionController.o && getBleManager().nano2Device != null) {
+            DeviceListAdapter deviceListAdapter3 = this.deviceAdapter;
+            if (deviceListAdapter3 != null) {
+                deviceListAdapter3.updateIfIdle();
+            }
+        }
+        // A task runs after 1000 ms. onDestroy removes everything pending on this handler.
+        this.handler.postDelayed(new ViewTask(24, this), 1000);
+    }
+
+    public final void stopScanning() {
+        BluetoothScanningView bluetoothScanningView = (BluetoothScanningView) getBinding().scanningView;
+        Handler scanHandler = bluetoothScanningView.handler;
+        if (scanHandler != null) {
+            // A null token removes every pending callback and message.
+            scanHandler.removeCallbacksAndMessages(null);
+            bluetoothScanningView.handler = null;
+            bluetoothScanningView.segment = 0;
+        }
+        ((RelativeLayout) getBinding().emptyView).setVisibility(8);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // If the scanner was never created, this throws before super.onDestroy runs.
+        ConnectionPool bluetoothScanner2 = this.bluetoothScanner;
+        if (bluetoothScanner2 != null) {
+            bluetoothScanner2.release();
+            ((SwipeRefreshLayout) getBinding().refreshLayout).setRefreshing(false);
+            this.handler.removeCallbacksAndMessages(null);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
+            super.onDestroy();
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
+        throw null;
+    }
+
+    /**
+     * Delivered on the main thread, so touching the adapter here is allowed.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onNano2Resp(Nano2BleResp nano2BleResp) {
+        Intrinsics.f("nano2Resp", nano2BleResp);
+        // Only DeviceInfo_00 responses close the dialogs and refresh the list. All other commands
+        // are ignored.
+        if (nano2BleResp.getCmd() == Nano2Cmd.DeviceInfo_00) {
+            dismissDialogs();
+            DeviceListAdapter deviceListAdapter = this.deviceAdapter;
+            if (deviceListAdapter != null) {
+                deviceListAdapter.updateIfIdle();
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelrovan.ifootagemoco.ui2.dialog
+
+import A4.AlertClickListener
+import C0.ViewBinding
+import Z3.ModeAdapter
+import android.graphics.Color
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelrovan.ifootagemoco.bean.SelectorItemEntity
+import e4.ResolutionListener
+import g4.CamResolutionBinding
+import l4.HostContext
+import m4.AdapterCallback
+
+class CamResolutionSelectorDialog(
+    activity: HostContext,
+    /**
+     * 分辨率参数列表
+     */
+    private val resolutions: ArrayList<SelectorItemEntity>,
+    private var selectedIndex: Int,
+    private val marginLeft: Int,
+    private val dismissListener: ResolutionListener):BaseCustomDialog(activity) {
+
+    lateinit var mBinding: CamResolutionBinding
+
+    companion object {
+        const val UNSET=0
+    }
+
+    lateinit var resolutionAdapter: ModeAdapter
+
+    override fun createBinding(): ViewBinding {
+        mBinding = CamResolutionBinding.inflate(mActivity.layoutInflater)
+        return mBinding
+    }
+
+    /**
+     * Notified on every call, before the overlay is removed, even if nothing is showing.
+     */
+    override fun dismissOverlay() {
+        dismissListener.onDismiss()
+        super.dismissOverlay()
+    }
+
+    override fun onLayoutReady() {
+        // As in the base class, this color reaches the overlay only on a later showDialog call.
+        setBackgroundColor(Color.TRANSPARENT)
+        //设置弹窗 列表
+        resolutionAdapter = ModeAdapter(mBinding.resolutionList)
+        resolutionAdapter.items = resolutions
+        // selectedIndex is a position in resolutions. It is not checked against the list size.
+        resolutionAdapter.selectedPosition = selectedIndex
+        resolutionAdapter.callback = AdapterCallback(15, this)
+        mBinding.resolutionList.layoutManager = LinearLayoutManager(context)
+        mBinding.resolutionList.adapter = resolutionAdapter
+
+        //设置弹窗位置
+        val layoutParams = mBinding.panel.layoutParams as LayoutParams
+        layoutParams.leftMargin = marginLeft
+
+        mBinding.content.setOnClickListener(AlertClickListener(18,this))
+    }
+
+}

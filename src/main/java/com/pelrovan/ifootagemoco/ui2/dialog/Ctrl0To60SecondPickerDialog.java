@@ -1,0 +1,17 @@
+package com.pelrovan.ifootagemoco.ui2.dialog;
+
+import base.HostContext;
+
+import dialogs.SinglePickerListener;
+
+/**
+ * Adds no behavior; title, unit text and listener pass straight to CtrlSinglePickerDialog.
+ */
+public final class Ctrl0To60SecondPickerDialog extends CtrlSinglePickerDialog {
+    public Ctrl0To60SecondPickerDialog(HostContext context,
+                                          String title,
+                                          String unitText,
+                                          SinglePickerListener listener) {
+        super(context, title, unitText, listener);
+    }
+}

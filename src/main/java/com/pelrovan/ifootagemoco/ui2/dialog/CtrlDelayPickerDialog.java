@@ -1,0 +1,17 @@
+package com.pelrovan.ifootagemoco.ui2.dialog;
+
+import base.HostContext;
+
+import dialogs.SinglePickerListener;
+
+/**
+ * Thin subclass; title, unit text and listener go unchanged to CtrlSinglePickerDialog.
+ */
+public final class CtrlDelayPickerDialog extends CtrlSinglePickerDialog {
+    public CtrlDelayPickerDialog(HostContext activity,
+                                    String title,
+                                    String unitText,
+                                    SinglePickerListener listener) {
+        super(activity, title, unitText, listener);
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelrovan.ifootagemoco.ui2.dialog;
+
+import base.HostContext;
+
+import dialogs.SinglePickerListener;
+
+/**
+ * Adds nothing of its own; all four arguments pass unchanged to CtrlSinglePickerDialog.
+ */
+public final class CtrlFineTuningPickerDialog extends CtrlSinglePickerDialog {
+    public CtrlFineTuningPickerDialog(HostContext activity,
+                                         String title,
+                                         String unitText,
+                                         SinglePickerListener listener) {
+        super(activity, title, unitText, listener);
+    }
+}

@@ -1,0 +1,330 @@
+package com.pelrovan.ifootagemoco.utils;
+
+import bezier.BezierPoint;
+import java.util.ArrayList;
+import java.util.List;
+
+abstract public class IFootageLibUtils {
+    static {
+        // Loading in the static initializer runs before any native method here can be called. If
+        // the library is missing, class initialization fails and no method of this class is
+        // usable.
+        System.loadLibrary("ifootagemoco");
+    }
+
+    public static native byte[] send0x00(long timems, int autoFilp, int E, long timeExpand, int RollControl, int Locked);
+
+    public static native byte[] send0x01S1(int panRing, int tilt);
+
+    public static native byte[] send0x01X2(int stretch, int tilt, int roll, int x_left, int x_right);
+
+    public static native byte[] send0x02(int mode, long timems, int looped, int fast);
+
+    public static native byte[] send0x03S1(int smoothNess, int pan_ring, int tilt, int panAngleLeft, int panAngleRight, int tiltAngle);
+
+    public static native byte[] send0x03X2(int smoothNessStretch, int smoothNessTilt, int smoothNessRoll, int stretch, int tilt, int roll, int panAngleLeft);
+
+    public static native byte[] send0x04S1(int smoothNess, int tilt);
+
+    public static native byte[] send0x04X2(int smoothNess, int smoothNessTilt, int smoothNessRoll);
+
+    public static native byte[] send0x05(int points, long totalTimes, int facus, int status, int index);
+
+    public static native byte[] send0x06(int percent, float multiple, int fast);
+
+    public static native byte[] send0x06X2(int percent, float multipleStretch, float multipleTilt);
+
+    public static native byte[] send0x07X2(int horizontal, int vertical, int horizontalOffset, int verticalOffset, int verticalRatio, int horizontalRatio);
+
+    public static native byte[] send0x08X2(int status, int encDirMove, int X_speed, int T_speed, int R_encProportion, int X_encProportion);
+
+    public static native byte[] send0x09S1(int centerProportion, int tileCenter, int rotateCenter, int movCoefficient, int rotateCoefficient);
+
+    public static native byte[] send0x09X2(int followProportion, int centerProportion, int tileCenter, int rotateCenter, int movCoefficient, int rotateCoefficient, int stretchCoefficient, int calType);
+
+    public static native byte[] send0x0A(int rising1, int keeping1, int descending1, int keeping2, int acceleration, long upPower, int downDirection);
+
+    public static native byte[] send0x0AX2(int acs, int kping1, int dcs, int ksping2, int spacing, int position, long holdingPostion);
+
+    public static native byte[] send0x0d(int exposure, int winSpeed, int freeRunDirection, int automaticRecord, int lightTemperature, long holdPositionPower, int lightIntensity);
+
+    public static native byte[] send0x24(long GimbalPosition, int GimbalAngle);
+
+    public static native byte[] sendS1Bezier(byte axis, float handleLeftX, float handleLeftY, float handleRightX, float handleRightY);
+
+    public static native byte[] sendX2Bezier(byte axis, float handleLeftX, float handleLeftY, float handleRightX, float handleRightY);
+
+    public static native float slideSpeedCalculate(float speed, float[] paramsX, float[] paramsY);
+
+    public static native float getAxisTraceCalculate(float mov, float[] paramsX, float[] paramsY);
+
+    public static native float calcBezierYForX(float x, float[] xCp, float[] yCp);
+
+    // Оценивает скачок положения трёх осей между двумя соседними кадрами и возвращает
+    // наибольшую из взвешенных величин, умноженную на 1000.
+    public static float calcCurveError(
+            float[][] controlX,
+            float[][] controlY,
+            float[][] controlZ,
+            int fps,
+            int value1,
+            int value2,
+            int maxValue,
+            float fromX,
+            float toX,
+            float fromY,
+            float toY,
+            float fromZ,
+            float toZ,
+            boolean isLoop) {
+        // Only the first and last entries of row 0 are read here. Their difference is spread
+        // evenly over one second of frames to get the per-frame step.
+        float xCp0 = controlX[0][0];
+        float xCp1 = controlX[0][controlX[0].length - 1];
+        float yCp0 = controlY[0][0];
+        float yCp1 = controlY[0][controlY[0].length - 1];
+        float zCp0 = controlZ[0][0];
+        float zCp1 = controlZ[0][controlZ[0].length - 1];
+        // Each control row is copied into a fixed 31-slot buffer, so a row longer than 31 throws.
+        // Unused slots stay 0 and are still passed to the native call. Each control array needs at
+        // least two rows.
+        float[] paramsX0 = new float[31];
+        float[] paramsX1 = new float[31];
+        float[] paramsY0 = new float[31];
+        float[] paramsY1 = new float[31];
+        float[] paramsZ0 = new float[31];
+        float[] paramsZ1 = new float[31];
+        for (int i = 0; i < 2; i++) {
+            for (int j = 0; j < controlX[i].length; j++) {
+                if (i == 0) {
+                    paramsX0[j] = controlX[i][j];
+                } else {
+                    paramsX1[j] = controlX[i][j];
+                }
+            }
+        }
+        for (int i = 0; i < 2; i++) {
+            for (int j = 0; j < controlY[i].length; j++) {
+                if (i == 0) {
+                    paramsY0[j] = controlY[i][j];
+                } else {
+                    paramsY1[j] = controlY[i][j];
+                }
+            }
+        }
+        for (int i = 0; i < 2; i++) {
+            for (int j = 0; j < controlZ[i].length; j++) {
+                if (i == 0) {
+                    paramsZ0[j] = controlZ[i][j];
+                } else {
+                    paramsZ1[j] = controlZ[i][j];
+                }
+            }
+        }
+
+        // Without looping, the last frame index is the larger value minus one. With looping it is
+        // the larger value itself. For example, value1=10 and value2=4 give v=9, or v=10 when
+        // looping.
+        int v = !isLoop ? (value1 > value2 ? value1 - 1 : value2 - 1) : Math.max(value1, value2);
+        // With fps of 0 this float division yields infinity or NaN rather than throwing.
+        float imgX = (xCp1 - xCp0) / fps;
+        float imgY = (yCp1 - yCp0) / fps;
+        float imgZ = (zCp1 - zCp0) / fps;
+        // Row 1 is passed before row 0. The trace is inverted against maxValue and mapped onto the
+        // from/to range. For example, maxValue=1000 and trace=250 give 0.75, so the result is toX
+        // + 0.75*(fromX - toX). A trace of 0 lands on fromX, and maxValue lands on toX.
+        float fX = maxValue -
+                getAxisTraceCalculate(imgX * v, paramsX1, paramsX0);
+        fX /= maxValue;
+        fX = fX * (fromX - toX) + toX;
+        float fY = maxValue -
+                getAxisTraceCalculate(imgY * v, paramsY1, paramsY0);
+        fY /= maxValue;
+        fY = fY * (fromY - toY) + toY;
+        float fZ = maxValue -
+                getAxisTraceCalculate(imgZ * v, paramsZ1, paramsZ0);
+        fZ /= maxValue;
+        fZ = fZ * (fromZ - toZ) + toZ;
+        // This repeats the same mapping one frame later. Only the difference between the two
+        // frames is used.
+        float fX1 = maxValue -
+                getAxisTraceCalculate(imgX * (v + 1), paramsX1, paramsX0);
+        fX1 /= maxValue;
+        fX1 = fX1 * (fromX - toX) + toX;
+        float fY1 = maxValue -
+                getAxisTraceCalculate(imgY * (v + 1), paramsY1, paramsY0);
+        fY1 /= maxValue;
+        fY1 = fY1 * (fromY - toY) + toY;
+        float fZ1 = maxValue -
+                getAxisTraceCalculate(imgZ * (v + 1), paramsZ1, paramsZ0);
+        fZ1 /= maxValue;
+        fZ1 = fZ1 * (fromZ - toZ) + toZ;
+        float errX = Math.abs(fX1 - fX);
+        float k;
+        // The two branches meet at errX=50, where both give 2, so the weight is continuous. For
+        // example, errX=12.5 gives 1, and errX=100 gives 3.
+        if (errX >= 50f) {
+            k = (errX - 50f) / 50f + 2;
+        } else {
+            k = (float) (2F * Math.sqrt(errX / 50f));
+        }
+        float maxErr = k;
+        float errY = Math.abs(fY1 - fY);
+        // This uses the same shape with a 30 threshold. errY=30 gives 2, and errY=7.5 gives 1.
+        if (errY >= 30f) {
+            k = (errY - 30f) / 30f + 2;
+        } else {
+            k = (float) (2F * Math.sqrt(errY / 30f));
+        }
+        maxErr = Math.max(maxErr, k);
+        k = focalLengthFactor(Math.abs(fZ1 - fZ));
+        maxErr = Math.max(maxErr, k);
+        // The largest weight across the three axes wins, scaled by 1000.
+        return maxErr * 1000f;
+    }
+
+    /**
+     * Emits left, anchor, right for every point in list order, for the chosen axis. An empty list
+     * gives an empty array.
+     */
+    public static float[] flattenBezierPoints(List<BezierPoint> points, boolean axisIsX, boolean isLoop) {
+        int size = points.size();
+        List<Float> list = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            BezierPoint point = points.get(i);
+            if (axisIsX) {
+                list.add(point.leftX);
+                list.add(point.anchorX);
+                list.add(point.rightX);
+            } else {
+                list.add(point.leftY);
+                list.add(point.anchorY);
+                list.add(point.rightY);
+            }
+        }
+        // When looping with two or more points, a copy of the last point is appended. Its X values
+        // are shifted by 1000 and its Y values are kept, so the curve continues one span past the
+        // end.
+        if (isLoop && points.size() > 1) {
+            BezierPoint last = points.get(points.size() - 1).clone();
+            if (axisIsX) {
+                list.add(last.leftX + 1000f);
+                list.add(last.anchorX + 1000f);
+                list.add(last.rightX + 1000f);
+            } else {
+                list.add(last.leftY);
+                list.add(last.anchorY);
+                list.add(last.rightY);
+            }
+        }
+
+        float[] params = new float[list.size()];
+        for (int i = 0; i < params.length; i++) {
+            params[i] = list.get(i);
+        }
+        return params;
+    }
+
+    /**
+     * Handle 1 rewrites the right handle and handle 2 rewrites the left one. The handle being
+     * adjusted keeps its distance from the anchor. Any other handle value writes nothing.
+     */
+    public static void alignBezierHandle(final BezierPoint point, final int handle) {
+        float x1 = 0f, y1 = 0f;//被调整的控制点
+        float x2 = 0f, y2 = 0f;//对侧控制点
+
+        if (handle == 1) {
+            x1 = point.rightX;
+            y1 = point.rightY;
+            x2 = point.leftX;
+            y2 = point.leftY;
+        } else if (handle == 2) {
+            x1 = point.leftX;
+            y1 = point.leftY;
+            x2 = point.rightX;
+            y2 = point.rightY;
+        }
+
+        // This is the length of the handle being moved, which is preserved.
+        float dRadius = (float) Math.sqrt(Math.pow(x1 - point.anchorX, 2) + Math.pow(y1 - point.anchorY, 2));
+        float x2s = point.anchorX - x2;
+        float y2s = point.anchorY - y2;
+        float dx, dy;
+        float k = x2s / y2s;
+        if (y2s != 0) {
+            dx = (float) (k * dRadius / Math.sqrt(k * k + 1));
+        } else {
+            dx = dRadius;
+        }
+        dy = (float) (dRadius / Math.sqrt(k * k + 1));
+
+        // Which side of the anchor the result lands on depends on whether the opposite handle lies
+        // below or above the anchor.
+        if (y2 < point.anchorY) {
+            if (handle == 1) {
+                point.rightX = point.anchorX + dx;
+                point.rightY = point.anchorY + dy;
+            } else if (handle == 2) {
+                point.leftX = point.anchorX + dx;
+                point.leftY = point.anchorY + dy;
+            }
+        } else if (y2 > point.anchorY) {
+            if (handle == 1) {
+                point.rightX = point.anchorX - dx;
+                point.rightY = point.anchorY - dy;
+            } else if (handle == 2) {
+                point.leftX = point.anchorX - dx;
+                point.leftY = point.anchorY - dy;
+            }
+        } else {
+            // When the opposite handle is level with the anchor, the moved handle is placed
+            // horizontally at full length on the other side.
+            if (x2 > point.anchorX) {
+                if (handle == 1) {
+                    point.rightX = point.anchorX - dRadius;
+                    point.rightY = point.anchorY;
+                } else if (handle == 2) {
+                    point.leftX = point.anchorX - dx;
+                    point.leftY = point.anchorY + dy;
+                }
+            } else {
+                if (handle == 1) {
+                    point.rightX = point.anchorX + dRadius;
+                    point.rightY = point.anchorY;
+                } else if (handle == 2) {
+                    point.leftX = point.anchorX + dRadius;
+                    point.leftY = point.anchorY;
+                }
+            }
+        }
+    }
+
+    /**
+     * The two branches meet at 30, where 2*sqrt(4)=4. For example, 7.5 gives 2, and 45 gives 5.
+     */
+    public static float focalLengthFactor(float focalLength) {
+        if (focalLength >= 30f) {
+            return (focalLength - 30f) / 15f + 4f;
+        } else {
+            return (float) (2F * Math.sqrt(focalLength / 7.5f));
+        }
+    }
+
+    /**
+     * Each row holds two sensor dimensions, to be passed as sensorSize.
+     */
+    public final static float[][] sensorSizes = new float[][]{
+            {36, 24},
+            {23.6f, 15.8f},
+            {17.3f, 13}};
+
+    /**
+     * This is the angle of view in degrees, scaled by 0.7. For example, 36 at focal length 50
+     * gives about 39.6 degrees, then about 27.7. A focal length of 0 gives infinity inside atan,
+     * so the result is 126.
+     */
+    public static float calcFieldOfView(float sensorSize, int focalLength) {
+        return (float) (2 * Math.atan(sensorSize / 2 / focalLength) * 0.7 * 180D / Math.PI);
+    }
+
+}

@@ -1,0 +1,718 @@
+package com.pelrovan.ifootagemoco.utils;
+
+import M1.K4_2;
+
+import O0.E_2;
+import O0.F_2;
+import O0.u_2;
+import O0.z_2;
+
+import Q.O_2;
+import Q.n0_2;
+
+import S1.J1_2;
+import S1.X_2;
+
+import adapter.DeviceAdapter;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.ClipData;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.pelrovan.ifootagemoco.bean.mini.MiniBleConnection;
+import com.pelrovan.ifootagemoco.database.BufferBinding;
+import com.pelrovan.ifootagemoco.ui.activity.mini.BluetoothMiniActivity;
+
+import controller.BaseController;
+
+import f.y_2;
+
+import g0.Q_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.widget.D_2;
+import app.widget.w_2;
+
+import l.w0_2;
+
+import scan.AppConfig;
+import scan.BleDeviceEvent;
+import scan.DeviceEventListener;
+
+import store.DeviceStore;
+
+/**
+ * One class serving many unrelated roles; the int mode picks the role, and delegate holds an
+ * object whose type depends on that mode. Every method casts delegate to the type its role
+ * expects, so calling a method meant for another mode throws ClassCastException.
+ */
+public final class PreferenceWrapper implements
+        f1.a_2,
+        u_2,
+        E_2,
+        Q.d_2,
+        R0.l_2,
+        X_2,
+        V1.d_2,
+        Q.o_2,
+        w_2,
+        M.b_2,
+        C0.a_2,
+        w0_2,
+        k.j_2,
+        DeviceEventListener {
+    /**
+     * Volatile so the double-checked locking in getInstance publishes a fully constructed object
+     * to other threads.
+     */
+    public static volatile PreferenceWrapper instance;
+    public final int mode;
+    public Object delegate;
+
+    /**
+     * The boolean is only there to tell this overload apart from the others; delegate stays null,
+     * so the settings methods return their defaults until delegate is set to a BufferBinding.
+     */
+    public PreferenceWrapper(int mode, boolean empty) {
+        this.mode = mode;
+    }
+
+    public PreferenceWrapper(int mode, Object delegate) {
+        this.mode = mode;
+        this.delegate = delegate;
+    }
+
+    /**
+     * Mode 9 wraps a nested mode-7 instance, mode 17 holds an empty list, and every other mode
+     * gets a q_2 built with 500L.
+     */
+    public PreferenceWrapper(int mode) {
+        this.mode = mode;
+        switch (mode) {
+            case 9:
+                this.delegate = new PreferenceWrapper(7);
+                return;
+            case 17:
+                this.delegate = new ArrayList<>();
+                return;
+            default:
+                this.delegate = new O0.q_2(500L);
+                return;
+        }
+    }
+
+    public PreferenceWrapper(D2.h_2 builder) {
+        this.mode = 5;
+        this.delegate = (d3.d_2) builder.p;
+    }
+
+    public PreferenceWrapper(ClipData clipData, int source) {
+        this.mode = 10;
+        this.delegate = E1.e_2.f(clipData, source);
+    }
+
+    public static PreferenceWrapper obtainCollectionInfo(int rowCount, int columnCount, int selectionMode) {
+        return new PreferenceWrapper(11, AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, selectionMode));
+    }
+
+    /**
+     * Lazily creates the shared mode-0 instance. The inner null check stops two threads that both
+     * saw null from each creating one.
+     */
+    public static PreferenceWrapper getInstance() {
+        if (instance == null) {
+            synchronized (PreferenceWrapper.class) {
+                if (instance == null) {
+                    // Created with a null delegate, so settings reads return defaults and writes
+                    // do nothing until delegate is assigned.
+                    instance = new PreferenceWrapper(0, false);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Reads the "LAST_" + key entry written by putLastAddress; gives "" when the entry is missing.
+     */
+    public String getLastValue(String key) {
+        return getStringSetting("LAST_" + key, "");
+    }
+
+    /**
+     * With no stored custom id, the raw id itself is returned.
+     */
+    public String getMiniCustomId(String id) {
+        return getStringSetting("miniCustomId-" + id, id);
+    }
+
+    /**
+     * Values below 1, including a stored 0 or a negative, are raised to 1, so the result is always
+     * at least 1.
+     */
+    public int getMiniLane() {
+        int intSetting = getIntSetting("MINI_LANE", 1);
+        return intSetting < 1 ? 1 : intSetting;
+    }
+
+    /**
+     * Settings live in table tb_sp with one row per keyString, holding one typed column per value
+     * type. This returns defaultValue when delegate is null, when no row matches, or when the
+     * stored valString is null.
+     */
+    public String getStringSetting(String key, String defaultValue) {
+        Cursor rawQuery;
+        if (((BufferBinding) this.delegate) != null) {
+            BufferBinding bufferBinding = (BufferBinding) this.delegate;
+            if (key == null) {
+                // A null key is looked up as "" because rawQuery selection arguments cannot be
+                // null; putString stores a null key the same way.
+                key = "";
+            }
+            rawQuery = bufferBinding.getReadableDatabase().rawQuery("select * from tb_sp where keyString=? limit 0,1", new String[]{key});
+            if (rawQuery.moveToFirst()) {
+                String string = rawQuery.getString(rawQuery.getColumnIndexOrThrow("valString"));
+                if (string != null) {
+                    defaultValue = string;
+                }
+            }
+            // The cursor is closed before the helper, and every getter and putter closes the
+            // helper, so no connection stays open between calls.
+            rawQuery.close();
+            ((BufferBinding) this.delegate).close();
+        }
+        return defaultValue;
+    }
+
+    public void logVerbose(String tag, String message) {
+        Objects.requireNonNull(message);
+        ((d3.d_2) this.delegate).getClass();
+        if (tag == null) {
+            tag = "NO_TAG";
+        }
+        // Priority 3 is Log.DEBUG, so despite the method name these lines go out at debug level.
+        Log.println(3, tag, message);
+    }
+
+    public void logLines(String tag, String message) {
+        Objects.requireNonNull(message);
+        // The message is split on the platform line separator and each line is prefixed with "│ ",
+        // so multi-line text shows up as a block in the log.
+        String[] lines = message.split(System.getProperty("line.separator"));
+        for (String line : lines) {
+            logVerbose(tag, "│ " + line);
+        }
+    }
+
+    public void refreshView() {
+        ((g0.s_2) this.delegate).r.K();
+    }
+
+    /**
+     * An upsert done as delete then insert, so a key never has more than one row. The unused typed
+     * columns are filled with zero or "", so getters that read a different type get 0 instead of
+     * null.
+     */
+    public void putBoolean(String key, boolean value) {
+        if (((BufferBinding) this.delegate) != null) {
+            SQLiteDatabase writableDatabase = ((BufferBinding) this.delegate).getWritableDatabase();
+            writableDatabase.delete("tb_sp", "keyString=?", new String[]{key});
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("keyString", key);
+            contentValues.put("valString", "");
+            contentValues.put("valInteger", (Integer) 0);
+            contentValues.put("valLong", (Integer) 0);
+            contentValues.put("valFloat", (Integer) 0);
+            contentValues.put("valDouble", (Integer) 0);
+            contentValues.put("valBoolean", Integer.valueOf(value ? 1 : 0));
+            writableDatabase.insert("tb_sp", null, contentValues);
+            ((BufferBinding) this.delegate).close();
+        }
+    }
+
+    public void putFloat(String key, float value) {
+        if (((BufferBinding) this.delegate) != null) {
+            SQLiteDatabase writableDatabase = ((BufferBinding) this.delegate).getWritableDatabase();
+            writableDatabase.delete("tb_sp", "keyString=?", new String[]{key});
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("keyString", key);
+            contentValues.put("valString", "");
+            contentValues.put("valInteger", (Integer) 0);
+            contentValues.put("valLong", (Integer) 0);
+            contentValues.put("valFloat", Float.valueOf(value));
+            contentValues.put("valDouble", (Integer) 0);
+            contentValues.put("valBoolean", (Integer) 0);
+            writableDatabase.insert("tb_sp", null, contentValues);
+            ((BufferBinding) this.delegate).close();
+        }
+    }
+
+    public void putInt(int value, String key) {
+        if (((BufferBinding) this.delegate) != null) {
+            SQLiteDatabase writableDatabase = ((BufferBinding) this.delegate).getWritableDatabase();
+            writableDatabase.delete("tb_sp", "keyString=?", new String[]{key});
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("keyString", key);
+            contentValues.put("valString", "");
+            contentValues.put("valInteger", Integer.valueOf(value));
+            contentValues.put("valLong", (Integer) 0);
+            contentValues.put("valFloat", (Integer) 0);
+            contentValues.put("valDouble", (Integer) 0);
+            contentValues.put("valBoolean", (Integer) 0);
+            writableDatabase.insert("tb_sp", null, contentValues);
+            ((BufferBinding) this.delegate).close();
+        }
+    }
+
+    public void putString(String key, String value) {
+        if (((BufferBinding) this.delegate) != null) {
+            SQLiteDatabase writableDatabase = ((BufferBinding) this.delegate).getWritableDatabase();
+            // The delete maps a null key to "", but keyString is still written with the raw key,
+            // so a null key deletes the "" row and inserts a row whose key is null.
+            writableDatabase.delete("tb_sp", "keyString=?", new String[]{key != null ? key : ""});
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("keyString", key);
+            contentValues.put("valString", value == null ? "" : value);
+            contentValues.put("valInteger", (Integer) 0);
+            contentValues.put("valLong", (Integer) 0);
+            contentValues.put("valFloat", (Integer) 0);
+            contentValues.put("valDouble", (Integer) 0);
+            contentValues.put("valBoolean", (Integer) 0);
+            writableDatabase.insert("tb_sp", null, contentValues);
+            ((BufferBinding) this.delegate).close();
+        }
+    }
+
+    /**
+     * Always writes the per-key entry, even with null or "". LAST_CONNECTED_BT_ADDRESS is only
+     * updated when the address is not empty, so clearing one key keeps the last global address.
+     */
+    public void putLastAddress(String key, String address) {
+        putString("LAST_" + key, address);
+        if (address == null || address.equals("")) {
+            return;
+        }
+        putString("LAST_CONNECTED_BT_ADDRESS", address);
+    }
+
+    /**
+     * Skips up to count bytes. When skip() makes no progress, a single read() tells a stall apart
+     * from end of stream. Returns how many bytes were skipped: for example, count 10 with only 4
+     * bytes left returns 4. A negative count returns 0.
+     */
+    @Override
+    public long a(long count) throws IOException {
+        long remaining = count;
+        if (remaining < 0) {
+            return 0L;
+        }
+        while (remaining > 0) {
+            long skipped = ((InputStream) this.delegate).skip(remaining);
+            if (skipped > 0) {
+                remaining -= skipped;
+            } else {
+                if (((InputStream) this.delegate).read() == -1) {
+                    break;
+                }
+                remaining--;
+            }
+        }
+        return count - remaining;
+    }
+
+    @Override
+    public void b(k.l_2 menu, boolean closeAll) {
+        switch (this.mode) {
+            case 22:
+                ((y_2) this.delegate).o(menu);
+                break;
+            default:
+                // Before the callback runs, a D_2 submenu closes its whole parent menu chain
+                // through c(false).
+                if (menu instanceof D_2) {
+                    ((D_2) menu).N.k().c(false);
+                }
+                w_2 callback = ((l.k_2) this.delegate).s;
+                if (callback != null) {
+                    callback.b(menu, closeAll);
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public View c() {
+        return (RelativeLayout) this.delegate;
+    }
+
+    /**
+     * Cancels any pending hover action, then posts a new one 200 ms later for the popup after the
+     * one owning menu. The menu is the token, so l() can cancel it. Nothing happens if menu is not
+     * among the open popups.
+     */
+    @Override
+    public void d(k.l_2 menu, k.n_2 item) {
+        k.f_2 popup = (k.f_2) this.delegate;
+        k.e_2 nextInfo = null;
+        popup.t.removeCallbacksAndMessages(null);
+        ArrayList infos = popup.v;
+        int size = infos.size();
+        int i = 0;
+        while (true) {
+            if (i >= size) {
+                // -1 marks that menu was not found, so the check below returns early.
+                i = -1;
+                break;
+            } else if (menu == ((k.e_2) infos.get(i)).b) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        if (i == -1) {
+            return;
+        }
+        int nextIndex = i + 1;
+        if (nextIndex < infos.size()) {
+            nextInfo = (k.e_2) infos.get(nextIndex);
+        }
+        K4_2 hoverRunnable = new K4_2(this, nextInfo, item, menu);
+        popup.t.postAtTime(hoverRunnable, menu, SystemClock.uptimeMillis() + 200);
+    }
+
+    @Override
+    public Q.g e() {
+        return new Q.g(new l3.c_2(((ContentInfo.Builder) this.delegate).build()));
+    }
+
+    @Override
+    public void onDevicesUpdated(ArrayList devices) {
+        BluetoothMiniActivity bluetoothMiniActivity = (BluetoothMiniActivity) this.delegate;
+        ((SwipeRefreshLayout) bluetoothMiniActivity.getBinding().refreshLayout).setRefreshing(false);
+        // Read only for its side effect of loading AppConfig.
+        Object companion = AppConfig.Companion;
+        DeviceStore.getInstance().updateDevices(devices);
+        DeviceAdapter deviceAdapter = bluetoothMiniActivity.adapter;
+        if (deviceAdapter != null) {
+            boolean modified = false;
+
+            // Each scanned event updates the connection with the same address to the new
+            // BluetoothDevice, or adds a new connection when no address matches.
+            for (BleDeviceEvent event : (ArrayList<BleDeviceEvent>) devices) {
+                ArrayList connections = deviceAdapter.connections;
+                boolean isNewDevice = true;
+                int index = 0;
+
+                for (Object obj : connections) {
+                    int nextIndex = index + 1;
+                    // The index can go negative only if it overflows; this branch throws.
+                    if (index < 0) {
+                        Y4.k_2.e();
+                        throw null;
+                    }
+
+                    MiniBleConnection connection = (MiniBleConnection) obj;
+                    if (connection.getBluetoothDevice() != null) {
+                        BluetoothDevice existingDevice = connection.getBluetoothDevice();
+                        m5.h_2.c(existingDevice);
+                        if (existingDevice.getAddress() != null) {
+                            BluetoothDevice currentDevice = connection.getBluetoothDevice();
+                            m5.h_2.c(currentDevice);
+                            if (m5.h_2.b(currentDevice.getAddress(), event.address)) {
+                                connection.setBluetoothDevice(event.device);
+                                isNewDevice = false;
+                            }
+                        } else {
+                            // Connections with no device or no address are dropped. Removing
+                            // inside the for-each changes the list during iteration, and for an
+                            // ArrayList that can throw ConcurrentModificationException.
+                            connections.remove(index);
+                        }
+                    } else {
+                        connections.remove(index);
+                    }
+                    index = nextIndex;
+                }
+
+                if (isNewDevice) {
+                    connections.add(new MiniBleConnection(event));
+                }
+                // Set for every event, so any non-empty scan refreshes the adapter.
+                modified = true;
+            }
+
+            if (modified) {
+                deviceAdapter.i();
+            }
+        }
+    }
+
+    @Override
+    public void g(Bundle bundle) {
+        E1.e_2.m((ContentInfo.Builder) this.delegate, bundle);
+    }
+
+    /**
+     * Reads one unsigned byte in 0..255. End of stream throws k_2 rather than returning -1, so
+     * callers never see a sentinel value.
+     */
+    @Override
+    public short h() throws IOException {
+        InputStream inputStream = (InputStream) this.delegate;
+        int value = inputStream.read();
+        if (value == -1) {
+            throw new R0.k_2();
+        }
+        return (short) value;
+    }
+
+    @Override
+    public com.bumptech.glide.load.data.e_2 i(Uri uri) {
+        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.delegate, uri, 0);
+    }
+
+    @Override
+    public void j(String key, int status, IOException error, byte[] body, Map headers) {
+        ((J1_2) this.delegate).y(key, status, error, body, headers);
+    }
+
+    @Override
+    public Object k() {
+        H.d_2 holder = (H.d_2) this.delegate;
+        return new K0.k_2((x1.i_2) holder.p, (BaseController) holder.q);
+    }
+
+    @Override
+    public void l(k.l_2 menu, k.n_2 item) {
+        ((k.f_2) this.delegate).t.removeCallbacksAndMessages(menu);
+    }
+
+    @Override
+    public void m(Object result) {
+        ((V1.e_2) ((D2.h_2) this.delegate).p).a.g();
+    }
+
+    @Override
+    public boolean n(k.l_2 menu) {
+        switch (this.mode) {
+            case 22: {
+                Window.Callback callback = ((y_2) this.delegate).z.getCallback();
+                if (callback != null) {
+                    // 108 is Window.FEATURE_SUPPORT_ACTION_BAR, the feature id passed when the
+                    // action bar menu opens.
+                    callback.onMenuOpened(108, menu);
+                }
+                return true;
+            }
+            default: {
+                l.k_2 presenter = (l.k_2) this.delegate;
+                if (menu != presenter.q) {
+                    // A submenu records the item id of its owning item before the callback is
+                    // asked.
+                    presenter.M = ((D_2) menu).O.o;
+                    w_2 callback = presenter.s;
+                    boolean handled = callback != null ? callback.n(menu) : false;
+                    if (handled) {
+                        return handled;
+                    }
+                }
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Two bytes in big-endian order, for example 0x12 then 0x34 gives 0x1234. The left operand is
+     * evaluated first in Java, so the first byte read is the high byte.
+     */
+    @Override
+    public int o() throws IOException {
+        return (h() << 8) | h();
+    }
+
+    @Override
+    public void onCancel() {
+        ((Q_2) this.delegate).a();
+    }
+
+    @Override
+    public O0.t_2 p(z_2 factory) {
+        switch (this.mode) {
+            case 8:
+                return new F_2(this);
+            default:
+                return new P0.a_2((PreferenceWrapper) this.delegate);
+        }
+    }
+
+    @Override
+    public void t(int flags) {
+        E1.e_2.k((ContentInfo.Builder) this.delegate, flags);
+    }
+
+    @Override
+    public void s(Uri uri) {
+        E1.e_2.l((ContentInfo.Builder) this.delegate, uri);
+    }
+
+    @Override
+    public n0_2 q(View view, n0_2 insets) {
+        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.delegate;
+        WeakHashMap viewProperties = O_2.a;
+        // Keeps the insets only when the layout fits system windows; requestLayout runs only when
+        // the stored value actually changes.
+        n0_2 newInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
+        if (!Objects.equals(collapsingToolbarLayout.O, newInsets)) {
+            collapsingToolbarLayout.O = newInsets;
+            collapsingToolbarLayout.requestLayout();
+        }
+        // Returns the insets after consuming the system window insets.
+        return insets.a.c();
+    }
+
+    @Override
+    public boolean r(k.l_2 menu, MenuItem menuItem) {
+        ((Toolbar) this.delegate).getClass();
+        return false;
+    }
+
+    /**
+     * Loops until length bytes are read or the stream ends, so the result is only short at end of
+     * stream. It throws k_2 only when nothing at all was read.
+     */
+    @Override
+    public int read(byte[] buffer, int length) throws IOException {
+        int total = 0;
+        int readCount = 0;
+        while (total < length && (readCount = ((InputStream) this.delegate).read(buffer, total, length - total)) != -1) {
+            total += readCount;
+        }
+        if (total == 0 && readCount == -1) {
+            throw new R0.k_2();
+        }
+        return total;
+    }
+
+    @Override
+    public void v(k.l_2 menu) {
+        Toolbar toolbar = (Toolbar) this.delegate;
+        l.k_2 presenter = toolbar.o.H;
+        // When the presenter handles the call, h() returning true, the menu providers are not
+        // notified.
+        if (presenter != null && presenter.h()) {
+            return;
+        }
+        for (g0.y_2 provider : (CopyOnWriteArrayList<g0.y_2>) toolbar.U.p) {
+            provider.a.s();
+        }
+    }
+
+    public boolean getBooleanSetting(String key, boolean defaultValue) {
+        Cursor rawQuery;
+        if (((BufferBinding) this.delegate) != null) {
+            SQLiteDatabase readableDatabase = ((BufferBinding) this.delegate).getReadableDatabase();
+            // Only a stored 1 counts as true; any other stored value reads as false.
+            boolean stored = true;
+            rawQuery = readableDatabase.rawQuery("select * from tb_sp where keyString=? limit 0,1", new String[]{key});
+            if (rawQuery.moveToFirst()) {
+                if (rawQuery.getInt(rawQuery.getColumnIndexOrThrow("valBoolean")) != 1) {
+                    stored = false;
+                }
+                defaultValue = stored;
+            }
+            rawQuery.close();
+            ((BufferBinding) this.delegate).close();
+        }
+        return defaultValue;
+    }
+
+    public float getFloatSetting(String key, float defaultValue) {
+        Cursor rawQuery;
+        if (((BufferBinding) this.delegate) != null) {
+            rawQuery = ((BufferBinding) this.delegate).getReadableDatabase().rawQuery("select * from tb_sp where keyString=? limit 0,1", new String[]{key});
+            if (rawQuery.moveToFirst()) {
+                defaultValue = rawQuery.getFloat(rawQuery.getColumnIndexOrThrow("valFloat"));
+            }
+            rawQuery.close();
+            ((BufferBinding) this.delegate).close();
+        }
+        return defaultValue;
+    }
+
+    public int getIntSetting(String key, int defaultValue) {
+        Cursor rawQuery;
+        if (((BufferBinding) this.delegate) != null) {
+            rawQuery = ((BufferBinding) this.delegate).getReadableDatabase().rawQuery("select * from tb_sp where keyString=? limit 0,1", new String[]{key});
+            if (rawQuery.moveToFirst()) {
+                defaultValue = rawQuery.getInt(rawQuery.getColumnIndexOrThrow("valInteger"));
+            }
+            rawQuery.close();
+            ((BufferBinding) this.delegate).close();
+        }
+        return defaultValue;
+    }
+
+    @Override
+    public String toString() {
+        int currentMode = this.mode;
+        if (currentMode != 15) {
+            return super.toString();
+        }
+        // Mode 15 prints the vector as "[a, b, c]", and an empty vector prints "[]". All other
+        // modes use Object.toString.
+        StringBuilder sb = new StringBuilder();
+        sb.append('[');
+        int index = 0;
+        while (true) {
+            S4.h_2 vector = (S4.h_2) this.delegate;
+            int size = vector.d;
+            if (index >= size) {
+                return sb.append("]").toString();
+            }
+            vector.b(index).k(sb);
+            if (index != size - 1) {
+                sb.append(", ");
+            }
+            index++;
+        }
+    }
+
+    public S4.c_2 elementAt(int index) {
+        S4.h_2 vector = (S4.h_2) this.delegate;
+        // An index past the end gives the shared S4.c_2.d instead of throwing; a negative index is
+        // not checked here.
+        if (index >= vector.d) {
+            return S4.c_2.d;
+        }
+        // Each element is c bytes wide and starts at offset b. For example, with b 4 and c 8,
+        // element 2 starts at 4 + 2 * 8 = 20.
+        int offset = index * vector.c + vector.b;
+        B.w_2 buffer = vector.a;
+        return new S4.c_2(buffer, S4.j_2.a(buffer, offset, vector.c), 1);
+    }
+}

@@ -1,0 +1,91 @@
+package com.pelrovan.ifootagemoco.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelrovan.ifootagemoco.R;
+
+/**
+ * 云台设备电池
+ */
+public class ControlDeviceBattery extends LinearLayout  {
+
+    public int batteryLevel;
+    public ImageView levelIcon;
+    public TextView levelText;
+    public ControlDeviceBattery(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public ControlDeviceBattery(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public ControlDeviceBattery(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    /**
+     * This inflates the same layout as CameraDeviceBattery and uses identical level logic.
+     */
+    public final void initView(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.view_camera_device_battery, this);
+        levelText = findViewById(R.id.levelText);
+        levelIcon = findViewById(R.id.levelIcon);
+        updateLevel();
+    }
+
+
+
+    /**
+     * The text is not clamped. The icon changes in 10% steps: 100 or more gives the full icon, and
+     * below 10 gives icon 00.
+     */
+    public final void updateLevel() {
+        levelText.setText(batteryLevel+"%");
+        //设置 imageview icon
+        int batteryIcon = R.mipmap.video_icon_battery_00;
+        if(batteryLevel >= 100){
+            batteryIcon = R.mipmap.video_icon_battery;
+        }else if(batteryLevel >= 90){
+            batteryIcon = R.mipmap.video_icon_battery_09;
+        }else if(batteryLevel >= 80){
+            batteryIcon = R.mipmap.video_icon_battery_08;
+        }else if(batteryLevel >= 70){
+            batteryIcon = R.mipmap.video_icon_battery_07;
+        }else if(batteryLevel >= 60){
+            batteryIcon = R.mipmap.video_icon_battery_06;
+        }else if(batteryLevel >= 50){
+            batteryIcon = R.mipmap.video_icon_battery_05;
+        }else if(batteryLevel >= 40){
+            batteryIcon = R.mipmap.video_icon_battery_04;
+        }else if(batteryLevel >= 30){
+            batteryIcon = R.mipmap.video_icon_battery_03;
+        }else if(batteryLevel >= 20){
+            batteryIcon = R.mipmap.video_icon_battery_02;
+        }else if(batteryLevel >= 10){
+            batteryIcon = R.mipmap.video_icon_battery_01;
+        }
+
+        levelIcon.setImageResource(batteryIcon);
+        //电量不低于20用主色，否则用警告色
+        if(batteryLevel >= 20){
+            levelText.setTextColor(getContext().getColor(R.color.main_color));
+        }else{
+            levelText.setTextColor(getContext().getColor(R.color.warning_color));
+        }
+    }
+
+
+    public void setBattery(int battery){
+        batteryLevel = battery;
+        updateLevel();
+    }
+}

@@ -1,0 +1,83 @@
+package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
+
+import listener.ItemSelectedListener;
+
+import callbacks.SS999PickerListener;
+
+import util.PickerTextUtils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker;
+
+/**
+ * The picker is used to choose a value from 0 to 999.
+ *
+ */
+public class WheelControlSS999Picker extends RelativeLayout implements ItemSelectedListener {
+    public WheelPicker onesPicker;
+    public WheelPicker tensPicker;
+    public WheelPicker hundredsPicker;
+
+    public WheelControlSS999Picker(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public WheelControlSS999Picker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public WheelControlSS999Picker(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    public final void initView(Context context) {
+        LayoutInflater.from(context).inflate(2131493155, this);
+        onesPicker = (WheelPicker) findViewById(2131297102);
+        tensPicker = (WheelPicker) findViewById(2131297103);
+        hundredsPicker = (WheelPicker) findViewById(2131297104);
+
+        onesPicker.setOnItemSelectedListener(this);
+        tensPicker.setOnItemSelectedListener(this);
+        hundredsPicker.setOnItemSelectedListener(this);
+    }
+
+    @Override
+    public final void onItemSelected(WheelPicker picker, int position) {
+
+        StringBuilder valueStringBuilder = new StringBuilder();
+        PickerTextUtils.appendPosition(hundredsPicker, valueStringBuilder, "");
+        PickerTextUtils.appendPosition(tensPicker, valueStringBuilder, "");
+        int value = Integer.parseInt(valueStringBuilder.append(onesPicker.getCurrentItemPosition()).toString());
+    }
+
+    public void setValue(int value) {
+        if (value >= 0 && value < 1000) {
+            String valueString = PickerTextUtils.concat(value, "");
+            if (valueString.length() == 1) {
+                valueString = "00" + valueString;
+            } else if (valueString.length() == 2) {
+                valueString = "0" + valueString;
+            }
+
+            int hundredsValue = Integer.parseInt(valueString.substring(0, 1));
+            int tensValue = Integer.parseInt(valueString.substring(1, 2));
+            int onesValue = Integer.parseInt(valueString.substring(2, 3));
+
+            onesPicker.selectItemPosition(onesValue, false);
+            tensPicker.selectItemPosition(tensValue, false);
+            hundredsPicker.selectItemPosition(hundredsValue, false);
+        }
+    }
+
+    public void setListener(SS999PickerListener listener) {
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package ui.view;
+
+import android.view.View;
+
+public interface ViewBinding {
+    /**
+     * The single abstract method lets a lambda implement this interface.
+     */
+    View getRoot();
+}
