@@ -54,7 +54,7 @@ import app.nano.popup.ResultCallback;
 import app.ui.task.AngleChangeListener;
 import app.ui.task.CancelableListener;
 
-import ui.view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import util.BaseCameraActivity;
 

@@ -8,7 +8,7 @@ import app.adapter.DeviceListAdapter2;
 
 import app.mini.callbacks.SensitivityRunnable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import commands.SpeedCommand;
 
@@ -321,7 +321,7 @@ public final class HandleMoveListener
                 if (miniHelper == null) {
                     // If the helper returns instead of throwing, throw null still ends with
                     // NullPointerException, so a missing helper never reaches send.
-                    Intrinsics.throwUninitialized("miniHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniHelper");
                     throw null;
                 }
                 miniHelper.send(5, new SensitivityRunnable(act, 0));
@@ -353,7 +353,7 @@ public final class HandleMoveListener
                     MiniSensitivityActivity act = (MiniSensitivityActivity) target;
                     BaseController miniHelper = act.sensitivityHelper;
                     if (miniHelper == null) {
-                        Intrinsics.throwUninitialized("miniHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("miniHelper");
                         throw null;
                     }
 
@@ -366,7 +366,7 @@ public final class HandleMoveListener
                     MiniSensitivityActivity act = (MiniSensitivityActivity) target;
                     BaseController miniHelper = act.sensitivityHelper;
                     if (miniHelper == null) {
-                        Intrinsics.throwUninitialized("miniHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("miniHelper");
                         throw null;
                     }
 
@@ -498,7 +498,7 @@ public final class HandleMoveListener
     }
 
     public void updateDeviceSelection(boolean isPairAction, BluetoothDevice device) {
-        Intrinsics.checkParameter("item", device);
+        Intrinsics.checkNotNullParameter(device, "item");
         BluetoothNanoActivity target = (BluetoothNanoActivity) this.target;
 
         // Unpairing acts only while connected to a device with the same address. It disconnects,
@@ -535,13 +535,13 @@ public final class HandleMoveListener
 
         ConnectionPool connectionPool = target.bluetoothScanner;
         if (connectionPool == null) {
-            Intrinsics.throwUninitialized("bluetoothScanner");
+            Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
             throw null;
         }
         connectionPool.clearScanState();
 
         String string = target.getString(2131886212);
-        Intrinsics.checkExpression("getString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         target.showLoading(10000L, string);
         target.getViewModel().connect(device);
     }

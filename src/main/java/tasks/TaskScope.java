@@ -6,7 +6,7 @@ import app.media.internal.CoroutineFutures;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import measurement.ActionHandler;
 import measurement.AppRegistrationRequest;
@@ -29,7 +29,7 @@ public final class TaskScope {
   }
 
   public ResultFuture deleteRegistrations(DeletionRequest deletionRequest) {
-    Checks.checkNotNullParameter("deletionRequest", deletionRequest);
+    Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
     throw null;
   }
 
@@ -40,7 +40,7 @@ public final class TaskScope {
 
   public ResultFuture registerSource(Uri uri, InputEvent inputEvent) {
     // Only uri is checked. inputEvent is passed through as given, null included.
-    Checks.checkNotNullParameter("attributionSource", uri);
+    Intrinsics.checkNotNullParameter(uri, "attributionSource");
     return CoroutineFutures.toFuture(
         CoroutineBuilders.async(
             CoroutineBuilders.scope(Contexts.EMPTY),
@@ -48,23 +48,23 @@ public final class TaskScope {
   }
 
   public ResultFuture registerWebSource(WebSourceRegistrationRequest webSourceRegistrationRequest) {
-    Checks.checkNotNullParameter("request", webSourceRegistrationRequest);
+    Intrinsics.checkNotNullParameter(webSourceRegistrationRequest, "request");
     throw null;
   }
 
   public ResultFuture registerTrigger(Uri uri) {
-    Checks.checkNotNullParameter("trigger", uri);
+    Intrinsics.checkNotNullParameter(uri, "trigger");
     return CoroutineFutures.toFuture(
         CoroutineBuilders.async(CoroutineBuilders.scope(Contexts.EMPTY), new UriCoroutine(this, uri, null)));
   }
 
   public ResultFuture registerWebTrigger(WebTriggerRegistrationRequest webTriggerRegistrationRequest) {
-    Checks.checkNotNullParameter("request", webTriggerRegistrationRequest);
+    Intrinsics.checkNotNullParameter(webTriggerRegistrationRequest, "request");
     throw null;
   }
 
   public ResultFuture registerAppRequest(AppRegistrationRequest appRegistrationRequest) {
-    Checks.checkNotNullParameter("request", appRegistrationRequest);
+    Intrinsics.checkNotNullParameter(appRegistrationRequest, "request");
     throw null;
   }
 }

@@ -1,13 +1,13 @@
 package app.adapter;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a Nano device row; adds nothing to BindingViewHolder.
  */
 public final class ActionViewHolder extends BindingViewHolder
 {
-    public ActionViewHolder(a_2 viewbinding)
+    public ActionViewHolder(ViewBinding viewbinding)
     {
         super(viewbinding);
     }

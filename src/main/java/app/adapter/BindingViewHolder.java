@@ -1,8 +1,8 @@
 package app.adapter;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t0.U_2;
 
@@ -11,12 +11,12 @@ import t0.U_2;
  */
 public abstract class BindingViewHolder extends U_2
 {
-    public final a_2 binding;
+    public final ViewBinding binding;
 
-    public BindingViewHolder(a_2 viewBinding)
+    public BindingViewHolder(ViewBinding viewBinding)
     {
         // Checks the binding is non-null before the superclass needs its root view.
-        h_2.f("viewBinding", viewBinding);
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         super(viewBinding.c());
         binding = viewBinding;
     }

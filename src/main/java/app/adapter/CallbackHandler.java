@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.actions.BleActionCallback;
 import app.camera2.SwitchingCallback;
-import app.common.HandleMoveListener;
+import library.HandleMoveListener;
 import app.common.VersionInfo;
 import app.device.BleDeviceEvent;
 import app.device.DeviceType;
@@ -32,7 +32,7 @@ import app.mini.callbacks.MultiListener;
 import app.nano.ble.Nano2BleManager;
 import app.nano.ble.NanoDeviceManager;
 import app.ui.task.CheckChangeListener;
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback whose behaviour depends on {@code kind}: switch toggles in the device lists,
@@ -71,17 +71,17 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                     {
                         DeviceListAdapter devicelistadapter = (DeviceListAdapter)payload;
                         ArrayList items = (ArrayList)devicelistadapter.items;
-                        h_2.c(items);
+                        Intrinsics.checkNotNull(items);
                         // The list may have shrunk since the row was bound, so the position is
                         // bounds-checked before use.
                         if (position < items.size())
                         {
                             ArrayList items1 = (ArrayList)devicelistadapter.items;
-                            h_2.c(items1);
+                            Intrinsics.checkNotNull(items1);
                             BleDeviceEvent event = (BleDeviceEvent)items1.get(position);
                             MultiListener listener = (MultiListener)devicelistadapter.presenter;
                             listener.getClass();
-                            h_2.f("item", event);
+                            Intrinsics.checkNotNullParameter(event, "item");
                             ((BluetoothScanDialog)listener.target).connectDevice(checked ? 1 : 0, event);
                         }
                     }
@@ -102,7 +102,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                             MiniBleConnection connection = (MiniBleConnection)callback.items.get(position);
                             HandleMoveListener handleMoveListener = (HandleMoveListener)callback.host;
                             handleMoveListener.getClass();
-                            h_2.f("item", connection);
+                            Intrinsics.checkNotNullParameter(connection, "item");
                             BluetoothMiniActivity activity = (BluetoothMiniActivity)handleMoveListener.owner;
                             // Unchecking disconnects only when the row's device is the one the
                             // matching manager is connected to.
@@ -113,11 +113,11 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                                     if (activity.getSliderBleManager().state.active && activity.getSliderBleManager().state.bluetoothDevice != null && connection.getBluetoothDevice() != null)
                                     {
                                         BluetoothDevice bluetoothDevice = connection.getBluetoothDevice();
-                                        h_2.c(bluetoothDevice);
+                                        Intrinsics.checkNotNull(bluetoothDevice);
                                         String address = bluetoothDevice.getAddress();
                                         BluetoothDevice connectedDevice = activity.getSliderBleManager().state.bluetoothDevice;
-                                        h_2.c(connectedDevice);
-                                        if (h_2.b(address, connectedDevice.getAddress()))
+                                        Intrinsics.checkNotNull(connectedDevice);
+                                        if (Intrinsics.areEqual(address, connectedDevice.getAddress()))
                                         {
                                             activity.getSliderBleManager().disconnect();
                                             // Clears the row's device info so the refreshed list
@@ -135,11 +135,11 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                                         && activity.getX2BleManager().state.bluetoothDevice != null && connection.getBluetoothDevice() != null)
                                 {
                                     BluetoothDevice bluetoothDevice = connection.getBluetoothDevice();
-                                    h_2.c(bluetoothDevice);
+                                    Intrinsics.checkNotNull(bluetoothDevice);
                                     String address = bluetoothDevice.getAddress();
                                     BluetoothDevice connectedDevice = activity.getX2BleManager().state.bluetoothDevice;
-                                    h_2.c(connectedDevice);
-                                    if (h_2.b(address, connectedDevice.getAddress()))
+                                    Intrinsics.checkNotNull(connectedDevice);
+                                    if (Intrinsics.areEqual(address, connectedDevice.getAddress()))
                                     {
                                         activity.getX2BleManager().disconnect();
                                         connection.setDeviceInfo(null);
@@ -166,7 +166,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                                         activity.pendingConnection = connection;
                                         activity.getBluetoothScanner().stopScan();
                                         String s1 = activity.getString(2131886212);
-                                        h_2.e("getString(...)", s1);
+                                        Intrinsics.checkNotNullExpressionValue(s1, "getString(...)");
                                         activity.showProgress(10000L, s1);
                                         activity.getSliderBleManager().connect(bluetoothDevice);
                                     }
@@ -192,7 +192,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                                     {
                                         activity.getBluetoothScanner().stopScan();
                                         String s2 = activity.getString(2131886212);
-                                        h_2.e("getString(...)", s2);
+                                        Intrinsics.checkNotNullExpressionValue(s2, "getString(...)");
                                         activity.showProgress(10000L, s2);
                                         activity.getX2BleManager().connect(bluetoothDevice);
                                     }
@@ -230,7 +230,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                             // switching on another row is undone and a message shown.
                             if (connected && nanoDeviceManager.device != null)
                             {
-                                if (h_2.b(device.getAddress(), nanoDeviceManager.address))
+                                if (Intrinsics.areEqual(device.getAddress(), nanoDeviceManager.address))
                                 {
                                     handleMoveListener.onDeviceChecked(checked, device);
                                 } else
@@ -269,7 +269,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                             // Same rule as the Nano case, applied to the Nano2 manager.
                             if (connected && nano2blemanager.nano2Device != null)
                             {
-                                if (h_2.b(device.getAddress(), nano2blemanager.address))
+                                if (Intrinsics.areEqual(device.getAddress(), nano2blemanager.address))
                                 {
                                     switchingCallback.onDeviceSwitched(checked, device);
                                 } else
@@ -370,7 +370,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
     @Override
     public void onGranted(List list, boolean allGranted)
     {
-        h_2.f("permissions", list);
+        Intrinsics.checkNotNullParameter(list, "permissions");
         // Opens the track screen only when every requested permission was granted; partial grants
         // do nothing.
         if (allGranted)
@@ -378,7 +378,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
             Nano2CtrlActivity nano2ctrlactivity = (Nano2CtrlActivity)owner;
             c.d_2 launcher = nano2ctrlactivity.trackResultLauncher;
             // The launcher must already be registered.
-            h_2.c(launcher);
+            Intrinsics.checkNotNull(launcher);
             nano2ctrlactivity.openActivity(launcher, Nano2TrackActivity.class, (LinkedHashMap)payload);
         }
     }

@@ -31,8 +31,10 @@ import app.nano.ble.BleManager;
 import app.nano.ble.Nano2BleManager;
 import app.nano.ble.NanoDeviceManager;
 import app.ui.adapter.ClickDispatcher;
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import t0.U_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter with two layouts fixed at construction: 0 lists scanned devices with switches, 1 lists
@@ -75,12 +77,12 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
                 // its resource name.
                 View view = F0_2.o(viewGroup, 2131493000, viewGroup, false);
                 int missingId = 2131296532;
-                if ((LinearLayout) H1.h_2.a(view, 2131296532) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296532) != null) {
                     missingId = 2131297004;
-                    TextView title = (TextView) H1.h_2.a(view, 2131297004);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, 2131297004);
                     if (title != null) {
                         missingId = 2131297339;
-                        IFootageSwitch switchView = (IFootageSwitch) H1.h_2.a(view, 2131297339);
+                        IFootageSwitch switchView = (IFootageSwitch) ViewBindings.findChildViewById(view, 2131297339);
                         if (switchView != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             SwitchRowBinding binding = new SwitchRowBinding(root, title, switchView);
@@ -93,13 +95,13 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
             default: {
                 View view = F0_2.o(viewGroup, 2131493009, viewGroup, false);
                 int missingId = 2131296820;
-                ImageView icon = (ImageView) H1.h_2.a(view, 2131296820);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131296820);
                 if (icon != null) {
                     missingId = 2131296892;
-                    LinearLayout container = (LinearLayout) H1.h_2.a(view, 2131296892);
+                    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, 2131296892);
                     if (container != null) {
                         missingId = 2131297568;
-                        TextView title = (TextView) H1.h_2.a(view, 2131297568);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131297568);
                         if (title != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             GuideItemBinding binding = new GuideItemBinding(root, icon, container, title);
@@ -119,7 +121,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
             case 0:
                 BindingViewHolder bindingview = (NanoSwitchViewHolder) recyclerholder;
                 ArrayList devices = (ArrayList) this.items;
-                h_2.c(devices);
+                Intrinsics.checkNotNull(devices);
                 BleDeviceEvent bledevicedata = (BleDeviceEvent) devices.get(i);
 
                 // NOTE: This is the switch ON/OFF
@@ -128,7 +130,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
 
                 MultiListener miniDeviceAdapter = (MultiListener) presenter;
                 miniDeviceAdapter.getClass();
-                h_2.f("item", bledevicedata);
+                Intrinsics.checkNotNullParameter(bledevicedata, "item");
                 DeviceType nanoType = DeviceType.NANO;
                 String address = bledevicedata.address;
                 DeviceType devicetype = bledevicedata.type;
@@ -138,23 +140,23 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
                 BluetoothScanDialog dialog = (BluetoothScanDialog) miniDeviceAdapter.target;
                 if (devicetype == nanoType) {
                     NanoDeviceManager nanoScanner = dialog.nanoScanner;
-                    if (nanoScanner == null || !nanoScanner.state.connected || !h_2.b(nanoScanner.address, address)) {
+                    if (nanoScanner == null || !nanoScanner.state.connected || !Intrinsics.areEqual(nanoScanner.address, address)) {
                         isConnected = false;
                     }
                 } else if (devicetype == DeviceType.NANO_II) {
                     Nano2BleManager nano2Scanner = dialog.nano2Scanner;
-                    if (nano2Scanner == null || !nano2Scanner.state.connected || !h_2.b(nano2Scanner.address, address)) {
+                    if (nano2Scanner == null || !nano2Scanner.state.connected || !Intrinsics.areEqual(nano2Scanner.address, address)) {
                         isConnected = false;
                     }
                 } else if (devicetype == DeviceType.MINI_SLIDER) {
                     BleManager miniSlider = dialog.miniSliderHandler;
-                    if (miniSlider == null || !miniSlider.state.connected || !h_2.b(miniSlider.address, address)) {
+                    if (miniSlider == null || !miniSlider.state.connected || !Intrinsics.areEqual(miniSlider.address, address)) {
                         isConnected = false;
                     }
                 } else {
                     BleManager miniX2;
                     if (devicetype != DeviceType.MINI_X2 || (miniX2 = dialog.miniX2Handler) == null
-                            || !miniX2.state.connected || !h_2.b(miniX2.address, address)) {
+                            || !miniX2.state.connected || !Intrinsics.areEqual(miniX2.address, address)) {
                         isConnected = false;
                     }
                 }
@@ -169,12 +171,12 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
         }
         BindingViewHolder holder = (IconHolder) recyclerholder;
         List list = this.items;
-        h_2.c(list);
+        Intrinsics.checkNotNull(list);
         UserGuide userguide = (UserGuide) list.get(i);
 
         // Guides of type "app" get one icon, all others the other.
-        boolean isApp = h_2.b(userguide.getType(), "app");
-        C0.a_2 binding = holder.binding;
+        boolean isApp = Intrinsics.areEqual(userguide.getType(), "app");
+        ViewBinding binding = holder.binding;
         if (isApp) {
             ((GuideItemBinding) binding).icon.setImageResource(2131689809);
         } else {
@@ -209,7 +211,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
         boolean changed = false;
         for (BleDeviceEvent bledevicedata : (ArrayList<BleDeviceEvent>) list) {
             ArrayList list1 = (ArrayList) this.items;
-            h_2.c(list1);
+            Intrinsics.checkNotNull(list1);
 
             int index = 0;
             int isNew = 1;
@@ -223,7 +225,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
                 }
                 if (((BleDeviceEvent) existing).address.equals(bledevicedata.address)) {
                     ArrayList list2 = (ArrayList) this.items;
-                    h_2.c(list2);
+                    Intrinsics.checkNotNull(list2);
                     list2.set(index, bledevicedata);
                     isNew = 0;
                 }
@@ -231,7 +233,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
             }
             if (isNew != 0) {
                 ArrayList list2 = (ArrayList) this.items;
-                h_2.c(list2);
+                Intrinsics.checkNotNull(list2);
                 list2.add(bledevicedata);
                 // Only an append marks a change; in-place replacements do not trigger a refresh,
                 // so their rows show old data until the next refresh.

@@ -17,7 +17,7 @@ import app.databinding.Nano2DeviceItemBinding;
 import app.databinding.NanoDeviceItemBinding;
 import app.firmware.DeviceCatalog;
 import app.firmware.FirmwareDownloader;
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import v5.i_2;
 
 import android.bluetooth.BluetoothDevice;
@@ -341,7 +341,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                         iFootageSwitch.setChecked(true);
                         linearLayout.setVisibility(0);
                         MiniDevice deviceInfo2 = miniBleConnection.getDeviceInfo();
-                        h_2.c(deviceInfo2);
+                        Intrinsics.checkNotNull(deviceInfo2);
                         View view = miniBinding.maskView;
                         View upgradeLayout = miniBinding.upgradeLayout;
                         if (deviceInfo2.getHasNewVersion()) {
@@ -352,10 +352,10 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                             // The mask, progress bar and upgrade text below follow the manager
                             // picked here.
                             MiniBleManager miniBleManager = (MiniBleManager) this.deviceState;
-                            if (!h_2.b(bluetoothDevice, miniBleManager.b.b)) {
+                            if (!Intrinsics.areEqual(bluetoothDevice, miniBleManager.b.b)) {
                                 BluetoothDevice bluetoothDevice2 = miniBleConnection.getBluetoothDevice();
                                 miniBleManager = (MiniBleManager) this.pendingState;
-                                if (!h_2.b(bluetoothDevice2, miniBleManager.b.b)) {
+                                if (!Intrinsics.areEqual(bluetoothDevice2, miniBleManager.b.b)) {
                                     miniBleManager = null;
                                 }
                             }
@@ -386,10 +386,10 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                         }
                         TextView textView3 = miniBinding.versionText;
                         MiniDevice deviceInfo3 = miniBleConnection.getDeviceInfo();
-                        h_2.c(deviceInfo3);
+                        Intrinsics.checkNotNull(deviceInfo3);
                         textView3.setText(String.valueOf(deviceInfo3.getVersion()));
                         MiniDevice deviceInfo4 = miniBleConnection.getDeviceInfo();
-                        h_2.c(deviceInfo4);
+                        Intrinsics.checkNotNull(deviceInfo4);
                         Integer battery = deviceInfo4.getBattery();
                         // A missing level is shown as 0%, so it takes the lowest icon and the
                         // low-battery color.
@@ -452,13 +452,13 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                     // Locale.ROOT so the result does not depend on the device language. For
                     // example, aa:bb:cc:dd:ee:ff gives Nano-AABBCCDDEEFF.
                     String address = bluetoothDevice3.getAddress();
-                    h_2.e("getAddress(...)", address);
+                    Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
                     Pattern patternCompile = Pattern.compile(":");
-                    h_2.e("compile(...)", patternCompile);
+                    Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
                     String strReplaceAll = patternCompile.matcher(address).replaceAll("");
-                    h_2.e("replaceAll(...)", strReplaceAll);
+                    Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
                     String upperCase = strReplaceAll.toUpperCase(Locale.ROOT);
-                    h_2.e("toUpperCase(...)", upperCase);
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     textView5.setText("Nano-".concat(upperCase));
                     NanoDeviceManager nanoDeviceManager = (NanoDeviceManager) this.deviceState;
                     NanoDevice nanoDevice = nanoDeviceManager.device;
@@ -467,7 +467,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                     IFootageSwitch iFootageSwitch2 = nanoBinding.connectSwitch;
                     // Details are shown only when all three conditions hold. Otherwise the switch
                     // is unchecked and the details are hidden.
-                    if (connected && nanoDevice != null && h_2.b(bluetoothDevice3.getAddress(), nanoDeviceManager.deviceAddress)) {
+                    if (connected && nanoDevice != null && Intrinsics.areEqual(bluetoothDevice3.getAddress(), nanoDeviceManager.deviceAddress)) {
                         iFootageSwitch2.setChecked(true);
                         view2.setVisibility(0);
                         nanoBinding.sliderVersionText.setText("Ver " + nanoDevice.getSliderVersionName());
@@ -530,10 +530,10 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                         Object obj = DeviceCatalog.token;
                         DeviceCatalog deviceCatalogA = BtNameRepositoryHolder.get();
                         String name = bluetoothDevice4.getName();
-                        h_2.e("getName(...)", name);
+                        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                         textView7.setText(deviceCatalogA.toDisplayName(i_2.D(name).toString()));
                         String name2 = bluetoothDevice4.getName();
-                        h_2.e("getName(...)", name2);
+                        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                         ImageView imageView3 = nano2Binding.deviceIcon;
                         if (i_2.p(name2, "L-", 0, 6) >= 0) {
                             imageView3.setImageResource(2131689889);
@@ -543,20 +543,20 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                     } else {
                         Nano2DeviceItemBinding nano2Binding2 = (Nano2DeviceItemBinding) deviceViewHolder.binding;
                         String address3 = bluetoothDevice4.getAddress();
-                        h_2.e("getAddress(...)", address3);
+                        Intrinsics.checkNotNullExpressionValue(address3, "getAddress(...)");
                         Pattern patternCompile2 = Pattern.compile(":");
-                        h_2.e("compile(...)", patternCompile2);
+                        Intrinsics.checkNotNullExpressionValue(patternCompile2, "compile(...)");
                         String strReplaceAll2 = patternCompile2.matcher(address3).replaceAll("");
-                        h_2.e("replaceAll(...)", strReplaceAll2);
+                        Intrinsics.checkNotNullExpressionValue(strReplaceAll2, "replaceAll(...)");
                         String upperCase2 = strReplaceAll2.toUpperCase(Locale.ROOT);
-                        h_2.e("toUpperCase(...)", upperCase2);
+                        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                         nano2Binding2.nameText.setText("Nano_II-".concat(upperCase2));
                     }
                     Nano2BleManager nano2BleManager = (Nano2BleManager) this.deviceState;
                     Nano2Device nano2Device = nano2BleManager.nano2Device;
                     // Same three-part condition as in Nano mode, checked against the
                     // Nano2BleManager.
-                    if (nano2BleManager.b.o && nano2Device != null && h_2.b(bluetoothDevice4.getAddress(), nano2BleManager.deviceAddress)) {
+                    if (nano2BleManager.b.o && nano2Device != null && Intrinsics.areEqual(bluetoothDevice4.getAddress(), nano2BleManager.deviceAddress)) {
                         Nano2DeviceItemBinding nano2Binding3 = (Nano2DeviceItemBinding) deviceViewHolder.binding;
                         nano2Binding3.detailsLayout.setVisibility(0);
                         nano2Binding3.connectSwitch.setChecked(true);
@@ -691,7 +691,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
             if (bluetoothDevice != null) {
                 MiniDevice miniDevice = miniBleManager.miniDevice;
                 if (miniDevice != null) {
-                    h_2.c(bluetoothDevice);
+                    Intrinsics.checkNotNull(bluetoothDevice);
                     arrayList.add(new MiniBleConnection(miniDevice, bluetoothDevice));
                 }
             }
@@ -703,7 +703,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
             if (bluetoothDevice2 != null) {
                 MiniDevice miniDevice2 = miniBleManager2.miniDevice;
                 if (miniDevice2 != null) {
-                    h_2.c(bluetoothDevice2);
+                    Intrinsics.checkNotNull(bluetoothDevice2);
                     arrayList.add(new MiniBleConnection(miniDevice2, bluetoothDevice2));
                 }
             }
@@ -717,7 +717,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
      * the list is refreshed even if no entry matched.
      */
     public void removeConnection(MiniBleConnection miniBleConnection) {
-        h_2.f("currentItem", miniBleConnection);
+        Intrinsics.checkNotNullParameter(miniBleConnection, "currentItem");
         if (miniBleConnection.getBleDeviceType() == DeviceType.MINI_X2) {
             ((MiniBleManager) this.pendingState).disconnectDevice();
         } else if (miniBleConnection.getBleDeviceType() == DeviceType.MINI_SLIDER) {
@@ -740,8 +740,8 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                     MiniBleConnection miniBleConnection = (MiniBleConnection) it.next();
                     if (miniBleConnection.getDeviceInfo() != null) {
                         MiniBaseResp deviceInfo = miniBleConnection.getDeviceInfo();
-                        h_2.c(deviceInfo);
-                        if (h_2.b(deviceInfo.getAddress(), str)) {
+                        Intrinsics.checkNotNull(deviceInfo);
+                        if (Intrinsics.areEqual(deviceInfo.getAddress(), str)) {
                             removeConnection(miniBleConnection);
                             // removeConnection changes items while this loop's iterator is live,
                             // so the loop must stop after the first removal; calling it.next()
@@ -763,7 +763,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                             k_2.e();
                             throw null;
                         }
-                        if (h_2.b(((BluetoothDevice) it2.next()).getAddress(), str)) {
+                        if (Intrinsics.areEqual(((BluetoothDevice) it2.next()).getAddress(), str)) {
                             // i is an int, so this calls remove(int) and drops the entry at that
                             // index, not an object equal to i. i counts the entries already
                             // passed, so it is the index of the device just read.

@@ -9,6 +9,7 @@ import app.camera2.SwitchingCallback;
 import app.ui.adapter.ClickDispatcher;
 import app.ui.adapter.ItemViewHolder;
 import app.ui.adapter.LoopingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a ResponseCallback item's icon, title and subtitle into a cached row layout and routes the
@@ -27,18 +28,18 @@ public final class ItemBinder extends LoopingAdapter {
 		ResponseCallback item = (ResponseCallback)data;
 		// The item is checked for null before any view lookup, so a bad item fails with the "data"
 		// label.
-		m5.h_2.f("data", item);
+		Intrinsics.checkNotNullParameter(item, "data");
 		View view = holder.findCachedView(2131296817);
-		m5.h_2.e("findViewById(...)", view);
+		Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
 		ImageView iconView = (ImageView)view;
 		view = holder.findCachedView(2131297550);
-		m5.h_2.e("findViewById(...)", view);
+		Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
 		TextView titleView = (TextView)view;
 		view = holder.findCachedView(2131297475);
-		m5.h_2.e("findViewById(...)", view);
+		Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
 		TextView subtitleView = (TextView)view;
 		view = holder.findCachedView(2131296366);
-		m5.h_2.e("findViewById(...)", view);
+		Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
 		Button button = (Button)view;
 		iconView.setImageResource(item.iconRes);
 		titleView.setText(item.title);

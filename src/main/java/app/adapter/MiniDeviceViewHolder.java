@@ -1,13 +1,13 @@
 package app.adapter;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a Mini device row; adds nothing to BindingViewHolder.
  */
 public final class MiniDeviceViewHolder extends BindingViewHolder
 {
-    public MiniDeviceViewHolder(a_2 viewbinding)
+    public MiniDeviceViewHolder(ViewBinding viewbinding)
     {
         super(viewbinding);
     }

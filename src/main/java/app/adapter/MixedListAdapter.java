@@ -23,8 +23,10 @@ import app.ui.adapter.ClickDispatcher;
 import java.util.ArrayList;
 import java.util.List;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import t0.U_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter with two modes fixed at construction: 0 shows settings, 1 shows album images; the fields
@@ -47,7 +49,7 @@ public final class MixedListAdapter extends ScrollSafeBinder
     public MixedListAdapter(final BaseActivity baseActivity, final RecyclerView recyclerView, final MultiCallbackListener type2)
     {
         this.type = 1;
-        h_2.f("context", (Object)baseActivity);
+        Intrinsics.checkNotNullParameter((Object)baseActivity, "context");
         super(recyclerView);
         this.imageUrls = new ArrayList<>();
         // Mode 1 starts with no image selected, since -1 matches no position.
@@ -68,7 +70,7 @@ public final class MixedListAdapter extends ScrollSafeBinder
                 // Mode 0 counts settings, treating a missing list as empty.
                 final List settings = (List)this.settings;
                 if (settings != null) {
-                    h_2.c((Object)settings);
+                    Intrinsics.checkNotNull((Object)settings);
                     return settings.size();
                 }
                 return 0;
@@ -84,10 +86,10 @@ public final class MixedListAdapter extends ScrollSafeBinder
             {
                 final View inflate = F0_2.o(viewGroup, 2131493027, viewGroup, false);
                 int missingId = 2131296396;
-                final View a = H1.h_2.a(inflate, 2131296396);
+                final View a = ViewBindings.findChildViewById(inflate, 2131296396);
                 if (a != null) {
                     missingId = 2131296734;
-                    final ImageView imageView = (ImageView)H1.h_2.a(inflate, 2131296734);
+                    final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, 2131296734);
                     if (imageView != null) {
                         return new AlbumHolder(new AlbumItemBinding((RelativeLayout)inflate, a, imageView));
                     }
@@ -98,16 +100,16 @@ public final class MixedListAdapter extends ScrollSafeBinder
             {
                 final View o = F0_2.o(viewGroup, 2131493007, viewGroup, false);
                 int missingId = 2131296592;
-                final View a2 = H1.h_2.a(o, 2131296592);
+                final View a2 = ViewBindings.findChildViewById(o, 2131296592);
                 if (a2 != null) {
                     missingId = 2131296758;
-                    final LinearLayout linearLayout = (LinearLayout)H1.h_2.a(o, 2131296758);
+                    final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(o, 2131296758);
                     if (linearLayout != null) {
                         missingId = 2131296763;
-                        final ImageView imageView2 = (ImageView)H1.h_2.a(o, 2131296763);
+                        final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(o, 2131296763);
                         if (imageView2 != null) {
                             missingId = 2131296773;
-                            final TextView textView = (TextView)H1.h_2.a(o, 2131296773);
+                            final TextView textView = (TextView)ViewBindings.findChildViewById(o, 2131296773);
                             if (textView != null) {
                                 return new SettingViewHolder(new SettingItemBinding((RelativeLayout)o, a2, linearLayout, imageView2, textView));
                             }
@@ -148,11 +150,11 @@ public final class MixedListAdapter extends ScrollSafeBinder
             {
                 final BindingViewHolder settingViewHolder = (SettingViewHolder)recyclerHolder;
                 final List list = (List)this.settings;
-                h_2.c((Object)list);
+                Intrinsics.checkNotNull((Object)list);
                 final SettingsModel settingsModel = (SettingsModel)list.get(n);
                 final List list2 = (List)this.settings;
-                h_2.c((Object)list2);
-                final C0.a_2 binding = settingViewHolder.binding;
+                Intrinsics.checkNotNull((Object)list2);
+                final ViewBinding binding = settingViewHolder.binding;
                 // The last row hides its divider, so a list of 3 shows dividers on rows 0 and 1.
                 if (n == list2.size() - 1) {
                     ((SettingItemBinding)binding).divider.setVisibility(View.GONE);
@@ -181,8 +183,8 @@ public final class MixedListAdapter extends ScrollSafeBinder
     }
 
     public void setData(final SettingType type2, final List settings, final int selectedIndex) {
-        h_2.f("type", (Object)type2);
-        h_2.f("list", (Object)settings);
+        Intrinsics.checkNotNullParameter((Object)type2, "type");
+        Intrinsics.checkNotNullParameter((Object)settings, "list");
         this.type2 = type2;
         this.settings = settings;
         // The selected index is stored before the refresh so the rebound rows show it.

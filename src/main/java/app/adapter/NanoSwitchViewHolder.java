@@ -1,13 +1,13 @@
 package app.adapter;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a device row with a switch; adds nothing to BindingViewHolder.
  */
 public final class NanoSwitchViewHolder extends BindingViewHolder
 {
-    public NanoSwitchViewHolder(a_2 viewbinding)
+    public NanoSwitchViewHolder(ViewBinding viewbinding)
     {
         super(viewbinding);
     }

@@ -1,11 +1,13 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Holder for the divider-plus-label row of TextListAdapter.
  */
 public final class RowHolder extends BindingViewHolder {
 
-	public RowHolder(C0.a_2 binding) {
+	public RowHolder(ViewBinding binding) {
 		super(binding);
 	}
 

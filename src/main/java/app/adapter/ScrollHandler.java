@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import app.media.ui.MediaSelectorAdapter;
 import app.mini.callbacks.MultiListener;
 import t0.G_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll listener whose behaviour is picked by kind; target must be the type that kind casts to.
@@ -59,13 +60,13 @@ public final class ScrollHandler extends G_2 {
 					// During drag (1) or settle (2) the first visible position is read but unused.
 					if (newState == 1 || newState == 2) {
 						LinearLayoutManager manager = activity.layoutManager;
-						m5.h_2.c(manager);
+						Intrinsics.checkNotNull(manager);
 						manager.L0();
 					}
 
 					if (newState == 0) {
 						LinearLayoutManager manager = activity.layoutManager;
-						m5.h_2.c(manager);
+						Intrinsics.checkNotNull(manager);
 						activity.pendingPosition = manager.L0();
 						ConfigBuilder binding = activity.getBinding();
 						int position = activity.pendingPosition;
@@ -100,9 +101,9 @@ public final class ScrollHandler extends G_2 {
 						MediaPicturePreviewActivity activity = (MediaPicturePreviewActivity) ((MultiListener) thumbList.itemSelectListener).target;
 						activity.pendingPosition = position;
 						LinearLayoutManager manager = activity.layoutManager;
-						m5.h_2.c(manager);
+						Intrinsics.checkNotNull(manager);
 						MediaSelectorAdapter previewAdapter = activity.previewAdapter;
-						m5.h_2.c(previewAdapter);
+						Intrinsics.checkNotNull(previewAdapter);
 						int offset = previewAdapter.selectedIndex;
 						manager.x = position;
 						manager.y = offset;

@@ -26,6 +26,8 @@ import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
 import java.util.ArrayList;
 
 import t0.U_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selector list whose row layout, holder type and click wiring all depend on the mode fixed at
@@ -52,7 +54,7 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 	public SelectorAdapter(RecyclerView recyclerView, ArrayList list, MultiPointFlingCallback callback) {
 		super(recyclerView);
 		mode = 1;
-		m5.h_2.f("list", list);
+		Intrinsics.checkNotNullParameter(list, "list");
 		// The list created here is discarded; items points at the caller's list, not a copy.
 		new ArrayList();
 		listener = callback;
@@ -62,7 +64,7 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 	public SelectorAdapter(final RecyclerView recyclerView, final ArrayList list, final int selected, final ModeSelectedListener modeListener) {
 		super(recyclerView);
 		mode = 0;
-		m5.h_2.f("list", list);
+		Intrinsics.checkNotNullParameter(list, "list");
 		items = list;
 		selectedIndex = selected;
 		listener = modeListener;
@@ -99,10 +101,10 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 				// missingId is moved forward before each lookup so the error names the first
 				// required view that is absent.
 				int missingId = 2131296592;
-				View divider = H1.h_2.a(view, 2131296592);
+				View divider = ViewBindings.findChildViewById(view, 2131296592);
 				if (divider != null) {
 					missingId = 2131297394;
-					TextView label = (TextView)H1.h_2.a(view, 2131297394);
+					TextView label = (TextView)ViewBindings.findChildViewById(view, 2131297394);
 					if (label != null) {
 						ChoiceRowBinding binding = new ChoiceRowBinding((RelativeLayout)view, divider, label);
 						return new SelectorTextHolder(binding);
@@ -115,13 +117,13 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 			case 1: {
 				View view = F0_2.o(parent, 2131493005, parent, false);
 				int missingId = 2131296592;
-				View divider = H1.h_2.a(view, 2131296592);
+				View divider = ViewBindings.findChildViewById(view, 2131296592);
 				if (divider != null) {
 					missingId = 2131296789;
-					ImageView icon = (ImageView)H1.h_2.a(view, 2131296789);
+					ImageView icon = (ImageView)ViewBindings.findChildViewById(view, 2131296789);
 					if (icon != null) {
 						missingId = 2131297394;
-						TextView label = (TextView)H1.h_2.a(view, 2131297394);
+						TextView label = (TextView)ViewBindings.findChildViewById(view, 2131297394);
 						if (label != null) {
 							IconRowBinding binding = new IconRowBinding((RelativeLayout)view, divider, icon, label);
 							return new FilterHolder(binding);
@@ -134,7 +136,7 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 			}
 			case 2: {
 				View view = F0_2.o(parent, 2131493006, parent, false);
-				TextView label = (TextView)H1.h_2.a(view, 2131297394);
+				TextView label = (TextView)ViewBindings.findChildViewById(view, 2131297394);
 				if (label == null) {
 					String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131297394));
 					throw new NullPointerException(message);
@@ -145,7 +147,7 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 			}
 			default: {
 				View view = F0_2.o(parent, 2131493020, parent, false);
-				TextView label = (TextView)H1.h_2.a(view, 2131297394);
+				TextView label = (TextView)ViewBindings.findChildViewById(view, 2131297394);
 				if (label == null) {
 					String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131297394));
 					throw new NullPointerException(message);

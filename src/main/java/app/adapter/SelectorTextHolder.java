@@ -1,11 +1,13 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Holder for the mode 0 choice row of SelectorAdapter.
  */
 public final class SelectorTextHolder extends BindingViewHolder {
 
-	public SelectorTextHolder(C0.a_2 binding) {
+	public SelectorTextHolder(ViewBinding binding) {
 		super(binding);
 	}
 

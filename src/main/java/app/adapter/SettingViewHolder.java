@@ -1,13 +1,13 @@
 package app.adapter;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a settings row; adds nothing to BindingViewHolder.
  */
 public final class SettingViewHolder extends BindingViewHolder
 {
-    public SettingViewHolder(a_2 viewbinding)
+    public SettingViewHolder(ViewBinding viewbinding)
     {
         super(viewbinding);
     }

@@ -1,11 +1,13 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Holder for TimelineAdapter rows.
  */
 public final class SimpleHolder extends BindingViewHolder {
 
-	public SimpleHolder(C0.a_2 binding) {
+	public SimpleHolder(ViewBinding binding) {
 		super(binding);
 	}
 

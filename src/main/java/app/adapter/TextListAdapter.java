@@ -20,6 +20,7 @@ import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
 import java.util.ArrayList;
 
 import t0.U_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-layout list highlighting selectedIndex in a theme colour; context and entities must be
@@ -50,10 +51,10 @@ public final class TextListAdapter extends ScrollSafeBinder {
 	public final U_2 g(ViewGroup parent, int viewType) {
 		View view = F0_2.o(parent, 2131493022, parent, false);
 		int missingId = 2131296592;
-		View divider = H1.h_2.a(view, 2131296592);
+		View divider = ViewBindings.findChildViewById(view, 2131296592);
 		if (divider != null) {
 			missingId = 2131297394;
-			TextView label = (TextView)H1.h_2.a(view, 2131297394);
+			TextView label = (TextView)ViewBindings.findChildViewById(view, 2131297394);
 			if (label != null) {
 				LinearLayout layout = (LinearLayout)view;
 				ListRowBinding binding = new ListRowBinding(layout, divider, label);

@@ -12,6 +12,7 @@ import com.pelrovan.ifootagemoco.ui.activity.mini.SavedPathActivity;
 import java.util.List;
 
 import app.mini.callbacks.MultiPointFlingCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click handler for TimelineAdapter: action 0 opens a timeline, any other action deletes it.
@@ -48,14 +49,14 @@ public final class TimelineClickListener implements View.OnClickListener {
 					position = item.b();
 					if (position >= 0) {
 						List timelines = adapter.timelines;
-						m5.h_2.c(timelines);
+						Intrinsics.checkNotNull(timelines);
 						if (position < timelines.size()) {
 							timelines = adapter.timelines;
-							m5.h_2.c(timelines);
+							Intrinsics.checkNotNull(timelines);
 							TimelineData data = (TimelineData)timelines.get(position);
 							MultiPointFlingCallback callback = (MultiPointFlingCallback)adapter.listener;
 							callback.getClass();
-							m5.h_2.f("item", data);
+							Intrinsics.checkNotNullParameter(data, "item");
 							int initialValue = SavedPathActivity.INITIAL_VALUE;
 							((SavedPathActivity)callback.host).launchTimeline(data);
 						}
@@ -70,14 +71,14 @@ public final class TimelineClickListener implements View.OnClickListener {
 				position = item.b();
 				if (position >= 0) {
 					List timelines = adapter.timelines;
-					m5.h_2.c(timelines);
+					Intrinsics.checkNotNull(timelines);
 					if (position < timelines.size()) {
 						timelines = adapter.timelines;
-						m5.h_2.c(timelines);
+						Intrinsics.checkNotNull(timelines);
 						TimelineData data = (TimelineData)timelines.get(position);
 						MultiPointFlingCallback callback = (MultiPointFlingCallback)adapter.listener;
 						callback.getClass();
-						m5.h_2.f("item", data);
+						Intrinsics.checkNotNullParameter(data, "item");
 						((DatabaseProvider)((X4.d_2)DatabaseProvider.instance).getValue()).getClass();
 						// The record is deleted from storage before the in-memory list, then the
 						// adapter refreshes.

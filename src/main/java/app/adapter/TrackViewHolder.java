@@ -1,13 +1,13 @@
 package app.adapter;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a track row; adds nothing to BindingViewHolder.
  */
 public final class TrackViewHolder extends BindingViewHolder
 {
-    public TrackViewHolder(a_2 viewbinding)
+    public TrackViewHolder(ViewBinding viewbinding)
     {
         super(viewbinding);
     }

@@ -9,7 +9,7 @@ import app.media.internal.Futures;
 
 import app.util.ValueConsumer;
 
-import app.worker.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.worker.PendingPost;
 
 import app.theme.ThemeCache;
@@ -75,7 +75,7 @@ import app.component.ComponentBase;
 import app.connection.ConnectionResult;
 import app.executor.ThreadConfig;
 import app.tasks.FontCallback;
-import app.holder.ActivityHolder;
+import coordinator.ActivityHolder;
 import app.monitor.HealthMonitor;
 import app.player.RenderHolder;
 import app.prefs.StringPreference;

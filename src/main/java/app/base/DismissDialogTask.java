@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.camera.settings.InputDialog;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the owner's dialogs on the thread that runs it. Mode 0 clears the message dialog; mode 1
@@ -40,7 +40,7 @@ public final class DismissDialogTask implements Runnable {
                     // before dismiss. A null data is passed on as "".
                     if (dialog.isShowing()) {
                         InputDialog inputDialog = activity.progressDialog;
-                        Intrinsics.c(inputDialog);
+                        Intrinsics.checkNotNull(inputDialog);
                         String text = (String) inputDialog.data;
                         if (text == null) {
                             text = "";

@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import measure.Measurable;
 
@@ -152,11 +152,11 @@ public final class PointDeleteListener implements DialogCallback, Measurable, On
     public void onConfirm(BaseDialog dialog) {
         switch (this.mode) {
             case 0:
-                Intrinsics.f("dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 XXPermissions.startPermissionActivity((BaseActivity) this.owner, (List) this.data);
                 return;
             default: {
-                Intrinsics.f("dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 ArrayList list = new ArrayList<>();
                 Iterable points = (ArrayList) this.owner;
                 Iterator iterator = points.iterator();
@@ -171,7 +171,7 @@ public final class PointDeleteListener implements DialogCallback, Measurable, On
                         list.add(Integer.valueOf(keyPoint.getPointIndex()));
                         ProjectData projectData = activity.projectData;
                         if (projectData == null) {
-                            Intrinsics.k("projectData");
+                            Intrinsics.throwUninitializedPropertyAccessException("projectData");
                             throw null;
                         }
                         // Each point is reset locally while its index is collected for the delayed
@@ -369,10 +369,10 @@ public final class PointDeleteListener implements DialogCallback, Measurable, On
     public void onCancel(BaseDialog dialog) {
         switch (this.mode) {
             case 0:
-                Intrinsics.f("dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 return;
             default:
-                Intrinsics.f("dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 return;
         }
     }

@@ -12,7 +12,7 @@ import app.base.BaseActivity;
 import app.network.ResultCallback;
 import app.nano.ble.Nano2BleManager;
 import bluetooth.DeviceType;
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothReconnectCallback implements ResultCallback {
     public final int kind;
@@ -35,7 +35,7 @@ public final class BluetoothReconnectCallback implements ResultCallback {
         switch (this.kind) {
             case 0:
                 RespData respData = (RespData) JsonUtils.fromJson(RespData.class, str2);
-                Intrinsics.e("json2Bean(...)", respData);
+                Intrinsics.checkNotNullExpressionValue(respData, "json2Bean(...)");
                 // A failed response or missing permission data changes nothing.
                 if (respData.getSuccess() && (bluetoothReconnectPermission = (BluetoothReconnectPermission) respData.getRepData(BluetoothReconnectPermission.class)) != null) {
                     if (bluetoothReconnectPermission.isAllowReconnect()) {
@@ -57,7 +57,7 @@ public final class BluetoothReconnectCallback implements ResultCallback {
                 return;
             default:
                 RespData respData2 = (RespData) JsonUtils.fromJson(RespData.class, str2);
-                Intrinsics.e("json2Bean(...)", respData2);
+                Intrinsics.checkNotNullExpressionValue(respData2, "json2Bean(...)");
                 if (respData2.getSuccess() && (bluetoothReconnectPermission = (BluetoothReconnectPermission) respData2.getRepData(BluetoothReconnectPermission.class)) != null) {
                     if (bluetoothReconnectPermission.isAllowReconnect()) {
                         DeviceAdapter deviceAdapter2 = ((Nano2BTConnectActivity) baseActivity).deviceAdapter;

@@ -4,8 +4,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
 
-import bluetooth.ConnectionPool;
-import m5.Intrinsics;
+import app.scan.ConnectionPool;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothRefreshRunnable implements Runnable {
     public final int action;
@@ -29,7 +29,7 @@ public final class BluetoothRefreshRunnable implements Runnable {
                     connectionPool.scan(!bluetoothNanoActivity.getBleManager().state.connected);
                     return;
                 }
-                Intrinsics.k("bluetoothScanner");
+                Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
                 throw null;
             case 1:
                 int i2 = BluetoothNanoActivity.DEFAULT_INT;

@@ -14,7 +14,7 @@ import app.mini.callbacks.BleDispatchListener;
 import app.nano.ble.NanoDeviceManager;
 import bluetooth.AppConfig;
 import bluetooth.DeviceType;
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NanoBaseActivity extends BaseActivity {
     /**
@@ -40,13 +40,13 @@ public abstract class NanoBaseActivity extends BaseActivity {
         if (nanoDeviceManager != null) {
             return nanoDeviceManager;
         }
-        Intrinsics.k("nanoBleManager");
+        Intrinsics.throwUninitializedPropertyAccessException("nanoBleManager");
         throw null;
     }
 
     public void onDeviceConnectFailed(BluetoothDevice bluetoothDevice, DeviceType deviceType) {
-        Intrinsics.f("bluetoothDevice", bluetoothDevice);
-        Intrinsics.f("bleDeviceType", deviceType);
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
+        Intrinsics.checkNotNullParameter(deviceType, "bleDeviceType");
         ToastUtils.show(getMyApplication(), getString(R.string.nano_home_toast_conn_failed));
     }
 
@@ -55,7 +55,7 @@ public abstract class NanoBaseActivity extends BaseActivity {
      * not a BluetoothNanoActivity.
      */
     public void onDeviceDisconnected(String str, DeviceType deviceType, boolean z) {
-        Intrinsics.f("bleDeviceType", deviceType);
+        Intrinsics.checkNotNullParameter(deviceType, "bleDeviceType");
         if (z) {
             return;
         }
@@ -73,7 +73,7 @@ public abstract class NanoBaseActivity extends BaseActivity {
     public final void showReconnectDialog() {
         BluetoothScanDialog bluetoothScanDialog = this.dialog;
         if (bluetoothScanDialog != null) {
-            Intrinsics.c(bluetoothScanDialog);
+            Intrinsics.checkNotNull(bluetoothScanDialog);
             if (bluetoothScanDialog.isShowing()) {
                 return;
             }

@@ -14,7 +14,7 @@ import app.media.internal.IntFormatter;
 import app.media.internal.NumberUtils;
 import app.nano.popup.PopupCloseListener;
 import app.ui.task.CancelableListener;
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NanoControllerListener implements CancelableListener, PopupCloseListener, DialogResultListener {
     public final NanoControllerActivity activity;
@@ -44,7 +44,7 @@ public final class NanoControllerListener implements CancelableListener, PopupCl
     public final void onConfirm(BaseDialog baseDialog) {
         // Dismisses the dialog first, then returns to Idle only when the run state is not Idle
         // already.
-        Intrinsics.f("dialog", baseDialog);
+        Intrinsics.checkNotNullParameter(baseDialog, "dialog");
         baseDialog.dismiss();
         NanoControllerActivity nanoControllerActivity = this.activity;
         if (nanoControllerActivity.runState != RunState.Idle) {

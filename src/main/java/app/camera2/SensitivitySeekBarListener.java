@@ -8,7 +8,7 @@ import com.pelrovan.ifootagemoco.ui.activity.nano.NanoSensitivityActivity;
 
 import app.databinding.NanoSensitivityBinding;
 import app.media.internal.NumberUtils;
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SensitivitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int action;
@@ -40,10 +40,10 @@ public final class SensitivitySeekBarListener implements SeekBar.OnSeekBarChange
                     }
                     // Throws when controlSaveParams has not been initialised; control never
                     // reaches the throw null after it.
-                    Intrinsics.k("controlSaveParams");
+                    Intrinsics.throwUninitializedPropertyAccessException("controlSaveParams");
                     throw null;
                 }
-                Intrinsics.k("controlSaveParams");
+                Intrinsics.throwUninitializedPropertyAccessException("controlSaveParams");
                 throw null;
             default:
                 NanoSensitivityActivity nanoSensitivityActivity2 = this.activity;
@@ -59,10 +59,10 @@ public final class SensitivitySeekBarListener implements SeekBar.OnSeekBarChange
                         percentSlide.setText(stringBuilder);
                         return;
                     }
-                    Intrinsics.k("controlSaveParams");
+                    Intrinsics.throwUninitializedPropertyAccessException("controlSaveParams");
                     throw null;
                 }
-                Intrinsics.k("controlSaveParams");
+                Intrinsics.throwUninitializedPropertyAccessException("controlSaveParams");
                 throw null;
         }
     }

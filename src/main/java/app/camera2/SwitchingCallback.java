@@ -34,7 +34,7 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import app.action.IndexedAction;
 import app.adapter.BtDeviceAdapter;
 import app.adapter.DeviceListAdapter;
-import app.bluetooth.ConnectionPool;
+import app.scan.ConnectionPool;
 import app.bluetooth.ScanCallback;
 import app.control.ControlCallback;
 import app.core.AppGlobals;
@@ -59,7 +59,7 @@ import app.camera.settings.CameraParam;
 import app.camera.settings.CameraSettingsDialog;
 import app.camera.settings.MultiTypeDialog;
 import app.media.ui.KeyPointAdapter;
-import app.task.ViewTask;
+import app.sheet.ViewTask;
 import app.ui.task.PositionListener;
 import app.ui.task.ProgressListener2;
 import app.ui.task.ViewMarker;
@@ -74,6 +74,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.WeakHashMap;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared callback object whose behaviour depends on which interface method is called and, for
@@ -146,7 +147,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         KeyPointDialog keyPointDialog = (KeyPointDialog) this.host;
         KeyPointAdapter keyPointAdapter = keyPointDialog.adapter;
         if (keyPointAdapter == null) {
-            m5.h_2.k("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         KeyPoint keyPoint = keyPointAdapter.selectedPoint;
@@ -160,7 +161,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
     public void onConfirm(BaseDialog baseDialog) {
         switch (this.kind) {
             case 9:
-                m5.h_2.f("dialog", baseDialog);
+                Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                 TrackingBaseActivity trackingBaseActivity = (TrackingBaseActivity) this.host;
                 // A running track is stopped; otherwise tracking is reset. Either way the
                 // follow-up ViewTask runs 100 ms later on the main handler.
@@ -172,7 +173,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
                 trackingBaseActivity.mainHandler.postDelayed(new ViewTask(22, trackingBaseActivity), 100L);
                 break;
             default:
-                m5.h_2.f("dialog", baseDialog);
+                Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                 MediaPicturePreviewActivity mediaPicturePreviewActivity = (MediaPicturePreviewActivity) this.host;
                 // Indices at or past the end of filePaths are skipped, so stale selections cannot
                 // cause an out-of-range get.
@@ -182,7 +183,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
                     while (it.hasNext()) {
                         int intValue = ((Number) it.next()).intValue();
                         ArrayList arrayList = mediaPicturePreviewActivity.filePaths;
-                        m5.h_2.c(arrayList);
+                        Intrinsics.checkNotNull(arrayList);
                         if (intValue < arrayList.size()) {
                             mediaPicturePreviewActivity.deletedPaths.add(mediaPicturePreviewActivity.filePaths.get(intValue));
                         }
@@ -191,7 +192,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
                     mediaPicturePreviewActivity.editMode = false;
                     mediaPicturePreviewActivity.refreshUi();
                     String string = mediaPicturePreviewActivity.getString(2131886700);
-                    m5.h_2.e("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     mediaPicturePreviewActivity.refreshTask = new MultiTypeDialog(mediaPicturePreviewActivity, string, new IndexedAction(27));
                     mediaPicturePreviewActivity.refreshTask.show();
                     // Any previous timer is cancelled before a new one is created, so at most one
@@ -300,7 +301,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
     public void onDevicesFound(ArrayList arrayList) {
         BluetoothScanDialog scanDialog = (BluetoothScanDialog) this.host;
         DeviceListAdapter deviceAdapter = scanDialog.deviceAdapter;
-        m5.h_2.c(deviceAdapter);
+        Intrinsics.checkNotNull(deviceAdapter);
         deviceAdapter.updateDevices(arrayList);
         scanDialog.handler.removeCallbacksAndMessages(null);
         ((SwipeRefreshLayout) scanDialog.getBinding().refreshLayout).setRefreshing(false);
@@ -320,16 +321,16 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
             case 2:
                 break;
             case 3:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 break;
             case 6:
                 // Case 6 falls through into case 4 and returns; only the null check on item
                 // differs between them.
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
             case 4:
                 return;
             default:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 return;
         }
     }
@@ -359,10 +360,10 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
     public void onCancel(BaseDialog baseDialog) {
         switch (this.kind) {
             case 9:
-                m5.h_2.f("dialog", baseDialog);
+                Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                 break;
             default:
-                m5.h_2.f("dialog", baseDialog);
+                Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                 break;
         }
     }
@@ -373,14 +374,14 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
             case 2:
                 break;
             case 3:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 break;
             case 6:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
             case 4:
                 return;
             default:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 return;
         }
     }
@@ -390,7 +391,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         switch (this.kind) {
             case 2:
                 CameraSettingsDialog cameraSettingsDialog = (CameraSettingsDialog) this.host;
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 // Strips every "K" before parsing, so an item like "5600K" stores 5600; any other
                 // non-digit text makes parseInt throw NumberFormatException.
                 cameraSettingsDialog.saveParams.setAwbManualVal(Integer.parseInt(Pattern.compile("K").matcher(str).replaceAll("")));
@@ -398,7 +399,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
                 break;
             case 3:
                 PickerPopup pickerPopup = (PickerPopup) this.host;
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 int selectedPosition = ((WheelView) pickerPopup.getPickerBinding().onesWheel).getSelectedPosition();
                 int selectedPosition2 = ((WheelView) pickerPopup.getPickerBinding().tensWheel).getSelectedPosition();
                 int selectedPosition3 = ((WheelView) pickerPopup.getPickerBinding().thousandsWheel).getSelectedPosition();
@@ -416,7 +417,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
                     sb.append(selectedPosition);
                     String string = sb.toString();
                     FrameSelectCallback frameSelectCallback = (FrameSelectCallback) pickerPopup.frameCallback;
-                    m5.h_2.c(frameSelectCallback);
+                    Intrinsics.checkNotNull(frameSelectCallback);
                     frameSelectCallback.onFrameChanged(Integer.parseInt(string));
                 }
                 break;
@@ -425,16 +426,16 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
                 ((WheelPopupWindow) this.host).submitSelection();
                 break;
             case 6:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 WheelPopupWindow wheelPopupWindow = (WheelPopupWindow) this.host;
                 TimelineDialogCallback timelineDialogCallback = (TimelineDialogCallback) wheelPopupWindow.listener;
                 if (timelineDialogCallback != null) {
-                    m5.h_2.c(timelineDialogCallback);
+                    Intrinsics.checkNotNull(timelineDialogCallback);
                     timelineDialogCallback.updateRunTime(i2, ((WheelView) wheelPopupWindow.getTimeBinding().secondaryWheel).getSelectedPosition());
                 }
                 break;
             default:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 OutputTimePopup outputTimePopup = (OutputTimePopup) this.host;
                 outputTimePopup.selectedIndex = i2;
                 outputTimePopup.updateOutputTime();
@@ -444,7 +445,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
 
     @Override
     public void onDenied(List list, boolean z) {
-        m5.h_2.f("permissions", list);
+        Intrinsics.checkNotNullParameter(list, "permissions");
         OnPermissionCallback.super.onDenied(list, z);
         BluetoothNanoActivity bluetoothNanoActivity = (BluetoothNanoActivity) this.host;
         bluetoothNanoActivity.onPermissionDenied(list, z);
@@ -457,7 +458,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
 
     @Override
     public void onGranted(List list, boolean z) {
-        m5.h_2.f("permissions", list);
+        Intrinsics.checkNotNullParameter(list, "permissions");
         if (z) {
             BluetoothNanoActivity bluetoothNanoActivity = (BluetoothNanoActivity) this.host;
             Dialog dialog = bluetoothNanoActivity.permissionDialog;
@@ -548,7 +549,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
     }
 
     public void onDeviceScanResult(boolean z, android.bluetooth.BluetoothDevice item) {
-        m5.h_2.f("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         Nano2BTConnectActivity nano2BTConnectActivity = (Nano2BTConnectActivity) this.host;
         // When connecting while another link is active and a device is still connecting, the
         // request is refused with a toast; otherwise the old link is dropped, scanning stops and a
@@ -562,34 +563,34 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
                 nano2BTConnectActivity.getBleManager().disconnect(false);
                 ConnectionPool connectionPool = nano2BTConnectActivity.bluetoothScanner;
                 if (connectionPool == null) {
-                    m5.h_2.k("bluetoothScanner");
+                    Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
                     throw null;
                 }
                 connectionPool.stopScan();
                 String string = nano2BTConnectActivity.getString(2131886212);
-                m5.h_2.e("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 nano2BTConnectActivity.showProgress(10000L, string);
                 nano2BTConnectActivity.getBleManager().connect(item);
                 return;
             }
             ConnectionPool connectionPool2 = nano2BTConnectActivity.bluetoothScanner;
             if (connectionPool2 == null) {
-                m5.h_2.k("bluetoothScanner");
+                Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
                 throw null;
             }
             connectionPool2.stopScan();
             String string = nano2BTConnectActivity.getString(2131886212);
-            m5.h_2.e("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             nano2BTConnectActivity.showProgress(10000L, string);
             nano2BTConnectActivity.getBleManager().connect(item);
             return;
         }
         if (nano2BTConnectActivity.getBleManager().status.connected) {
             BluetoothDevice bluetoothDevice = nano2BTConnectActivity.getBleManager().status.device;
-            m5.h_2.c(bluetoothDevice);
+            Intrinsics.checkNotNull(bluetoothDevice);
             // Disconnecting only applies when the item matches the connected device by address;
             // other items are ignored.
-            if (m5.h_2.b(bluetoothDevice.getAddress(), item.getAddress())) {
+            if (Intrinsics.areEqual(bluetoothDevice.getAddress(), item.getAddress())) {
                 nano2BTConnectActivity.getBleManager().disconnect(false);
                 BtDeviceAdapter deviceAdapter = nano2BTConnectActivity.deviceAdapter;
                 if (deviceAdapter != null) {

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a page with a list and a footer. Only inflate below creates one with variant 0.
@@ -40,13 +41,13 @@ public final class RecyclerPageBinding implements ViewBinding{
 		int id;
 		missingId: {
 		    id = 2131297160;
-		    RecyclerView recyclerView = (RecyclerView) H1.h_2.a(root, 2131297160);
+		    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131297160);
 		    if (recyclerView == null) {
 		        // Breaks to the throw below; the first missing view ends the search.
 		        break missingId;
 		    }
 		    id = 2131297189;
-		    RelativeLayout footerLayout = (RelativeLayout) H1.h_2.a(root, 2131297189);
+		    RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131297189);
 		    if (footerLayout == null) {
 		        break missingId;
 		    }

@@ -19,7 +19,7 @@ import app.base.BaseActivity;
 import app.bindings.ActivityWebViewBinding;
 import app.camera2.SwitchingCallback;
 import app.device.BleDeviceEvent;
-import app.device.ConnectionPool;
+import app.scan.ConnectionPool;
 import app.device.DeviceType;
 import app.media.internal.AppContainer;
 import app.media.internal.DeviceReporterHolder;
@@ -43,8 +43,8 @@ import no.nordicsemi.android.ble.BleManagerHandler;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.worker.EventBus;
-import app.worker.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -13,6 +13,7 @@ import java.util.Iterator;
 import app.config.AppConstants;
 import app.media.internal.ToastUtils;
 import app.nano2.ui.CameraEventForwarder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks inside KeyPointDialog. The action code chooses the behaviour.
@@ -64,7 +65,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         pointIndexes.add(keyPoint.getPointIndex());
                         final ProjectData projectData = activity.projectData;
                         if (projectData == null) {
-                            m5.h_2.k("projectData");
+                            Intrinsics.throwUninitializedPropertyAccessException("projectData");
                             throw null;
                         }
                         // Each point's data is reset right away. Only the resend to the device

@@ -53,6 +53,9 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelSpeedPicker;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-sheet style dialog for editing the key points of a Nano2 project: zoom and focus per
@@ -87,10 +90,10 @@ public final class KeyPointDialog extends BaseDialog {
      */
     public KeyPointDialog(BaseActivity context, ProjectData projectData, int switchState, int direction, ArrayList keyPoints, Nano2RunMode runMode, float zoom, float zoomMin, float zoomMax, float focusMin, float focusMax, Boolean focusLinked, CameraEventForwarder cameraController) {
         super(context);
-        m5.h_2.f("context", context);
-        m5.h_2.f("projectData", projectData);
-        m5.h_2.f("keyPoints", keyPoints);
-        m5.h_2.f("runMode", runMode);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(projectData, "projectData");
+        Intrinsics.checkNotNullParameter(keyPoints, "keyPoints");
+        Intrinsics.checkNotNullParameter(runMode, "runMode");
         // Bound to the main looper so posted work can touch views.
         this.handler = new Handler(Looper.getMainLooper());
         this.zoom = 1.0f;
@@ -116,86 +119,86 @@ public final class KeyPointDialog extends BaseDialog {
      * id.
      */
     @Override
-    public final C0.a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.wheel_settings, null, false);
         int i = R.id.bottomLine;
-        View findView = H1.h_2.a(inflate, R.id.bottomLine);
+        View findView = ViewBindings.findChildViewById(inflate, R.id.bottomLine);
         if (findView != null) {
             i = R.id.btnCancel;
-            Button button = (Button) H1.h_2.a(inflate, R.id.btnCancel);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
             if (button != null) {
                 i = R.id.btnConfirm;
-                Button button2 = (Button) H1.h_2.a(inflate, R.id.btnConfirm);
+                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btnConfirm);
                 if (button2 != null) {
                     i = R.id.ivStar;
-                    ImageView imageView = (ImageView) H1.h_2.a(inflate, R.id.ivStar);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivStar);
                     if (imageView != null) {
                         i = R.id.line1;
-                        if (((TextView) H1.h_2.a(inflate, R.id.line1)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.line1)) != null) {
                             i = R.id.line2;
-                            if (((TextView) H1.h_2.a(inflate, R.id.line2)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.line2)) != null) {
                                 i = R.id.llDuration;
-                                LinearLayout linearLayout = (LinearLayout) H1.h_2.a(inflate, R.id.llDuration);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llDuration);
                                 if (linearLayout != null) {
                                     i = R.id.llDurationType;
-                                    LinearLayout linearLayout2 = (LinearLayout) H1.h_2.a(inflate, R.id.llDurationType);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llDurationType);
                                     if (linearLayout2 != null) {
                                         i = R.id.llOutputTime;
-                                        LinearLayout linearLayout3 = (LinearLayout) H1.h_2.a(inflate, R.id.llOutputTime);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llOutputTime);
                                         if (linearLayout3 != null) {
                                             i = R.id.llOutputTimeType;
-                                            LinearLayout linearLayout4 = (LinearLayout) H1.h_2.a(inflate, R.id.llOutputTimeType);
+                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llOutputTimeType);
                                             if (linearLayout4 != null) {
                                                 i = R.id.llStanding;
-                                                if (((LinearLayout) H1.h_2.a(inflate, R.id.llStanding)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llStanding)) != null) {
                                                     i = R.id.nanoDurationShort;
-                                                    WheelSS60Picker wheelSS60Picker = (WheelSS60Picker) H1.h_2.a(inflate, R.id.nanoDurationShort);
+                                                    WheelSS60Picker wheelSS60Picker = (WheelSS60Picker) ViewBindings.findChildViewById(inflate, R.id.nanoDurationShort);
                                                     if (wheelSS60Picker != null) {
                                                         i = R.id.nanoInterval;
-                                                        WheelSS999Picker wheelSS999Picker = (WheelSS999Picker) H1.h_2.a(inflate, R.id.nanoInterval);
+                                                        WheelSS999Picker wheelSS999Picker = (WheelSS999Picker) ViewBindings.findChildViewById(inflate, R.id.nanoInterval);
                                                         if (wheelSS999Picker != null) {
                                                             i = R.id.nanoSpeed;
-                                                            WheelSpeedPicker wheelSpeedPicker = (WheelSpeedPicker) H1.h_2.a(inflate, R.id.nanoSpeed);
+                                                            WheelSpeedPicker wheelSpeedPicker = (WheelSpeedPicker) ViewBindings.findChildViewById(inflate, R.id.nanoSpeed);
                                                             if (wheelSpeedPicker != null) {
                                                                 i = R.id.nanoVideoDuration;
-                                                                WheelMMSSPicker wheelMMSSPicker = (WheelMMSSPicker) H1.h_2.a(inflate, R.id.nanoVideoDuration);
+                                                                WheelMMSSPicker wheelMMSSPicker = (WheelMMSSPicker) ViewBindings.findChildViewById(inflate, R.id.nanoVideoDuration);
                                                                 if (wheelMMSSPicker != null) {
                                                                     LinearLayout linearLayout5 = (LinearLayout) inflate;
                                                                     i = R.id.recyclerView;
-                                                                    RecyclerView recyclerView = (RecyclerView) H1.h_2.a(inflate, R.id.recyclerView);
+                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                                                                     if (recyclerView != null) {
                                                                         i = R.id.vpStanding;
-                                                                        BannerViewPager bannerViewPager = (BannerViewPager) H1.h_2.a(inflate, R.id.vpStanding);
+                                                                        BannerViewPager bannerViewPager = (BannerViewPager) ViewBindings.findChildViewById(inflate, R.id.vpStanding);
                                                                         if (bannerViewPager != null) {
                                                                             i = R.id.wheelSetPanel;
-                                                                            RelativeLayout relativeLayout = (RelativeLayout) H1.h_2.a(inflate, R.id.wheelSetPanel);
+                                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.wheelSetPanel);
                                                                             if (relativeLayout != null) {
                                                                                 i = R.id.wheel_switch;
-                                                                                IFootageSwitch iFootageSwitch = (IFootageSwitch) H1.h_2.a(inflate, R.id.wheel_switch);
+                                                                                IFootageSwitch iFootageSwitch = (IFootageSwitch) ViewBindings.findChildViewById(inflate, R.id.wheel_switch);
                                                                                 if (iFootageSwitch != null) {
                                                                                     i = R.id.wheel_switch2;
-                                                                                    IFootageSwitch iFootageSwitch2 = (IFootageSwitch) H1.h_2.a(inflate, R.id.wheel_switch2);
+                                                                                    IFootageSwitch iFootageSwitch2 = (IFootageSwitch) ViewBindings.findChildViewById(inflate, R.id.wheel_switch2);
                                                                                     if (iFootageSwitch2 != null) {
                                                                                         i = R.id.wheel_switch3;
-                                                                                        IFootageSwitch iFootageSwitch3 = (IFootageSwitch) H1.h_2.a(inflate, R.id.wheel_switch3);
+                                                                                        IFootageSwitch iFootageSwitch3 = (IFootageSwitch) ViewBindings.findChildViewById(inflate, R.id.wheel_switch3);
                                                                                         if (iFootageSwitch3 != null) {
                                                                                             i = R.id.wheel_switch4;
-                                                                                            IFootageSwitch iFootageSwitch4 = (IFootageSwitch) H1.h_2.a(inflate, R.id.wheel_switch4);
+                                                                                            IFootageSwitch iFootageSwitch4 = (IFootageSwitch) ViewBindings.findChildViewById(inflate, R.id.wheel_switch4);
                                                                                             if (iFootageSwitch4 != null) {
                                                                                                 i = R.id.wheel_tip;
-                                                                                                TextView textView = (TextView) H1.h_2.a(inflate, R.id.wheel_tip);
+                                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.wheel_tip);
                                                                                                 if (textView != null) {
                                                                                                     i = R.id.wheel_tip1;
-                                                                                                    TextView textView2 = (TextView) H1.h_2.a(inflate, R.id.wheel_tip1);
+                                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.wheel_tip1);
                                                                                                     if (textView2 != null) {
                                                                                                         i = R.id.wheel_tip2;
-                                                                                                        TextView textView3 = (TextView) H1.h_2.a(inflate, R.id.wheel_tip2);
+                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.wheel_tip2);
                                                                                                         if (textView3 != null) {
                                                                                                             i = R.id.zoomFocusView;
-                                                                                                            ZoomFocusView zoomFocusView = (ZoomFocusView) H1.h_2.a(inflate, R.id.zoomFocusView);
+                                                                                                            ZoomFocusView zoomFocusView = (ZoomFocusView) ViewBindings.findChildViewById(inflate, R.id.zoomFocusView);
                                                                                                             if (zoomFocusView != null) {
                                                                                                                 i = R.id.zoomFocusView2;
-                                                                                                                ZoomFocusView zoomFocusView2 = (ZoomFocusView) H1.h_2.a(inflate, R.id.zoomFocusView2);
+                                                                                                                ZoomFocusView zoomFocusView2 = (ZoomFocusView) ViewBindings.findChildViewById(inflate, R.id.zoomFocusView2);
                                                                                                                 if (zoomFocusView2 != null) {
                                                                                                                     this.mBinding = new WheelSettingsBinding(linearLayout5, findView, button, button2, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, wheelSS60Picker, wheelSS999Picker, wheelSpeedPicker, wheelMMSSPicker, linearLayout5, recyclerView, bannerViewPager, relativeLayout, iFootageSwitch, iFootageSwitch2, iFootageSwitch3, iFootageSwitch4, textView, textView2, textView3, zoomFocusView, zoomFocusView2);
                                                                                                                     return getBinding();
@@ -239,7 +242,7 @@ public final class KeyPointDialog extends BaseDialog {
         setCancelable(true);
         removeDim();
         Context context = getContext();
-        m5.h_2.e("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         RecyclerView recyclerView = ((WheelSettingsBinding) getBinding()).recyclerView;
         ArrayList arrayList = this.keyPoints;
         this.adapter = new KeyPointAdapter(context, recyclerView, arrayList, this);
@@ -261,7 +264,7 @@ public final class KeyPointDialog extends BaseDialog {
         WheelSettingsBinding wheelSettingsBinding2 = (WheelSettingsBinding) getBinding();
         KeyPointAdapter keyPointAdapter = this.adapter;
         if (keyPointAdapter == null) {
-            m5.h_2.k("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         wheelSettingsBinding2.recyclerView.setAdapter(keyPointAdapter);
@@ -282,13 +285,13 @@ public final class KeyPointDialog extends BaseDialog {
         ((WheelSettingsBinding) getBinding()).btnCancel.setOnClickListener(new DialogClickListener(this, 1));
         ((WheelSettingsBinding) getBinding()).btnConfirm.setOnClickListener(new DialogClickListener(this, 2));
         Context context2 = getContext();
-        m5.h_2.e("getContext(...)", context2);
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         this.standingAdapter = new HighlightTextDelegate(context2);
         BannerViewPager bannerViewPager = ((WheelSettingsBinding) getBinding()).vpStanding;
         this.vpStanding = bannerViewPager;
         HighlightTextDelegate highlightTextDelegate = this.standingAdapter;
         if (highlightTextDelegate == null) {
-            m5.h_2.k("standingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("standingAdapter");
             throw null;
         }
         // The page adapter and page listener are assigned straight to fields of the pager, not
@@ -430,7 +433,7 @@ public final class KeyPointDialog extends BaseDialog {
         nano2CameraActivity.writeModeParams();
         Nano2BleManager nano2BleManager = nano2CameraActivity.nano2BleManager;
         if (nano2BleManager == null) {
-            m5.h_2.k("nano2BleManager");
+            Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
             throw null;
         }
         Nano2Device nano2Device = nano2BleManager.nano2Device;
@@ -439,7 +442,7 @@ public final class KeyPointDialog extends BaseDialog {
         }
         Nano2BleManager nano2BleManager2 = nano2CameraActivity.nano2BleManager;
         if (nano2BleManager2 == null) {
-            m5.h_2.k("nano2BleManager");
+            Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
             throw null;
         }
         nano2BleManager2.switchTorque(1, new BleCallback(1));
@@ -450,7 +453,7 @@ public final class KeyPointDialog extends BaseDialog {
         nano2CameraActivity.getBinding().controlPanel.setVisibility(0);
         // The zoom control is hidden when the camera's zoom range has equal bounds, meaning there
         // is nothing to zoom.
-        if (m5.h_2.a((Float) nano2CameraActivity.zoomRange.getLower(), (Float) nano2CameraActivity.zoomRange.getUpper())) {
+        if (Intrinsics.areEqual((Float) nano2CameraActivity.zoomRange.getLower(), (Float) nano2CameraActivity.zoomRange.getUpper())) {
             ((ZoomView) nano2CameraActivity.getBinding().zoomView).setVisibility(8);
         } else {
             ((ZoomView) nano2CameraActivity.getBinding().zoomView).setVisibility(0);
@@ -490,7 +493,7 @@ public final class KeyPointDialog extends BaseDialog {
         if (wheelSettingsBinding != null) {
             return wheelSettingsBinding;
         }
-        m5.h_2.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -513,7 +516,7 @@ public final class KeyPointDialog extends BaseDialog {
      * waiting for the device.
      */
     public final void moveToPoint(KeyPoint item) {
-        m5.h_2.f("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         CameraEventForwarder cameraEventForwarder = this.cameraController;
         cameraEventForwarder.getClass();
         Nano2CameraActivity nano2CameraActivity = cameraEventForwarder.activity;
@@ -521,7 +524,7 @@ public final class KeyPointDialog extends BaseDialog {
         nano2CameraActivity.lastResponseTime = System.currentTimeMillis();
         Nano2BleManager nano2BleManager = nano2CameraActivity.nano2BleManager;
         if (nano2BleManager == null) {
-            m5.h_2.k("nano2BleManager");
+            Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
             throw null;
         }
         nano2BleManager.selectPoint(item.getPointIndex(), new BleCallback(2));
@@ -544,7 +547,7 @@ public final class KeyPointDialog extends BaseDialog {
         applyKeyPoint(keyPoint);
         KeyPointAdapter keyPointAdapter = this.adapter;
         if (keyPointAdapter == null) {
-            m5.h_2.k("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         keyPointAdapter.selectedPoint = keyPoint;
@@ -556,7 +559,7 @@ public final class KeyPointDialog extends BaseDialog {
         if (nano2BleManager != null) {
             nano2BleManager.highlightPoint(i, new KeyPointSaveTask(nano2CameraActivity, 1, keyPoint));
         } else {
-            m5.h_2.k("nano2BleManager");
+            Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
             throw null;
         }
     }
@@ -594,8 +597,8 @@ public final class KeyPointDialog extends BaseDialog {
         // The switch is changed only on a mismatch, so its change listener does not fire when
         // nothing changed.
         boolean reversed = this.direction == 1;
-        m5.h_2.f("startKeyPoint", keyPoint);
-        m5.h_2.f("endKeyPoint", keyPoint2);
+        Intrinsics.checkNotNullParameter(keyPoint, "startKeyPoint");
+        Intrinsics.checkNotNullParameter(keyPoint2, "endKeyPoint");
         ((WheelSettingsBinding) getBinding()).wheelSwitch.setLabels(F0_2.u(keyPoint.getName(), "-", keyPoint2.getName()), F0_2.u(keyPoint2.getName(), "-", keyPoint.getName()));
         if (((WheelSettingsBinding) getBinding()).wheelSwitch.isChecked() != reversed) {
             ((WheelSettingsBinding) getBinding()).wheelSwitch.setChecked(reversed);
@@ -613,7 +616,7 @@ public final class KeyPointDialog extends BaseDialog {
             if (scrollSafeBinder != null) {
                 scrollSafeBinder.updateIfIdle();
             } else {
-                m5.h_2.k("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -653,7 +656,7 @@ public final class KeyPointDialog extends BaseDialog {
         }
         ((WheelSettingsBinding) getBinding()).wheelSwitch.setLabels(F0_2.u(((KeyPoint) setKeyPoints.get(0)).getName(), "→", ((KeyPoint) F0_2.q(setKeyPoints, 1)).getName()), F0_2.u(((KeyPoint) F0_2.q(setKeyPoints, 1)).getName(), "←", ((KeyPoint) setKeyPoints.get(0)).getName()));
         // The first set point starts the move, so no output time is shown for it.
-        if (m5.h_2.b(setKeyPoints.get(0), keyPoint)) {
+        if (Intrinsics.areEqual(setKeyPoints.get(0), keyPoint)) {
             ((WheelSettingsBinding) getBinding()).llOutputTime.setVisibility(8);
             return;
         }
@@ -704,13 +707,13 @@ public final class KeyPointDialog extends BaseDialog {
                 }
                 BannerViewPager bannerViewPager = this.vpStanding;
                 if (bannerViewPager == null) {
-                    m5.h_2.k("vpStanding");
+                    Intrinsics.throwUninitializedPropertyAccessException("vpStanding");
                     throw null;
                 }
                 bannerViewPager.c(arrayList);
                 BannerViewPager bannerViewPager2 = this.vpStanding;
                 if (bannerViewPager2 == null) {
-                    m5.h_2.k("vpStanding");
+                    Intrinsics.throwUninitializedPropertyAccessException("vpStanding");
                     throw null;
                 }
                 // The stored hold time is clamped to the 0..60 pages before jumping to it without

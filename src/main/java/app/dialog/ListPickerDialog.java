@@ -18,7 +18,7 @@ import app.constants.AppConstants;
 import app.databinding.TimePopupBinding;
 import app.nano2.ui.SettingsHolder;
 import app.util.CollectionUtils;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,10 +69,10 @@ public final class ListPickerDialog extends BaseDialog {
     public final ViewBinding inflateBinding() {
         View inflate = this.context.getLayoutInflater().inflate(R.layout.time_popup, null, false);
         int i = R.id.picker;
-        WheelCtrlSinglePicker wheelCtrlSinglePicker = (WheelCtrlSinglePicker) ViewFinder.findView(inflate, R.id.picker);
+        WheelCtrlSinglePicker wheelCtrlSinglePicker = (WheelCtrlSinglePicker) ViewBindings.findChildViewById(inflate, R.id.picker);
         if (wheelCtrlSinglePicker != null) {
             i = R.id.title_view;
-            TextView textView = (TextView) ViewFinder.findView(inflate, R.id.title_view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_view);
             if (textView != null) {
                 this.mBinding = new TimePopupBinding((RelativeLayout) inflate, wheelCtrlSinglePicker, textView, 2);
                 return getBinding();

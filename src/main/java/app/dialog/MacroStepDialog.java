@@ -16,7 +16,7 @@ import app.base.BaseActivity;
 import app.databinding.MacroBinding;
 import app.nano2.ui.MacroParamHolder2;
 import app.nano2.ui.SettingsHolder;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,20 +36,20 @@ public final class MacroStepDialog extends BaseDialog {
     public final ViewBinding inflateBinding() {
         View inflate = this.context.getLayoutInflater().inflate(R.layout.macro_dialog, null, false);
         int i = R.id.picker;
-        WheelCtrlStep999Picker wheelCtrlStep999Picker = (WheelCtrlStep999Picker) ViewFinder.findView(inflate, R.id.picker);
+        WheelCtrlStep999Picker wheelCtrlStep999Picker = (WheelCtrlStep999Picker) ViewBindings.findChildViewById(inflate, R.id.picker);
         if (wheelCtrlStep999Picker != null) {
             i = R.id.rb1;
-            RadioButton radioButton = (RadioButton) ViewFinder.findView(inflate, R.id.rb1);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb1);
             if (radioButton != null) {
                 i = R.id.rb2;
-                RadioButton radioButton2 = (RadioButton) ViewFinder.findView(inflate, R.id.rb2);
+                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb2);
                 if (radioButton2 != null) {
                     i = R.id.rg;
                     // The radio group and title are checked for presence but not kept in the
                     // binding.
-                    if (((RadioGroup) ViewFinder.findView(inflate, R.id.rg)) != null) {
+                    if (((RadioGroup) ViewBindings.findChildViewById(inflate, R.id.rg)) != null) {
                         i = R.id.title_view;
-                        if (((TextView) ViewFinder.findView(inflate, R.id.title_view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title_view)) != null) {
                             this.mBinding = new MacroBinding((RelativeLayout) inflate, wheelCtrlStep999Picker, radioButton, radioButton2, 15);
                             return getBinding();
                         }

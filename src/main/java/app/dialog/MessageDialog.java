@@ -10,6 +10,9 @@ import com.pelrovan.ifootagemoco.R;
 
 import app.base.BaseActivity;
 import app.databinding.InfoRowBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageDialog extends BaseDialog {
     public String title;
@@ -24,7 +27,7 @@ public final class MessageDialog extends BaseDialog {
             String message,
             ResultListener callback) {
         super(context);
-        m5.h_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.title = title;
         this.message = message;
         this.callback = callback;
@@ -52,19 +55,19 @@ public final class MessageDialog extends BaseDialog {
     }
 
     @Override
-    public final C0.a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         final View inflate = context.getLayoutInflater().inflate(R.layout.info_row, null, false);
         int i = R.id.button_text;
-        final TextView buttonText = (TextView) H1.h_2.a(inflate, i);
+        final TextView buttonText = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (buttonText != null) {
             i = R.id.container;
-            final LinearLayout container = (LinearLayout) H1.h_2.a(inflate, i);
+            final LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
             if (container != null) {
                 i = R.id.dialog_title;
-                final TextView titleText = (TextView) H1.h_2.a(inflate, i);
+                final TextView titleText = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (titleText != null) {
                     i = R.id.message_text;
-                    final TextView messageText = (TextView) H1.h_2.a(inflate, i);
+                    final TextView messageText = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (messageText != null) {
                         mBinding = new InfoRowBinding((RelativeLayout) inflate, buttonText, container, titleText, messageText);
                         return getBinding();
@@ -109,8 +112,8 @@ public final class MessageDialog extends BaseDialog {
             getBinding().buttonText.setText(str);
 
             // The delete and reset-confirm labels switch the button to the cancel colour.
-            if (m5.h_2.b(str, getContext().getString(R.string.delete))
-                    || m5.h_2.b(str, getContext().getString(R.string.reset_confirm))) {
+            if (Intrinsics.areEqual(str, getContext().getString(R.string.delete))
+                    || Intrinsics.areEqual(str, getContext().getString(R.string.reset_confirm))) {
                 getBinding().buttonText.setTextColor(getContext().getResources().getColor(R.color.cancel_color, null));
             }
         }
@@ -131,7 +134,7 @@ public final class MessageDialog extends BaseDialog {
     public final InfoRowBinding getBinding() {
         InfoRowBinding infoRowBinding = mBinding;
         if (infoRowBinding != null) return infoRowBinding;
-        m5.h_2.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

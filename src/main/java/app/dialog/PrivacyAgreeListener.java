@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import app.camera.settings.MessageDialog;
-import app.common.ActivityHolder;
+import coordinator.ActivityHolder;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 

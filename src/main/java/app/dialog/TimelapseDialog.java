@@ -14,6 +14,9 @@ import java.util.Arrays;
 
 import app.base.BaseActivity;
 import app.nano2.ui.TimelapseParamHolder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits the bulb flag, exposure and buffer times, which are all in tenths of a second. They are
@@ -35,7 +38,7 @@ public final class TimelapseDialog extends BaseDialog {
             int bufferTime,
             TimelapseParamHolder settings) {
         super(context);
-        m5.h_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.title = title;
         this.bulbEnabled = bulbEnabled;
         this.exposureTime = exposureTime;
@@ -46,31 +49,31 @@ public final class TimelapseDialog extends BaseDialog {
     }
 
     @Override
-    public final C0.a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // Each required view is looked up in turn, and i keeps the last ID tried. If any lookup
         // fails, the error message names that view.
         final View inflate = context.getLayoutInflater().inflate(R.layout.timelapse, null, false);
         int i = R.id.buffer_picker;
-        final WheelCtrlBufferPicker bufferPicker = (WheelCtrlBufferPicker) H1.h_2.a(inflate, i);
+        final WheelCtrlBufferPicker bufferPicker = (WheelCtrlBufferPicker) ViewBindings.findChildViewById(inflate, i);
         if (bufferPicker != null) {
             i = R.id.exposure_picker;
-            final WheelCtrlExposurePicker exposurePicker = (WheelCtrlExposurePicker) H1.h_2.a(inflate, i);
+            final WheelCtrlExposurePicker exposurePicker = (WheelCtrlExposurePicker) ViewBindings.findChildViewById(inflate, i);
             if (exposurePicker != null) {
                 final LinearLayout linearLayout = (LinearLayout) inflate;
                 i = R.id.bulb_switch;
-                final IFootageSwitch bulbSwitch = (IFootageSwitch) H1.h_2.a(inflate, i);
+                final IFootageSwitch bulbSwitch = (IFootageSwitch) ViewBindings.findChildViewById(inflate, i);
                 if (bulbSwitch != null) {
                     i = R.id.buffer_time_text;
-                    final TextView bufferTime = (TextView) H1.h_2.a(inflate, i);
+                    final TextView bufferTime = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (bufferTime != null) {
                         i = R.id.exposure_time_text;
-                        final TextView exposureTime = (TextView) H1.h_2.a(inflate, i);
+                        final TextView exposureTime = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (exposureTime != null) {
                             i = R.id.title_text;
-                            final TextView title = (TextView) H1.h_2.a(inflate, i);
+                            final TextView title = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (title != null) {
                                 i = R.id.time_text;
-                                final TextView timeText = (TextView) H1.h_2.a(inflate, i);
+                                final TextView timeText = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (timeText != null) {
                                     // The root LinearLayout is passed twice, once as the root and
                                     // once as the clickable panel.
@@ -157,7 +160,7 @@ public final class TimelapseDialog extends BaseDialog {
     public final t0_2 getBinding() {
         t0_2 timelapseBinding = mBinding;
         if (timelapseBinding != null) return timelapseBinding;
-        m5.h_2.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 

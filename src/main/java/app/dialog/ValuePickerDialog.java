@@ -23,7 +23,7 @@ import app.nano2.ui.MacroParamHolder;
 import app.nano2.ui.MultiTargetDialogCallbacks;
 import app.nano2.ui.SettingsHolder;
 import app.nano2.ui.VideoParamHolder;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -98,10 +98,10 @@ public final class ValuePickerDialog extends BaseDialog {
             case MANUAL:
                 View inflate = this.context.getLayoutInflater().inflate(2131492972, null, false);
                 int i = R.id.picker;
-                WheelCtrl999SecondPicker wheelCtrl999SecondPicker = (WheelCtrl999SecondPicker) ViewFinder.findView(inflate, R.id.picker);
+                WheelCtrl999SecondPicker wheelCtrl999SecondPicker = (WheelCtrl999SecondPicker) ViewBindings.findChildViewById(inflate, R.id.picker);
                 if (wheelCtrl999SecondPicker != null) {
                     i = R.id.title_view;
-                    TextView textView = (TextView) ViewFinder.findView(inflate, R.id.title_view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_view);
                     if (textView != null) {
                         this.mBinding = new TimePopupBinding((RelativeLayout) inflate, wheelCtrl999SecondPicker, textView, 3);
                         return getBinding();
@@ -111,10 +111,10 @@ public final class ValuePickerDialog extends BaseDialog {
             case AUTO_PANO:
                 View inflate2 = this.context.getLayoutInflater().inflate(R.layout.pano_popup, null, false);
                 int i2 = R.id.picker;
-                WheelCtrlAnglePicker wheelCtrlAnglePicker = (WheelCtrlAnglePicker) ViewFinder.findView(inflate2, R.id.picker);
+                WheelCtrlAnglePicker wheelCtrlAnglePicker = (WheelCtrlAnglePicker) ViewBindings.findChildViewById(inflate2, R.id.picker);
                 if (wheelCtrlAnglePicker != null) {
                     i2 = R.id.title_view;
-                    TextView textView2 = (TextView) ViewFinder.findView(inflate2, R.id.title_view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.title_view);
                     if (textView2 != null) {
                         // PANO and DELAY use a BaseController binding. The other modes use
                         // TimePopupBinding, and setUp and dismiss cast to match.
@@ -126,10 +126,10 @@ public final class ValuePickerDialog extends BaseDialog {
             case AUTO_VIDEO:
                 View inflate3 = this.context.getLayoutInflater().inflate(R.layout.reset_popup, null, false);
                 int i3 = R.id.picker;
-                WheelCtrlMMSSPicker wheelCtrlMMSSPicker = (WheelCtrlMMSSPicker) ViewFinder.findView(inflate3, R.id.picker);
+                WheelCtrlMMSSPicker wheelCtrlMMSSPicker = (WheelCtrlMMSSPicker) ViewBindings.findChildViewById(inflate3, R.id.picker);
                 if (wheelCtrlMMSSPicker != null) {
                     i3 = R.id.title_view;
-                    TextView textView3 = (TextView) ViewFinder.findView(inflate3, R.id.title_view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.title_view);
                     if (textView3 != null) {
                         this.mBinding = new TimePopupBinding((RelativeLayout) inflate3, wheelCtrlMMSSPicker, textView3, 0);
                         return getBinding();
@@ -139,10 +139,10 @@ public final class ValuePickerDialog extends BaseDialog {
             case DELAY:
                 View inflate4 = this.context.getLayoutInflater().inflate(R.layout.macro_interval_popup, null, false);
                 int i4 = R.id.picker;
-                WheelCtrlMacroIntervalPicker wheelCtrlMacroIntervalPicker = (WheelCtrlMacroIntervalPicker) ViewFinder.findView(inflate4, R.id.picker);
+                WheelCtrlMacroIntervalPicker wheelCtrlMacroIntervalPicker = (WheelCtrlMacroIntervalPicker) ViewBindings.findChildViewById(inflate4, R.id.picker);
                 if (wheelCtrlMacroIntervalPicker != null) {
                     i4 = R.id.title_view;
-                    TextView textView4 = (TextView) ViewFinder.findView(inflate4, R.id.title_view);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate4, R.id.title_view);
                     if (textView4 != null) {
                         this.mBinding = new BaseController((RelativeLayout) inflate4, wheelCtrlMacroIntervalPicker, textView4, 29);
                         return getBinding();
@@ -152,10 +152,10 @@ public final class ValuePickerDialog extends BaseDialog {
             default:
                 View inflate5 = this.context.getLayoutInflater().inflate(R.layout.percent_popup, null, false);
                 int i5 = R.id.picker;
-                WheelCtrlPercentPicker wheelCtrlPercentPicker = (WheelCtrlPercentPicker) ViewFinder.findView(inflate5, R.id.picker);
+                WheelCtrlPercentPicker wheelCtrlPercentPicker = (WheelCtrlPercentPicker) ViewBindings.findChildViewById(inflate5, R.id.picker);
                 if (wheelCtrlPercentPicker != null) {
                     i5 = R.id.title_view;
-                    TextView textView5 = (TextView) ViewFinder.findView(inflate5, R.id.title_view);
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate5, R.id.title_view);
                     if (textView5 != null) {
                         this.mBinding = new TimePopupBinding((RelativeLayout) inflate5, wheelCtrlPercentPicker, textView5, 1);
                         return getBinding();

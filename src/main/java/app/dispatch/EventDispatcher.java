@@ -24,7 +24,7 @@ import app.nano.ble.BleManager;
 import bledevice.ConnectCallback;
 import app.nano.ble.NanoDeviceManager;
 
-import ble.BleCallback;
+import app.bluetooth.BleCallback;
 import scan.BlePacket;
 
 import bluetooth.BluetoothClient;
@@ -48,7 +48,7 @@ import json.RawAllocator;
 
 import reflect.ReflectUtils;
 
-import worker.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import adapter.DeviceAdapter;
 
@@ -256,7 +256,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 // battery changed, so repeated identical status frames produce no
                                 // bus traffic.
                                 if (z || z2 || z3) {
-                                    MessageBus.getDefault().post(bleManager.miniDevice);
+                                    EventBus.getDefault().post(bleManager.miniDevice);
                                     // The initialized flag makes the connect report run at most
                                     // once per manager, on the first change after the flag was
                                     // cleared.
@@ -289,7 +289,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 // The position is built from two bytes, 3 and 4, using ByteUtils
                                 // byte order.
                                 miniSliderLocation.setLocation(ByteUtils.bytesToInt(bArr[3], bArr[4]));
-                                MessageBus.getDefault().post(miniSliderResp);
+                                EventBus.getDefault().post(miniSliderResp);
                             } else if (b2 == 2) {
                                 DeviceType deviceType16 = DeviceType.MINI_SLIDER;
                                 String str4 = bleManager.deviceId;
@@ -305,13 +305,13 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 miniSliderControlStatus.setFrames(ByteUtils.bytesToInt(bArr[11], bArr[12], bArr[13], bArr[14]));
                                 miniSliderControlStatus.setVideo(bArr[17] & 255);
                                 miniSliderControlStatus.setLoops(bArr[18] & 255);
-                                MessageBus.getDefault().post(miniSliderResp2);
+                                EventBus.getDefault().post(miniSliderResp2);
                             } else if (b2 == 3) {
                                 DeviceType deviceType17 = DeviceType.MINI_SLIDER;
                                 String str5 = bleManager.deviceId;
                                 MiniBaseResp miniSliderResp3 = new MiniSliderResp(deviceType17, str5);
                                 miniSliderResp3.setRespType(MiniRespType.TIMELAPSE_SET_03);
-                                MessageBus.getDefault().post(miniSliderResp3);
+                                EventBus.getDefault().post(miniSliderResp3);
                             } else if (b2 == 4) {
                                 DeviceType deviceType18 = DeviceType.MINI_SLIDER;
                                 String str6 = bleManager.deviceId;
@@ -321,7 +321,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 miniSliderResp4.setData(miniSliderVideoSet);
                                 miniSliderVideoSet.setTime(ByteUtils.bytesToInt(bArr[3], bArr[4], bArr[5], bArr[6]));
                                 miniSliderVideoSet.setSliderNumber(ByteUtils.bytesToInt(bArr[12], bArr[13]));
-                                MessageBus.getDefault().post(miniSliderResp4);
+                                EventBus.getDefault().post(miniSliderResp4);
                             } else if (b2 == 5) {
                                 DeviceType deviceType19 = DeviceType.MINI_SLIDER;
                                 String str7 = bleManager.deviceId;
@@ -331,7 +331,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 miniSliderResp5.setData(miniStopMotionSet);
                                 miniStopMotionSet.setControl(bArr[3] & 255);
                                 miniStopMotionSet.setFrame(ByteUtils.bytesToInt(bArr[11], bArr[12], bArr[13], bArr[14]));
-                                MessageBus.getDefault().post(miniSliderResp5);
+                                EventBus.getDefault().post(miniSliderResp5);
                             } else if (b2 == 9) {
                                 DeviceType deviceType21 = DeviceType.MINI_SLIDER;
                                 String str9 = bleManager.deviceId;
@@ -355,7 +355,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 } else if (miniSliderLocation2.getControl() == 6) {
                                     miniSliderLocation2.setLocationB(ByteUtils.bytesToInt(bArr[12], bArr[13], bArr[14], bArr[15]));
                                 }
-                                MessageBus.getDefault().post(miniSliderResp7);
+                                EventBus.getDefault().post(miniSliderResp7);
                             } else if (b2 == 10 || b2 == 13) {
                                 DeviceType deviceType20 = DeviceType.MINI_SLIDER;
                                 String str8 = bleManager.deviceId;
@@ -371,7 +371,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 miniSliderControl.setLocation(ByteUtils.bytesToInt(bArr[12], bArr[13], bArr[14], bArr[15]));
                                 miniSliderControl.setProgress(bArr[17] & 255);
                                 miniSliderControl.setLevel(bArr[18] & 255);
-                                MessageBus.getDefault().post(miniSliderResp6);
+                                EventBus.getDefault().post(miniSliderResp6);
                             }
                         }
                     }
@@ -436,7 +436,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 // This uses the same version-22 threshold as the slider branch.
                                 miniDevice21.setHasNewVersion(22 > miniDevice22.getVersion());
                                 if (z4 || z5) {
-                                    MessageBus.getDefault().post(bleManager2.miniDevice);
+                                    EventBus.getDefault().post(bleManager2.miniDevice);
                                     if (!bleManager2.initialized) {
                                         bleManager2.initialized = true;
                                         MiniDevice miniDevice23 = bleManager2.miniDevice;
@@ -464,7 +464,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 // Pan and tilt are each built from two bytes, 3-4 and 5-6.
                                 miniX2Location.setPanAngle(ByteUtils.bytesToInt(bArr2[3], bArr2[4]));
                                 miniX2Location.setTiltAngle(ByteUtils.bytesToInt(bArr2[5], bArr2[6]));
-                                MessageBus.getDefault().post(miniX2Resp);
+                                EventBus.getDefault().post(miniX2Resp);
                             } else if (b4 == 2) {
                                 DeviceType deviceType23 = DeviceType.MINI_X2;
                                 String str12 = bleManager2.deviceId;
@@ -484,13 +484,13 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 miniX2ControlStatus.setFrames(ByteUtils.bytesToInt(bArr2[13], bArr2[14], bArr2[15], bArr2[16]));
                                 miniX2ControlStatus.setVideo(bArr2[17] & 255);
                                 miniX2ControlStatus.setLoops(bArr2[18] & 255);
-                                MessageBus.getDefault().post(miniX2Resp2);
+                                EventBus.getDefault().post(miniX2Resp2);
                             } else if (b4 == 3) {
                                 DeviceType deviceType24 = DeviceType.MINI_X2;
                                 String str13 = bleManager2.deviceId;
                                 MiniBaseResp miniX2Resp3 = new MiniX2Resp(deviceType24, str13);
                                 miniX2Resp3.setRespType(MiniRespType.TIMELAPSE_SET_03);
-                                MessageBus.getDefault().post(miniX2Resp3);
+                                EventBus.getDefault().post(miniX2Resp3);
                             } else if (b4 == 4) {
                                 DeviceType deviceType25 = DeviceType.MINI_X2;
                                 String str14 = bleManager2.deviceId;
@@ -501,7 +501,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 miniX2VideoSet.setTime(ByteUtils.bytesToInt(bArr2[3], bArr2[4], bArr2[5], bArr2[6]));
                                 miniX2VideoSet.setPanNumber(bArr2[12] & 255);
                                 miniX2VideoSet.setTiltNumber(bArr2[13] & 255);
-                                MessageBus.getDefault().post(miniX2Resp4);
+                                EventBus.getDefault().post(miniX2Resp4);
                             } else if (b4 == 5) {
                                 DeviceType deviceType26 = DeviceType.MINI_X2;
                                 String str15 = bleManager2.deviceId;
@@ -511,7 +511,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 miniX2Resp5.setData(miniStopMotionSet2);
                                 miniStopMotionSet2.setControl(bArr2[3] & 255);
                                 miniStopMotionSet2.setFrame(ByteUtils.bytesToInt(bArr2[11], bArr2[12], bArr2[13], bArr2[14]));
-                                MessageBus.getDefault().post(miniX2Resp5);
+                                EventBus.getDefault().post(miniX2Resp5);
                             } else if (b4 == 7) {
                                 DeviceType deviceType30 = DeviceType.MINI_X2;
                                 String str19 = bleManager2.deviceId;
@@ -526,7 +526,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 miniX2Panoramic.setFrameNow(ByteUtils.bytesToInt(bArr2[10], bArr2[11]));
                                 miniX2Panoramic.setTiltValue(ByteUtils.bytesToInt(bArr2[12], bArr2[13]));
                                 miniX2Panoramic.setInterval(bArr2[18] & 255);
-                                MessageBus.getDefault().post(miniX2Resp9);
+                                EventBus.getDefault().post(miniX2Resp9);
                             } else if (b4 == 8) {
                                 DeviceType deviceType27 = DeviceType.MINI_X2;
                                 String str16 = bleManager2.deviceId;
@@ -543,7 +543,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 miniX2Grid.setTiltEndAngle(ByteUtils.bytesToInt(bArr2[14], bArr2[15]));
                                 miniX2Grid.setFrameNow(ByteUtils.bytesToInt(bArr2[16], bArr2[17]));
                                 miniX2Grid.setInterval(bArr2[18] & 255);
-                                MessageBus.getDefault().post(miniX2Resp6);
+                                EventBus.getDefault().post(miniX2Resp6);
                             } else if (b4 == 9) {
                                 DeviceType deviceType29 = DeviceType.MINI_X2;
                                 String str18 = bleManager2.deviceId;
@@ -567,7 +567,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                     miniX2Location2.setPanAngleB(ByteUtils.bytesToInt(bArr2[12], bArr2[13]));
                                     miniX2Location2.setTiltAngleB(ByteUtils.bytesToInt(bArr2[14], bArr2[15]));
                                 }
-                                MessageBus.getDefault().post(miniX2Resp8);
+                                EventBus.getDefault().post(miniX2Resp8);
                             } else if (b4 == 10 || b4 == 13) {
                                 DeviceType deviceType28 = DeviceType.MINI_X2;
                                 String str17 = bleManager2.deviceId;
@@ -584,7 +584,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 miniX2Control.setTiltAngle(ByteUtils.bytesToInt(bArr2[14], bArr2[15]));
                                 miniX2Control.setProgress(bArr2[17] & 255);
                                 miniX2Control.setLevel(bArr2[18] & 255);
-                                MessageBus.getDefault().post(miniX2Resp7);
+                                EventBus.getDefault().post(miniX2Resp7);
                             }
                         }
                     }

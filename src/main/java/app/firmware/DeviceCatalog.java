@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.media.internal.DeviceUtils;
 import app.media.internal.SecretWrapper;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.NumberUtils;
 import com.pelrovan.ifootagemoco.bean.DeviceData;
@@ -89,7 +89,7 @@ public final class DeviceCatalog {
                     // A read failure leaves the text empty, so the device list stays as it was.
                     e2.printStackTrace();
                 }
-                NullChecks.checkNotNullExpressionValue("readAssetsFileText(...)", text);
+                Intrinsics.checkNotNullExpressionValue(text, "readAssetsFileText(...)");
                 if (!TextUtils.isEmpty(text)) {
 
                     this.devices = JsonUtils.fromJsonList(DeviceData.class, text);
@@ -116,7 +116,7 @@ public final class DeviceCatalog {
      * the name is returned unchanged.
      */
     public final String toDisplayName(String bluetoothName) {
-        NullChecks.checkNotNullParameter("bluetoothName", bluetoothName);
+        Intrinsics.checkNotNullParameter(bluetoothName, "bluetoothName");
 
         if (StringUtils.contains(bluetoothName, "-")) {
             List split = StringUtils.split(bluetoothName, new String[]{"-"});

@@ -20,7 +20,7 @@ import factory.KeyEntry;
 
 import device.DeviceType;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelrovan.ifootagemoco.MyApplication;
 import com.pelrovan.ifootagemoco.bean.nano.NanoNewFirmwares;
@@ -207,7 +207,7 @@ public final class FirmwareDownloader {
      * lists firmware.
      */
     public final ArrayList getFirmwaresForDevice(DeviceType deviceType) {
-        NullChecks.checkNotNullParameter("deviceType", deviceType);
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
 
         ArrayList firmwares = new ArrayList();
         FirmwareVersionEntity entity;
@@ -247,12 +247,12 @@ public final class FirmwareDownloader {
         if (type instanceof FirmwareType) {
             hashMap = this.firmwareEntities;
             obj = ((FirmwareType) type).name().toUpperCase(Locale.ROOT);
-            NullChecks.checkNotNullExpressionValue("toUpperCase(...)", obj);
+            Intrinsics.checkNotNullExpressionValue(obj, "toUpperCase(...)");
             return (FirmwareVersionEntity) hashMap.get(obj);
         } else if (type instanceof DeviceType) {
             hashMap = this.firmwareEntities;
             obj = ((DeviceType) type).name().toUpperCase(Locale.ROOT);
-            NullChecks.checkNotNullExpressionValue("toUpperCase(...)", obj);
+            Intrinsics.checkNotNullExpressionValue(obj, "toUpperCase(...)");
             return (FirmwareVersionEntity) hashMap.get(obj);
         } else {
             return null;

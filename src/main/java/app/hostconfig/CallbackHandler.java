@@ -20,7 +20,7 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import java.io.File;
 import java.util.List;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network callback whose target type depends on kind: 0 is a File, 1 a DeviceSession, 2 a
@@ -55,7 +55,7 @@ public final class CallbackHandler implements ResultCallback {
                 // happens if no device is pending.
                 if (session.reconnectDevice != null) {
                     Object bean2 = JsonUtils.json2Bean(RespData.class, json);
-                    h_2.e("json2Bean(...)", bean2);
+                    Intrinsics.checkNotNullExpressionValue(bean2, "json2Bean(...)");
                     RespData respData = (RespData) bean2;
                     BluetoothDevice btDevice = null;
                     if (respData.getSuccess()) {
@@ -63,22 +63,22 @@ public final class CallbackHandler implements ResultCallback {
                         if (repData != null) {
                             String address = repData.getAddress();
                             BluetoothDevice bluetoothDevice = session.reconnectDevice;
-                            h_2.c(bluetoothDevice);
+                            Intrinsics.checkNotNull(bluetoothDevice);
                             // The grant applies only when its address matches the pending device.
                             // A denial clears the stored last address for this device type.
-                            if (h_2.b(address, bluetoothDevice.getAddress())) {
+                            if (Intrinsics.areEqual(address, bluetoothDevice.getAddress())) {
                                 if (repData.isAllowReconnect()) {
                                     btDevice = session.reconnectDevice;
-                                    h_2.c(btDevice);
+                                    Intrinsics.checkNotNull(btDevice);
                                     session.connect(btDevice);
                                     return;
                                 }
                                 PreferenceWrapper.getInstance().putLastAddress(session.getDeviceType().name(), "");
                             }
                         }
-                    } else if (h_2.b(respData.getRepCode(), "-200")) {
+                    } else if (Intrinsics.areEqual(respData.getRepCode(), "-200")) {
                         btDevice = session.reconnectDevice;
-                        h_2.c(btDevice);
+                        Intrinsics.checkNotNull(btDevice);
                         session.connect(btDevice);
                         return;
                     }
@@ -98,7 +98,7 @@ public final class CallbackHandler implements ResultCallback {
                 break;
             default:
                 bean = JsonUtils.json2Bean(RespData.class, json);
-                h_2.e("json2Bean(...)", bean);
+                Intrinsics.checkNotNullExpressionValue(bean, "json2Bean(...)");
                 RespData respData2 = (RespData) bean;
                 if (respData2.getSuccess()) {
                     List repDataList = respData2.getRepDataList(UserGuide.class);
@@ -107,7 +107,7 @@ public final class CallbackHandler implements ResultCallback {
                         DeviceListAdapter adapter = host2.mAdapter;
                         // A null adapter raises through h_2.k and the thrown null.
                         if (adapter == null) {
-                            h_2.k("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         adapter.items = repDataList;

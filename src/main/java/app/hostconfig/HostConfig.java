@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.bean.type.HostType;
 import com.pelrovan.ifootagemoco.bean.type.Language;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v5.i_2;
 
@@ -125,7 +125,7 @@ public abstract class HostConfig {
      * as world.
      */
     public static void setHostType(HostType hostType) {
-        h_2.f("type", hostType);
+        Intrinsics.checkNotNullParameter(hostType, "type");
         if (hostType == HostType.china) {
             if (HostConfig.hostType != HostType.china) {
                 HostConfig.hostType = HostType.china;

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import app.network.ResultCallback;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v5.q_2;
 
@@ -49,12 +49,12 @@ public final class ResponseHandler implements ResultCallback {
                 RespData respData = (RespData) JsonUtils.json2Bean(RespData.class, json);
                 // On repCode "-200" a retry is scheduled only when no cached list exists, so a
                 // cached copy is still used after a failure.
-                if (h_2.b(respData.getRepCode(), "-200")) {
+                if (Intrinsics.areEqual(respData.getRepCode(), "-200")) {
                     String stringSetting = PreferenceWrapper.getInstance().getStringSetting("firmware_data_list", "");
                     List<DeviceData> firmwareList = !TextUtils.isEmpty(stringSetting)
                             ? JsonUtils.fromJsonList(DeviceData.class, stringSetting)
                             : new ArrayList<>();
-                    h_2.e("getFirmwareList(...)", firmwareList);
+                    Intrinsics.checkNotNullExpressionValue(firmwareList, "getFirmwareList(...)");
                     if (firmwareList.isEmpty()) {
                         // 600000 ms is a 10 minute retry through DelayedTask action 2.
                         application.mainHandler.postDelayed(new DelayedTask(application, 2), 600000L);
@@ -89,7 +89,7 @@ public final class ResponseHandler implements ResultCallback {
                                 FirmwareVersionEntity firmwareVersionEntity = (FirmwareVersionEntity) it.next();
                                 FirmwareDownloader firmwareDownloader = FirmwareRepositoryHolder.getInstance();
                                 firmwareDownloader.getClass();
-                                h_2.f("firmwareVersion", firmwareVersionEntity);
+                                Intrinsics.checkNotNullParameter(firmwareVersionEntity, "firmwareVersion");
                                 // Entries without firmwares are skipped. Platform keys are
                                 // upper-cased with Locale.ROOT so lookups do not depend on the
                                 // device locale. A later entry with the same platform replaces an
@@ -99,7 +99,7 @@ public final class ResponseHandler implements ResultCallback {
                                     String platform = firmwareVersionEntity.getPlatform();
                                     Locale locale = Locale.ROOT;
                                     String upperCase = platform.toUpperCase(locale);
-                                    h_2.e("toUpperCase(...)", upperCase);
+                                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                                     hashMap.put(upperCase, firmwareVersionEntity);
                                 }
                             }
@@ -110,7 +110,7 @@ public final class ResponseHandler implements ResultCallback {
                 break;
             case 2:
                 Object bean = JsonUtils.json2Bean(RespData.class, json);
-                h_2.e("json2Bean(...)", bean);
+                Intrinsics.checkNotNullExpressionValue(bean, "json2Bean(...)");
                 if (((RespData) bean).getSuccess()) {
                     // The first successful sync triggers the device data request and crash log
                     // upload. Later syncs only keep timeSynced true.
@@ -125,7 +125,7 @@ public final class ResponseHandler implements ResultCallback {
                 break;
             default:
                 Object bean2 = JsonUtils.json2Bean(RespData.class, json);
-                h_2.e("json2Bean(...)", bean2);
+                Intrinsics.checkNotNullExpressionValue(bean2, "json2Bean(...)");
                 if (((RespData) bean2).getSuccess()) {
                     if (!application.timeSynced) {
                         MyApplication.requestFirmwareDeviceData(application);

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.StringRef;
 import sorting.SortKeyComparator;
 import tasks.TaskExecutor;
@@ -29,11 +29,11 @@ public abstract class CoverDownloads {
      * slash.
      */
     public static final void enqueueCoverDownload(String srcFile, Callback callback) {
-        NullChecks.checkNotNullParameter("srcFile", srcFile);
+        Intrinsics.checkNotNullParameter(srcFile, "srcFile");
         // For "a/b/c.mp3" the directory is "a/b"; a path without a slash yields an index of -1 and
         // substring throws.
         String substring = srcFile.substring(0, StringUtils.lastIndexOf(6, srcFile, "/"));
-        NullChecks.checkNotNullExpressionValue("substring(...)", substring);
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         TaskExecutor.execute(new CoverImageTask(srcFile, substring + "/cover_image.jpg", callback, null));
     }
 
@@ -41,8 +41,8 @@ public abstract class CoverDownloads {
      * Renames the filtered images in srcDir in sorted order, then queues an organize task.
      */
     public static final void organizeImageFiles(String srcDir, String targetFile, int kind, int from, int to, int total, Callback callback) {
-        NullChecks.checkNotNullParameter("srcDir", srcDir);
-        NullChecks.checkNotNullParameter("targetFile", targetFile);
+        Intrinsics.checkNotNullParameter(srcDir, "srcDir");
+        Intrinsics.checkNotNullParameter(targetFile, "targetFile");
         File file = new File(srcDir);
         StringRef resultRef = new StringRef();
         // resultRef stays empty in this method, so the rename branch always runs and the simple
@@ -52,7 +52,7 @@ public abstract class CoverDownloads {
             File[] listFiles = file.listFiles();
             if (listFiles != null && listFiles.length != 0 && ((CharSequence) resultRef.value).length() == 0) {
                 Path path = Paths.get(srcDir);
-                NullChecks.checkNotNullExpressionValue("get(...)", path);
+                Intrinsics.checkNotNullExpressionValue(path, "get(...)");
                 try {
                     Stream<Path> stream = Files.list(path);
                     // Sorted so the sequence numbers follow the sort key, not the directory
@@ -63,7 +63,7 @@ public abstract class CoverDownloads {
                     // Renames the sorted images to 000001.jpg, 000002.jpg, ...
                     while (index < size) {
                         Object entry = files.get(index);
-                        NullChecks.checkNotNullExpressionValue("get(...)", entry);
+                        Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
                         Path source = (Path) entry;
                         Object[] formatArgs = new Object[1];
                         // Incremented before formatting so names start at 000001.jpg, not
@@ -71,7 +71,7 @@ public abstract class CoverDownloads {
                         index++;
                         formatArgs[0] = Integer.valueOf(index);
                         Path target = path.resolve(String.format("%06d.jpg", Arrays.copyOf(formatArgs, 1)));
-                        NullChecks.checkNotNullExpressionValue("resolve(...)", target);
+                        Intrinsics.checkNotNullExpressionValue(target, "resolve(...)");
                         // REPLACE_EXISTING overwrites a file that already holds the target name.
                         Files.move(source, target, StandardCopyOption.REPLACE_EXISTING);
                     }

@@ -4,7 +4,7 @@ import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 import com.pelrovan.ifootagemoco.utils.Callback2;
 
 import app.nano.ble.BleManager;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an 0x04 packet for the X2 device from mode, pos and startPos and sends it when invoked.
@@ -27,7 +27,7 @@ public final class SendX2Packet implements Callback2 {
         BleManager x2Device = this.controller.getX2Device();
         byte[] send0x04X2 = SharkMiniUtils.send0x04X2(this.mode, this.pos, this.startPos);
         // Throws if the builder returned null, so no null packet reaches send.
-        NullChecks.checkExpressionValue("send0x04X2(...)", send0x04X2);
+        Intrinsics.checkNotNullExpressionValue(send0x04X2, "send0x04X2(...)");
         x2Device.send(send0x04X2);
     }
 }

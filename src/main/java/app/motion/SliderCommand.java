@@ -8,7 +8,7 @@ import com.pelrovan.ifootagemoco.utils.StartCallback;
 
 import app.nano.ble.BleManager;
 import app.nano.ble.CommandSender;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import device.DeviceType;
 
 /**
@@ -46,7 +46,7 @@ public final class SliderCommand implements Callback2, StartCallback {
                 // matched to the device it is sent on.
                 send0x02 = SharkMiniUtils.send0x02(4, j, 0, 1);
                 // Throws if send0x02 returned null, so nothing is sent on a null packet.
-                NullChecks.checkExpressionValue("send0x02(...)", send0x02);
+                Intrinsics.checkNotNullExpressionValue(send0x02, "send0x02(...)");
                 sliderDevice.send(send0x02);
                 return;
             case 2:
@@ -64,7 +64,7 @@ public final class SliderCommand implements Callback2, StartCallback {
                 BleManager x2Device = motionPlaybackController.getX2Device();
                 DeviceType deviceType2 = DeviceType.MINI_SLIDER;
                 send0x022 = SharkMiniUtils.send0x02(4, j, 0, 2);
-                NullChecks.checkExpressionValue("send0x02(...)", send0x022);
+                Intrinsics.checkNotNullExpressionValue(send0x022, "send0x02(...)");
                 x2Device.send(send0x022);
                 return;
             case 6:
@@ -83,7 +83,7 @@ public final class SliderCommand implements Callback2, StartCallback {
                 BleManager sliderDevice2 = motionPlaybackController.getSliderDevice();
                 DeviceType deviceType3 = DeviceType.MINI_SLIDER;
                 send0x023 = SharkMiniUtils.send0x02(4, j, 0, 1);
-                NullChecks.checkExpressionValue("send0x02(...)", send0x023);
+                Intrinsics.checkNotNullExpressionValue(send0x023, "send0x02(...)");
                 sliderDevice2.send(send0x023);
                 return;
             case 11:
@@ -92,7 +92,7 @@ public final class SliderCommand implements Callback2, StartCallback {
                 BleManager x2Device2 = motionPlaybackController.getX2Device();
                 DeviceType deviceType4 = DeviceType.MINI_SLIDER;
                 send0x024 = SharkMiniUtils.send0x02(4, j, 0, 2);
-                NullChecks.checkExpressionValue("send0x02(...)", send0x024);
+                Intrinsics.checkNotNullExpressionValue(send0x024, "send0x02(...)");
                 x2Device2.send(send0x024);
                 return;
             default:

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.MyApplication;
 import com.pelrovan.ifootagemoco.bean.Platform;
-import com.pelrovan.ifootagemoco.bean.TokenInfo;
+import com.pelrovan.ifootagemoco.bean.resp.TokenInfo;
 import com.pelrovan.ifootagemoco.bean.type.HostType;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
@@ -14,7 +14,7 @@ import crypto.CryptoUtils;
 import factory.InstanceSupplier;
 import handler.ResultHandler;
 import app.hostconfig.HostConfig;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.internal.FeatureFlags;
 import media.LazyFactory;
 
@@ -84,10 +84,10 @@ public final class ApiClient {
     }
 
     public final void sendRequest(String event, Object messageObject, ResultCallback callback) {
-        Intrinsics.f("url", event);
+        Intrinsics.checkNotNullParameter(event, "url");
         long timestamp = System.currentTimeMillis();
         HostType host = HostConfig.hostTypeOfUrl(event);
-        Intrinsics.f("hostType", host);
+        Intrinsics.checkNotNullParameter(host, "hostType");
         Long delay = this.hostDelays.get(host.toString());
         // Applies the stored server offset so the request time follows server time; no offset
         // means local time.
@@ -118,13 +118,13 @@ public final class ApiClient {
             e.printStackTrace();
         }
         // If hashing failed, md5 is still null and this check fails before the substring calls.
-        Intrinsics.e("md5(...)", md5);
+        Intrinsics.checkNotNullExpressionValue(md5, "md5(...)");
         // The first 16 hex characters and the last 16 are passed to CryptoUtils.encrypt as two
         // separate values.
         String substring = md5.substring(0, 16);
-        Intrinsics.e("substring(...)", substring);
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         String substring2 = md5.substring(16);
-        Intrinsics.e("substring(...)", substring2);
+        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
         HashMap<String, Object> args = new HashMap<>();
         // The halves are joined in reverse order, second then first, before RSA encryption.
         String salt = F0_2.u(substring2, ",", substring);
@@ -170,14 +170,14 @@ public final class ApiClient {
         // The token header is added only when both name and value are non-empty.
         if (tokenInfo != null && !TextUtils.isEmpty(tokenInfo.getTokenName())) {
             TokenInfo tokenInfo2 = this.tokenInfo;
-            Intrinsics.c(tokenInfo2);
+            Intrinsics.checkNotNull(tokenInfo2);
             if (!TextUtils.isEmpty(tokenInfo2.getTokenValue())) {
                 TokenInfo tokenInfo3 = this.tokenInfo;
-                Intrinsics.c(tokenInfo3);
+                Intrinsics.checkNotNull(tokenInfo3);
                 String tokenName = tokenInfo3.getTokenName();
                 if (tokenName != null) {
                     TokenInfo tokenInfo4 = this.tokenInfo;
-                    Intrinsics.c(tokenInfo4);
+                    Intrinsics.checkNotNull(tokenInfo4);
                     String tokenValue = tokenInfo4.getTokenValue();
                     if (tokenValue != null) {
                         builder.addHeader(tokenName, tokenValue);
@@ -189,7 +189,7 @@ public final class ApiClient {
         builder.url(event);
         Request request = builder.build();
         OkHttpClient okHttpClient = this.httpClient;
-        Intrinsics.c(okHttpClient);
+        Intrinsics.checkNotNull(okHttpClient);
         // Results are delivered asynchronously through ApiResponseHandler and the resultCodes
         // handler.
         okHttpClient.newCall(request).enqueue(new ApiResponseHandler(callback, this, event));

@@ -12,8 +12,8 @@ import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
 import app.hostconfig.HostConfig;
-import internal.Intrinsics;
-import app.worker.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -46,8 +46,8 @@ public final class ApiResponseHandler implements Callback {
 
     @Override // okhttp3.Callback
     public final void onFailure(Call call, IOException exception) {
-        Intrinsics.f("call", call);
-        Intrinsics.f("e", exception);
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(exception, "e");
         Message msg = new Message();
         HashMap<String, Object> dataMap = new HashMap<>();
         dataMap.put("callback", callback);
@@ -62,14 +62,14 @@ public final class ApiResponseHandler implements Callback {
         msg.obj = dataMap;
         msg.what = 0;
         Handler mHandler = client.resultCodes;
-        Intrinsics.c(mHandler);
+        Intrinsics.checkNotNull(mHandler);
         mHandler.sendMessage(msg);
     }
 
     @Override // okhttp3.Callback
     public final void onResponse(Call call, Response response) throws IOException {
-        Intrinsics.f("call", call);
-        Intrinsics.f("response", response);
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The body can only be read once; it is read before the status check so the same string
         // serves every branch.
         String result = response.body().string();
@@ -85,7 +85,7 @@ public final class ApiResponseHandler implements Callback {
             // active host.
             if (MediaDownloader.matches(call.request().url().toString(), "/common/server-time")) {
                 RespData respData = (RespData) client.gson.b(RespData.class, result);
-                Intrinsics.e("fromJson(...)", respData);
+                Intrinsics.checkNotNullExpressionValue(respData, "fromJson(...)");
                 if (respData.getSuccess()) {
                     HostType hostType = HostConfig.hostType;
                     HostType hostType2 = HostConfig.hostTypeOfUrl(url);
@@ -94,7 +94,7 @@ public final class ApiResponseHandler implements Callback {
                         Number serverTime = timeHost.getServerTime();
                         if (serverTime != null) {
                             long time = serverTime.longValue();
-                            Intrinsics.f("hostType", hostType2);
+                            Intrinsics.checkNotNullParameter(hostType2, "hostType");
                             // Stored offset is local minus server time, so sendRequest subtracts
                             // it; local 1000 and server 900 store 100.
                             client.hostDelays.put(hostType2.toString(), System.currentTimeMillis() - time);
@@ -103,14 +103,14 @@ public final class ApiResponseHandler implements Callback {
                         Boolean isUnknown = host != null ? host.equals(HostType.unknown) : null;
                         // A missing host in the reply fails here rather than being treated as
                         // unknown.
-                        Intrinsics.c(isUnknown);
+                        Intrinsics.checkNotNull(isUnknown);
                         if (!isUnknown.booleanValue()) {
                             HostType host2 = timeHost.getHost();
                             // The host is switched only while no token is held, so a logged-in
                             // session keeps its host.
                             if (HostConfig.hostType != timeHost.getHost() && client.loadTokenInfo() == null) {
                                 HostType host3 = timeHost.getHost();
-                                Intrinsics.c(host3);
+                                Intrinsics.checkNotNull(host3);
                                 HostConfig.setHostType(host3);
                             }
                         }
@@ -118,7 +118,7 @@ public final class ApiResponseHandler implements Callback {
                 }
             } else {
                 Object obj = JsonUtils.json2Bean(RespData.class, result);
-                Intrinsics.e("json2Bean(...)", obj);
+                Intrinsics.checkNotNullExpressionValue(obj, "json2Bean(...)");
                 RespData respData2 = (RespData) obj;
                 // Only a failed reply with code "0034" while a token exists counts as an expired
                 // token.
@@ -128,7 +128,7 @@ public final class ApiResponseHandler implements Callback {
                     // reloading the old token.
                     PreferenceWrapper.getInstance().putString("USER_INFO", null);
                     LoginEvent loginEvent = new LoginEvent(LoginEvent.Status.TOKEN_ERROR, respData2.getRepMsg());
-                    EventBus.b().f(loginEvent);
+                    EventBus.getDefault().post(loginEvent);
                     client.tokenInfo = null;
                     PreferenceWrapper.getInstance().putString("TOKEN_INFO", null);
                 }
@@ -143,7 +143,7 @@ public final class ApiResponseHandler implements Callback {
         dataMap.put("url", request.url().toString());
         message.obj = dataMap;
         Handler mHandler = client.resultCodes;
-        Intrinsics.c(mHandler);
+        Intrinsics.checkNotNull(mHandler);
         mHandler.sendMessage(message);
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ public final class PassthroughInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.f("chain", chain);
+        Intrinsics.checkNotNullParameter(chain, "chain");
         return chain.proceed(chain.request());
     }
 }

@@ -64,7 +64,7 @@ import java.util.Timer;
 
 import app.async.MeasurementTask;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.nordicsemi.android.ble.x_2;
 
@@ -254,7 +254,7 @@ public final class ViewTask implements Runnable {
                 return;
             case 11:
                 z_2 lifecycleOwner = (z_2) this.target;
-                NullChecks.checkParameter("this$0", lifecycleOwner);
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "this$0");
                 int counter = lifecycleOwner.p;
                 s_2 registry = lifecycleOwner.t;
                 // ON_PAUSE is dispatched first so that the ON_STOP check below can see q set in
@@ -364,7 +364,7 @@ public final class ViewTask implements Runnable {
                         return;
                     }
                     LinkedHashMap linkedHashMap = nanoDeviceManager.firmwareMap;
-                    NullChecks.checkNotNull(linkedHashMap);
+                    Intrinsics.checkNotNull(linkedHashMap);
                     for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                         // A fresh object per entry holds only that entry's firmware. A map with
                         // slider and pan entries gives two handleNewFirmwares calls, each with one

@@ -2,7 +2,7 @@ package app.stream;
 
 import java.io.ByteArrayOutputStream;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the internal buffer without copying; only the first size() bytes hold written data.
@@ -14,7 +14,7 @@ public final class ExposedByteStream extends ByteArrayOutputStream {
      */
     public final byte[] getBuf() {
         byte[] bArr = this.buf;
-        Intrinsics.e("buf", bArr);
+        Intrinsics.checkNotNullExpressionValue(bArr, "buf");
         return bArr;
     }
 

@@ -48,7 +48,7 @@ import app.nano2.ui.TrackingBaseActivity;
 
 import viewtags.ZoomFocusUpdater;
 
-import devices.ConnectionPool;
+import app.scan.ConnectionPool;
 import devices.DeviceType;
 
 import bluetooth.DeviceCallback;
@@ -73,7 +73,7 @@ import executors.CallbackTarget;
 
 import futures.ResultSetter;
 
-import handles.HandleMoveListener;
+import library.HandleMoveListener;
 
 import actions.DialogAction;
 
@@ -81,7 +81,7 @@ import scanning.ScanRecord;
 
 import collections.CollectionUtils;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable type for many unrelated tasks: kind selects the branch in run(), and target and
@@ -261,7 +261,7 @@ public final class DispatchRunnable implements Runnable
 
                 MessageDialog dialog = activity.progressDialog;
 
-                h_2.c(dialog);
+                Intrinsics.checkNotNull(dialog);
 
                 dialog.showMessage((String) this.payload);
 
@@ -285,7 +285,7 @@ public final class DispatchRunnable implements Runnable
                 if (callback != null)
                 {
                     try {
-                        h_2.f("device", device);
+                        Intrinsics.checkNotNullParameter(device, "device");
                         callback.session.notifyValue();
                     }
                     catch (Throwable throwable) {
@@ -369,7 +369,7 @@ public final class DispatchRunnable implements Runnable
                 {
 
                     try {
-                        h_2.f("device", device2);
+                        Intrinsics.checkNotNullParameter(device2, "device");
                     }
                     catch (Throwable throwable2) {
                         Log.e("s",  "Exception in Progress callback", throwable2);
@@ -383,7 +383,7 @@ public final class DispatchRunnable implements Runnable
 
                 // When h_2.a reports the bounds as equal there is nothing to zoom, so the zoom
                 // view is hidden.
-                if (h_2.a((Float) range.getLower(), (Float) range.getUpper()))
+                if (Intrinsics.areEqual((Float) range.getLower(), (Float) range.getUpper()))
                 {
                     ((TrackingBaseActivity) this.payload).getBinding().zoomView.setVisibility(View.GONE);
                     break;
@@ -393,12 +393,12 @@ public final class DispatchRunnable implements Runnable
 
                 GridActivityBinding binding = ((TrackingBaseActivity) this.payload).getBinding();
                 Comparable lowValue = range.getLower();
-                h_2.e("getLower(...)", lowValue);
+                Intrinsics.checkNotNullExpressionValue(lowValue, "getLower(...)");
 
                 float floatValue = ((Number) lowValue).floatValue();
 
                 Comparable highValue = range.getUpper();
-                h_2.e("getUpper(...)", highValue);
+                Intrinsics.checkNotNullExpressionValue(highValue, "getUpper(...)");
 
                 float floatValue2 = ((Number) highValue).floatValue();
 
@@ -431,7 +431,7 @@ public final class DispatchRunnable implements Runnable
                     // A missing manager ends in h_2.k and a thrown null, so the call is never made
                     // without a manager.
                     if (bleManager == null) {
-                        h_2.k("nano2BleManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                         throw null;
                     }
 
@@ -478,24 +478,24 @@ public final class DispatchRunnable implements Runnable
                     float deletePosition = (float) page.deletedCount * 100.0f;
                     ArrayList arrayList = page.deleteVideos;
 
-                    h_2.c(arrayList);
+                    Intrinsics.checkNotNull(arrayList);
 
                     float f = deletePosition / ((float) arrayList.size());
                     int deletePosition2 = page.deletedCount;
                     ArrayList arrayList2 = page.deleteVideos;
 
-                    h_2.c(arrayList2);
+                    Intrinsics.checkNotNull(arrayList2);
 
                     dialog2.setMessage(deletePosition2 + " / " + arrayList2.size());
                     dialog2.setProgress2(f);
                     MediaAdapter arrayAdapter = page.adapter;
                     if (arrayAdapter == null) {
-                        h_2.k("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     Video video = (Video) this.payload;
 
-                    h_2.f("video", video);
+                    Intrinsics.checkNotNullParameter(video, "video");
 
                     ArrayList items = arrayAdapter.items;
                     i = -1;
@@ -514,7 +514,7 @@ public final class DispatchRunnable implements Runnable
                         MediaItem mediaItem = (MediaItem) videoItem;
                         if (mediaItem.getType() != MediaItem.Type.DATE_TEXT) {
                             video2 = mediaItem.getVideo();
-                            h_2.c(video2);
+                            Intrinsics.checkNotNull(video2);
                             if (video2.getId() != video.getId()) {
                                 i2 = i;
                             }

@@ -10,7 +10,7 @@ import R5.IntRect;
 import X4.UnitValue;
 import Y4.CollectionUtils;
 import m5.IntRef;
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera2.SwitchingCallback;
 
 import java.util.Iterator;
@@ -71,7 +71,7 @@ public final class FaceSelectCallback implements ResultCallback {
             TextResult textResult = (TextResult) next;
             if (textResult.candidates.size() > 0) {
                 TextCandidate textCandidate = (TextCandidate) textResult.candidates.get(0);
-                Intrinsics.checkNotNullExpressionValue("getText(...)", textCandidate.text);
+                Intrinsics.checkNotNullExpressionValue(textCandidate.text, "getText(...)");
                 // Only the top candidate counts, and it must have confidence above 0.8.
                 if (textCandidate.confidence > 0.8d) {
                     Rect rect = textResult.box;
@@ -117,7 +117,7 @@ public final class FaceSelectCallback implements ResultCallback {
         }
         VitTracker vitTracker = visionTracker.vitTracker;
         if (vitTracker == null) {
-            Intrinsics.throwUninitializedProperty("vitTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("vitTracker");
             throw null;
         }
         // The tracker always starts, on the best box or else on the original region.

@@ -3,7 +3,7 @@ package app.tracking;
 import X0.VitTracker;
 
 import R5.IntRect;
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import V1.FailureListener;
 
@@ -27,7 +27,7 @@ public final class TrackFailureCallback implements FailureListener {
         IntRect intRect = this.region;
         VitTracker vitTracker = visionTracker.vitTracker;
         if (vitTracker == null) {
-            Intrinsics.throwUninitializedProperty("vitTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("vitTracker");
             throw null;
         }
         vitTracker.update(mat, intRect);

@@ -14,7 +14,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2TrackActivity;
 import B2.EventDispatcher;
 import C3.BaseTaskRunner;
 import C3.TaskRunnable;
-import D.ActivityHolder;
+import coordinator.ActivityHolder;
 import I3.TaskRunner;
 import K3.WheelBinding;
 import N.FrameListener;
@@ -24,10 +24,10 @@ import V1.CompleteListener;
 import V1.Task;
 import V1.TaskCallback;
 import V1.TaskExecutors;
-import l3.HandleMoveListener;
+import library.HandleMoveListener;
 import app.mini.callbacks.MultiListener;
 import m5.IntRef;
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.nano2.ui.SettingsHolder;
 import app.nano2.ui.ViewfinderDispatchRunnable;
 import app.error.DetectorException;
@@ -78,7 +78,7 @@ public final class TrackingThread extends Thread {
                         }
                         Thread.sleep(10L);
                     }
-                    Intrinsics.throwUninitializedProperty("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
                 case 1: {
@@ -153,13 +153,13 @@ public final class TrackingThread extends Thread {
                                     centerY.element = (rect.height / 2) + rect.y;
                                     MultiListener yuNet = ((VisionTracker) this.state).faceDetector;
                                     if (yuNet == null) {
-                                        Intrinsics.throwUninitializedProperty("yuNet");
+                                        Intrinsics.throwUninitializedPropertyAccessException("yuNet");
                                         throw null;
                                     }
                                     ((FaceDetectorYN) yuNet.target).c(frame.j());
                                     yuNet = ((VisionTracker) this.state).faceDetector;
                                     if (yuNet == null) {
-                                        Intrinsics.throwUninitializedProperty("yuNet");
+                                        Intrinsics.throwUninitializedPropertyAccessException("yuNet");
                                         throw null;
                                     }
                                     Mat faces = new Mat();
@@ -251,7 +251,7 @@ public final class TrackingThread extends Thread {
                                                 if (box.x >= 0 && box.y >= 0 && box.x + box.width <= frame.b() && box.y + box.height <= frame.i() && !frame.d()) {
                                                     VitTracker vitTracker = faceTracker.vitTracker;
                                                     if (vitTracker == null) {
-                                                        Intrinsics.throwUninitializedProperty("vitTracker");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("vitTracker");
                                                         throw null;
                                                     }
                                                     vitTracker.update(frame, box);
@@ -282,7 +282,7 @@ public final class TrackingThread extends Thread {
                                                     // end of this pass.
                                                     Mat copy = frame.clone();
                                                     Bitmap bitmap = Bitmap.createBitmap(copy.l(), copy.f(), Bitmap.Config.ARGB_8888);
-                                                    Intrinsics.checkNotNullExpressionValue("createBitmap(...)", bitmap);
+                                                    Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                                                     Utils.a(copy, bitmap);
                                                     Rect bounds = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
                                                     WheelBinding wheelBinding = new WheelBinding(bitmap);
@@ -331,7 +331,7 @@ public final class TrackingThread extends Thread {
                                             } else {
                                                 VitTracker vitTracker = objectTracker.vitTracker;
                                                 if (vitTracker == null) {
-                                                    Intrinsics.throwUninitializedProperty("vitTracker");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vitTracker");
                                                     throw null;
                                                 }
                                                 vitTracker.update(frame, rect);
@@ -348,7 +348,7 @@ public final class TrackingThread extends Thread {
                                 } else {
                                     VitTracker vitTracker = owner.vitTracker;
                                     if (vitTracker == null) {
-                                        Intrinsics.throwUninitializedProperty("vitTracker");
+                                        Intrinsics.throwUninitializedPropertyAccessException("vitTracker");
                                         throw null;
                                     }
                                     if (vitTracker.ready) {
@@ -430,7 +430,7 @@ public final class TrackingThread extends Thread {
                             Thread.sleep(20L);
                         }
                     }
-                    Intrinsics.throwUninitializedProperty("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
                 default: {

@@ -28,7 +28,7 @@ import app.base.BaseActivity;
 
 import app.mini.callbacks.MultiListener;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y3.ModelFile;
 
@@ -84,13 +84,13 @@ public final class VisionTracker {
         // Both the tracker and the face detector read their two settings from this pair, (3, 0).
         List<Integer> config = configPairs.get(0);
         String trackingModelPath = new File(modelDir, "ifootage_vision_tracking.onnx").getAbsolutePath();
-        Intrinsics.e("getAbsolutePath(...)", trackingModelPath);
+        Intrinsics.checkNotNullExpressionValue(trackingModelPath, "getAbsolutePath(...)");
         // The tracking model is loaded here in the constructor, so a missing model file shows up
         // at construction time and not on the first frame.
         vitTracker = initVitTracker(config, trackingModelPath);
         File faceModelFile = new File(modelDir, "ifootage_vision_face_detection.onnx");
         String faceModelPath = faceModelFile.getAbsolutePath();
-        Intrinsics.e("getAbsolutePath(...)", faceModelPath);
+        Intrinsics.checkNotNullExpressionValue(faceModelPath, "getAbsolutePath(...)");
         MultiListener faceDetector = new MultiListener(22);
         // The face detector input size is fixed at 320 by 320, whatever the camera frame size is.
         faceDetector.detector = FaceDetectorYN.a(
@@ -99,7 +99,7 @@ public final class VisionTracker {
                 config.get(0), config.get(1));
         this.faceDetector = faceDetector;
         String secondFaceModelPath = faceModelFile.getAbsolutePath();
-        Intrinsics.e("getAbsolutePath(...)", secondFaceModelPath);
+        Intrinsics.checkNotNullExpressionValue(secondFaceModelPath, "getAbsolutePath(...)");
         // This second detector is created but not kept
         FaceDetectorYN.a(
                 secondFaceModelPath,

@@ -11,7 +11,7 @@ import functions.ContextFolder;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 /* Several two-argument operations share this class; the kind picks the one that runs. */
@@ -66,8 +66,8 @@ public final class MultiOpFunction implements ContextFolder {
                 case 3: {
                     String str = (String) obj;
                     ContextElement element = (ContextElement) obj2;
-                    Intrinsics.checkParameter("acc", str);
-                    Intrinsics.checkParameter("element", element);
+                    Intrinsics.checkNotNullParameter(str, "acc");
+                    Intrinsics.checkNotNullParameter(element, "element");
                     if (str.length() != 0) {
                         return str + ", " + element;
                     }
@@ -79,8 +79,8 @@ public final class MultiOpFunction implements ContextFolder {
                     CoroutineContext coroutineContext = (CoroutineContext) obj;
                     ContextElement element = (ContextElement) obj2;
                     CoroutineContext result = element;
-                    Intrinsics.checkParameter("acc", coroutineContext);
-                    Intrinsics.checkParameter("element", result);
+                    Intrinsics.checkNotNullParameter(coroutineContext, "acc");
+                    Intrinsics.checkNotNullParameter(result, "element");
                     CoroutineContext remaining = coroutineContext.minusKey(element.getKey());
                     EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
                     // If nothing else remains, the element alone is the result.
@@ -110,10 +110,10 @@ public final class MultiOpFunction implements ContextFolder {
                     String name2 = file2.getName();
                     Intrinsics.checkNotNull(name);
                     String strSubstring = name.substring(StringUtils.lastIndexOf(6, name, "/") + 1, StringUtils.lastIndexOf(6, name, "."));
-                    Intrinsics.checkExpression("substring(...)", strSubstring);
+                    Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
                     Intrinsics.checkNotNull(name2);
                     String strSubstring2 = name2.substring(StringUtils.lastIndexOf(6, name2, "/") + 1, StringUtils.lastIndexOf(6, name2, "."));
-                    Intrinsics.checkExpression("substring(...)", strSubstring2);
+                    Intrinsics.checkNotNullExpressionValue(strSubstring2, "substring(...)");
                     // Only the piece after the first "_" is used: "a_3_b" compares as "3".
                     if (StringUtils.contains(strSubstring, "_")) {
                         strSubstring = (String) StringUtils.split(strSubstring, new String[]{"_"}).get(1);

@@ -5,10 +5,10 @@ import app.dialog.BaseDialog;
 import app.dialog.ButtonClickListener;
 import app.dialog.DialogCallback;
 import app.media2.PanelBinding;
-import runtime.Checks;
-import ui.view.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 import bindings.ActivityWebViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import collections.ArrayUtils;
 import text.StringUtils;
 
@@ -35,7 +35,7 @@ public final class ConfirmDialog extends BaseDialog {
   public ConfirmDialog(BaseActivity context, String title, String message, DialogResultListener listener) {
     super(context);
     this.layoutVariant = 0;
-    Checks.checkNotNullParameter("context", context);
+    Intrinsics.checkNotNullParameter(context, "context");
     this.title = title;
     this.message = message;
     this.listener = listener;
@@ -48,8 +48,8 @@ public final class ConfirmDialog extends BaseDialog {
     // Variant 1 constructors reject a null message. Variant 0 constructors accept one and replace
     // it with "" in setUp.
     this.layoutVariant = 1;
-    Checks.checkNotNullParameter("context", context);
-    Checks.checkNotNullParameter("message", message);
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(message, "message");
     this.title = title;
     this.message = message;
     this.listener = listener;
@@ -59,7 +59,7 @@ public final class ConfirmDialog extends BaseDialog {
   public ConfirmDialog(BaseActivity context, String title, String message, String firstButtonText, String secondButtonText, DialogResultListener listener) {
     super(context);
     this.layoutVariant = 0;
-    Checks.checkNotNullParameter("context", context);
+    Intrinsics.checkNotNullParameter(context, "context");
     this.title = title;
     this.message = message;
     this.listener = listener;
@@ -71,8 +71,8 @@ public final class ConfirmDialog extends BaseDialog {
   public ConfirmDialog(BaseActivity context, String title, String message, String firstButtonText, String secondButtonText, DialogCallback listener) {
     super(context);
     this.layoutVariant = 1;
-    Checks.checkNotNullParameter("context", context);
-    Checks.checkNotNullParameter("message", message);
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(message, "message");
     this.title = title;
     this.message = message;
     this.listener = listener;
@@ -89,16 +89,16 @@ public final class ConfirmDialog extends BaseDialog {
         // id always holds the view being looked up, so the exception below names the first
         // required child that is missing.
         int id = 2131296497;
-        TextView firstButton = (TextView) ViewFinder.findChildViewById(view, 2131296497);
+        TextView firstButton = (TextView) ViewBindings.findChildViewById(view, 2131296497);
         if (firstButton != null) {
           id = 2131296528;
-          TextView secondButton = (TextView) ViewFinder.findChildViewById(view, 2131296528);
+          TextView secondButton = (TextView) ViewBindings.findChildViewById(view, 2131296528);
           if (secondButton != null) {
             id = 2131297569;
-            TextView messageView = (TextView) ViewFinder.findChildViewById(view, 2131297569);
+            TextView messageView = (TextView) ViewBindings.findChildViewById(view, 2131297569);
             if (messageView != null) {
               id = 2131297571;
-              TextView titleView = (TextView) ViewFinder.findChildViewById(view, 2131297571);
+              TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131297571);
               if (titleView != null) {
                 // The binding is stored before getBinding runs, because that getter casts the
                 // field to this variant's type.
@@ -115,19 +115,19 @@ public final class ConfirmDialog extends BaseDialog {
       default: {
         View view = this.context.getLayoutInflater().inflate(2131492956, null, false);
         int id = 2131296497;
-        TextView firstButton = (TextView) ViewFinder.findChildViewById(view, 2131296497);
+        TextView firstButton = (TextView) ViewBindings.findChildViewById(view, 2131296497);
         if (firstButton != null) {
           id = 2131296528;
-          TextView secondButton = (TextView) ViewFinder.findChildViewById(view, 2131296528);
+          TextView secondButton = (TextView) ViewBindings.findChildViewById(view, 2131296528);
           if (secondButton != null) {
             id = 2131297189;
-            LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(view, 2131297189);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297189);
             if (layout != null) {
               id = 2131297569;
-              TextView messageView = (TextView) ViewFinder.findChildViewById(view, 2131297569);
+              TextView messageView = (TextView) ViewBindings.findChildViewById(view, 2131297569);
               if (messageView != null) {
                 id = 2131297571;
-                TextView titleView = (TextView) ViewFinder.findChildViewById(view, 2131297571);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131297571);
                 if (titleView != null) {
                   // Variant 1 also needs the LinearLayout, whose background can change in setUp.
                   this.binding = new PanelBinding((RelativeLayout) view, firstButton, secondButton, layout, messageView, titleView, 6);
@@ -150,7 +150,7 @@ public final class ConfirmDialog extends BaseDialog {
   public ActivityWebViewBinding getBinding() {
     Object current = this.binding;
     if (current == null) {
-      Checks.throwUninitializedPropertyAccessException("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     } else {
       return (ActivityWebViewBinding) current;
@@ -163,7 +163,7 @@ public final class ConfirmDialog extends BaseDialog {
   public PanelBinding getBindingWithLayout() {
     Object current = this.binding;
     if (current == null) {
-      Checks.throwUninitializedPropertyAccessException("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     } else {
       return (PanelBinding) current;
@@ -204,7 +204,7 @@ public final class ConfirmDialog extends BaseDialog {
           ((TextView) this.getBinding().secondButton).setText(buttonText);
           // The second button is recoloured only when its text equals this string resource.
           // Variant 1 also accepts a second resource.
-          if (Checks.areEqual(buttonText, getContext().getString(2131886234))) {
+          if (Intrinsics.areEqual(buttonText, getContext().getString(2131886234))) {
             current = this.getBinding();
             int color = getContext().getResources().getColor(2131100486, null);
             ((TextView) current.secondButton).setTextColor(color);
@@ -245,7 +245,7 @@ public final class ConfirmDialog extends BaseDialog {
         buttonText = this.secondButtonText;
         if (!TextUtils.isEmpty(buttonText)) {
           ((TextView) this.getBindingWithLayout().secondButton).setText(buttonText);
-          if (Checks.areEqual(buttonText, getContext().getString(2131886234)) || Checks.areEqual(buttonText, getContext().getString(2131886685))) {
+          if (Intrinsics.areEqual(buttonText, getContext().getString(2131886234)) || Intrinsics.areEqual(buttonText, getContext().getString(2131886685))) {
             current = this.getBindingWithLayout();
             int color = getContext().getResources().getColor(2131100486, null);
             ((TextView) current.secondButton).setTextColor(color);

@@ -9,6 +9,7 @@ import app.macro.MacroBinding;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.TorqueOperate;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoControllerActivity;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler: type 0 closes the warning without confirming, and any other type confirms
@@ -40,7 +41,7 @@ public final class ManualWarningButtonListener implements View.OnClickListener {
 
         MacroBinding binding = dialog.mBinding;
         if (binding == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         boolean checked = ((CheckBox) binding.third).isChecked();

@@ -12,6 +12,9 @@ import app.dialog.BaseDialog;
 import app.macro.MacroBinding;
 
 import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Warning shown before manual mode; closing it any way other than the confirm button turns the
@@ -28,24 +31,24 @@ public final class ManualWarningDialog extends BaseDialog {
     }
 
     @Override
-    public final C0.a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // The binding keeps the close icon, confirm button and checkbox; the two text views are
         // checked for presence but not stored.
         View view = context.getLayoutInflater().inflate(2131492977, null, false);
         int id = 2131296414;
-        ImageView view1 = (ImageView) H1.h_2.a(view, 2131296414);
+        ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, 2131296414);
         if (view1 != null) {
             id = 2131296478;
-            Button view2 = (Button) H1.h_2.a(view, 2131296478);
+            Button view2 = (Button) ViewBindings.findChildViewById(view, 2131296478);
             if (view2 != null) {
                 id = 2131296501;
-                CheckBox view3 = (CheckBox) H1.h_2.a(view, 2131296501);
+                CheckBox view3 = (CheckBox) ViewBindings.findChildViewById(view, 2131296501);
                 if (view3 != null) {
                     id = 2131297498;
-                    TextView view4 = (TextView) H1.h_2.a(view, 2131297498);
+                    TextView view4 = (TextView) ViewBindings.findChildViewById(view, 2131297498);
                     if (view4 != null) {
                         id = 2131297550;
-                        TextView view5 = (TextView) H1.h_2.a(view, 2131297550);
+                        TextView view5 = (TextView) ViewBindings.findChildViewById(view, 2131297550);
                         if (view5 != null) {
                             MacroBinding binding = new MacroBinding((RelativeLayout) view, view1, view2, view3, 17);
                             mBinding = binding;
@@ -64,7 +67,7 @@ public final class ManualWarningDialog extends BaseDialog {
     public final void setUp() {
         MacroBinding binding = mBinding;
         if (binding == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The close icon uses listener type 0, which only dismisses; the button uses type 1, which
@@ -75,7 +78,7 @@ public final class ManualWarningDialog extends BaseDialog {
 
         MacroBinding binding2 = mBinding;
         if (binding2 == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         Button button = (Button) binding2.second;

@@ -18,7 +18,7 @@ import app.base.BaseActivity;
 import app.databinding.TimePopupBinding;
 import app.dialog.BaseDialog;
 import app.dialog.ProgressCallback;
-import app.macro.ActivityHolder;
+import coordinator.ActivityHolder;
 import app.macro.MacroBinding;
 import app.media.internal.DeviceUtils;
 import app.media.internal.TimelineSaver;
@@ -31,6 +31,9 @@ import com.pelrovan.ifootagemoco.database.AppDatabase;
 import com.pelrovan.ifootagemoco.widget.ProgressBarHasValue;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dialog class serving five layouts, chosen by the final type field: 0 edit box, 1 list, 2
@@ -45,7 +48,7 @@ public final class MultiTypeDialog extends BaseDialog {
     public final int type;
     public Object content;
     public Object callback;
-    public C0.a_2 binding3;
+    public ViewBinding binding3;
 
     /**
      * List dialog (type 1); the holder is stored as callback and the dialog stays cancelable.
@@ -53,7 +56,7 @@ public final class MultiTypeDialog extends BaseDialog {
     public MultiTypeDialog(BaseActivity context, ActivityHolder longClickListener) {
         super(context);
         type = 1;
-        m5.h_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.callback = longClickListener;
         setCancelable(true);
     }
@@ -65,7 +68,7 @@ public final class MultiTypeDialog extends BaseDialog {
     public MultiTypeDialog(BaseActivity context, String title, String callback, boolean hint) {
         super(context);
         type = 2;
-        m5.h_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.content = title;
         this.callback = callback;
         setCancelable(hint);
@@ -78,7 +81,7 @@ public final class MultiTypeDialog extends BaseDialog {
     public MultiTypeDialog(BaseActivity context, String message, ProgressCallback callback) {
         super(context);
         type = 3;
-        m5.h_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.content = message;
         this.callback = callback;
         setCancelable(false);
@@ -94,18 +97,18 @@ public final class MultiTypeDialog extends BaseDialog {
     }
 
     @Override
-    public final C0.a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         switch (type) {
             case 1: {
                 View view = context.getLayoutInflater().inflate(2131492991, null, false);
                 int id = 2131296523;
-                ImageView view1 = (ImageView) H1.h_2.a(view, 2131296523);
+                ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, 2131296523);
                 if (view1 != null) {
                     id = 2131296907;
-                    RecyclerView view2 = (RecyclerView) H1.h_2.a(view, 2131296907);
+                    RecyclerView view2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131296907);
                     if (view2 != null) {
                         id = 2131297425;
-                        TextView view3 = (TextView) H1.h_2.a(view, 2131297425);
+                        TextView view3 = (TextView) ViewBindings.findChildViewById(view, 2131297425);
                         if (view3 != null) {
                             // The stored binding must be assigned before the typed getter is
                             // called, because that getter throws when binding3 is null.
@@ -120,13 +123,13 @@ public final class MultiTypeDialog extends BaseDialog {
             case 2: {
                 View view = context.getLayoutInflater().inflate(2131492992, null, false);
                 int id = 2131297189;
-                LinearLayout view1 = (LinearLayout) H1.h_2.a(view, 2131297189);
+                LinearLayout view1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131297189);
                 if (view1 != null) {
                     id = 2131297569;
-                    TextView view2 = (TextView) H1.h_2.a(view, 2131297569);
+                    TextView view2 = (TextView) ViewBindings.findChildViewById(view, 2131297569);
                     if (view2 != null) {
                         id = 2131297571;
-                        TextView view3 = (TextView) H1.h_2.a(view, 2131297571);
+                        TextView view3 = (TextView) ViewBindings.findChildViewById(view, 2131297571);
                         if (view3 != null) {
                             binding3 = new MacroBinding((RelativeLayout) view, view1, view2, view3, 20);
                             return getTwoLineBinding();
@@ -139,16 +142,16 @@ public final class MultiTypeDialog extends BaseDialog {
             case 3: {
                 View view = context.getLayoutInflater().inflate(2131492983, null, false);
                 int id = 2131297137;
-                ProgressBarHasValue view1 = (ProgressBarHasValue) H1.h_2.a(view, 2131297137);
+                ProgressBarHasValue view1 = (ProgressBarHasValue) ViewBindings.findChildViewById(view, 2131297137);
                 if (view1 != null) {
                     id = 2131297189;
-                    LinearLayout view2 = (LinearLayout) H1.h_2.a(view, 2131297189);
+                    LinearLayout view2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131297189);
                     if (view2 != null) {
                         id = 2131297569;
-                        TextView view3 = (TextView) H1.h_2.a(view, 2131297569);
+                        TextView view3 = (TextView) ViewBindings.findChildViewById(view, 2131297569);
                         if (view3 != null) {
                             id = 2131297571;
-                            TextView view4 = (TextView) H1.h_2.a(view, 2131297571);
+                            TextView view4 = (TextView) ViewBindings.findChildViewById(view, 2131297571);
                             if (view4 != null) {
                                 binding3 = new ActivityWebViewBinding((RelativeLayout) view, view1, view2, view3, view4, 9);
                                 return getProgressBinding();
@@ -164,19 +167,19 @@ public final class MultiTypeDialog extends BaseDialog {
             case 0: {
                 View view = context.getLayoutInflater().inflate(2131492974, null, false);
                 int id = 2131296523;
-                TextView view1 = (TextView) H1.h_2.a(view, 2131296523);
+                TextView view1 = (TextView) ViewBindings.findChildViewById(view, 2131296523);
                 if (view1 != null) {
                     id = 2131296910;
-                    LinearLayout view2 = (LinearLayout) H1.h_2.a(view, 2131296910);
+                    LinearLayout view2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296910);
                     if (view2 != null) {
                         id = 2131297004;
-                        EditText view3 = (EditText) H1.h_2.a(view, 2131297004);
+                        EditText view3 = (EditText) ViewBindings.findChildViewById(view, 2131297004);
                         if (view3 != null) {
                             id = 2131297206;
-                            TextView view4 = (TextView) H1.h_2.a(view, 2131297206);
+                            TextView view4 = (TextView) ViewBindings.findChildViewById(view, 2131297206);
                             if (view4 != null) {
                                 id = 2131297424;
-                                TextView view5 = (TextView) H1.h_2.a(view, 2131297424);
+                                TextView view5 = (TextView) ViewBindings.findChildViewById(view, 2131297424);
                                 if (view5 != null) {
                                     binding3 = new MacroBinding((RelativeLayout) view, view1, view3, view4, view5);
                                     return getEditBinding();
@@ -193,13 +196,13 @@ public final class MultiTypeDialog extends BaseDialog {
             default: {
                 View view = context.getLayoutInflater().inflate(2131492993, null, false);
                 int id = 2131297189;
-                LinearLayout view1 = (LinearLayout) H1.h_2.a(view, 2131297189);
+                LinearLayout view1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131297189);
                 if (view1 != null) {
                     id = 2131297569;
-                    TextView view2 = (TextView) H1.h_2.a(view, 2131297569);
+                    TextView view2 = (TextView) ViewBindings.findChildViewById(view, 2131297569);
                     if (view2 != null) {
                         id = 2131297571;
-                        TextView view3 = (TextView) H1.h_2.a(view, 2131297571);
+                        TextView view3 = (TextView) ViewBindings.findChildViewById(view, 2131297571);
                         if (view3 != null) {
                             binding3 = new TimePopupBinding((RelativeLayout) view, view2, view3);
                             return getThreeLineBinding();
@@ -253,7 +256,7 @@ public final class MultiTypeDialog extends BaseDialog {
                 TimePopupBinding binding3 = getListBinding();
                 ItemAdapter adapter1 = (ItemAdapter) this.content;
                 if (adapter1 == null) {
-                    m5.h_2.k("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ((RecyclerView) binding3.first).setAdapter(adapter1);
@@ -265,7 +268,7 @@ public final class MultiTypeDialog extends BaseDialog {
 
                 ItemAdapter adapter2 = (ItemAdapter) this.content;
                 if (adapter2 == null) {
-                    m5.h_2.k("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
@@ -417,7 +420,7 @@ public final class MultiTypeDialog extends BaseDialog {
     public MacroBinding getEditBinding() {
         MacroBinding binding3 = (MacroBinding) this.binding3;
         if (binding3 == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding3;
@@ -426,7 +429,7 @@ public final class MultiTypeDialog extends BaseDialog {
     public ActivityWebViewBinding getProgressBinding() {
         ActivityWebViewBinding binding3 = (ActivityWebViewBinding) this.binding3;
         if (binding3 == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding3;
@@ -435,7 +438,7 @@ public final class MultiTypeDialog extends BaseDialog {
     public TimePopupBinding getListBinding() {
         TimePopupBinding binding3 = (TimePopupBinding) this.binding3;
         if (binding3 == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding3;
@@ -444,7 +447,7 @@ public final class MultiTypeDialog extends BaseDialog {
     public MacroBinding getTwoLineBinding() {
         MacroBinding binding3 = (MacroBinding) this.binding3;
         if (binding3 == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding3;
@@ -453,7 +456,7 @@ public final class MultiTypeDialog extends BaseDialog {
     public TimePopupBinding getThreeLineBinding() {
         TimePopupBinding binding3 = (TimePopupBinding) this.binding3;
         if (binding3 == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding3;
@@ -467,7 +470,7 @@ public final class MultiTypeDialog extends BaseDialog {
     }
 
     public void setMessage(String message) {
-        m5.h_2.f("text", message);
+        Intrinsics.checkNotNullParameter(message, "text");
         ((TextView) this.getProgressBinding().third).setText((CharSequence) message);
     }
 

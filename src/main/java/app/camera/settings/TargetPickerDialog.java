@@ -13,6 +13,9 @@ import app.mini.callbacks.TargetTimerTask;
 import com.pelrovan.ifootagemoco.database.BufferBinding;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TargetActivity;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelMiniMMSSPicker;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picker for the target time; value holds the picked time, and the listener must be set before
@@ -28,9 +31,9 @@ public final class TargetPickerDialog extends BaseDialog {
     }
 
     @Override
-    public final C0.a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View view = context.getLayoutInflater().inflate(2131492978, null, false);
-        WheelMiniMMSSPicker picker = (WheelMiniMMSSPicker) H1.h_2.a(view, 2131297419);
+        WheelMiniMMSSPicker picker = (WheelMiniMMSSPicker) ViewBindings.findChildViewById(view, 2131297419);
         if (picker == null) {
             String resourceName = view.getResources().getResourceName(2131297419);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -45,7 +48,7 @@ public final class TargetPickerDialog extends BaseDialog {
     public final void setUp() {
         BufferBinding binding = mBinding;
         if (binding == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         EventDispatcher listener = new EventDispatcher(17, this);
@@ -53,7 +56,7 @@ public final class TargetPickerDialog extends BaseDialog {
         ((WheelMiniMMSSPicker) binding.first).setListener(listener);
         BufferBinding binding1 = mBinding;
         if (binding1 == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((WheelMiniMMSSPicker) binding1.first).setValue(value);

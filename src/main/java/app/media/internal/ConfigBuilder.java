@@ -3,12 +3,13 @@ package app.media.internal;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the values a ParsedConfig is built from. The view constructor fills the
  * same fields with the views of a layout whose root is a LinearLayout.
  */
-public final class ConfigBuilder implements C0.a_2 {
+public final class ConfigBuilder implements ViewBinding {
 
     /**
      * Selects a view kind in c(); fixed at construction.

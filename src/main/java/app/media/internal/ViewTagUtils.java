@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import collections.CollectionUtils;
 import coroutines.ContinuationBlock;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import sequences.SequenceIterator;
 import viewtags.ListenerHolder;
 import viewtree.AllViewsBlock;
@@ -18,7 +18,7 @@ public abstract class ViewTagUtils {
     * has none. Any view with a non-empty holder ends the walk with an exception.
     */
    public static final void clearViewTags(View view) {
-      NullChecks.checkParameter("<this>", view);
+      Intrinsics.checkNotNullParameter(view, "<this>");
       ContinuationBlock block = new AllViewsBlock(view, null);
       SequenceIterator iterator = new SequenceIterator();
       iterator.nextStep = block.create(iterator, iterator);

@@ -1,13 +1,13 @@
 package app.media.ui;
 
 import app.adapter.BindingViewHolder;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for an album row; adds nothing beyond the wrapped layout binding.
  */
 public final class AlbumHolder extends BindingViewHolder {
-    public AlbumHolder(LayoutBinding binding) {
+    public AlbumHolder(ViewBinding binding) {
         super(binding);
     }
 }

@@ -1,13 +1,13 @@
 package app.media.ui;
 
 import app.adapter.BindingViewHolder;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for an app menu row; adds nothing beyond the wrapped layout binding.
  */
 public final class AppMenuHolder extends BindingViewHolder {
-    public AppMenuHolder(LayoutBinding binding) {
+    public AppMenuHolder(ViewBinding binding) {
         super(binding);
     }
 }

@@ -24,7 +24,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import handlers.ViewTask;
+import app.sheet.ViewTask;
 import app.nano.ble.DeviceSession;
 import app.nano.ble.Nano2BleManager;
 import app.camera2.NanoBaseActivity;
@@ -41,9 +41,9 @@ import app.ui.task.JoystickTask;
 import app.media.internal.DeviceReporterHolder;
 import app.hostconfig.CallbackHandler;
 import bluetooth.BluetoothClient;
-import devices.ConnectionPool;
+import app.scan.ConnectionPool;
 import devices.DeviceType;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Timer task whose action on the target object is chosen by taskType. */
 public final class DelayedUiTask extends TimerTask {
@@ -116,7 +116,7 @@ public final class DelayedUiTask extends TimerTask {
                     }
                     ArrayList arrayList = new ArrayList();
                     LinkedHashMap linkedHashMap = connectionPool.connections;
-                    NullChecks.checkNotNull(linkedHashMap);
+                    Intrinsics.checkNotNull(linkedHashMap);
                     // Values are copied into a list first, so flushPending receives a snapshot
                     // that later changes to the map do not affect.
                     for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
@@ -179,14 +179,14 @@ public final class DelayedUiTask extends TimerTask {
                         // Reached only through a break above, which requires a type of ordinal 0
                         // to 3 with the matching activity.
                         BluetoothDevice bluetoothDevice = deviceSession.device;
-                        NullChecks.checkNotNull(bluetoothDevice);
+                        Intrinsics.checkNotNull(bluetoothDevice);
                         String address = bluetoothDevice.getAddress();
                         // Mini devices are keyed by a custom id stored in preferences instead of
                         // their raw Bluetooth address.
                         if (deviceSession.getDeviceType() == DeviceType.MINI_X2 || deviceSession.getDeviceType() == DeviceType.MINI_SLIDER) {
                             PreferenceWrapper instance = PreferenceWrapper.getInstance();
                             BluetoothDevice miniDevice = deviceSession.device;
-                            NullChecks.checkNotNull(miniDevice);
+                            Intrinsics.checkNotNull(miniDevice);
                             address = instance.getMiniCustomId(miniDevice.getAddress());
                         }
                         String lastValue = PreferenceWrapper.getInstance().getLastValue(deviceSession.getDeviceType().name());

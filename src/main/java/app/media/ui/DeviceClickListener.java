@@ -10,6 +10,7 @@ import app.nano.ble.Nano2BleManager;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2FirmwareUpdateActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by device rows; action 0 opens the control mode screen, any other value
@@ -51,7 +52,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                             if (nano2BleManager.nano2Device != null) {
                                 SwitchingCallback switchingCallback = (SwitchingCallback) adapter.callback;
                                 switchingCallback.getClass();
-                                m5.h_2.f("item", bluetoothDevice);
+                                Intrinsics.checkNotNullParameter(bluetoothDevice, "item");
 
                                 Nano2BTConnectActivity nano2BTConnectActivity = (Nano2BTConnectActivity) switchingCallback.host;
                                 nano2BTConnectActivity.startActivityWithExtra(Nano2CtrlModeActivity.class, null);
@@ -78,7 +79,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                             if (nano2BleManager_2.nano2Device != null) {
                                 SwitchingCallback switchingCallback_2 = (SwitchingCallback) adapter_2.callback;
                                 switchingCallback_2.getClass();
-                                m5.h_2.f("item", bluetoothDevice_2);
+                                Intrinsics.checkNotNullParameter(bluetoothDevice_2, "item");
 
                                 // The Bluetooth address is passed as the extra so the update
                                 // screen targets this device.

@@ -1,6 +1,6 @@
 package app.media.ui;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.adapter.BindingViewHolder;
 
@@ -8,7 +8,7 @@ import app.adapter.BindingViewHolder;
  * Holder for device list rows; clicks are handled by DeviceClickListener.
  */
 public final class DeviceViewHolder extends BindingViewHolder {
-    public DeviceViewHolder(a_2 binding) {
+    public DeviceViewHolder(ViewBinding binding) {
         super(binding);
     }
 }

@@ -1,6 +1,6 @@
 package app.media.ui;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.adapter.BindingViewHolder;
 
@@ -8,7 +8,7 @@ import app.adapter.BindingViewHolder;
  * Holder for rows that only wrap a binding with no extra behaviour.
  */
 public final class EmptyViewHolder extends BindingViewHolder {
-    public EmptyViewHolder(a_2 binding) {
+    public EmptyViewHolder(ViewBinding binding) {
         super(binding);
     }
 }

@@ -1,13 +1,13 @@
 package app.media.ui;
 
 import app.adapter.BindingViewHolder;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a filter row; adds nothing beyond the wrapped layout binding.
  */
 public final class FilterHolder extends BindingViewHolder {
-    public FilterHolder(LayoutBinding binding) {
+    public FilterHolder(ViewBinding binding) {
         super(binding);
     }
 }

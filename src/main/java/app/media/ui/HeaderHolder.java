@@ -1,10 +1,10 @@
 package app.media.ui;
 
 import app.adapter.BindingViewHolder;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class HeaderHolder extends BindingViewHolder {
-    public HeaderHolder(LayoutBinding binding) {
+    public HeaderHolder(ViewBinding binding) {
         super(binding);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapter.ItemViewHolder;
 import app.ui.adapter.LoopingAdapter;
 
@@ -30,12 +30,12 @@ public final class HighlightTextDelegate extends LoopingAdapter {
     @Override
     public final void bindItem(ItemViewHolder holder, Object data, int position) {
         TitledItem item = (TitledItem) data;
-        NullChecks.checkNotNullParameter("data", item);
+        Intrinsics.checkNotNullParameter(item, "data");
         View findViewById = holder.findCachedView(2131297394);
-        NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         TextView textView = (TextView) findViewById;
         View findViewById2 = holder.findCachedView(2131297574);
-        NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         TextView textView2 = (TextView) findViewById2;
         // Only the row equal to selectedPosition is highlighted, and others clear the second label
         // so recycled views hold no stale text.

@@ -1,10 +1,10 @@
 package app.media.ui;
 
 import app.adapter.BindingViewHolder;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class IconHolder extends BindingViewHolder {
-    public IconHolder(LayoutBinding binding) {
+    public IconHolder(ViewBinding binding) {
         super(binding);
     }
 }

@@ -10,7 +10,7 @@ import app.adapter.ScrollSafeBinder;
 import app.adapter.SelectorAdapter;
 import app.camera.settings.MultiCallbackListener;
 import app.listener.ModeSelectedListener;
-import app.media.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.internal.TypeCasts;
 import app.mini.callbacks.MultiPointFlingCallback;
 import app.recycler.RecyclerAdapter;
@@ -71,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         activity.selectedPaths.add(Integer.valueOf(this.position));
                     }
                     RecyclerAdapter previewAdapter = activity.previewAdapter;
-                    NullChecks.checkNotNull(previewAdapter);
+                    Intrinsics.checkNotNull(previewAdapter);
                     // Both the preview list and the thumbnail strip must be refreshed so their
                     // check marks stay in step.
                     previewAdapter.notifier.notifyItemChanged(this.position);
@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     mediaSelectorAdapter.selectedIndex = i4;
                     mediaSelectorAdapter.updateIfIdle();
                     RecyclerView recyclerView = mediaSelectorAdapter.recyclerView;
-                    NullChecks.checkNotNull(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     // Scrolls the mode list to the newly selected entry.
                     recyclerView.g0(mediaSelectorAdapter.selectedIndex);
                     // The vibrator is looked up once and cached in host, and only when the device
@@ -116,7 +116,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (modeSelectedListener != null) {
                         int i5 = mediaSelectorAdapter.selectedIndex;
                         ArrayList items = mediaSelectorAdapter.items;
-                        NullChecks.checkNotNull(items);
+                        Intrinsics.checkNotNull(items);
                         modeSelectedListener.onSelected(i5, ((SelectorItemEntity) items.get(this.position)).getItemObj());
                         return;
                     }

@@ -16,11 +16,11 @@ import com.pelrovan.ifootagemoco.bean.nano2.KeyPoint;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.adapter.ScrollSafeBinder;
 import app.databinding.KeyPointItemBinding;
 import app.dialog.KeyPointDialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.RecyclerHolder;
 
 /**
@@ -38,7 +38,7 @@ public final class KeyPointAdapter extends ScrollSafeBinder {
 
     public KeyPointAdapter(Context context, RecyclerView recyclerView, ArrayList keyPoints, KeyPointDialog keyPointDialog) {
         super(recyclerView);
-        NullChecks.checkNotNullParameter("keyPoints", keyPoints);
+        Intrinsics.checkNotNullParameter(keyPoints, "keyPoints");
         this.context = context;
         this.callback = keyPointDialog;
         this.keyPoints = keyPoints;
@@ -55,18 +55,18 @@ public final class KeyPointAdapter extends ScrollSafeBinder {
         // so the exception names the first absent view.
         View view = F0_2.o(viewGroup, 2131493014, viewGroup, false);
         int missingId = 2131296391;
-        View markView = ViewFinder.findChildViewById(view, 2131296391);
+        View markView = ViewBindings.findChildViewById(view, 2131296391);
         if (markView != null) {
             missingId = 2131296418;
-            ImageView checkIcon = (ImageView) ViewFinder.findChildViewById(view, 2131296418);
+            ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296418);
             if (checkIcon != null) {
                 missingId = 2131296791;
-                if ((ImageView) ViewFinder.findChildViewById(view, 2131296791) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131296791) != null) {
                     missingId = 2131296853;
-                    RelativeLayout container = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296853);
+                    RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296853);
                     if (container != null) {
                         missingId = 2131297522;
-                        TextView nameText = (TextView) ViewFinder.findChildViewById(view, 2131297522);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131297522);
                         if (nameText != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             KeyPointItemBinding keyPointItemBinding = new KeyPointItemBinding(root, markView, checkIcon, container, nameText);
@@ -87,7 +87,7 @@ public final class KeyPointAdapter extends ScrollSafeBinder {
     public final void stopBlink() {
         Timer timer = this.blinkTimer;
         if (timer != null) {
-            NullChecks.checkNotNull(timer);
+            Intrinsics.checkNotNull(timer);
             timer.cancel();
             this.blinkTimer = null;
         }
@@ -123,7 +123,7 @@ public final class KeyPointAdapter extends ScrollSafeBinder {
             } else {
                 keyPointItemBinding.container.setBackgroundResource(2131231292);
                 Boolean blinking = this.blinkState;
-                NullChecks.checkNotNull(blinking);
+                Intrinsics.checkNotNull(blinking);
                 // The mark view follows the blink phase: shown when blinkState is true and hidden
                 // when false.
                 if (blinking.booleanValue()) {

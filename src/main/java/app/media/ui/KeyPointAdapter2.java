@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 import t0.U_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter for the eight fixed key points A to H, showing which are set, which one is
@@ -49,8 +51,8 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
     public KeyPointAdapter2(Nano2CtrlActivity nano2CtrlActivity, RecyclerView recyclerView, ProjectData projectData, MultiTargetDialogCallbacks multiTargetDialogCallbacks) {
         super(recyclerView);
         this.runState = Nano2RunState.Stop;
-        m5.h_2.f("projectData", projectData);
-        m5.h_2.f("listener", multiTargetDialogCallbacks);
+        Intrinsics.checkNotNullParameter(projectData, "projectData");
+        Intrinsics.checkNotNullParameter(multiTargetDialogCallbacks, "listener");
         this.activity = nano2CtrlActivity;
         this.listener = multiTargetDialogCallbacks;
         // Points must be loaded before the scroll handler is attached, so the first bind already
@@ -72,22 +74,22 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
         // the exception names the first view that is absent.
         View inflate = F0_2.o(parent, R.layout.item_key_point, parent, false);
         int missingId = R.id.bottom_bg;
-        View bottomBg = H1.h_2.a(inflate, R.id.bottom_bg);
+        View bottomBg = ViewBindings.findChildViewById(inflate, R.id.bottom_bg);
         if (bottomBg != null) {
             missingId = R.id.iconLeftRun;
-            ImageView imageView = (ImageView) H1.h_2.a(inflate, R.id.iconLeftRun);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconLeftRun);
             if (imageView != null) {
                 missingId = R.id.iconRightSet;
-                ImageView imageView2 = (ImageView) H1.h_2.a(inflate, R.id.iconRightSet);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconRightSet);
                 if (imageView2 != null) {
                     missingId = R.id.iv_media_device_battery_status;
-                    ImageView imageView3 = (ImageView) H1.h_2.a(inflate, R.id.iv_media_device_battery_status);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_media_device_battery_status);
                     if (imageView3 != null) {
                         missingId = R.id.rlContain;
-                        RelativeLayout relativeLayout = (RelativeLayout) H1.h_2.a(inflate, R.id.rlContain);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlContain);
                         if (relativeLayout != null) {
                             missingId = R.id.tv_key;
-                            TextView textView = (TextView) H1.h_2.a(inflate, R.id.tv_key);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_key);
                             if (textView != null) {
                                 return new PointHolderBase(new ItemKeyPointBinding((RelativeLayout) inflate, bottomBg, imageView, imageView2, imageView3, relativeLayout, textView));
                             }
@@ -130,7 +132,7 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
                 binding.rlContain.setBackgroundResource(R.drawable.shape_rect_kp_set);
                 Boolean enabled = this.countdownEnabled;
                 // countdownEnabled is known non-null here because the null case was handled above.
-                m5.h_2.c(enabled);
+                Intrinsics.checkNotNull(enabled);
                 if (enabled.booleanValue()) {
                     view.setVisibility(0);
                 } else {
@@ -213,7 +215,7 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
      * haveSet and PointInfo from the project.
      */
     public void loadPoints(ProjectData projectData) {
-        m5.h_2.f("projectData", projectData);
+        Intrinsics.checkNotNullParameter(projectData, "projectData");
         ArrayList<KeyPoint> arrayList = this.keyPoints;
         if (arrayList.size() == 0) {
             arrayList.add(new KeyPoint("A", 0));
@@ -248,7 +250,7 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
     }
 
     public void setRunState(Nano2RunState nano2RunState) {
-        m5.h_2.f("runState", nano2RunState);
+        Intrinsics.checkNotNullParameter(nano2RunState, "runState");
         // Repeating the same state does nothing, which avoids redundant full-list redraws.
         if (this.runState != nano2RunState) {
             this.runState = nano2RunState;
@@ -272,7 +274,7 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
     public final void cancelCountdown() {
         Timer timer = this.countdownTimer;
         if (timer != null) {
-            m5.h_2.c(timer);
+            Intrinsics.checkNotNull(timer);
             timer.cancel();
             this.countdownTimer = null;
         }

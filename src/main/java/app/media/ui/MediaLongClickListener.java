@@ -8,6 +8,7 @@ import com.pelrovan.ifootagemoco.bean.MediaItem;
 import com.pelrovan.ifootagemoco.bean.entities.Video;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A long press starts selection mode with the pressed video selected; once selection mode is on,
@@ -41,7 +42,7 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
 
             Video vid = mediaItem.getVideo();
             // Every item reached here must carry a video; a null video fails this check.
-            m5.h_2.c(vid);
+            Intrinsics.checkNotNull(vid);
 
             Video selectedVideo = (Video) videos.get(vid.getId());
             if (selectedVideo != null) {
@@ -56,10 +57,10 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
             } else {
 
                 Video vid_2 = mediaItem.getVideo();
-                m5.h_2.c(vid_2);
+                Intrinsics.checkNotNull(vid_2);
                 Long videoId = vid_2.getId();
                 Video video = mediaItem.getVideo();
-                m5.h_2.c(video);
+                Intrinsics.checkNotNull(video);
                 videos.put(videoId, video);
 
                 MediaSelectionListener listener_2 = adapter.listener;
@@ -76,10 +77,10 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
             adapter.selectionMode = true;
 
             Video vid_3 = mediaItem.getVideo();
-            m5.h_2.c(vid_3);
+            Intrinsics.checkNotNull(vid_3);
             Long videoId_3 = vid_3.getId();
             Video video_3 = mediaItem.getVideo();
-            m5.h_2.c(video_3);
+            Intrinsics.checkNotNull(video_3);
             videos.put(videoId_3, video_3);
 
             MediaSelectionListener listener_3 = adapter.listener;

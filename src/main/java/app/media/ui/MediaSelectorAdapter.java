@@ -14,11 +14,11 @@ import app.base.AppContextHolder;
 import app.compat.ColorCompat;
 import app.databinding.SelectorItemBinding;
 import app.databinding.ThumbItemBinding;
-import app.media.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.recycler.ItemLayoutParams;
 import app.recycler.RecyclerHolder;
 import app.media.internal.DisplayUtil;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
@@ -78,10 +78,10 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
                 View itemView = F0_2.o(parent, 2131493019, parent, false);
                 // missingId tracks which required child was absent so the thrown message names it.
                 int missingId = 2131296511;
-                View checkView = ViewFinder.findChildViewById(itemView, 2131296511);
+                View checkView = ViewBindings.findChildViewById(itemView, 2131296511);
                 if (checkView != null) {
                     missingId = 2131296780;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(itemView, 2131296780);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, 2131296780);
                     if (imageView != null) {
                         return new ThumbHolder(new ThumbItemBinding((RelativeLayout) itemView, checkView, imageView));
                     }
@@ -92,7 +92,7 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
             }
             default: {
                 View mView = F0_2.o(parent, 2131493028, parent, false);
-                TextView textView = (TextView) ViewFinder.findChildViewById(mView, 2131297394);
+                TextView textView = (TextView) ViewBindings.findChildViewById(mView, 2131297394);
                 if (textView == null) {
                     throw new NullPointerException("Missing required view with ID: " + mView.getResources().getResourceName(2131297394));
                 }
@@ -106,7 +106,7 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
         switch (mode) {
             case 0: {
                 ThumbHolder holder = (ThumbHolder) recyclerHolder;
-                NullChecks.checkNotNull(items);
+                Intrinsics.checkNotNull(items);
                 String path = (String) items.get(position);
                 AppContextHolder activity = (MediaPicturePreviewActivity) context;
                 int widthPixels = DisplayUtil.getDisplayMetrics(activity).widthPixels;
@@ -136,7 +136,7 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
                 if (multiSelect && (ArrayList) listener != null) {
                     checkView.setVisibility(0);
                     ArrayList selected = (ArrayList) listener;
-                    NullChecks.checkNotNull(selected);
+                    Intrinsics.checkNotNull(selected);
                     // contains boxes position to an Integer, matching how mode-1 clicks store
                     // selections.
                     checkView.setSelected(selected.contains(position));
@@ -148,7 +148,7 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
                 return;
             }
             default: {
-                NullChecks.checkNotNull(items);
+                Intrinsics.checkNotNull(items);
                 SelectorItemEntity entity = (SelectorItemEntity) items.get(position);
                 SelectorItemBinding selectorItemBinding = (SelectorItemBinding) ((SelectorHolder) recyclerHolder).binding;
                 selectorItemBinding.label.setText(entity.getText());

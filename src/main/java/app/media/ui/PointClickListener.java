@@ -3,7 +3,7 @@ package app.media.ui;
 import android.view.View;
 
 import app.dialog.KeyPointDialog;
-import app.media.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.bean.nano2.KeyPoint;
@@ -57,7 +57,7 @@ public final class PointClickListener implements View.OnClickListener {
                         adapter.updateIfIdle();
                         KeyPointDialog keyPointDialog = adapter.callback;
                         String hiMessage = keyPointDialog.getContext().getString(2131886236, arrayList.get(0).getName());
-                        NullChecks.checkNotNullExpressionValue("getString(...)", hiMessage);
+                        Intrinsics.checkNotNullExpressionValue(hiMessage, "getString(...)");
                         if (arrayList.size() > 1) {
                             hiMessage = F0_2.u(hiMessage, "\n", keyPointDialog.getContext().getString(2131886235, arrayList.get(0).getName()));
                         }
@@ -98,7 +98,7 @@ public final class PointClickListener implements View.OnClickListener {
                             adapter.blinkTimer = new Timer();
                             adapter.blinkTimer.schedule(new DelayedUiTask(0, adapter), 0L, 200L);
                             KeyPoint kpoint = adapter.selectedPoint;
-                            NullChecks.checkNotNull(kpoint);
+                            Intrinsics.checkNotNull(kpoint);
                             callback.moveToPoint(kpoint);
                             return;
                         }

@@ -14,7 +14,7 @@ import com.pelrovan.ifootagemoco.bean.nano2.KeyPoint;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -73,7 +73,7 @@ public final class PointClickListener2 implements View.OnClickListener {
                     args[0] = firstName;
                     Nano2CtrlActivity activity = listener.activity;
                     String title = activity.getString(2131886236, args);
-                    Intrinsics.e("getString(...)", title);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     // The extra message is shown only when more than one point would be affected.
                     String message = setPoints.size() > 1 ? activity.getString(2131886235, firstName) : "";
                     new ConfirmDialog(activity, title, message, activity.getString(2131886164), activity.getString(2131886234),
@@ -107,7 +107,7 @@ public final class PointClickListener2 implements View.OnClickListener {
                                 keyPointAdapter2.countdownTimer = timer;
                                 timer.schedule(new KeyPointTimerTask(1, keyPointAdapter2), 0L, 200L);
                                 KeyPoint selected = keyPointAdapter2.selectedPoint;
-                                Intrinsics.c(selected);
+                                Intrinsics.checkNotNull(selected);
                                 Nano2CtrlActivity activity = listener.activity;
                                 // Only move to the point while the device is stopped.
                                 if (activity.runState == stopState) {
@@ -150,7 +150,7 @@ public final class PointClickListener2 implements View.OnClickListener {
                 }
                 KeyPoint item = (KeyPoint) keyPoints.get(position);
                 // The item is only checked; no further action is taken.
-                Intrinsics.f("item", item);
+                Intrinsics.checkNotNullParameter(item, "item");
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.media.ui;
 
 import app.adapter.BindingViewHolder;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adds nothing to BindingViewHolder and serves as the holder type that PointClickListener2 reads

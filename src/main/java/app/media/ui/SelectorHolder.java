@@ -1,14 +1,14 @@
 package app.media.ui;
 
 import app.adapter.BindingViewHolder;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a camera mode label row; adds nothing beyond the wrapped layout binding.
  */
 public final class SelectorHolder extends BindingViewHolder {
 
-    public SelectorHolder(LayoutBinding binding) {
+    public SelectorHolder(ViewBinding binding) {
         super(binding);
     }
 

@@ -12,7 +12,7 @@ import app.nano2.ui.DialogListener;
 import app.attrs.ConfirmCallback;
 import app.camera.settings.ConfirmDialog;
 import app.databinding.PointItemBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one click action per type: 0 confirms removal of a point, 1 selects a target, and 2 or any
@@ -44,7 +44,7 @@ public final class TargetClickListener implements View.OnClickListener {
                     Object[] formatArgs = {Integer.valueOf(position + 1)};
                     Nano2CtrlActivity nano2CtrlActivity = dialogListener.activity;
                     String message = nano2CtrlActivity.getString(2131886242, formatArgs);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     String cancelText = nano2CtrlActivity.getString(2131886164);
                     String confirmText = nano2CtrlActivity.getString(2131886234);
                     ConfirmCallback confirmCallback = new ConfirmCallback();

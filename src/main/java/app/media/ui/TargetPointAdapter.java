@@ -21,9 +21,9 @@ import com.pelrovan.ifootagemoco.bean.nano2.TargetPoints;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
 
-import H1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Y4.CollectionsKt;
 
@@ -48,37 +48,37 @@ public final class TargetPointAdapter extends ScrollSafeBinder<ViewHolder> {
 
     public TargetPointAdapter(Nano2CtrlActivity nano2CtrlActivity, RecyclerView recyclerView, DialogListener dialogListener) {
         super(recyclerView);
-        Intrinsics.f("listener", dialogListener);
+        Intrinsics.checkNotNullParameter(dialogListener, "listener");
         this.activity = nano2CtrlActivity;
         this.listener = dialogListener;
         // Builds four pairs whose key point indices run 0 to 7. Pair n holds 2n on the left and
         // 2n+1 on the right, so the third pair (n = 2) holds 4 and 5.
         String leftName1 = nano2CtrlActivity.getString(2131886873);
-        Intrinsics.e("getString(...)", leftName1);
+        Intrinsics.checkNotNullExpressionValue(leftName1, "getString(...)");
         KeyPoint leftPoint1 = new KeyPoint(leftName1, 0);
         String rightName1 = nano2CtrlActivity.getString(2131886874);
-        Intrinsics.e("getString(...)", rightName1);
+        Intrinsics.checkNotNullExpressionValue(rightName1, "getString(...)");
         KeyPoint rightPoint1 = new KeyPoint(rightName1, 1);
         TargetPoints targetPoints1 = new TargetPoints(leftPoint1, rightPoint1);
         String leftName2 = nano2CtrlActivity.getString(2131886873);
-        Intrinsics.e("getString(...)", leftName2);
+        Intrinsics.checkNotNullExpressionValue(leftName2, "getString(...)");
         KeyPoint leftPoint2 = new KeyPoint(leftName2, 2);
         String rightName2 = nano2CtrlActivity.getString(2131886874);
-        Intrinsics.e("getString(...)", rightName2);
+        Intrinsics.checkNotNullExpressionValue(rightName2, "getString(...)");
         KeyPoint rightPoint2 = new KeyPoint(rightName2, 3);
         TargetPoints targetPoints2 = new TargetPoints(leftPoint2, rightPoint2);
         String leftName3 = nano2CtrlActivity.getString(2131886873);
-        Intrinsics.e("getString(...)", leftName3);
+        Intrinsics.checkNotNullExpressionValue(leftName3, "getString(...)");
         KeyPoint leftPoint3 = new KeyPoint(leftName3, 4);
         String rightName3 = nano2CtrlActivity.getString(2131886874);
-        Intrinsics.e("getString(...)", rightName3);
+        Intrinsics.checkNotNullExpressionValue(rightName3, "getString(...)");
         KeyPoint rightPoint3 = new KeyPoint(rightName3, 5);
         TargetPoints targetPoints3 = new TargetPoints(leftPoint3, rightPoint3);
         String leftName4 = nano2CtrlActivity.getString(2131886873);
-        Intrinsics.e("getString(...)", leftName4);
+        Intrinsics.checkNotNullExpressionValue(leftName4, "getString(...)");
         KeyPoint leftPoint4 = new KeyPoint(leftName4, 6);
         String rightName4 = nano2CtrlActivity.getString(2131886874);
-        Intrinsics.e("getString(...)", rightName4);
+        Intrinsics.checkNotNullExpressionValue(rightName4, "getString(...)");
         KeyPoint rightPoint4 = new KeyPoint(rightName4, 7);
         TargetPoints targetPoints4 = new TargetPoints(leftPoint4, rightPoint4);
         // The order of these adds fixes positions 0 to 3. applyTargetList reads exactly these four
@@ -321,7 +321,7 @@ public final class TargetPointAdapter extends ScrollSafeBinder<ViewHolder> {
     // Copies the set flags from the device's list; returns whether any flag changed.
     public final boolean applyTargetList(MultiTargetList multiTargetList) {
         // points must hold at least four entries, or the get calls below throw.
-        Intrinsics.f("multiTargetList", multiTargetList);
+        Intrinsics.checkNotNullParameter(multiTargetList, "multiTargetList");
         boolean changed = false;
         TargetPoints targetPoints1 = (TargetPoints) this.points.get(0);
         // A device value of exactly 1 marks the side as set. Any other value clears it. Flags are

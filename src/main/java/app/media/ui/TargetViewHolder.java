@@ -1,13 +1,13 @@
 package app.media.ui;
 
 import app.adapter.BindingViewHolder;
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A binding-backed holder for target point rows.
  */
 public final class TargetViewHolder extends BindingViewHolder {
-    public TargetViewHolder(ItemBinding itemBinding) {
+    public TargetViewHolder(ViewBinding itemBinding) {
         super(itemBinding);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapter.ItemViewHolder;
 import app.ui.adapter.LoopingAdapter;
 
@@ -23,9 +23,9 @@ public final class TextItemDelegate extends LoopingAdapter {
     @Override
     public final void bindItem(ItemViewHolder holder, Object data, int position) {
         TextValueItem item = (TextValueItem) data;
-        NullChecks.checkNotNullParameter("data", item);
+        Intrinsics.checkNotNullParameter(item, "data");
         View findViewById = holder.findCachedView(2131297394);
-        NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         TextView textView = (TextView) findViewById;
         textView.setText(item.text);
         // Color -1 is opaque white (0xFFFFFFFF).

@@ -1,6 +1,6 @@
 package app.media.ui;
 
-import app.media.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List entry pairing display text with a numeric value that may be null.
@@ -11,7 +11,7 @@ public final class TextValueItem {
     public final Number value;
 
     public TextValueItem(String itemText, Number itemValue) {
-        NullChecks.checkNotNullParameter("itemText", itemText);
+        Intrinsics.checkNotNullParameter(itemText, "itemText");
         this.text = itemText;
         this.value = itemValue;
     }

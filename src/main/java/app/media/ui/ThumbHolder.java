@@ -1,10 +1,10 @@
 package app.media.ui;
 
 import app.adapter.BindingViewHolder;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ThumbHolder extends BindingViewHolder {
-    public ThumbHolder(LayoutBinding binding) {
+    public ThumbHolder(ViewBinding binding) {
         super(binding);
     }
 }

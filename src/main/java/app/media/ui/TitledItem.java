@@ -1,6 +1,6 @@
 package app.media.ui;
 
-import app.media.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List entry holding display text; the resource id passed in is not kept.
@@ -10,7 +10,7 @@ public final class TitledItem {
     public final String text;
 
     public TitledItem(String itemText, Integer resId) {
-        NullChecks.checkNotNullParameter("itemText", itemText);
+        Intrinsics.checkNotNullParameter(itemText, "itemText");
         this.text = itemText;
     }
 }

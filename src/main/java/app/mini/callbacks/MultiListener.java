@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.ExitAction;
 import app.base.BaseActivity;
-import app.ble.ConnectionPool;
+import app.scan.ConnectionPool;
 import app.camera.settings.DialogResultListener;
 import app.camera.settings.MessageDialog;
 import app.camera.settings.MultiTypeDialog;
@@ -31,7 +31,7 @@ import app.nano.popup.ResultCallback;
 import app.nano.popup.WheelPopupWindow;
 import app.nano2.ui.PanoramaTouchHandler;
 import app.pages.PageTimerTask;
-import app.tasks.ViewTask;
+import app.sheet.ViewTask;
 import app.tracking.MovementListener;
 import app.ui.task.CancelableListener;
 import app.ui.task.ParamsWheelCallback;
@@ -74,6 +74,8 @@ import java.util.Timer;
 import java.util.WeakHashMap;
 
 import t0.c0_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener class serves many unrelated callers; kind selects the branch in methods that switch
@@ -240,12 +242,12 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     @Override
     public final void onConfirm(BaseDialog baseDialog) {
         int i = this.kind;
-        m5.h_2.f("dialog", baseDialog);
+        Intrinsics.checkNotNullParameter(baseDialog, "dialog");
         switch (i) {
             case 11:
                 MediaVideoPreviewActivity mediaVideoPreviewActivity = (MediaVideoPreviewActivity) this.target;
                 Video video = mediaVideoPreviewActivity.video;
-                m5.h_2.c(video);
+                Intrinsics.checkNotNull(video);
                 String outputVideoPath = video.getOutputVideoPath();
                 File file = new File(outputVideoPath);
                 // Taken before the delete so the folder two levels up is still known for later
@@ -253,7 +255,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                 File parentFile = file.getParentFile().getParentFile();
                 file.delete();
                 Video video2 = mediaVideoPreviewActivity.video;
-                m5.h_2.c(video2);
+                Intrinsics.checkNotNull(video2);
                 String originImagesDirPath = video2.getOriginImagesDirPath();
                 File file2 = new File(originImagesDirPath);
                 // The record and its folder are removed only when no original images are left
@@ -261,7 +263,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                     // A missing images folder counts as empty, so the record is still deleted.
                     if (file2.exists()) {
                         File[] files = file2.listFiles();
-                        m5.h_2.c(files);
+                        Intrinsics.checkNotNull(files);
                         if (files.length != 0) {
                             break cleanup;
                         }
@@ -269,13 +271,13 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                     Object companion = DatabaseManager.Companion;
                     DatabaseManager databaseManager = DatabaseProvider.getInstance();
                     Video video3 = mediaVideoPreviewActivity.video;
-                    m5.h_2.c(video3);
+                    Intrinsics.checkNotNull(video3);
                     databaseManager.getClass();
                     TimelineSaver.delete(video3);
                     MediaFileUtils.deleteDirectory(parentFile);
                 }
                 ToastUtils.show(mediaVideoPreviewActivity.getMyApplication(), 2131886240);
-                N5.d_2.b().f(new MediaEvent());
+                EventBus.getDefault().post(new MediaEvent());
                 // The follow-up task runs 1.5 s later, after the toast and media event.
                 mediaVideoPreviewActivity.mainHandler.postDelayed(new ViewTask(23, mediaVideoPreviewActivity), 1500L);
                 break;
@@ -290,7 +292,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                 uI2MediasPage.getClass();
                 BaseActivity mActivity = uI2MediasPage.getMActivity();
                 String string = uI2MediasPage.getContext().getString(2131886700);
-                m5.h_2.e("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ExitAction exitAction = new ExitAction(29);
                 // The existing confirm dialog reference is replaced without dismissing it first.
                 uI2MediasPage.confirmDialog = new MultiTypeDialog(mActivity, string, exitAction);
@@ -299,14 +301,14 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                 uI2MediasPage.elapsedSeconds = 0;
                 MediaAdapter mediaAdapter = uI2MediasPage.adapter;
                 if (mediaAdapter == null) {
-                    m5.h_2.k("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Selection is captured before selection mode is switched off.
                 uI2MediasPage.selectedVideos = mediaAdapter.getSelectedVideos();
                 MediaAdapter mediaAdapter2 = uI2MediasPage.adapter;
                 if (mediaAdapter2 == null) {
-                    m5.h_2.k("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 mediaAdapter2.setSelectionMode(false);
@@ -341,7 +343,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
 
     @Override
     public final void onDenied(List list, boolean z6) {
-        m5.h_2.f("permissions", list);
+        Intrinsics.checkNotNullParameter(list, "permissions");
         OnPermissionCallback.super.onDenied(list, z6);
         ((Nano2BTConnectActivity) this.target).onPermissionsDenied(list, z6);
     }
@@ -350,10 +352,10 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     public final void onCancel(BaseDialog baseDialog) {
         switch (this.kind) {
             case 11:
-                m5.h_2.f("dialog", baseDialog);
+                Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                 return;
             default:
-                m5.h_2.f("dialog", baseDialog);
+                Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                 return;
         }
     }
@@ -421,7 +423,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     public final void onWheelChanged(int i, String str) {
         switch (this.kind) {
             case 4:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 PickerPopup pickerPopup = (PickerPopup) this.target;
                 int selectedPosition = ((WheelView) pickerPopup.getPickerBinding().wheelUnits).getSelectedPosition();
                 int selectedPosition2 = ((WheelView) pickerPopup.getPickerBinding().wheelTens).getSelectedPosition();
@@ -433,7 +435,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                     // 12345; a wheel position above 9 would shift the digits.
                     String string = "" + selectedPosition4 + i + selectedPosition3 + selectedPosition2 + selectedPosition;
                     NumberSelectedListener numberSelectedListener = (NumberSelectedListener) pickerPopup.listener;
-                    m5.h_2.c(numberSelectedListener);
+                    Intrinsics.checkNotNull(numberSelectedListener);
                     numberSelectedListener.onNumberSelected(Integer.parseInt(string));
                     return;
                 }
@@ -444,28 +446,28 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                 wheelPopupWindow.updateValues();
                 return;
             case 6:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 WheelPopupWindow wheelPopupWindow2 = (WheelPopupWindow) this.target;
                 ThreeWheelListener threeWheelListener = (ThreeWheelListener) wheelPopupWindow2.listener;
                 if (threeWheelListener != null) {
-                    m5.h_2.c(threeWheelListener);
+                    Intrinsics.checkNotNull(threeWheelListener);
                     threeWheelListener.onSelected(i, ((WheelView) wheelPopupWindow2.getBinding().centerWheel).getSelectedPosition(), ((WheelView) wheelPopupWindow2.getBinding().rightWheel).getSelectedPosition());
                     return;
                 }
                 return;
             case 7:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 WheelPopupWindow wheelPopupWindow3 = (WheelPopupWindow) this.target;
                 TwoWheelListener twoWheelListener = (TwoWheelListener) wheelPopupWindow3.listener;
                 if (twoWheelListener != null) {
-                    m5.h_2.c(twoWheelListener);
+                    Intrinsics.checkNotNull(twoWheelListener);
                     // Arguments are the right wheel first, then the changed wheel.
                     twoWheelListener.onSelected(((WheelView) wheelPopupWindow3.getSecondaryBinding().rightWheel).getSelectedPosition(), i);
                     return;
                 }
                 return;
             default:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 OutputTimePopup outputTimePopup = (OutputTimePopup) this.target;
                 outputTimePopup.selectedIndex = i;
                 outputTimePopup.updateDisplay();
@@ -477,18 +479,18 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     public final void onItemClicked(String str) {
         switch (this.kind) {
             case 4:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 return;
             case 5:
                 break;
             case 6:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 break;
             case 7:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 return;
             default:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 return;
         }
     }
@@ -497,18 +499,18 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     public final void onItemPicked(String str) {
         switch (this.kind) {
             case 4:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 return;
             case 5:
                 break;
             case 6:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 break;
             case 7:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 return;
             default:
-                m5.h_2.f("item", str);
+                Intrinsics.checkNotNullParameter(str, "item");
                 return;
         }
     }
@@ -520,7 +522,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
 
     @Override
     public final void onGranted(List list, boolean z6) {
-        m5.h_2.f("permissions", list);
+        Intrinsics.checkNotNullParameter(list, "permissions");
         if (z6) {
             Nano2BTConnectActivity nano2BTConnectActivity = (Nano2BTConnectActivity) this.target;
             Dialog dialog = nano2BTConnectActivity.permissionDialog;
@@ -532,7 +534,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                 // Scanning is passed true only when the BLE manager is not busy.
                 connectionPool.scan(!nano2BTConnectActivity.getBleManager().status.busy);
             } else {
-                m5.h_2.k("bluetoothScanner");
+                Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
                 throw null;
             }
         }
@@ -545,7 +547,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         nanoSensitivityActivity.getClass();
         ControlSaveParams controlSaveParams = nanoSensitivityActivity.controlSaveParams;
         if (controlSaveParams == null) {
-            m5.h_2.k("controlSaveParams");
+            Intrinsics.throwUninitializedPropertyAccessException("controlSaveParams");
             throw null;
         }
         // The slider percent scales a maximum of round(slideSpeedPercent × 20). For example, 50

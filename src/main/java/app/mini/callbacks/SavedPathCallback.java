@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.TimelineAdapter;
-import app.tasks.ViewTask;
+import app.sheet.ViewTask;
 
 import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
 import com.pelrovan.ifootagemoco.ui.activity.mini.SavedPathActivity;
@@ -15,6 +15,7 @@ import com.pelrovan.ifootagemoco.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedPathCallback implements x0.i_2, c.b_2 {
     public final SavedPathActivity activity;
@@ -55,11 +56,11 @@ public final class SavedPathCallback implements x0.i_2, c.b_2 {
                     timelineAdapter.items = new ArrayList();
                 }
                 List items = timelineAdapter.items;
-                m5.h_2.c(items);
+                Intrinsics.checkNotNull(items);
                 boolean replaced = false;
                 if (items.size() > 0) {
                     List list = timelineAdapter.items;
-                    m5.h_2.c(list);
+                    Intrinsics.checkNotNull(list);
                     int index = 0;
                     // Every item with a matching id is replaced, so duplicate ids all get the new
                     // data and nothing is appended.
@@ -72,7 +73,7 @@ public final class SavedPathCallback implements x0.i_2, c.b_2 {
                         }
                         if (((TimelineData) obj2).getId() == timelineData.getId()) {
                             List list2 = timelineAdapter.items;
-                            m5.h_2.c(list2);
+                            Intrinsics.checkNotNull(list2);
                             list2.set(index, timelineData);
                             timelineAdapter.i();
                             replaced = true;
@@ -84,14 +85,14 @@ public final class SavedPathCallback implements x0.i_2, c.b_2 {
                     return;
                 }
                 List list3 = timelineAdapter.items;
-                m5.h_2.c(list3);
+                Intrinsics.checkNotNull(list3);
                 // A timeline not found in the list is appended and scrolled into view.
                 list3.add(timelineData);
                 timelineAdapter.i();
                 RecyclerView recyclerView = timelineAdapter.recyclerView;
                 if (recyclerView != null) {
                     List list4 = timelineAdapter.items;
-                    m5.h_2.c(list4);
+                    Intrinsics.checkNotNull(list4);
                     recyclerView.g0(list4.size() - 1);
                 }
             }

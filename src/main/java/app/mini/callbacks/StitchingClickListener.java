@@ -3,8 +3,8 @@ package app.mini.callbacks;
 import android.view.View;
 import android.widget.TextView;
 
-import app.handles.HandleMoveListener;
-import app.holders.ActivityHolder;
+import library.HandleMoveListener;
+import coordinator.ActivityHolder;
 import app.nano.popup.OptionPopupWindow;
 
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
@@ -15,6 +15,7 @@ import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingPanoramicActivity;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance handles one button selected by action: 0 closes, 1 to 4 open option pickers, 5
@@ -41,13 +42,13 @@ public final class StitchingClickListener implements View.OnClickListener {
                 int i2 = StitchingActivity.INITIAL_VALUE;
                 ArrayList arrayList = new ArrayList();
                 String string = stitchingActivity.getString(2131886789);
-                m5.h_2.e("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 arrayList.add(new SelectorItemEntity(string, 0));
                 String string2 = stitchingActivity.getString(2131886788);
-                m5.h_2.e("getString(...)", string2);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 arrayList.add(new SelectorItemEntity(string2, 1));
                 String string3 = stitchingActivity.getString(2131886790);
-                m5.h_2.e("getString(...)", string3);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 arrayList.add(new SelectorItemEntity(string3, 2));
                 // The stored sensor index is preselected; the option values 0 to 2 follow the list
                 // order.
@@ -57,10 +58,10 @@ public final class StitchingClickListener implements View.OnClickListener {
                 int i3 = StitchingActivity.INITIAL_VALUE;
                 ArrayList arrayList2 = new ArrayList();
                 String string4 = stitchingActivity.getString(2131886787);
-                m5.h_2.e("getString(...)", string4);
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 arrayList2.add(new SelectorItemEntity(string4, 0));
                 String string5 = stitchingActivity.getString(2131886786);
-                m5.h_2.e("getString(...)", string5);
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 arrayList2.add(new SelectorItemEntity(string5, 1));
                 new OptionPopupWindow(stitchingActivity, arrayList2, PreferenceWrapper.getInstance().getIntSetting("KEY_ASPECT_RATION", 0), new ActivityHolder(27, stitchingActivity)).showAt((TextView) stitchingActivity.getBinding().aspectRatioText);
                 break;

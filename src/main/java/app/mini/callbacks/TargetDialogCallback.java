@@ -2,7 +2,7 @@ package app.mini.callbacks;
 
 import android.text.TextUtils;
 
-import com.pelrovan.ifootagemoco.bean.UserInfo;
+import com.pelrovan.ifootagemoco.bean.resp.UserInfo;
 import com.pelrovan.ifootagemoco.bean.mini.TargetMode;
 import com.pelrovan.ifootagemoco.database.AppDatabase;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TargetActivity;

@@ -9,7 +9,7 @@ import app.scan.DeviceType;
 import com.pelrovan.ifootagemoco.MyApplication;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.nordicsemi.android.ble.s_2;
 
@@ -50,14 +50,14 @@ public final class BleManager extends CommandSender
     public void sendCommand09S1(int i, int i2, int i3, int i4, int i5)
     {
         byte[] data = SharkMiniUtils.send0x09S1(i, i2, i3, i4, i5);
-        h_2.e("send0x09S1(...)", data);
+        Intrinsics.checkNotNullExpressionValue(data, "send0x09S1(...)");
         sendThrottledCommand(data);
     }
 
     public void sendCommand09X2(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8)
     {
         byte[] data = SharkMiniUtils.send0x09X2(i, i2, i3, i4, i5, i6, i7, i8);
-        h_2.e("send0x09X2(...)", data);
+        Intrinsics.checkNotNullExpressionValue(data, "send0x09X2(...)");
         sendThrottledCommand(data);
     }
 
@@ -65,21 +65,21 @@ public final class BleManager extends CommandSender
     {
         DeviceType sliderType = DeviceType.MINI_SLIDER;
         byte[] data = SharkMiniUtils.send0x0A(i, i2, i3, i4, i5, j, 1);
-        h_2.e("send0x0A(...)", data);
+        Intrinsics.checkNotNullExpressionValue(data, "send0x0A(...)");
         sendThrottledCommand(data);
     }
 
     public void sendCommand08X2(int i, int i2, int i3, int i4, int i5, int i6)
     {
         byte[] data = SharkMiniUtils.send0x08X2(i, i2, i3, i4, i5, i6);
-        h_2.e("send0x08X2(...)", data);
+        Intrinsics.checkNotNullExpressionValue(data, "send0x08X2(...)");
         sendThrottledCommand(data);
     }
 
     public void sendCommand01X2(int i, int i2, int i3)
     {
         byte[] data = SharkMiniUtils.send0x01X2(i, i2, 0, 0, i3);
-        h_2.e("send0x01X2(...)", data);
+        Intrinsics.checkNotNullExpressionValue(data, "send0x01X2(...)");
         sendThrottledCommand(data);
     }
 
@@ -87,7 +87,7 @@ public final class BleManager extends CommandSender
     {
         DeviceType sliderType = DeviceType.MINI_SLIDER;
         byte[] data = SharkMiniUtils.send0x02(i, j, i2, 1);
-        h_2.e("send0x02(...)", data);
+        Intrinsics.checkNotNullExpressionValue(data, "send0x02(...)");
         sendThrottledCommand(data);
     }
 
@@ -95,7 +95,7 @@ public final class BleManager extends CommandSender
     {
         DeviceType sliderType = DeviceType.MINI_SLIDER;
         byte[] data = SharkMiniUtils.send0x05(i, j, i2, i3, 1);
-        h_2.e("send0x05(...)", data);
+        Intrinsics.checkNotNullExpressionValue(data, "send0x05(...)");
         sendThrottledCommand(data);
     }
 
@@ -103,7 +103,7 @@ public final class BleManager extends CommandSender
     {
         DeviceType sliderType = DeviceType.MINI_SLIDER;
         byte[] data = SharkMiniUtils.send0x02(i, j, i2, 2);
-        h_2.e("send0x02(...)", data);
+        Intrinsics.checkNotNullExpressionValue(data, "send0x02(...)");
         sendThrottledCommand(data);
     }
 
@@ -111,14 +111,14 @@ public final class BleManager extends CommandSender
     {
         DeviceType sliderType = DeviceType.MINI_SLIDER;
         byte[] data = SharkMiniUtils.send0x05(i, j, i2, i3, 2);
-        h_2.e("send0x05(...)", data);
+        Intrinsics.checkNotNullExpressionValue(data, "send0x05(...)");
         sendThrottledCommand(data);
     }
 
     public void sendCommand0AX2(int i, int i2, int i3, int i4, int i5, int i6, long j)
     {
         byte[] data = SharkMiniUtils.send0x0AX2(i, i2, i3, i4, i5, i6, j);
-        h_2.e("send0x0AX2(...)", data);
+        Intrinsics.checkNotNullExpressionValue(data, "send0x0AX2(...)");
         sendThrottledCommand(data);
     }
 

@@ -2,7 +2,7 @@ package app.nano.ble;
 
 import app.media.internal.ByteUtils;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelrovan.ifootagemoco.MyApplication;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2Cmd;
@@ -46,7 +46,7 @@ public abstract class BleManagerBase extends DeviceSession
 
     public final void onBytesReceived(byte[] bytes)
     {
-        h_2.f("data", bytes);
+        Intrinsics.checkNotNullParameter(bytes, "data");
 
         int length = bytes.length;
 
@@ -102,10 +102,10 @@ public abstract class BleManagerBase extends DeviceSession
                 byte[] localMsg = msgCache;
                 if (localMsg != null) {
                     byte[] merged = new byte[localMsg.length + bytes.length];
-                    h_2.c(localMsg);
+                    Intrinsics.checkNotNull(localMsg);
                     System.arraycopy(localMsg, 0, merged, 0, localMsg.length);
                     localMsg = msgCache;
-                    h_2.c(localMsg);
+                    Intrinsics.checkNotNull(localMsg);
                     System.arraycopy(bytes, 0, merged, localMsg.length, bytes.length);
 
                     msgCache = null;
@@ -182,15 +182,15 @@ public abstract class BleManagerBase extends DeviceSession
             } else {
                 // more data
                 localMsg = msgCache;
-                h_2.c(localMsg);
+                Intrinsics.checkNotNull(localMsg);
                 byte[] updated = new byte[localMsg.length + data.length];
 
                 localMsg = msgCache;
-                h_2.c(localMsg);
+                Intrinsics.checkNotNull(localMsg);
                 System.arraycopy(localMsg, 0, updated, 0, localMsg.length);
 
                 localMsg = msgCache;
-                h_2.c(localMsg);
+                Intrinsics.checkNotNull(localMsg);
                 System.arraycopy(data, 0, updated, localMsg.length, data.length);
 
                 msgCache = updated;
@@ -239,8 +239,8 @@ public abstract class BleManagerBase extends DeviceSession
 
     public final byte[] buildCommand(Nano2RW readWrite, Nano2Cmd cmd, byte[] cmdData)
     {
-        h_2.f("read_write_intent", readWrite);
-        h_2.f("fun_code", cmd);
+        Intrinsics.checkNotNullParameter(readWrite, "read_write_intent");
+        Intrinsics.checkNotNullParameter(cmd, "fun_code");
 
         byte[] safePayload = (cmdData != null) ? cmdData : new byte[0];
 

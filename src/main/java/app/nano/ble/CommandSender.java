@@ -8,7 +8,7 @@ import app.media.internal.TimerFactory;
 
 import X4.k_2;
 
-import N5.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.UUID;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.nordicsemi.android.ble.s_2;
 import no.nordicsemi.android.ble.x_2;
@@ -123,41 +123,41 @@ public abstract class CommandSender extends DeviceSession
      */
     public final boolean isServiceSupported(BluetoothGatt gatt)
     {
-        h_2.f("gatt", gatt);
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
         UUID uuid = (UUID) BleUuids.writeServiceUuid.getValue();
-        h_2.e("getValue(...)", uuid);
+        Intrinsics.checkNotNullExpressionValue(uuid, "getValue(...)");
         BluetoothGattService service1 = gatt.getService(uuid);
         if (service1 != null) {
             UUID uuid2 = (UUID) BleUuids.writeCharUuid.getValue();
-            h_2.e("getValue(...)", uuid2);
+            Intrinsics.checkNotNullExpressionValue(uuid2, "getValue(...)");
             writeChar = service1.getCharacteristic(uuid2);
 
         }
         UUID uuid2 = (UUID) BleUuids.notifyServiceUuid.getValue();
-        h_2.e("getValue(...)", uuid2);
+        Intrinsics.checkNotNullExpressionValue(uuid2, "getValue(...)");
         BluetoothGattService service2 = gatt.getService(uuid2);
         if (service2 != null) {
             UUID uuid3 = (UUID) BleUuids.notifyCharUuid.getValue();
-            h_2.e("getValue(...)", uuid3);
+            Intrinsics.checkNotNullExpressionValue(uuid3, "getValue(...)");
             notifyChar = service2.getCharacteristic(uuid3);
         }
         UUID uuid3 = (UUID) BleUuids.controlServiceUuid.getValue();
-        h_2.e("getValue(...)", uuid3);
+        Intrinsics.checkNotNullExpressionValue(uuid3, "getValue(...)");
         BluetoothGattService service3 = gatt.getService(uuid3);
         if (service3 != null) {
             UUID uuid4 = (UUID) BleUuids.controlCharUuid.getValue();
-            h_2.e("getValue(...)", uuid4);
+            Intrinsics.checkNotNullExpressionValue(uuid4, "getValue(...)");
             controlChar = service3.getCharacteristic(uuid4);
             UUID uuid5 = (UUID) BleUuids.dataCharUuid.getValue();
-            h_2.e("getValue(...)", uuid5);
+            Intrinsics.checkNotNullExpressionValue(uuid5, "getValue(...)");
             dataChar = service3.getCharacteristic(uuid5);
         }
         UUID uuid6 = (UUID) BleUuids.auxServiceUuid.getValue();
-        h_2.e("getValue(...)", uuid6);
+        Intrinsics.checkNotNullExpressionValue(uuid6, "getValue(...)");
         BluetoothGattService service6 = gatt.getService(uuid6);
         if (service6 != null) {
             UUID uuid7 = (UUID) BleUuids.auxCharUuid.getValue();
-            h_2.e("getValue(...)", uuid7);
+            Intrinsics.checkNotNullExpressionValue(uuid7, "getValue(...)");
             service6.getCharacteristic(uuid7);
         }
 
@@ -185,7 +185,7 @@ public abstract class CommandSender extends DeviceSession
     @Override
     public final void onDeviceConnected(BluetoothDevice device)
     {
-        h_2.f("device", device);
+        Intrinsics.checkNotNullParameter(device, "device");
 
         super.onDeviceConnected(device);
     }
@@ -198,16 +198,16 @@ public abstract class CommandSender extends DeviceSession
             if (device != null) {
                 DeviceType deviceType = getDeviceType();
                 String      address   = device.getAddress();
-                h_2.e("getAddress(...)", address);
+                Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
                 miniDevice = new MiniDevice(deviceType,address);
                 if (getDeviceType() == DeviceType.MINI_SLIDER) {
                     MiniDevice info0 = miniDevice;
-                    h_2.c(info0);
+                    Intrinsics.checkNotNull(info0);
                     info0.setName("Slider Mini-" + PreferenceWrapper.getInstance().getMiniCustomId(
                             device.getAddress()));
                 } else {
                     MiniDevice info2 = miniDevice;
-                    h_2.c(info2);
+                    Intrinsics.checkNotNull(info2);
                     info2.setName("X2 Mini-" + PreferenceWrapper.getInstance().getMiniCustomId(
                             device.getAddress()));
                 }
@@ -259,7 +259,7 @@ public abstract class CommandSender extends DeviceSession
                 laneMode,
                 getDeviceType().code
         );
-        h_2.e("send0x00(...)", start);
+        Intrinsics.checkNotNullExpressionValue(start, "send0x00(...)");
         sendThrottledCommand(start);
     }
 
@@ -304,7 +304,7 @@ public abstract class CommandSender extends DeviceSession
 
     public final void onFirmwareResponse(byte[] packet)
     {
-        h_2.f("value", packet);
+        Intrinsics.checkNotNullParameter(packet, "value");
         if (!runSendingStream) {
             sendStartCommand();
             return;
@@ -342,7 +342,7 @@ public abstract class CommandSender extends DeviceSession
             while (i > 0) {
                 int i2 = i - 1;
                 String bit = binary.substring(i2, i);
-                if (h_2.b(bit, "0")) { // bit not yet received
+                if (Intrinsics.areEqual(bit, "0")) { // bit not yet received
                     int index = Math.abs(i - 64);
 
                     unAcked.add(index);
@@ -364,7 +364,7 @@ public abstract class CommandSender extends DeviceSession
             }
 
             // Broadcast progress to the UI
-            d_2 eventBus = d_2.b();
+            EventBus eventBus = EventBus.getDefault();
             BluetoothDevice device = b.b;
             k_2 result = null;
             if (device != null) {
@@ -374,7 +374,7 @@ public abstract class CommandSender extends DeviceSession
                 if (pct != firmwareProgressPct) {
                     firmwareProgressPct = pct;
                     FirmwareUpdateEvent evt = new FirmwareUpdateEvent(device.getAddress(), FirmwareUpdateEvent.EventType.ON_PROGRESS, firmwareProgressPct);
-                    d_2.b().f(evt);
+                    EventBus.getDefault().post(evt);
                 }
                 result = k_2.c;
             }
@@ -395,7 +395,7 @@ public abstract class CommandSender extends DeviceSession
         no.nordicsemi.android.ble.a_2 bleHandler = this.b;
         if (this.runSendingStream && firmwareData != null) {
             if (index > firmwareData.getFirmwarePackages().size() - 1) {
-                d_2.b().f(bleHandler.b != null ? new FirmwareUpdateEvent(bleHandler.b.getAddress(), FirmwareUpdateEvent.EventType.ON_DONE) : null);
+                EventBus.getDefault().post(bleHandler.b != null ? new FirmwareUpdateEvent(bleHandler.b.getAddress(), FirmwareUpdateEvent.EventType.ON_DONE) : null);
                 runSendingStream = false;
                 firmwareData = null;
                 firmwareProgressPct = 0.0F;
@@ -416,7 +416,7 @@ public abstract class CommandSender extends DeviceSession
             }
         } else {
             sendStartCommand();
-            d_2 eventBus = d_2.b();
+            EventBus eventBus = EventBus.getDefault();
             FirmwareUpdateEvent evt = bleHandler.b != null ? new FirmwareUpdateEvent(bleHandler.b.getAddress(), FirmwareUpdateEvent.EventType.ON_ERROR) : null;
             eventBus.f(evt);
         }

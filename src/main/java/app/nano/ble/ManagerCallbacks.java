@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import app.bluetooth.BleCallback;
 import app.bluetooth.BleConnectionListener;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ManagerCallbacks implements BleCallback, BleConnectionListener
 {
@@ -21,7 +21,7 @@ public final class ManagerCallbacks implements BleCallback, BleConnectionListene
     @Override
     public void onDataReceived(BluetoothDevice device, ScanRecord scanRecord)
     {
-        h_2.f("device", device);
+        Intrinsics.checkNotNullParameter(device, "device");
         byte[] dataBytes = scanRecord.value;
         if (dataBytes != null) {
             Nano2BleManager manager = this.manager;
@@ -34,7 +34,7 @@ public final class ManagerCallbacks implements BleCallback, BleConnectionListene
     @Override
     public void onDeviceDisconnected(BluetoothDevice device)
     {
-        h_2.f("device", device);
+        Intrinsics.checkNotNullParameter(device, "device");
         Nano2BleManager manager = this.manager;
         manager.resetState(true);
         return;

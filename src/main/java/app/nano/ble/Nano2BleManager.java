@@ -69,6 +69,8 @@ import java.util.Timer;
 import java.util.UUID;
 
 import no.nordicsemi.android.ble.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * BLE manager for the Nano II device.
@@ -137,11 +139,11 @@ public final class Nano2BleManager extends BleManagerBase {
                             firmwares = new Nano2NewFirmwares();
                             firmwares.setType(type);
                             for (Firmware firmware : entityFirmwares) {
-                                if (m5.h_2.b(firmware.getFirmwareName(), "control")) {
+                                if (Intrinsics.areEqual(firmware.getFirmwareName(), "control")) {
                                     firmwares.setControl(firmware);
                                     continue;
                                 }
-                                if (m5.h_2.b(firmware.getFirmwareName(), "motor")) {
+                                if (Intrinsics.areEqual(firmware.getFirmwareName(), "motor")) {
                                     firmwares.setMotor(firmware);
                                 }
                             }
@@ -190,7 +192,7 @@ public final class Nano2BleManager extends BleManagerBase {
     public final void onFirmwareUpdateDone() {
         this.handler.removeCallbacks(this.firmwarePackageTimeout);
         this.markFirmwareUpdated(true);
-        N5.d_2.b().f(new FirmwareUpdateEvent(this.btAddress, FirmwareUpdateEvent.EventType.ON_DONE));
+        EventBus.getDefault().post(new FirmwareUpdateEvent(this.btAddress, FirmwareUpdateEvent.EventType.ON_DONE));
         this.resetFirmwareUpdate();
     }
 
@@ -204,7 +206,7 @@ public final class Nano2BleManager extends BleManagerBase {
             // The error event is sent only when an address is known. The success path above sends
             // its event without this check.
             if (this.btAddress != null) {
-                N5.d_2.b().f(new FirmwareUpdateEvent(this.btAddress, FirmwareUpdateEvent.EventType.ON_ERROR));
+                EventBus.getDefault().post(new FirmwareUpdateEvent(this.btAddress, FirmwareUpdateEvent.EventType.ON_ERROR));
             }
 
             this.resetFirmwareUpdate();
@@ -330,18 +332,18 @@ public final class Nano2BleManager extends BleManagerBase {
             Firmware controlFirmware;
             if (control != null) {
                 Nano2NewFirmwares current = this.pendingFirmwares;
-                m5.h_2.c(current);
+                Intrinsics.checkNotNull(current);
                 controlFirmware = current.getControl();
             } else {
                 controlFirmware = null;
             }
 
             Nano2NewFirmwares current = this.pendingFirmwares;
-            m5.h_2.c(current);
+            Intrinsics.checkNotNull(current);
             Firmware motorFirmware;
             if (current.getMotor() != null) {
                 Nano2NewFirmwares latest = this.pendingFirmwares;
-                m5.h_2.c(latest);
+                Intrinsics.checkNotNull(latest);
                 motorFirmware = latest.getMotor();
             } else {
                 motorFirmware = null;
@@ -353,14 +355,14 @@ public final class Nano2BleManager extends BleManagerBase {
                 }
 
                 ArrayList controlChunks = this.controlFirmwareData;
-                m5.h_2.c(controlChunks);
+                Intrinsics.checkNotNull(controlChunks);
                 controlChunks.clear();
                 if (this.motorFirmwareData == null) {
                     this.motorFirmwareData = new ArrayList<>();
                 }
 
                 ArrayList motorChunks = this.motorFirmwareData;
-                m5.h_2.c(motorChunks);
+                Intrinsics.checkNotNull(motorChunks);
                 motorChunks.clear();
                 File firmwareDir = MediaFileUtils.getFirmwareDir(MyApplication.instance);
                 byte[] controlSize;
@@ -373,7 +375,7 @@ public final class Nano2BleManager extends BleManagerBase {
                     if (controlFile.exists()) {
                         int size = controlFirmware.getSize();
                         ArrayList chunks = this.controlFirmwareData;
-                        m5.h_2.c(chunks);
+                        Intrinsics.checkNotNull(chunks);
                         this.splitFileIntoChunks(controlFile, size, chunks);
                     } else {
                         controlFile = null;
@@ -395,7 +397,7 @@ public final class Nano2BleManager extends BleManagerBase {
                     if (file.exists()) {
                         int size = motorFirmware.getSize();
                         ArrayList chunks = this.motorFirmwareData;
-                        m5.h_2.c(chunks);
+                        Intrinsics.checkNotNull(chunks);
                         this.splitFileIntoChunks(file, size, chunks);
                         motorFile = file;
                     }
@@ -411,12 +413,12 @@ public final class Nano2BleManager extends BleManagerBase {
                     // size, 5-20 the control MD5, 21-24 the motor size, and 25-40 the motor MD5.
                     byte[] info = new byte[41];
                     Nano2NewFirmwares typeSource = this.pendingFirmwares;
-                    m5.h_2.c(typeSource);
+                    Intrinsics.checkNotNull(typeSource);
                     int target;
                     // Both connector types map to target 2, and every other type maps to target 0.
                     if (typeSource.getType() != DeviceType.DJI_RS_CONNECTOR) {
                         Nano2NewFirmwares pocketSource = this.pendingFirmwares;
-                        m5.h_2.c(pocketSource);
+                        Intrinsics.checkNotNull(pocketSource);
                         if (pocketSource.getType() != DeviceType.DJI_POCKET_CONNECTOR) {
                             target = 0;
                         } else {
@@ -455,7 +457,7 @@ public final class Nano2BleManager extends BleManagerBase {
      * Starts firmware update.
      */
     public final void startFirmwareUpdate(Nano2NewFirmwares firmwares) {
-        m5.h_2.f("newFirmwares", firmwares);
+        Intrinsics.checkNotNullParameter(firmwares, "newFirmwares");
         File motorFile = null;
         // Any earlier pending set is cleared first. If the connection check fails, the error path
         // then finds nothing to reset for it.
@@ -467,7 +469,7 @@ public final class Nano2BleManager extends BleManagerBase {
             File controlFile;
             if (firmwares.getControl() != null) {
                 Firmware control = firmwares.getControl();
-                m5.h_2.c(control);
+                Intrinsics.checkNotNull(control);
                 controlFile = new File(firmwareDir, control.getFileName());
             } else {
                 controlFile = null;
@@ -475,7 +477,7 @@ public final class Nano2BleManager extends BleManagerBase {
 
             if (firmwares.getMotor() != null) {
                 Firmware motor = firmwares.getMotor();
-                m5.h_2.c(motor);
+                Intrinsics.checkNotNull(motor);
                 motorFile = new File(firmwareDir, motor.getFileName());
             }
 
@@ -495,7 +497,7 @@ public final class Nano2BleManager extends BleManagerBase {
 
             // The progress event at 0 and the updating flag are set before the files are checked.
             // This way a retry reaches this point again with the same state.
-            N5.d_2.b().f(new FirmwareUpdateEvent(this.btAddress, FirmwareUpdateEvent.EventType.ON_PROGRESS, 0.0F));
+            EventBus.getDefault().post(new FirmwareUpdateEvent(this.btAddress, FirmwareUpdateEvent.EventType.ON_PROGRESS, 0.0F));
             this.firmwareUpdating = true;
             if (filesReady) {
                 this.firmwareStep = 0;
@@ -639,8 +641,8 @@ public final class Nano2BleManager extends BleManagerBase {
      * Sends manual motion control.
      */
     public final void sendManualMotion(Nano2RunMode runMode, MotionIntent intent, ResponseCallback callback) {
-        m5.h_2.f("runMode", runMode);
-        m5.h_2.f("intent", intent);
+        Intrinsics.checkNotNullParameter(runMode, "runMode");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         byte[] payload = new byte[4];
         payload[0] = runMode.getValue();
         // Exactly one of bytes 1-3 is set for the intent. An unknown intent sends all zeros.
@@ -665,7 +667,7 @@ public final class Nano2BleManager extends BleManagerBase {
      * Sends a macro step in the given direction with the given value.
      */
     public final void sendMacroIntent(MacroIntent intent, int value, ResponseCallback callback) {
-        m5.h_2.f("macroIntent", intent);
+        Intrinsics.checkNotNullParameter(intent, "macroIntent");
         byte[] payload = new byte[4];
         // Mode byte 3 reuses the same command as manual motion, with the step value in byte 3.
         payload[0] = 3;
@@ -703,8 +705,8 @@ public final class Nano2BleManager extends BleManagerBase {
      * Sends run action command.
      */
     public final void sendRunAction(Nano2RunMode runMode, Nano2RunState runState, ResponseCallback callback) {
-        m5.h_2.f("runMode", runMode);
-        m5.h_2.f("runIntent", runState);
+        Intrinsics.checkNotNullParameter(runMode, "runMode");
+        Intrinsics.checkNotNullParameter(runState, "runIntent");
         byte[] payload = new byte[2];
         payload[0] = runMode.getValue();
         payload[1] = runState.getValue();
@@ -731,7 +733,7 @@ public final class Nano2BleManager extends BleManagerBase {
      * Sends multi-target list.
      */
     public final void sendMultiTarget(MultiTargetList multiTargetList, ResponseCallback callback) {
-        m5.h_2.f("multiTargetList", multiTargetList);
+        Intrinsics.checkNotNullParameter(multiTargetList, "multiTargetList");
         byte[] data = multiTargetList.toData();
 
         Nano2RW rw = Nano2RW.Write;
@@ -777,7 +779,7 @@ public final class Nano2BleManager extends BleManagerBase {
 
     @Override
     public final boolean e(BluetoothGatt gatt) {
-        m5.h_2.f("gatt", gatt);
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
         BluetoothGattService service = gatt.getService((UUID) BleUuids.serviceUuid.getValue());
         if (service != null) {
             this.writeCharacteristic = service.getCharacteristic((UUID) BleUuids.writeUuid.getValue());
@@ -837,7 +839,7 @@ public final class Nano2BleManager extends BleManagerBase {
             BluetoothDevice device = bleHandler.b;
             if (device != null) {
                 String address = device.getAddress();
-                m5.h_2.e("getAddress(...)", address);
+                Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
                 this.nano2Device = new Nano2Device(address);
                 // Without the connect permission on API 31 and above, the name comes straight from
                 // the catalog and is not saved.
@@ -845,41 +847,41 @@ public final class Nano2BleManager extends BleManagerBase {
                     Object token = DeviceCatalog.token;
                     DeviceCatalog catalog = BtNameRepositoryHolder.get();
                     BluetoothDevice current = bleHandler.b;
-                    m5.h_2.c(current);
+                    Intrinsics.checkNotNull(current);
                     String name = current.getName();
-                    m5.h_2.e("getName(...)", name);
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     String displayName = catalog.toDisplayName(name);
                     Nano2Device nanoDevice = this.nano2Device;
-                    m5.h_2.c(nanoDevice);
+                    Intrinsics.checkNotNull(nanoDevice);
                     nanoDevice.setName(displayName);
                     return;
                 }
 
                 BluetoothDevice current = bleHandler.b;
-                m5.h_2.c(current);
+                Intrinsics.checkNotNull(current);
                 // A null name falls back to the name saved under "bt-name-<address>". If nothing
                 // is saved, the catalog is called with the null name.
                 if (current.getName() == null) {
                     PreferenceWrapper preferences = PreferenceWrapper.getInstance();
                     BluetoothDevice stored = bleHandler.b;
-                    m5.h_2.c(stored);
+                    Intrinsics.checkNotNull(stored);
                     String savedName = preferences.getStringSetting("bt-name-" + stored.getAddress(), "");
                     if (TextUtils.isEmpty(savedName)) {
                         Object token = DeviceCatalog.token;
                         DeviceCatalog catalog = BtNameRepositoryHolder.get();
                         BluetoothDevice named = bleHandler.b;
-                        m5.h_2.c(named);
+                        Intrinsics.checkNotNull(named);
                         String name = named.getName();
-                        m5.h_2.e("getName(...)", name);
+                        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                         String displayName = catalog.toDisplayName(name);
                         Nano2Device nanoDevice = this.nano2Device;
-                        m5.h_2.c(nanoDevice);
+                        Intrinsics.checkNotNull(nanoDevice);
                         nanoDevice.setName(displayName);
                         return;
                     }
 
                     Nano2Device nanoDevice = this.nano2Device;
-                    m5.h_2.c(nanoDevice);
+                    Intrinsics.checkNotNull(nanoDevice);
                     nanoDevice.setName(savedName);
                     return;
                 }
@@ -887,16 +889,16 @@ public final class Nano2BleManager extends BleManagerBase {
                 Object token = DeviceCatalog.token;
                 DeviceCatalog catalog = BtNameRepositoryHolder.get();
                 BluetoothDevice named = bleHandler.b;
-                m5.h_2.c(named);
+                Intrinsics.checkNotNull(named);
                 String name = named.getName();
-                m5.h_2.e("getName(...)", name);
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 String displayName = catalog.toDisplayName(name);
                 Nano2Device nanoDevice = this.nano2Device;
-                m5.h_2.c(nanoDevice);
+                Intrinsics.checkNotNull(nanoDevice);
                 nanoDevice.setName(displayName);
                 PreferenceWrapper preferences = PreferenceWrapper.getInstance();
                 BluetoothDevice stored = bleHandler.b;
-                m5.h_2.c(stored);
+                Intrinsics.checkNotNull(stored);
                 // Saves the display name so that a later connection that reports no name can still
                 // show it.
                 preferences.putString("bt-name-" + stored.getAddress(), displayName);
@@ -942,7 +944,7 @@ public final class Nano2BleManager extends BleManagerBase {
                             this.initDevice();
                         }
                         Nano2Device device = this.nano2Device;
-                        m5.h_2.c(device);
+                        Intrinsics.checkNotNull(device);
                         device.parseData(payload);
                         resp = new Nano2BleResp(cmd, this.nano2Device);
                         // The firmware version is reported only once per manager, on the first
@@ -954,7 +956,7 @@ public final class Nano2BleManager extends BleManagerBase {
                                 Object token = DeviceReporter.token;
                                 DeviceReporterHolder.get();
                                 String address = this.btAddress;
-                                m5.h_2.c(address);
+                                Intrinsics.checkNotNull(address);
                                 Integer version = reported.getVersion();
                                 BleReportCallback reportCallback = new BleReportCallback(2);
                                 DeviceReporter.reportFirmwareVersion(address, ownType, version, reportCallback);
@@ -1255,10 +1257,10 @@ public final class Nano2BleManager extends BleManagerBase {
                                 if (request.getFirmwareType() != 0 && request.getFirmwareType() != 2) {
                                     if (request.getFirmwareType() == 1) {
                                         ArrayList controlChunks = this.controlFirmwareData;
-                                        m5.h_2.c(controlChunks);
+                                        Intrinsics.checkNotNull(controlChunks);
                                         int controlCount = controlChunks.size();
                                         ArrayList motorChunks = this.motorFirmwareData;
-                                        m5.h_2.c(motorChunks);
+                                        Intrinsics.checkNotNull(motorChunks);
                                         int chunkIndex = request.getIndex();
                                         if (chunkIndex >= 0 && chunkIndex < motorChunks.size()) {
                                             // Motor packages are numbered after all control
@@ -1276,7 +1278,7 @@ public final class Nano2BleManager extends BleManagerBase {
                                     }
                                 } else {
                                     ArrayList controlChunks = this.controlFirmwareData;
-                                    m5.h_2.c(controlChunks);
+                                    Intrinsics.checkNotNull(controlChunks);
                                     int chunkIndex = request.getIndex();
                                     if (chunkIndex >= 0 && chunkIndex < controlChunks.size()) {
                                         packageNumber = chunkIndex + 1;
@@ -1309,7 +1311,7 @@ public final class Nano2BleManager extends BleManagerBase {
                                             float progress = DecimalFormatter.round(sentCount * 100.0F / total, 1);
                                             if (progress != this.firmwareProgress) {
                                                 this.firmwareProgress = progress;
-                                                N5.d_2 eventBus = N5.d_2.b();
+                                                EventBus eventBus = EventBus.getDefault();
                                                 String address = this.btAddress;
                                                 FirmwareUpdateEvent.EventType eventType = FirmwareUpdateEvent.EventType.ON_PROGRESS;
                                                 float currentProgress = this.firmwareProgress;
@@ -1329,7 +1331,7 @@ public final class Nano2BleManager extends BleManagerBase {
                                         }
                                     }
 
-                                    m5.h_2.c(chunk);
+                                    Intrinsics.checkNotNull(chunk);
                                     // The package payload is the firmware type, then the index as
                                     // 2 bytes, then the chunk data.
                                     byte[] packet = new byte[chunk.length + 3];
@@ -1389,10 +1391,10 @@ public final class Nano2BleManager extends BleManagerBase {
             // callback for their sequence.
             if (resp != null && (rw == Nano2RW.Read || rw == Nano2RW.Report)) {
                 String address = this.btAddress;
-                m5.h_2.c(address);
+                Intrinsics.checkNotNull(address);
                 resp.setBtAddress(address);
                 resp.setRw(rw);
-                N5.d_2.b().f(resp);
+                EventBus.getDefault().post(resp);
             }
         }
     }

@@ -19,7 +19,7 @@ import app.firmware.FirmwareDownloader;
 import device.BleUuids;
 import device.DeviceType;
 import report.BluetoothClient;
-import task.ViewTask;
+import app.sheet.ViewTask;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.google.gson.reflect.TypeToken;
 import com.pelrovan.ifootagemoco.MyApplication;
@@ -85,6 +85,7 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import no.nordicsemi.android.ble.x_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class NanoDeviceManager extends DeviceSession {
     public final int chunkSize = 1024;
@@ -250,7 +251,7 @@ public final class NanoDeviceManager extends DeviceSession {
                 doneType = firmwareType;
             }
             setUpdateComplete(true);
-            N5.d_2.b().f(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_DONE, doneType));
+            EventBus.getDefault().post(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_DONE, doneType));
             this.updating = false;
             ArrayList arrayList = this.firmwareChunks;
             if (arrayList != null) {
@@ -387,7 +388,7 @@ public final class NanoDeviceManager extends DeviceSession {
                 return;
             }
             this.updating = true;
-            N5.d_2.b().f(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_PROGRESS, 0.0f, firmwareType));
+            EventBus.getDefault().post(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_PROGRESS, 0.0f, firmwareType));
             if (allFilesPresent) {
                 startFirmwareUpload();
                 return;
@@ -600,7 +601,7 @@ public final class NanoDeviceManager extends DeviceSession {
         if (firmwareType == null) {
             firmwareType = FirmwareType.NANO_SLIDER;
         }
-        N5.d_2.b().f(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_ERROR, firmwareType));
+        EventBus.getDefault().post(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_ERROR, firmwareType));
         this.updating = false;
         ArrayList arrayList = this.firmwareChunks;
         if (arrayList != null) {
@@ -647,7 +648,7 @@ public final class NanoDeviceManager extends DeviceSession {
                     float progress = DecimalFormatter.round((index + 1) * 100.0f / this.firmwareChunks.size(), 1);
                     if (progress != this.lastProgress) {
                         this.lastProgress = progress;
-                        N5.d_2.b().f(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_PROGRESS, this.updatingType));
+                        EventBus.getDefault().post(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_PROGRESS, this.updatingType));
                     }
                 }
             }
@@ -705,7 +706,7 @@ public final class NanoDeviceManager extends DeviceSession {
                             NanoDataResp nanoDataResp = new NanoDataResp(str3);
                             nanoDataResp.setRespType(nanoRespType);
                             nanoDataResp.setData(entry.getValue());
-                            N5.d_2.b().f(nanoDataResp);
+                            EventBus.getDefault().post(nanoDataResp);
                             if (this.currentDevice != null) {
                                 // deviceChanged collects every field change from one response so
                                 // the device is published only once, at the end.
@@ -847,7 +848,7 @@ public final class NanoDeviceManager extends DeviceSession {
                                     }
                                 }
                                 if (deviceChanged) {
-                                    N5.d_2.b().f(this.currentDevice);
+                                    EventBus.getDefault().post(this.currentDevice);
                                 }
                             }
                         }

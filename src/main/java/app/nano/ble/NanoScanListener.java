@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import app.bledata.ScanRecord;
 import app.bluetooth.BleCallback;
 import app.bluetooth.BleConnectionListener;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MediaDownloader;
 import app.util.StringUtils;
 import app.util.TextCharsets;
@@ -26,23 +26,23 @@ public final class NanoScanListener implements BleCallback, BleConnectionListene
 
     @Override
     public void onDataReceived(BluetoothDevice bluetoothDevice, ScanRecord scanRecord) {
-        NullChecks.checkParameter("device", bluetoothDevice);
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "device");
         byte[] data = scanRecord.bytes;
         NanoDeviceManager nanoDeviceManager = this.service;
         // Packets are ignored when they carry no bytes or the manager's config is disabled.
         if (data != null && nanoDeviceManager.config.enabled) {
             String trimmed = StringUtils.trim(new String(data, TextCharsets.DEFAULT)).toString();
             Pattern tabPattern = Pattern.compile("\t");
-            NullChecks.checkResult("compile(...)", tabPattern);
-            NullChecks.checkParameter("input", trimmed);
+            Intrinsics.checkNotNullExpressionValue(tabPattern, "compile(...)");
+            Intrinsics.checkNotNullParameter(trimmed, "input");
             // Tabs and newlines are stripped so that padding around a fragment cannot hide its
             // opening or closing brace.
             String withoutTabs = tabPattern.matcher(trimmed).replaceAll("");
-            NullChecks.checkResult("replaceAll(...)", withoutTabs);
+            Intrinsics.checkNotNullExpressionValue(withoutTabs, "replaceAll(...)");
             Pattern newlinePattern = Pattern.compile("\n");
-            NullChecks.checkResult("compile(...)", newlinePattern);
+            Intrinsics.checkNotNullExpressionValue(newlinePattern, "compile(...)");
             String message = newlinePattern.matcher(withoutTabs).replaceAll("");
-            NullChecks.checkResult("replaceAll(...)", message);
+            Intrinsics.checkNotNullExpressionValue(message, "replaceAll(...)");
             // A JSON message may arrive split over several packets; fragments are buffered until the closing brace.
             if (MediaDownloader.startsWith(message, "{", false) && MediaDownloader.endsWith(message, "}", false)) {
                 nanoDeviceManager.handleResponse(message);
@@ -76,7 +76,7 @@ public final class NanoScanListener implements BleCallback, BleConnectionListene
 
     @Override
     public void onDeviceDisconnected(BluetoothDevice bluetoothDevice) {
-        NullChecks.checkParameter("device", bluetoothDevice);
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "device");
         // Any disconnect is passed on to the manager with the flag set to true.
         this.service.onDisconnect(true);
     }

@@ -1,6 +1,6 @@
 package app.nano.ble;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.internal.DeviceUtils;
 import app.util.StringUtils;
 
@@ -21,9 +21,9 @@ public final class UpdateAxisTask implements Runnable {
 
     public UpdateAxisTask(UpdateAxis updateAxis, int packageSize, NanoDeviceManager nanoDeviceManager, int fileSize, String fileName, String md5) {
         this.service = nanoDeviceManager;
-        NullChecks.checkParameter("axis", updateAxis);
-        NullChecks.checkParameter("fileName", fileName);
-        NullChecks.checkParameter("md5", md5);
+        Intrinsics.checkNotNullParameter(updateAxis, "axis");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(md5, "md5");
         this.axis = updateAxis;
         this.fileSize = fileSize;
         this.fileName = fileName;
@@ -35,11 +35,11 @@ public final class UpdateAxisTask implements Runnable {
     public final void run() {
         UpdateAxis updateAxis = this.axis;
         // The fields are checked again here even though the constructor already checked them.
-        NullChecks.checkParameter("axis", updateAxis);
+        Intrinsics.checkNotNullParameter(updateAxis, "axis");
         String fileName = this.fileName;
-        NullChecks.checkParameter("fileName", fileName);
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         String md5 = this.md5;
-        NullChecks.checkParameter("md5", md5);
+        Intrinsics.checkNotNullParameter(md5, "md5");
         NanoDeviceManager nanoDeviceManager = this.service;
         // With the counter starting at 0, runs 0 to 4 send, and the sixth run aborts.
         if (nanoDeviceManager.retryCount >= 5) {
@@ -49,7 +49,7 @@ public final class UpdateAxisTask implements Runnable {
             if (StringUtils.contains(fileName, "_")) {
                 // Example: "v2_axis.bin" becomes "axis.bin"; a name without "_" is sent unchanged.
                 String substring = fileName.substring(StringUtils.indexOf(fileName, "_", 0, 6) + 1);
-                NullChecks.checkResult("substring(...)", substring);
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 fileName = substring;
             }
             // The md5 arrives as a hex string and is sent as raw bytes.

@@ -10,8 +10,8 @@ import android.widget.PopupWindow;
 import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
-import binding.LayoutBinding;
-import tasks.ViewTask;
+import androidx.viewbinding.ViewBinding;
+import app.sheet.ViewTask;
 
 /**
  * Base helper for simple PopupWindows that inflate a layout binding.
@@ -23,7 +23,7 @@ public abstract class BasePopup extends PopupWindow {
      * binding.
      */
     public final BaseActivity context;
-    public final LayoutBinding binding;
+    public final ViewBinding binding;
 
     public BasePopup(@NonNull BaseActivity context) {
         super(context);
@@ -45,7 +45,7 @@ public abstract class BasePopup extends PopupWindow {
      * A subclass implements this to inflate its specific binding.
      */
     @NonNull
-    public abstract LayoutBinding createBinding();
+    public abstract ViewBinding createBinding();
 
     /**
      * A subclass implements this to attach its listeners.

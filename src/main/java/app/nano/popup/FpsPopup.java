@@ -1,10 +1,10 @@
 package app.nano.popup;
 
 import app.base.BaseActivity;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.mini.callbacks.FpsPickerCallback;
 import app.media2.PanelBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class FpsPopup extends BasePopup {
      */
     @Override
     @NonNull
-    public LayoutBinding createBinding() {
+    public ViewBinding createBinding() {
         LayoutInflater layoutInflater = context.getLayoutInflater();
         PanelBinding rowsBinding = null;
         if (layoutInflater != null) {
@@ -49,15 +49,15 @@ public final class FpsPopup extends BasePopup {
             TextView row5 = null;
             // lookups stop at the first view that is missing
             int missingId = 0;
-            if ((row1 = (TextView) ViewLookup.find(root, 2131296682)) == null) {
+            if ((row1 = (TextView) ViewBindings.findChildViewById(root, 2131296682)) == null) {
                 missingId = 2131296682;
-            } else if ((row2 = (TextView) ViewLookup.find(root, 2131296683)) == null) {
+            } else if ((row2 = (TextView) ViewBindings.findChildViewById(root, 2131296683)) == null) {
                 missingId = 2131296683;
-            } else if ((row3 = (TextView) ViewLookup.find(root, 2131296684)) == null) {
+            } else if ((row3 = (TextView) ViewBindings.findChildViewById(root, 2131296684)) == null) {
                 missingId = 2131296684;
-            } else if ((row4 = (TextView) ViewLookup.find(root, 2131296685)) == null) {
+            } else if ((row4 = (TextView) ViewBindings.findChildViewById(root, 2131296685)) == null) {
                 missingId = 2131296685;
-            } else if ((row5 = (TextView) ViewLookup.find(root, 2131296686)) == null) {
+            } else if ((row5 = (TextView) ViewBindings.findChildViewById(root, 2131296686)) == null) {
                 missingId = 2131296686;
             }
             // Failing here stops a popup with missing rows from being shown.

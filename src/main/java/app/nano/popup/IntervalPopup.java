@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
-import binding.PopupBinding;
+import androidx.viewbinding.ViewBinding;
 import bindings.ActivityWebViewBinding;
 import com.pelrovan.ifootagemoco.utils.DecimalRangeFilter;
 import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
 import app.media.internal.DeviceUtils;
 import listener.SwitchListener;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Popup for editing a count and an interval, with a switch that enables the interval field; the
@@ -46,22 +46,22 @@ public final class IntervalPopup extends BasePopup {
     }
 
     @Override
-    public final PopupBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with a null parent, so the root's own layout params are not applied; the root
         // is cast to LinearLayout when the binding is built.
         View view = context.getLayoutInflater().inflate(2131493106, null, false);
         // Each lookup records its ID so a missing view can be reported.
         int missingId = 2131296634;
-        EditText countInput = (EditText) ViewFinder.findView(view, 2131296634);
+        EditText countInput = (EditText) ViewBindings.findChildViewById(view, 2131296634);
         if (countInput != null) {
             missingId = 2131296637;
-            EditText intervalInput = (EditText) ViewFinder.findView(view, 2131296637);
+            EditText intervalInput = (EditText) ViewBindings.findChildViewById(view, 2131296637);
             if (intervalInput != null) {
                 missingId = 2131297211;
-                IFootageSwitch intervalSwitch = (IFootageSwitch) ViewFinder.findView(view, 2131297211);
+                IFootageSwitch intervalSwitch = (IFootageSwitch) ViewBindings.findChildViewById(view, 2131297211);
                 if (intervalSwitch != null) {
                     missingId = 2131297490;
-                    TextView unitLabel = (TextView) ViewFinder.findView(view, 2131297490);
+                    TextView unitLabel = (TextView) ViewBindings.findChildViewById(view, 2131297490);
                     if (unitLabel != null) {
                         binding = new ActivityWebViewBinding((LinearLayout) view, countInput, intervalInput,
                                 intervalSwitch, unitLabel, 10);

@@ -17,12 +17,12 @@ import app.bindings.WheelBinding;
 import app.camera.settings.MultiCallbackListener;
 import app.collections.CollectionUtils;
 import app.listener.ModeSelectedListener;
-import app.runtime.Intrinsics;
-import app.view.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
 import com.pelrovan.ifootagemoco.database.BufferBinding;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
-import ui.view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -107,7 +107,7 @@ public final class OptionPopupWindow extends BasePopup {
                 BufferBinding bufferBinding = null;
                 if (layoutInflater != null) {
                     View inflate = layoutInflater.inflate(2131493124, null, false);
-                    WheelView wheelView = (WheelView) ViewFinder.findRequiredView(inflate, 2131297601);
+                    WheelView wheelView = (WheelView) ViewBindings.findChildViewById(inflate, 2131297601);
                     if (wheelView == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131297601)));
                     }
@@ -123,7 +123,7 @@ public final class OptionPopupWindow extends BasePopup {
                 WheelBinding wheelBinding = null;
                 if (layoutInflater != null) {
                     View inflate = layoutInflater.inflate(2131493097, null, false);
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findRequiredView(inflate, 2131297160);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131297160);
                     if (recyclerView == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131297160)));
                     }
@@ -148,7 +148,7 @@ public final class OptionPopupWindow extends BasePopup {
     public OptionPopupWindow(BaseActivity baseActivity, ArrayList arrayList, int i, ResultCallback resultCallback) {
         super(baseActivity);
         this.mode = 0;
-        Intrinsics.checkNotNullParameter("context", baseActivity);
+        Intrinsics.checkNotNullParameter(baseActivity, "context");
         this.listener = baseActivity;
         this.items = arrayList;
         this.handler = resultCallback;
@@ -197,7 +197,7 @@ public final class OptionPopupWindow extends BasePopup {
                 RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
                 MultiCallbackListener onCallback = new MultiCallbackListener(20, this);
                 ArrayList e = this.items;
-                Intrinsics.checkNotNullParameter("list", e);
+                Intrinsics.checkNotNullParameter(e, "list");
                 SelectorAdapter baseActivity = new SelectorAdapter(recyclerView, 3);
                 baseActivity.items = e;
                 baseActivity.selectedIndex = selectedIndex;
@@ -288,8 +288,8 @@ public final class OptionPopupWindow extends BasePopup {
     public OptionPopupWindow(BaseActivity baseActivity, ArrayList arrayList, String s, ResultCallback resultCallback) {
         super(baseActivity);
         this.mode = 0;
-        Intrinsics.checkNotNullParameter("context", baseActivity);
-        Intrinsics.checkNotNullParameter("currentItemText", s);
+        Intrinsics.checkNotNullParameter(baseActivity, "context");
+        Intrinsics.checkNotNullParameter(s, "currentItemText");
         this.listener = baseActivity;
         this.items = arrayList;
         this.handler = resultCallback;
@@ -319,7 +319,7 @@ public final class OptionPopupWindow extends BasePopup {
     public OptionPopupWindow(final BaseActivity context, final ArrayList items, final int selectedIndex, final ModeSelectedListener listener) {
         super(context);
         this.mode = 1;
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.items = items;
         this.listener = listener;
         this.selectedIndex = selectedIndex;

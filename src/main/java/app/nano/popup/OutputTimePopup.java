@@ -20,13 +20,13 @@ import app.firmware.Tokens;
 import app.layouts.GridActivityBinding;
 import app.lazy.LazyValue;
 import app.mini.callbacks.MultiListener;
-import app.runtime.Intrinsics;
-import app.view.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.bean.nano.ControlSaveParams;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 import enums.PickerTextUtils;
-import ui.view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,27 +67,27 @@ public final class OutputTimePopup extends BasePopup {
         GridActivityBinding compassActivity = null;
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(2131493122, null, false);
-            ImageButton imageButton = (ImageButton) ViewFinder.findRequiredView(inflate, 2131296372);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296372);
             if (imageButton != null) {
-                ImageButton imageButton2 = (ImageButton) ViewFinder.findRequiredView(inflate, 2131296373);
+                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296373);
                 if (imageButton2 != null) {
-                    SeekBar seekBar = (SeekBar) ViewFinder.findRequiredView(inflate, 2131297216);
+                    SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, 2131297216);
                     if (seekBar != null) {
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findRequiredView(inflate, 2131297302);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131297302);
                         if (linearLayout != null) {
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findRequiredView(inflate, 2131297418);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131297418);
                             if (relativeLayout != null) {
-                                TextView textView = (TextView) ViewFinder.findRequiredView(inflate, 2131297535);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297535);
                                 if (textView != null) {
-                                    TextView textView2 = (TextView) ViewFinder.findRequiredView(inflate, 2131297537);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297537);
                                     if (textView2 != null) {
-                                        TextView textView3 = (TextView) ViewFinder.findRequiredView(inflate, 2131297546);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297546);
                                         if (textView3 != null) {
-                                            WheelView wheelView = (WheelView) ViewFinder.findRequiredView(inflate, 2131297601);
+                                            WheelView wheelView = (WheelView) ViewBindings.findChildViewById(inflate, 2131297601);
                                             if (wheelView != null) {
-                                                WheelView wheelView2 = (WheelView) ViewFinder.findRequiredView(inflate, 2131297603);
+                                                WheelView wheelView2 = (WheelView) ViewBindings.findChildViewById(inflate, 2131297603);
                                                 if (wheelView2 != null) {
-                                                    WheelView wheelView3 = (WheelView) ViewFinder.findRequiredView(inflate, 2131297604);
+                                                    WheelView wheelView3 = (WheelView) ViewBindings.findChildViewById(inflate, 2131297604);
                                                     if (wheelView3 != null) {
                                                         compassActivity = new GridActivityBinding((LinearLayout) inflate, imageButton, imageButton2, seekBar, linearLayout, relativeLayout, textView, textView2, textView3, wheelView, wheelView2, wheelView3, 5);
                                                         Intrinsics.checkNotNull(compassActivity);
@@ -236,7 +236,7 @@ public final class OutputTimePopup extends BasePopup {
         Intrinsics.checkNotNull(formatDuration);
 
         Pattern pattern = Pattern.compile(":");
-        Intrinsics.checkNotNullExpressionValue("compile(...)", pattern);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
 
         // Split the formatted duration into hours, minutes and seconds
         List split$default = null;
@@ -345,7 +345,7 @@ public final class OutputTimePopup extends BasePopup {
     public OutputTimePopup(BaseActivity baseActivity, ControlListener listener) {
         super(baseActivity);
 
-        Intrinsics.checkNotNullParameter("context", baseActivity);
+        Intrinsics.checkNotNullParameter(baseActivity, "context");
         this.listener = listener;
         this.saveParams = ControlSaveParams.Companion.getInstance();
         setBackgroundDrawable(new ColorDrawable(0));

@@ -1,13 +1,13 @@
 package app.nano.popup;
 
 import app.base.BaseActivity;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.mini.callbacks.MultiListener;
 import clicks.ActionClickListener;
 import app.media2.PanelBinding;
 import app.camera2.SwitchingCallback;
 import app.camera.settings.MultiCallbackListener;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -37,7 +37,7 @@ import java.util.Objects;
  */
 public final class PickerPopup extends BasePopup {
 
-    public LayoutBinding popupBinding;
+    public ViewBinding popupBinding;
 
     public final int mode;
 
@@ -82,7 +82,7 @@ public final class PickerPopup extends BasePopup {
 
     @NonNull
     @Override
-    public LayoutBinding createBinding() {
+    public ViewBinding createBinding() {
         // Runs from the BasePopup constructor, so only mode, already set before super(), is
         // reliable here; activity and data are still unset.
         switch (mode) {
@@ -103,31 +103,31 @@ public final class PickerPopup extends BasePopup {
                     int missingId = 0;
                     // Some IDs are only checked for presence and not kept; every listed view must
                     // exist or inflation fails.
-                    if (ViewLookup.find(root, 2131296397) == null) {
+                    if (ViewBindings.findChildViewById(root, 2131296397) == null) {
                         missingId = 2131296397;
-                    } else if (ViewLookup.find(root, 2131296483) == null) {
+                    } else if (ViewBindings.findChildViewById(root, 2131296483) == null) {
                         missingId = 2131296483;
-                    } else if ((panelLayout = (RelativeLayout) ViewLookup.find(root, 2131296484)) == null) {
+                    } else if ((panelLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131296484)) == null) {
                         missingId = 2131296484;
-                    } else if (ViewLookup.find(root, 2131296532) == null) {
+                    } else if (ViewBindings.findChildViewById(root, 2131296532) == null) {
                         missingId = 2131296532;
-                    } else if ((actionButton = (Button) ViewLookup.find(root, 2131296569)) == null) {
+                    } else if ((actionButton = (Button) ViewBindings.findChildViewById(root, 2131296569)) == null) {
                         missingId = 2131296569;
-                    } else if ((contentLayout = (ConstraintLayout) ViewLookup.find(root, 2131296662)) == null) {
+                    } else if ((contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296662)) == null) {
                         missingId = 2131296662;
-                    } else if ((firstImage = (ImageView) ViewLookup.find(root, 2131296895)) == null) {
+                    } else if ((firstImage = (ImageView) ViewBindings.findChildViewById(root, 2131296895)) == null) {
                         missingId = 2131296895;
-                    } else if (ViewLookup.find(root, 2131297162) == null) {
+                    } else if (ViewBindings.findChildViewById(root, 2131297162) == null) {
                         missingId = 2131297162;
-                    } else if ((secondImage = (ImageView) ViewLookup.find(root, 2131297173)) == null) {
+                    } else if ((secondImage = (ImageView) ViewBindings.findChildViewById(root, 2131297173)) == null) {
                         missingId = 2131297173;
-                    } else if (ViewLookup.find(root, 2131297187) == null) {
+                    } else if (ViewBindings.findChildViewById(root, 2131297187) == null) {
                         missingId = 2131297187;
-                    } else if ((thirdImage = (ImageView) ViewLookup.find(root, 2131297576)) == null) {
+                    } else if ((thirdImage = (ImageView) ViewBindings.findChildViewById(root, 2131297576)) == null) {
                         missingId = 2131297576;
-                    } else if ((firstText = (TextView) ViewLookup.find(root, 2131297618)) == null) {
+                    } else if ((firstText = (TextView) ViewBindings.findChildViewById(root, 2131297618)) == null) {
                         missingId = 2131297618;
-                    } else if ((secondText = (TextView) ViewLookup.find(root, 2131297620)) == null) {
+                    } else if ((secondText = (TextView) ViewBindings.findChildViewById(root, 2131297620)) == null) {
                         missingId = 2131297620;
                     }
                     // Fails fast, naming the first absent view, instead of building a partial
@@ -157,15 +157,15 @@ public final class PickerPopup extends BasePopup {
                     WheelView wheel5 = null;
                     // lookups stop at the first view that is missing
                     int missingId = 0;
-                    if ((wheel1 = (WheelView) ViewLookup.find(root, 2131296275)) == null) {
+                    if ((wheel1 = (WheelView) ViewBindings.findChildViewById(root, 2131296275)) == null) {
                         missingId = 2131296275;
-                    } else if ((wheel2 = (WheelView) ViewLookup.find(root, 2131296365)) == null) {
+                    } else if ((wheel2 = (WheelView) ViewBindings.findChildViewById(root, 2131296365)) == null) {
                         missingId = 2131296365;
-                    } else if ((wheel3 = (WheelView) ViewLookup.find(root, 2131296490)) == null) {
+                    } else if ((wheel3 = (WheelView) ViewBindings.findChildViewById(root, 2131296490)) == null) {
                         missingId = 2131296490;
-                    } else if ((wheel4 = (WheelView) ViewLookup.find(root, 2131296560)) == null) {
+                    } else if ((wheel4 = (WheelView) ViewBindings.findChildViewById(root, 2131296560)) == null) {
                         missingId = 2131296560;
-                    } else if ((wheel5 = (WheelView) ViewLookup.find(root, 2131296616)) == null) {
+                    } else if ((wheel5 = (WheelView) ViewBindings.findChildViewById(root, 2131296616)) == null) {
                         missingId = 2131296616;
                     }
                     if (missingId != 0) {

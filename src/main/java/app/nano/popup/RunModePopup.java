@@ -15,9 +15,9 @@ import app.base.BaseActivity;
 import app.camera2.SwitchingCallback;
 import app.databinding.RecyclerPageBinding;
 import app.listener.ModeSelectedListener;
-import app.runtime.Intrinsics;
-import app.view.ViewFinder;
-import ui.view.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class RunModePopup extends BasePopup {
         // The theme is fixed to dark here and the field is final, so only the dark branch in
         // populate runs.
         this.theme = Theme.dark;
-        Intrinsics.checkNotNullParameter("context", baseActivity);
+        Intrinsics.checkNotNullParameter(baseActivity, "context");
         this.items = arrayList;
         this.listener = modeSelectedListener;
         this.context7 = baseActivity;
@@ -80,9 +80,9 @@ public final class RunModePopup extends BasePopup {
         RecyclerView recyclerView = getBinding().recyclerView;
         SwitchingCallback panelActivity = new SwitchingCallback(5, this);
         BaseActivity baseActivity = this.context7;
-        Intrinsics.checkNotNullParameter("context", baseActivity);
+        Intrinsics.checkNotNullParameter(baseActivity, "context");
         ArrayList arrayList = this.items;
-        Intrinsics.checkNotNullParameter("list", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         TextListAdapter textListAdapter = new TextListAdapter(recyclerView);
         textListAdapter.darkMode = true;
         textListAdapter.context = baseActivity;
@@ -129,7 +129,7 @@ public final class RunModePopup extends BasePopup {
         RecyclerPageBinding nanoPageBinding = null;
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(2131493117, null, false);
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findRequiredView(inflate, 2131297160);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131297160);
             if (recyclerView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131297160)));
             }

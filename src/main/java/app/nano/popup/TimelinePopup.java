@@ -35,6 +35,9 @@ import com.pelrovan.ifootagemoco.database.BufferBinding;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One popup class serving four layouts, chosen by kind: 0 wheel, 1 timelapse panel, 2 mode radio
@@ -51,7 +54,7 @@ public final class TimelinePopup extends BasePopup {
      * Holds whichever binding createBinding built; its runtime type depends on kind, so getters
      * cast and fail on a mismatch.
      */
-    public C0.a_2 mBinding;
+    public ViewBinding mBinding;
     /**
      * Read as a BleManager in kinds 1 paths and as TimelineData by getTimelineData; whoever sets
      * it must supply the type the active kind expects.
@@ -67,7 +70,7 @@ public final class TimelinePopup extends BasePopup {
     }
 
     @Override
-    public final C0.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Each branch inflates with a null parent and attachToRoot false, so layout params of the
         // root come from the popup, not a container.
         switch (this.kind) {
@@ -79,7 +82,7 @@ public final class TimelinePopup extends BasePopup {
                 if (layoutInflater != null) {
                     View viewInflate = layoutInflater.inflate(R.layout.mobile_total, (ViewGroup) null, false);
                     int i = R.id.speed_total;
-                    WheelView wheelView = (WheelView) H1.h_2.a(viewInflate, R.id.speed_total);
+                    WheelView wheelView = (WheelView) ViewBindings.findChildViewById(viewInflate, R.id.speed_total);
                     if (wheelView == null) {
                         // Reports the resource name of the missing view so a layout edit that
                         // drops or renames speed_total fails loudly here rather than later.
@@ -87,7 +90,7 @@ public final class TimelinePopup extends BasePopup {
                     }
                     wheelBinding = new WheelBinding((ConstraintLayout) viewInflate, 25, wheelView);
                 }
-                m5.h_2.c(wheelBinding);
+                Intrinsics.checkNotNull(wheelBinding);
                 this.mBinding = wheelBinding;
                 return wheelBinding;
             case 1:
@@ -98,31 +101,31 @@ public final class TimelinePopup extends BasePopup {
                     // i2 is advanced before each lookup so the exception below names the first
                     // view that was not found.
                     int i2 = R.id.add;
-                    ImageButton imageButton = (ImageButton) H1.h_2.a(viewInflate2, R.id.add);
+                    ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(viewInflate2, R.id.add);
                     if (imageButton != null) {
                         i2 = R.id.back;
-                        ImageButton imageButton2 = (ImageButton) H1.h_2.a(viewInflate2, R.id.back);
+                        ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(viewInflate2, R.id.back);
                         if (imageButton2 != null) {
                             i2 = R.id.cancel;
-                            ImageButton imageButton3 = (ImageButton) H1.h_2.a(viewInflate2, R.id.cancel);
+                            ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(viewInflate2, R.id.cancel);
                             if (imageButton3 != null) {
                                 i2 = R.id.camSpeedSeekBar;
-                                SeekBar seekBar = (SeekBar) H1.h_2.a(viewInflate2, R.id.camSpeedSeekBar);
+                                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(viewInflate2, R.id.camSpeedSeekBar);
                                 if (seekBar != null) {
                                     i2 = R.id.durationTv;
-                                    TextView textView = (TextView) H1.h_2.a(viewInflate2, R.id.durationTv);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.durationTv);
                                     if (textView != null) {
                                         i2 = R.id.isInfinite;
-                                        TextView textView2 = (TextView) H1.h_2.a(viewInflate2, R.id.isInfinite);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.isInfinite);
                                         if (textView2 != null) {
                                             i2 = R.id.speedTv;
                                             // The isInfinite and durationTv views are only checked
                                             // for presence; PanelBinding receives neither, yet
                                             // removing them from the layout still throws.
-                                            TextView textView3 = (TextView) H1.h_2.a(viewInflate2, R.id.speedTv);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.speedTv);
                                             if (textView3 != null) {
                                                 panelBinding = new PanelBinding((ConstraintLayout) viewInflate2, imageButton, imageButton2, imageButton3, seekBar, textView3, 9);
-                                                m5.h_2.c(panelBinding);
+                                                Intrinsics.checkNotNull(panelBinding);
                                                 this.mBinding = panelBinding;
                                                 // getPanelBinding recasts mBinding, so this returns
                                                 // the binding just stored.
@@ -136,7 +139,7 @@ public final class TimelinePopup extends BasePopup {
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i2)));
                 }
-                m5.h_2.c(panelBinding);
+                Intrinsics.checkNotNull(panelBinding);
                 this.mBinding = panelBinding;
                 return getPanelBinding();
             case 2:
@@ -147,50 +150,50 @@ public final class TimelinePopup extends BasePopup {
                     // Same pattern as kind 1: i3 tracks the view being looked up for the error
                     // message.
                     int i3 = R.id.customMode;
-                    RadioButton radioButton = (RadioButton) H1.h_2.a(viewInflate3, R.id.customMode);
+                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(viewInflate3, R.id.customMode);
                     if (radioButton != null) {
                         i3 = R.id.group;
-                        RadioGroup radioGroup = (RadioGroup) H1.h_2.a(viewInflate3, R.id.group);
+                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(viewInflate3, R.id.group);
                         if (radioGroup != null) {
                             i3 = R.id.horizon;
-                            TextView textView4 = (TextView) H1.h_2.a(viewInflate3, R.id.horizon);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.horizon);
                             if (textView4 != null) {
                                 i3 = R.id.horizonMode;
-                                RadioButton radioButton2 = (RadioButton) H1.h_2.a(viewInflate3, R.id.horizonMode);
+                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(viewInflate3, R.id.horizonMode);
                                 if (radioButton2 != null) {
                                     i3 = R.id.l;
-                                    RelativeLayout relativeLayout = (RelativeLayout) H1.h_2.a(viewInflate3, R.id.l);
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate3, R.id.l);
                                     if (relativeLayout != null) {
                                         i3 = R.id.m;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) H1.h_2.a(viewInflate3, R.id.m);
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate3, R.id.m);
                                         if (relativeLayout2 != null) {
                                             i3 = R.id.n;
-                                            RelativeLayout relativeLayout3 = (RelativeLayout) H1.h_2.a(viewInflate3, R.id.n);
+                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate3, R.id.n);
                                             if (relativeLayout3 != null) {
                                                 i3 = R.id.panoramicGroup;
-                                                RadioGroup radioGroup2 = (RadioGroup) H1.h_2.a(viewInflate3, R.id.panoramicGroup);
+                                                RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(viewInflate3, R.id.panoramicGroup);
                                                 if (radioGroup2 != null) {
                                                     i3 = R.id.panoramicMode;
-                                                    TextView textView5 = (TextView) H1.h_2.a(viewInflate3, R.id.panoramicMode);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.panoramicMode);
                                                     if (textView5 != null) {
                                                         i3 = R.id.scanMode;
-                                                        RadioButton radioButton3 = (RadioButton) H1.h_2.a(viewInflate3, R.id.scanMode);
+                                                        RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(viewInflate3, R.id.scanMode);
                                                         if (radioButton3 != null) {
                                                             i3 = R.id.sleepMode;
-                                                            RadioButton radioButton4 = (RadioButton) H1.h_2.a(viewInflate3, R.id.sleepMode);
+                                                            RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(viewInflate3, R.id.sleepMode);
                                                             if (radioButton4 != null) {
                                                                 i3 = R.id.time;
-                                                                EditText editText = (EditText) H1.h_2.a(viewInflate3, R.id.time);
+                                                                EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate3, R.id.time);
                                                                 if (editText != null) {
                                                                     i3 = R.id.timelapseMode;
-                                                                    TextView textView6 = (TextView) H1.h_2.a(viewInflate3, R.id.timelapseMode);
+                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.timelapseMode);
                                                                     // Several views checked above (group, horizon, n,
                                                                     // panoramicGroup, panoramicMode, timelapseMode) are
                                                                     // required to exist but are not passed into the
                                                                     // binding.
                                                                     if (textView6 != null) {
                                                                         panoramicActivityBinding = new PanoramicActivityBinding((ConstraintLayout) viewInflate3, radioButton, radioButton2, relativeLayout, relativeLayout2, radioButton3, radioButton4, editText);
-                                                                        m5.h_2.c(panoramicActivityBinding);
+                                                                        Intrinsics.checkNotNull(panoramicActivityBinding);
                                                                         this.mBinding = panoramicActivityBinding;
                                                                         return getRadioBinding();
                                                                     }
@@ -208,7 +211,7 @@ public final class TimelinePopup extends BasePopup {
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(viewInflate3.getResources().getResourceName(i3)));
                 }
-                m5.h_2.c(panoramicActivityBinding);
+                Intrinsics.checkNotNull(panoramicActivityBinding);
                 this.mBinding = panoramicActivityBinding;
                 return getRadioBinding();
             default:
@@ -217,13 +220,13 @@ public final class TimelinePopup extends BasePopup {
                 if (layoutInflater4 != null) {
                     View viewInflate4 = layoutInflater4.inflate(R.layout.mobile_total_popup, (ViewGroup) null, false);
                     int i4 = R.id.wheel_speed_total;
-                    WheelView wheelView2 = (WheelView) H1.h_2.a(viewInflate4, R.id.wheel_speed_total);
+                    WheelView wheelView2 = (WheelView) ViewBindings.findChildViewById(viewInflate4, R.id.wheel_speed_total);
                     if (wheelView2 == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate4.getResources().getResourceName(i4)));
                     }
                     bufferBinding = new BufferBinding((ConstraintLayout) viewInflate4, wheelView2, 28, false);
                 }
-                m5.h_2.c(bufferBinding);
+                Intrinsics.checkNotNull(bufferBinding);
                 this.mBinding = bufferBinding;
                 return bufferBinding;
         }
@@ -253,7 +256,7 @@ public final class TimelinePopup extends BasePopup {
         if (panelBinding != null) {
             return panelBinding;
         }
-        m5.h_2.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -265,7 +268,7 @@ public final class TimelinePopup extends BasePopup {
         if (panoramicActivityBinding != null) {
             return panoramicActivityBinding;
         }
-        m5.h_2.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -277,7 +280,7 @@ public final class TimelinePopup extends BasePopup {
         if (timelineData != null) {
             return timelineData;
         }
-        m5.h_2.k("mTimelineData");
+        Intrinsics.throwUninitializedPropertyAccessException("mTimelineData");
         throw null;
     }
 
@@ -292,7 +295,7 @@ public final class TimelinePopup extends BasePopup {
                 bleManager.getClass();
                 byte[] number = SharkMiniUtils.send0x01S1(500, 0);
                 // Guards that the built frame is not null before it is sent.
-                m5.h_2.e("send0x01S1(...)", number);
+                Intrinsics.checkNotNullExpressionValue(number, "send0x01S1(...)");
                 bleManager.send(number);
                 break;
             case 2:
@@ -316,7 +319,7 @@ public final class TimelinePopup extends BasePopup {
             case 0:
                 WheelBinding wheelBinding = (WheelBinding) this.mBinding;
                 if (wheelBinding == null) {
-                    m5.h_2.k("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((WheelView) wheelBinding.wheel).setOnItemSelectedListener(new MultiCallbackListener(2, this));
@@ -346,7 +349,7 @@ public final class TimelinePopup extends BasePopup {
             default:
                 BufferBinding bufferBinding = (BufferBinding) this.mBinding;
                 if (bufferBinding == null) {
-                    m5.h_2.k("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((WheelView) bufferBinding.wheel).setOnItemSelectedListener(new MultiPointFlingCallback(7, this));
@@ -362,7 +365,7 @@ public final class TimelinePopup extends BasePopup {
         super(context);
         this.kind = 2;
         // Rejects a null context before it is stored.
-        m5.h_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.device = context;
         // A transparent background plus outside-touchable lets a tap outside dismiss the popup.
         setBackgroundDrawable(new ColorDrawable(0));

@@ -17,12 +17,12 @@ import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
 import java.util.Timer;
 
 import app.base.BaseActivity;
-import binding.PopupBinding;
+import androidx.viewbinding.ViewBinding;
 import app.camera2.NanoCameraCallbacks;
 import layouts.DoubleBatteryBinding;
 import listener.SwitchListener;
 import app.media.ui.DelayedUiTask;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Popup for setting slider points A and B, the torque lock and the run direction for video; point
@@ -55,29 +55,29 @@ public final class VideoControlPopup extends BasePopup {
     }
 
     @Override
-    public final PopupBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = context.getLayoutInflater().inflate(2131493108, null, false);
         // Each lookup records its ID so a missing view can be reported.
         int missingId = 2131296583;
-        ImageButton directionButton = (ImageButton) ViewFinder.findView(view, 2131296583);
+        ImageButton directionButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296583);
         if (directionButton != null) {
             missingId = 2131296798;
-            ImageView helpIcon = (ImageView) ViewFinder.findView(view, 2131296798);
+            ImageView helpIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296798);
             if (helpIcon != null) {
                 missingId = 2131296859;
                 // This view is only checked for presence and is not passed to the binding.
-                if ((LinearLayout) ViewFinder.findView(view, 2131296859) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296859) != null) {
                     missingId = 2131297212;
-                    IFootageSwitch torqueSwitch = (IFootageSwitch) ViewFinder.findView(view, 2131297212);
+                    IFootageSwitch torqueSwitch = (IFootageSwitch) ViewBindings.findChildViewById(view, 2131297212);
                     if (torqueSwitch != null) {
                         missingId = 2131297241;
-                        ImageButton sliderAButton = (ImageButton) ViewFinder.findView(view, 2131297241);
+                        ImageButton sliderAButton = (ImageButton) ViewBindings.findChildViewById(view, 2131297241);
                         if (sliderAButton != null) {
                             missingId = 2131297242;
-                            ImageButton sliderBButton = (ImageButton) ViewFinder.findView(view, 2131297242);
+                            ImageButton sliderBButton = (ImageButton) ViewBindings.findChildViewById(view, 2131297242);
                             if (sliderBButton != null) {
                                 missingId = 2131297549;
-                                TextView helpText = (TextView) ViewFinder.findView(view, 2131297549);
+                                TextView helpText = (TextView) ViewBindings.findChildViewById(view, 2131297549);
                                 if (helpText != null) {
                                     binding = new DoubleBatteryBinding((LinearLayout) view, directionButton, helpIcon,
                                             torqueSwitch, sliderAButton, sliderBButton, helpText, 3);

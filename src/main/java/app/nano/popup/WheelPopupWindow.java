@@ -23,6 +23,9 @@ import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup showing one to three wheels. kind 0 is the generic column selector built from
@@ -31,7 +34,7 @@ import java.util.List;
  * kind chosen at construction.
  */
 public final class WheelPopupWindow extends BasePopup {
-    public C0.a_2 binding;
+    public ViewBinding binding;
     public final int kind;
     public final BaseActivity activity;
     public final Object columns;
@@ -205,7 +208,7 @@ public final class WheelPopupWindow extends BasePopup {
 
 
     @Override
-    public final C0.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Inflates the layout for this kind and checks each required child in order. id always
         // holds the view being looked up, so a missing child throws with that child's resource
         // name.
@@ -218,35 +221,35 @@ public final class WheelPopupWindow extends BasePopup {
         if (inflater != null) {
             View view = inflater.inflate(2131493110, null, false);
             int id = 2131296887;
-            RelativeLayout layout1 = (RelativeLayout) H1.h_2.a(view, 2131296887);
+            RelativeLayout layout1 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296887);
             if (layout1 != null) {
                 id = 2131296888;
-                RelativeLayout layout2 = (RelativeLayout) H1.h_2.a(view, 2131296888);
+                RelativeLayout layout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296888);
                 if (layout2 != null) {
                     id = 2131296889;
-                    RelativeLayout layout3 = (RelativeLayout) H1.h_2.a(view, 2131296889);
+                    RelativeLayout layout3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296889);
                     if (layout3 != null) {
                         id = 2131297556;
-                        TextView textView1 = (TextView) H1.h_2.a(view, 2131297556);
+                        TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131297556);
                         if (textView1 != null) {
                             id = 2131297557;
-                            TextView textView2 = (TextView) H1.h_2.a(view, 2131297557);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297557);
                             if (textView2 != null) {
                                 id = 2131297558;
-                                TextView textView3 = (TextView) H1.h_2.a(view, 2131297558);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131297558);
                                 if (textView3 != null) {
                                     id = 2131297602;
-                                    WheelView wheelView1 = (WheelView) H1.h_2.a(view, 2131297602);
+                                    WheelView wheelView1 = (WheelView) ViewBindings.findChildViewById(view, 2131297602);
                                     if (wheelView1 != null) {
                                         id = 2131297603;
-                                        WheelView wheelView2 = (WheelView) H1.h_2.a(view, 2131297603);
+                                        WheelView wheelView2 = (WheelView) ViewBindings.findChildViewById(view, 2131297603);
                                         if (wheelView2 != null) {
                                             id = 2131297604;
-                                            WheelView wheelView3 = (WheelView) H1.h_2.a(view, 2131297604);
+                                            WheelView wheelView3 = (WheelView) ViewBindings.findChildViewById(view, 2131297604);
                                             if (wheelView3 != null) {
                                                 selectorBinding = new DoubleBatteryBinding((LinearLayout)view, layout1, layout2,
                                                         layout3, textView1, textView2, textView3, wheelView1, wheelView2, wheelView3);
-                                                m5.h_2.c(selectorBinding);
+                                                Intrinsics.checkNotNull(selectorBinding);
                                                 this.binding = selectorBinding;
                                                 return this.getSelectorBinding();
                                             }
@@ -261,7 +264,7 @@ public final class WheelPopupWindow extends BasePopup {
             final String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        m5.h_2.c(selectorBinding);
+        Intrinsics.checkNotNull(selectorBinding);
         this.binding = selectorBinding;
         return this.getSelectorBinding();
                 }
@@ -272,16 +275,16 @@ public final class WheelPopupWindow extends BasePopup {
         if (inflater != null) {
             View view = inflater.inflate(2131493120, null, false);
             int id = 2131296964;
-            WheelView wheelView1 = (WheelView) H1.h_2.a(view, 2131296964);
+            WheelView wheelView1 = (WheelView) ViewBindings.findChildViewById(view, 2131296964);
             if (wheelView1 != null) {
                 id = 2131296965;
-                WheelView wheelView2 = (WheelView) H1.h_2.a(view, 2131296965);
+                WheelView wheelView2 = (WheelView) ViewBindings.findChildViewById(view, 2131296965);
                 if (wheelView2 != null) {
                     id = 2131297236;
-                    WheelView wheelView3 = (WheelView) H1.h_2.a(view, 2131297236);
+                    WheelView wheelView3 = (WheelView) ViewBindings.findChildViewById(view, 2131297236);
                     if (wheelView3 != null) {
                         pickerBinding = new MacroBinding((LinearLayout)view, wheelView1, wheelView2, wheelView3, 21);
-                        m5.h_2.c(pickerBinding);
+                        Intrinsics.checkNotNull(pickerBinding);
                         this.binding = pickerBinding;
                         return this.getPickerBinding();
                     }
@@ -290,7 +293,7 @@ public final class WheelPopupWindow extends BasePopup {
             final String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        m5.h_2.c(pickerBinding);
+        Intrinsics.checkNotNull(pickerBinding);
         this.binding = pickerBinding;
         return this.getPickerBinding();
                 }
@@ -301,13 +304,13 @@ public final class WheelPopupWindow extends BasePopup {
         if (inflater != null) {
             View view = inflater.inflate(2131493119, null, false);
             int id = 2131296964;
-            WheelView wheelView1 = (WheelView) H1.h_2.a(view, 2131296964);
+            WheelView wheelView1 = (WheelView) ViewBindings.findChildViewById(view, 2131296964);
             if (wheelView1 != null) {
                 id = 2131297236;
-                WheelView wheelView2 = (WheelView) H1.h_2.a(view, 2131297236);
+                WheelView wheelView2 = (WheelView) ViewBindings.findChildViewById(view, 2131297236);
                 if (wheelView2 != null) {
                     timeBinding = new TimePopupBinding((LinearLayout)view, wheelView1, wheelView2, 6);
-                    m5.h_2.c(timeBinding);
+                    Intrinsics.checkNotNull(timeBinding);
                     this.binding = timeBinding;
                     return this.getTimeBinding();
                 }
@@ -315,7 +318,7 @@ public final class WheelPopupWindow extends BasePopup {
             final String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        m5.h_2.c(timeBinding);
+        Intrinsics.checkNotNull(timeBinding);
         this.binding = timeBinding;
         return this.getTimeBinding();
                 }
@@ -431,7 +434,7 @@ public final class WheelPopupWindow extends BasePopup {
     public MacroBinding getPickerBinding() {
         MacroBinding current = (MacroBinding) this.binding;
         if (current == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return current;
@@ -440,7 +443,7 @@ public final class WheelPopupWindow extends BasePopup {
     public DoubleBatteryBinding getSelectorBinding() {
         DoubleBatteryBinding current = (DoubleBatteryBinding) this.binding;
         if (current == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return current;
@@ -449,7 +452,7 @@ public final class WheelPopupWindow extends BasePopup {
     public TimePopupBinding getTimeBinding() {
         TimePopupBinding current = (TimePopupBinding) this.binding;
         if (current == null) {
-            m5.h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return current;
@@ -495,7 +498,7 @@ public final class WheelPopupWindow extends BasePopup {
             else {
                 itemObj = null;
             }
-            m5.h_2.c(itemObj);
+            Intrinsics.checkNotNull(itemObj);
             list.add(itemObj);
             ++index;
             column = nextColumn;

@@ -13,6 +13,7 @@ import app.dialog.BluetoothScanDialog;
 
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2FirmwareUpdateActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens that need the BLE manager; it registers the dispatch listener in initView and
@@ -37,13 +38,13 @@ public abstract class BaseBleActivity extends BaseActivity {
         if (nano2BleManager != null) {
             return nano2BleManager;
         }
-        m5.h_2.k("nano2BleManager");
+        Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
         throw null;
     }
 
     public void onDeviceUnsupported(BluetoothDevice bluetoothDevice, DeviceType bleDeviceType) {
-        m5.h_2.f("bluetoothDevice", bluetoothDevice);
-        m5.h_2.f("bleDeviceType", bleDeviceType);
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
+        Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
         ToastUtils.showText(getMyApplication(), getString(2131886211));
     }
 
@@ -51,7 +52,7 @@ public abstract class BaseBleActivity extends BaseActivity {
      * When the flag is true the disconnect is ignored and no dialog appears.
      */
     public void onBleDisconnected(String address, DeviceType bleDeviceType, boolean z) {
-        m5.h_2.f("bleDeviceType", bleDeviceType);
+        Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
         if (z) {
             return;
         }

@@ -10,6 +10,7 @@ import com.pelrovan.ifootagemoco.bean.nano2.Nano2Device;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunMode;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
 import com.pelrovan.ifootagemoco.widget.ControlPhoneBattery;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 starts a run, mode 1 shows one countdown tick, any other mode refreshes battery
@@ -34,7 +35,7 @@ public final class BatteryUpdateRunnable implements Runnable {
         // When disconnected, device battery shows 0 and external battery -1, which hides its view.
         if (nano2CtrlActivity.getBleManager().state.connected) {
             Nano2Device nano2Device = nano2CtrlActivity.getBleManager().nano2Device;
-            m5.h_2.c(nano2Device);
+            Intrinsics.checkNotNull(nano2Device);
             charging = nano2Device.getBattery();
             extBattery = nano2Device.getExtBattery();
             if (nano2Device.getLcd() == 1) {

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles tracking dialog confirmation, tracking reset and new target rectangles for the camera
@@ -25,14 +26,14 @@ public final class CameraDialogCallback implements app.tracking.TrackingViewCall
 
     @Override
     public void onConfirm(BaseDialog baseDialog) {
-        m5.h_2.f("dialog", baseDialog);
+        Intrinsics.checkNotNullParameter(baseDialog, "dialog");
         Nano2CameraActivity nano2CameraActivity = this.activity;
         Nano2BleManager nano2BleManager = nano2CameraActivity.bleManager;
         if (nano2BleManager != null) {
             // Confirming sends a stop over BLE; a missing manager throws.
             nano2BleManager.sendStop(false, new BleCallback(9));
         } else {
-            m5.h_2.k("nano2BleManager");
+            Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
             throw null;
         }
     }
@@ -44,7 +45,7 @@ public final class CameraDialogCallback implements app.tracking.TrackingViewCall
 
     @Override
     public void onTargetRect(android.graphics.Rect rect) {
-        m5.h_2.f("rect", rect);
+        Intrinsics.checkNotNullParameter(rect, "rect");
         Nano2CameraActivity nano2CameraActivity = this.activity;
         int i = nano2CameraActivity.previewOffsetY;
         // A target is accepted only when the preview offset is 241 to 299; otherwise tracking

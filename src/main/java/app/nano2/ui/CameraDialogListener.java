@@ -6,7 +6,7 @@ import app.dialog.ResultListener;
 import app.nano.ble.Nano2BleManager;
 import app.ui.task.ValueListener2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunMode;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
@@ -43,7 +43,7 @@ public final class CameraDialogListener implements ValueListener2, DialogCallbac
         Nano2CameraActivity nano2CameraActivity = this.activity;
         switch (i) {
             case 1:
-                NullChecks.checkNotNullParameter("dialog", baseDialog);
+                Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                 // A Video run is paused locally before the stop action is sent to the device.
                 if (nano2CameraActivity.runMode == Nano2RunMode.Video) {
                     nano2CameraActivity.pauseRun();
@@ -55,11 +55,11 @@ public final class CameraDialogListener implements ValueListener2, DialogCallbac
                 } else {
                     // A bleManager that was never initialised throws here, so this dialog must not
                     // be confirmed before the BLE manager is set.
-                    NullChecks.throwUninitializedPropertyAccessException("nano2BleManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                     throw null;
                 }
             default:
-                NullChecks.checkNotNullParameter("dialog", baseDialog);
+                Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                 nano2CameraActivity.finish();
                 return;
         }
@@ -67,6 +67,6 @@ public final class CameraDialogListener implements ValueListener2, DialogCallbac
 
     @Override // app.dialog.DialogCallback
     public void onCancel(BaseDialog baseDialog) {
-        NullChecks.checkNotNullParameter("dialog", baseDialog);
+        Intrinsics.checkNotNullParameter(baseDialog, "dialog");
     }
 }

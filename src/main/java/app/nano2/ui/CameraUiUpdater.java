@@ -10,7 +10,7 @@ import app.media.internal.BatteryStateChecker;
 import app.media.internal.DecimalFormatter;
 import app.nano.ble.Nano2BleManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import timer.BleTimerTask;
 
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2Device;
@@ -69,7 +69,7 @@ public final class CameraUiUpdater implements Runnable {
             case 4:
                 Nano2BleManager nano2BleManager3 = nano2CameraActivity.bleManager;
                 if (nano2BleManager3 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("nano2BleManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                     throw null;
                 }
                 // Any existing poll timer is cancelled before it is replaced, so two timers never
@@ -109,7 +109,7 @@ public final class CameraUiUpdater implements Runnable {
             case 7:
                 Nano2BleManager nano2BleManager4 = nano2CameraActivity.bleManager;
                 if (nano2BleManager4 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("nano2BleManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                     throw null;
                 }
                 Nano2Cmd nano2Cmd = Nano2Cmd.BasicControl_05;
@@ -118,7 +118,7 @@ public final class CameraUiUpdater implements Runnable {
             case 8:
                 Nano2BleManager nano2BleManager5 = nano2CameraActivity.bleManager;
                 if (nano2BleManager5 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("nano2BleManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                     throw null;
                 }
                 Nano2Cmd nano2Cmd2 = Nano2Cmd.SetPoint_03;
@@ -130,7 +130,7 @@ public final class CameraUiUpdater implements Runnable {
             default:
                 Nano2BleManager nano2BleManager6 = nano2CameraActivity.bleManager;
                 if (nano2BleManager6 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("nano2BleManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                     throw null;
                 }
                 // While disconnected, the values stay at battery 0, LCD off and external battery
@@ -138,23 +138,23 @@ public final class CameraUiUpdater implements Runnable {
                 int i2 = -1;
                 if (nano2BleManager6.connection.connected) {
                     Nano2Device nano2Device = nano2BleManager6.nano2Device;
-                    NullChecks.checkNotNull(nano2Device);
+                    Intrinsics.checkNotNull(nano2Device);
                     int battery = nano2Device.getBattery();
                     Nano2BleManager nano2BleManager7 = nano2CameraActivity.bleManager;
                     if (nano2BleManager7 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("nano2BleManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                         throw null;
                     }
                     Nano2Device nano2Device2 = nano2BleManager7.nano2Device;
-                    NullChecks.checkNotNull(nano2Device2);
+                    Intrinsics.checkNotNull(nano2Device2);
                     int extBattery = nano2Device2.getExtBattery();
                     Nano2BleManager nano2BleManager8 = nano2CameraActivity.bleManager;
                     if (nano2BleManager8 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("nano2BleManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                         throw null;
                     }
                     Nano2Device nano2Device3 = nano2BleManager8.nano2Device;
-                    NullChecks.checkNotNull(nano2Device3);
+                    Intrinsics.checkNotNull(nano2Device3);
                     z = nano2Device3.getLcd() == 1;
                     i2 = extBattery;
                     i = battery;

@@ -9,6 +9,7 @@ import app.media.internal.ToastUtils;
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2NewFirmwares;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2FirmwareUpdateActivity;
 import com.pelrovan.ifootagemoco.widget.ProgressBarHasValue;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirmwareClickListener implements View.OnClickListener {
 
@@ -31,7 +32,7 @@ public final class FirmwareClickListener implements View.OnClickListener {
             default:
                 // When the action text already equals that string resource, the button only closes
                 // the screen and starts no update.
-                if (m5.h_2.b(((TextView) this.activity.getBinding().actionText).getText(), this.activity.getString(2131886856))) {
+                if (Intrinsics.areEqual(((TextView) this.activity.getBinding().actionText).getText(), this.activity.getString(2131886856))) {
                     this.activity.finish();
                 } else if (!this.activity.getBleManager().firmwareUpdating) {
                     if (this.activity.getBleManager().connection.connected) {
@@ -40,7 +41,7 @@ public final class FirmwareClickListener implements View.OnClickListener {
                         Nano2NewFirmwares it = this.activity.newFirmwares;
                         // newFirmwares must be set before an update starts; a null value fails
                         // here rather than inside the manager.
-                        m5.h_2.c(it);
+                        Intrinsics.checkNotNull(it);
                         bleManager.startFirmwareUpdate(it);
                     } else {
                         ToastUtils.showResText(this.activity.getMyApplication(), 2131886594);

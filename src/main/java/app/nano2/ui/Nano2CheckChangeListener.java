@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the pair of panorama view toggles; only a change to checked acts, so the unchecking side
@@ -24,7 +25,7 @@ public final class Nano2CheckChangeListener implements CompoundButton.OnCheckedC
         switch (caseIndex) {
             case 0:
                 int i = Nano2CtrlActivity.DEFAULT_VALUE;
-                m5.h_2.f("buttonView", compoundButton);
+                Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 // Switching to icons resumes a paused run; the state is set to Run before
                 // startKeepOn so UI updates see the new state.
                 if (!activity.showIcons && z) {
@@ -41,7 +42,7 @@ public final class Nano2CheckChangeListener implements CompoundButton.OnCheckedC
                 return;
             default:
                 int i2 = Nano2CtrlActivity.DEFAULT_VALUE;
-                m5.h_2.f("buttonView", compoundButton);
+                Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 // Leaving icon view pauses a running run, setting Pause before startPause;
                 // showIcons is updated before the panorama UI refresh.
                 if (activity.showIcons && z) {

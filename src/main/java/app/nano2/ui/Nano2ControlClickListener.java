@@ -32,6 +32,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlSensitivityActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by many views of the control screen; caseIndex picks the branch, so the
@@ -58,7 +59,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 }
                 ProjectData projectData = nano2CtrlActivity.projectData;
                 if (projectData == null) {
-                    m5.h_2.k("projectData");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectData");
                     throw null;
                 }
                 VideoParam.Params pointParam = projectData.getVideoParam().getPointParam(requireKeyPoint.getPointIndex());
@@ -66,7 +67,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     return;
                 }
                 String string = nano2CtrlActivity.getString(2131886776);
-                m5.h_2.e("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 int holdTime = pointParam.getHoldTime();
                 HoldTimeDialogListener holdTimeDialogListener = new HoldTimeDialogListener(pointParam, nano2CtrlActivity);
                 String string2 = nano2CtrlActivity.getString(2131886849);
@@ -175,9 +176,9 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 // acting at once.
                 if (currentState == Nano2RunState.Run || currentState == Nano2RunState.Pause) {
                     String string3 = nano2CtrlActivity.getString(2131886685);
-                    m5.h_2.e("getString(...)", string3);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     String string4 = nano2CtrlActivity.getString(2131886277);
-                    m5.h_2.e("getString(...)", string4);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     new ConfirmDialog(nano2CtrlActivity, string3, string4, new DialogListener(nano2CtrlActivity, 0)).show();
                     return;
                 }
@@ -195,7 +196,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 if (nano2CtrlActivity.originStatus == 1) {
                     ProjectData projectData3 = nano2CtrlActivity.projectData;
                     if (projectData3 == null) {
-                        m5.h_2.k("projectData");
+                        Intrinsics.throwUninitializedPropertyAccessException("projectData");
                         throw null;
                     }
                     if (projectData3.getPanoramaParam().getType() == 2) {
@@ -206,7 +207,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 } else {
                     ProjectData projectData2 = nano2CtrlActivity.projectData;
                     if (projectData2 == null) {
-                        m5.h_2.k("projectData");
+                        Intrinsics.throwUninitializedPropertyAccessException("projectData");
                         throw null;
                     }
                     // Type 0 without the icon view starts in paused form; anything else starts
@@ -250,7 +251,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
             case 9:
                 int i12 = Nano2CtrlActivity.DEFAULT_VALUE;
                 String string5 = nano2CtrlActivity.getString(2131886523);
-                m5.h_2.e("getString(...)", string5);
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 if (nano2CtrlActivity.combinationType == 4) {
                     string5 = nano2CtrlActivity.getString(2131886522);
                 }
@@ -263,14 +264,14 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     return;
                 } else {
                     String string6 = nano2CtrlActivity.getString(2131886661);
-                    m5.h_2.e("getString(...)", string6);
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                     new ConfirmDialog(nano2CtrlActivity, string6, string5, nano2CtrlActivity.getString(2131886164), nano2CtrlActivity.getString(2131886207), new PanoramaTouchHandler(nano2CtrlActivity)).show();
                     return;
                 }
             case 10:
                 Nano2CtrlActivity nano2CtrlActivity2 = this.activity;
                 c.d_2 deviceResultLauncher = nano2CtrlActivity2.deviceResultLauncher;
-                m5.h_2.c(deviceResultLauncher);
+                Intrinsics.checkNotNull(deviceResultLauncher);
                 nano2CtrlActivity2.launchActivity(deviceResultLauncher, Nano2CtrlSensitivityActivity.class, null);
                 return;
             case 11:
@@ -293,9 +294,9 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 int i15 = Nano2CtrlActivity.DEFAULT_VALUE;
                 int macroFineTuning = ControlSaveParams.Companion.getInstance().getMacroFineTuning();
                 MacroFineTuningListener macroFineTuningListener = new MacroFineTuningListener(nano2CtrlActivity);
-                m5.h_2.f("activity", nano2CtrlActivity);
+                Intrinsics.checkNotNullParameter(nano2CtrlActivity, "activity");
                 String string7 = nano2CtrlActivity.getString(2131886302);
-                m5.h_2.e("getString(...)", string7);
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 String string8 = nano2CtrlActivity.getString(2131886442);
                 ListPickerDialog listPickerDialog2 = new ListPickerDialog(nano2CtrlActivity, string7, string8, macroFineTuningListener);
                 listPickerDialog2.items = new ArrayList<>();
@@ -318,29 +319,29 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 }
                 ArrayList arrayList = new ArrayList();
                 String string9 = nano2CtrlActivity3.getString(2131886870);
-                m5.h_2.e("getString(...)", string9);
+                Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                 // The third argument enables the entry: combinationType 5 allows only Video and
                 // MultiTarget, and type 4 also disables Macro.
                 arrayList.add(new SelectorItemEntity(string9, Nano2RunMode.Video, true));
                 String string10 = nano2CtrlActivity3.getString(2131886814);
-                m5.h_2.e("getString(...)", string10);
+                Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                 arrayList.add(new SelectorItemEntity(string10, Nano2RunMode.Timelapse, nano2CtrlActivity3.combinationType != 5));
                 String string11 = nano2CtrlActivity3.getString(2131886792);
-                m5.h_2.e("getString(...)", string11);
+                Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                 arrayList.add(new SelectorItemEntity(string11, Nano2RunMode.StopMotion, nano2CtrlActivity3.combinationType != 5));
                 String string12 = nano2CtrlActivity3.getString(2131886408);
-                m5.h_2.e("getString(...)", string12);
+                Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                 arrayList.add(new SelectorItemEntity(string12, Nano2RunMode.Macro, (nano2CtrlActivity3.combinationType == 4 || nano2CtrlActivity3.combinationType == 5) ? false : true));
                 String string13 = nano2CtrlActivity3.getString(2131886567);
-                m5.h_2.e("getString(...)", string13);
+                Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
                 arrayList.add(new SelectorItemEntity(string13, Nano2RunMode.Panorama, nano2CtrlActivity3.combinationType != 5));
                 String string14 = nano2CtrlActivity3.getString(2131886514);
-                m5.h_2.e("getString(...)", string14);
+                Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
                 arrayList.add(new SelectorItemEntity(string14, Nano2RunMode.MultiTarget, true));
                 String string15 = nano2CtrlActivity3.getString(2131886804);
-                m5.h_2.e("getString(...)", string15);
+                Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
                 String string15b = nano2CtrlActivity3.getString(2131886804);
-                m5.h_2.e("getString(...)", string15b);
+                Intrinsics.checkNotNullExpressionValue(string15b, "getString(...)");
                 // This entry's payload is a String, not a Nano2RunMode, so the search below can
                 // never select it.
                 arrayList.add(new SelectorItemEntity(string15, string15b, nano2CtrlActivity3.combinationType != 5));
@@ -376,7 +377,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 }
                 ProjectData projectData4 = nano2CtrlActivity.projectData;
                 if (projectData4 == null) {
-                    m5.h_2.k("projectData");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectData");
                     throw null;
                 }
                 // The three panorama type buttons (0, 1, 2) return early if the type is already
@@ -386,13 +387,13 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 }
                 ProjectData projectData5 = nano2CtrlActivity.projectData;
                 if (projectData5 == null) {
-                    m5.h_2.k("projectData");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectData");
                     throw null;
                 }
                 projectData5.getPanoramaParam().setType(0);
                 ProjectData projectData6 = nano2CtrlActivity.projectData;
                 if (projectData6 == null) {
-                    m5.h_2.k("projectData");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectData");
                     throw null;
                 }
                 // Type 0 uses rotateSpeed, while types 1 and 2 use panoramaSpeed.
@@ -409,7 +410,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 }
                 ProjectData projectData7 = nano2CtrlActivity.projectData;
                 if (projectData7 == null) {
-                    m5.h_2.k("projectData");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectData");
                     throw null;
                 }
                 if (projectData7.getPanoramaParam().getType() == 1) {
@@ -417,13 +418,13 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 }
                 ProjectData projectData8 = nano2CtrlActivity.projectData;
                 if (projectData8 == null) {
-                    m5.h_2.k("projectData");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectData");
                     throw null;
                 }
                 projectData8.getPanoramaParam().setType(1);
                 ProjectData projectData9 = nano2CtrlActivity.projectData;
                 if (projectData9 == null) {
-                    m5.h_2.k("projectData");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectData");
                     throw null;
                 }
                 projectData9.getPanoramaParam().setAngleSpeed(nano2CtrlActivity.panoramaSpeed);
@@ -437,7 +438,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 }
                 ProjectData projectData10 = nano2CtrlActivity.projectData;
                 if (projectData10 == null) {
-                    m5.h_2.k("projectData");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectData");
                     throw null;
                 }
                 if (projectData10.getPanoramaParam().getType() == 2) {
@@ -445,13 +446,13 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 }
                 ProjectData projectData11 = nano2CtrlActivity.projectData;
                 if (projectData11 == null) {
-                    m5.h_2.k("projectData");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectData");
                     throw null;
                 }
                 projectData11.getPanoramaParam().setType(2);
                 ProjectData projectData12 = nano2CtrlActivity.projectData;
                 if (projectData12 == null) {
-                    m5.h_2.k("projectData");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectData");
                     throw null;
                 }
                 projectData12.getPanoramaParam().setAngleSpeed(nano2CtrlActivity.panoramaSpeed);
@@ -462,7 +463,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
             case 18:
                 ProjectData projectData13 = nano2CtrlActivity.projectData;
                 if (projectData13 == null) {
-                    m5.h_2.k("projectData");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectData");
                     throw null;
                 }
                 // Only directions 1 and 0 update the view; any other value leaves it unchanged.
@@ -472,7 +473,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 }
                 ProjectData projectData14 = nano2CtrlActivity.projectData;
                 if (projectData14 == null) {
-                    m5.h_2.k("projectData");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectData");
                     throw null;
                 }
                 if (projectData14.getPanoramaParam().getDirection() == 0) {
@@ -555,14 +556,14 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     stringSelectorDialog2.callback = dialogListener2;
                     stringSelectorDialog2.items = new ArrayList<>();
                     String[] stringArray = stringSelectorDialog2.context.getResources().getStringArray(2130903043);
-                    m5.h_2.e("getStringArray(...)", stringArray);
+                    Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                     int i27 = 0;
                     // Entries take their array position as value unless they carry an explicit
                     // "_value" suffix; i28 is computed before parsing, so the next plain entry
                     // still uses its own position, not the parsed value plus one.
                     for (String str2 : stringArray) {
                         int i28 = i27 + 1;
-                        m5.h_2.c(str2);
+                        Intrinsics.checkNotNull(str2);
                         // entries of the form "label_value" carry their own value
                         if (v5.i_2.p(str2, "_", 0, 6) >= 0) {
                             List parts = v5.i_2.y(str2, new String[]{"_"});
@@ -570,7 +571,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                             // A suffix that is not an integer throws NumberFormatException here.
                             i27 = Integer.parseInt((String) parts.get(1));
                         }
-                        m5.h_2.c(str2);
+                        Intrinsics.checkNotNull(str2);
                         stringSelectorDialog2.items.add(new SelectorItemEntity(str2, Integer.valueOf(i27)));
                         i27 = i28;
                     }
@@ -582,7 +583,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                             throw null;
                         }
                         // If two entries share the selected value, the last match wins.
-                        if (m5.h_2.b(((SelectorItemEntity) obj2).getItemObj(), Integer.valueOf(keyPointSelection))) {
+                        if (Intrinsics.areEqual(((SelectorItemEntity) obj2).getItemObj(), Integer.valueOf(keyPointSelection))) {
                             stringSelectorDialog2.selectedIndex = i29;
                         }
                         i29 = i30;
@@ -603,7 +604,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
             case 27:
                 int i33 = Nano2CtrlActivity.DEFAULT_VALUE;
                 String string16 = nano2CtrlActivity.getString(2131886238);
-                m5.h_2.e("getString(...)", string16);
+                Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
                 String string17 = nano2CtrlActivity.getString(2131886164);
                 String string18 = nano2CtrlActivity.getString(2131886234);
                 new ConfirmDialog(nano2CtrlActivity, string16, "", string17, string18, new MultiTargetDialogCallbacks(nano2CtrlActivity)).show();
@@ -621,7 +622,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     return;
                 } else {
                     String string19 = nano2CtrlActivity.getString(2131886524);
-                    m5.h_2.e("getString(...)", string19);
+                    Intrinsics.checkNotNullExpressionValue(string19, "getString(...)");
                     // The warning dialog auto-dismisses after 10000 ms.
                     nano2CtrlActivity.showMessageDialog(string19, "", true, 10000L);
                     return;
@@ -629,7 +630,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
             default:
                 int i34 = Nano2CtrlActivity.DEFAULT_VALUE;
                 String string20 = nano2CtrlActivity.getString(2131886237);
-                m5.h_2.e("getString(...)", string20);
+                Intrinsics.checkNotNullExpressionValue(string20, "getString(...)");
                 String string21 = nano2CtrlActivity.getString(2131886164);
                 String string22 = nano2CtrlActivity.getString(2131886234);
                 new ConfirmDialog(nano2CtrlActivity, string20, "", string21, string22, new PanTiltDialogCallbacks(nano2CtrlActivity, 2)).show();

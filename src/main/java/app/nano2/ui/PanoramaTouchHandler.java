@@ -12,6 +12,7 @@ import com.pelrovan.ifootagemoco.bean.nano2.PanoramaParam;
 import com.pelrovan.ifootagemoco.bean.nano2.ProjectData;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns drag gestures on the panorama control into start angle, sweep and direction, but only
@@ -26,7 +27,7 @@ public final class PanoramaTouchHandler implements DialogCallback, app.ui.task.O
 
     @Override
     public void onConfirm(BaseDialog baseDialog) {
-        m5.h_2.f("dialog", baseDialog);
+        Intrinsics.checkNotNullParameter(baseDialog, "dialog");
         Nano2CtrlActivity nano2CtrlActivity = this.activity;
         nano2CtrlActivity.getBinding().panoramaToggle.setSelected(true);
         // Confirming the dialog enables panorama and resets the lock state to 0 before redrawing.
@@ -36,7 +37,7 @@ public final class PanoramaTouchHandler implements DialogCallback, app.ui.task.O
 
     @Override
     public void onTouch(float f, float f2, boolean z, boolean z2, PanoramaOptions panoramaOptions) {
-        m5.h_2.f("touchType", panoramaOptions);
+        Intrinsics.checkNotNullParameter(panoramaOptions, "touchType");
         Nano2CtrlActivity nano2CtrlActivity = this.activity;
         // Touches during a run are ignored so parameters cannot change mid-move.
         if (nano2CtrlActivity.runState == Nano2RunState.Stop) {
@@ -56,28 +57,28 @@ public final class PanoramaTouchHandler implements DialogCallback, app.ui.task.O
                     if (z) {
                         ProjectData projectData3 = nano2CtrlActivity.projectData;
                         if (projectData3 == null) {
-                            m5.h_2.k("projectData");
+                            Intrinsics.throwUninitializedPropertyAccessException("projectData");
                             throw null;
                         } else if (projectData3.getPanoramaParam().getDirection() == 1) {
                             ProjectData projectData4 = nano2CtrlActivity.projectData;
                             if (projectData4 != null) {
                                 projectData4.getPanoramaParam().setDirection(0);
                             } else {
-                                m5.h_2.k("projectData");
+                                Intrinsics.throwUninitializedPropertyAccessException("projectData");
                                 throw null;
                             }
                         }
                     } else {
                         ProjectData projectData5 = nano2CtrlActivity.projectData;
                         if (projectData5 == null) {
-                            m5.h_2.k("projectData");
+                            Intrinsics.throwUninitializedPropertyAccessException("projectData");
                             throw null;
                         } else if (projectData5.getPanoramaParam().getDirection() == 0) {
                             ProjectData projectData6 = nano2CtrlActivity.projectData;
                             if (projectData6 != null) {
                                 projectData6.getPanoramaParam().setDirection(1);
                             } else {
-                                m5.h_2.k("projectData");
+                                Intrinsics.throwUninitializedPropertyAccessException("projectData");
                                 throw null;
                             }
                         }
@@ -95,7 +96,7 @@ public final class PanoramaTouchHandler implements DialogCallback, app.ui.task.O
                     if (f2 == 0.0f && panoramaOptions == PanoramaOptions.Idle) {
                         ProjectData projectData7 = nano2CtrlActivity.projectData;
                         if (projectData7 == null) {
-                            m5.h_2.k("projectData");
+                            Intrinsics.throwUninitializedPropertyAccessException("projectData");
                             throw null;
                         } else if (projectData7.getPanoramaParam().getType() != 2) {
                             app.media.internal.ToastUtils.showToast(nano2CtrlActivity.getMyApplication(), nano2CtrlActivity.getString(R.string.Rotation_range_is_too_small));
@@ -107,16 +108,16 @@ public final class PanoramaTouchHandler implements DialogCallback, app.ui.task.O
                     return;
                 }
                 // A null projectData throws here, after the Kotlin-style null report.
-                m5.h_2.k("projectData");
+                Intrinsics.throwUninitializedPropertyAccessException("projectData");
                 throw null;
             }
-            m5.h_2.k("projectData");
+            Intrinsics.throwUninitializedPropertyAccessException("projectData");
             throw null;
         }
     }
 
     @Override
     public void onCancel(BaseDialog baseDialog) {
-        m5.h_2.f("dialog", baseDialog);
+        Intrinsics.checkNotNullParameter(baseDialog, "dialog");
     }
 }

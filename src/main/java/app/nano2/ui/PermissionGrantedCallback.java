@@ -1,7 +1,7 @@
 package app.nano2.ui;
 
 import com.hjq.permissions.OnPermissionCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
@@ -24,7 +24,7 @@ public final class PermissionGrantedCallback implements OnPermissionCallback {
     public final void onGranted(List list, boolean z) {
         boolean z2 = this.forCamera;
         Nano2CtrlModeActivity nano2CtrlModeActivity = this.activity;
-        NullChecks.checkNotNullParameter("permissions", list);
+        Intrinsics.checkNotNullParameter(list, "permissions");
         // z is the library's all-granted flag. If only some permissions were granted, no screen is
         // opened.
         if (z) {

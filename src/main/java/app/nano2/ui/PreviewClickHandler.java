@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener shared by the preview screen's buttons. The action picks the branch, and any value
@@ -54,7 +55,7 @@ public final class PreviewClickHandler implements View.OnClickListener {
                 // Toggle between selecting nothing and selecting every picture.
                 int size = mediaPicturePreviewActivity.selectedPaths.size();
                 ArrayList filePaths = mediaPicturePreviewActivity.filePaths;
-                m5.h_2.c(filePaths);
+                Intrinsics.checkNotNull(filePaths);
                 int fileCount = filePaths.size();
                 ArrayList selectedPaths = mediaPicturePreviewActivity.selectedPaths;
                 // The selection is compared by count only. When every picture is already selected
@@ -72,7 +73,7 @@ public final class PreviewClickHandler implements View.OnClickListener {
                 }
                 selectedPaths.clear();
                 ArrayList allPaths = mediaPicturePreviewActivity.filePaths;
-                m5.h_2.c(allPaths);
+                Intrinsics.checkNotNull(allPaths);
                 // selectedPaths holds integer indices into filePaths, not path strings. The share
                 // branch reads them back with intValue.
                 selectedPaths.addAll(0, (Collection) ListUtils.toList(IndexRanges.range(0, allPaths.size())));
@@ -103,7 +104,7 @@ public final class PreviewClickHandler implements View.OnClickListener {
                         }
                     }
                     String string = mediaPicturePreviewActivity.getString(2131886698);
-                    m5.h_2.e("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     new ConfirmDialog(mediaPicturePreviewActivity, string, "", new SwitchingCallback(11, mediaPicturePreviewActivity)).show();
                     return;
                 }
@@ -141,15 +142,15 @@ public final class PreviewClickHandler implements View.OnClickListener {
                         }
                         int intValue = ((Number) obj).intValue();
                         ArrayList paths = mediaPicturePreviewActivity.filePaths;
-                        m5.h_2.c(paths);
+                        Intrinsics.checkNotNull(paths);
                         File file = new File((String) paths.get(intValue));
                         String name = file.getName();
-                        m5.h_2.e("getName(...)", name);
+                        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                         // Names without a dot are skipped, so they are neither shared nor
                         // exported.
                         if (StringUtils.contains(name, ".")) {
                             String fileName = file.getName();
-                            m5.h_2.e("getName(...)", fileName);
+                            Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                             // Example: "clip.take2.mp4" of 1048576 bytes gives the base "clip" and
                             // the key "VID_clip_1048576". Matching depends on both the name before
                             // the first dot and the exact byte size.
@@ -184,7 +185,7 @@ public final class PreviewClickHandler implements View.OnClickListener {
             default:
                 if (mediaPicturePreviewActivity.selectedPaths.size() > 0) {
                     String message = mediaPicturePreviewActivity.getString(2131886239);
-                    m5.h_2.e("getString(...)", message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     new ConfirmDialog(mediaPicturePreviewActivity, message, "", new MultiCallbackListener(9, mediaPicturePreviewActivity)).show();
                     return;
                 }

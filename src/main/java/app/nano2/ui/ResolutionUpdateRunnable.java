@@ -13,6 +13,7 @@ import com.pelrovan.ifootagemoco.bean.nano.settings.ResolutionModel;
 import com.pelrovan.ifootagemoco.widget.ZoomView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the camera's zoom and exposure ranges, then builds the resolution list and picks the
@@ -36,10 +37,10 @@ public final class ResolutionUpdateRunnable implements Runnable {
         fragment.focusDistance = -1.0F;
         CameraBinding binding = fragment.getBinding();
         Comparable lower = zoomRange.getLower();
-        m5.h_2.e("getLower(...)", lower);
+        Intrinsics.checkNotNullExpressionValue(lower, "getLower(...)");
         float minZoom = ((Number) lower).floatValue();
         Comparable upper = zoomRange.getUpper();
-        m5.h_2.e("getUpper(...)", upper);
+        Intrinsics.checkNotNullExpressionValue(upper, "getUpper(...)");
         float maxZoom = ((Number) upper).floatValue();
         ZoomView zoomView = (ZoomView) binding.zoomView;
         zoomView.minZoom = minZoom;

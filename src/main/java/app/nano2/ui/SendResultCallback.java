@@ -4,7 +4,7 @@ import action.ExitAction;
 import app.base.BaseActivity;
 import app.dialog.MessageDialog;
 import app.nano.ble.ResponseCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionDialogCallback;
 
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2Device;
@@ -38,7 +38,7 @@ public final class SendResultCallback implements ResponseCallback {
         BaseActivity baseActivity = this.activity;
         switch (this.kind) {
             case 0:
-                NullChecks.checkNotNullParameter("rw", rw);
+                Intrinsics.checkNotNullParameter(rw, "rw");
                 Nano2CtrlModeActivity nano2CtrlModeActivity = (Nano2CtrlModeActivity) baseActivity;
                 // Without the permission, a dialog is shown whose callback asks for it, keeping
                 // the same forCamera target.
@@ -50,13 +50,13 @@ public final class SendResultCallback implements ResponseCallback {
                         // is written to the device object first, so the new screen sees it.
                         if (nano2RunState == nano2RunState2) {
                             Nano2Device nano2Device = nano2CtrlModeActivity.getBleManager().nano2Device;
-                            NullChecks.checkNotNull(nano2Device);
+                            Intrinsics.checkNotNull(nano2Device);
                             nano2Device.setRunState(nano2RunState2.getValue());
                             nano2CtrlModeActivity.startActivityWithExtra(Nano2CameraActivity.class, null);
                             return;
                         }
                         String string = nano2CtrlModeActivity.getString(2131886364);
-                        NullChecks.checkNotNullExpressionValue("getString(...)", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         new MessageDialog(nano2CtrlModeActivity, string, "", new ExitAction(28)).show();
                         return;
                     }
@@ -64,11 +64,11 @@ public final class SendResultCallback implements ResponseCallback {
                     return;
                 }
                 String string2 = nano2CtrlModeActivity.getString(2131886325);
-                NullChecks.checkNotNullExpressionValue("getString(...)", string2);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 new MessageDialog(nano2CtrlModeActivity, string2, "", new PermissionDialogCallback(z, nano2CtrlModeActivity)).show();
                 return;
             default:
-                NullChecks.checkNotNullParameter("rw", rw);
+                Intrinsics.checkNotNullParameter(rw, "rw");
                 Nano2TrackActivity nano2TrackActivity = (Nano2TrackActivity) baseActivity;
                 // A successful stop clears the retry count, the running data and the play state,
                 // then restarts tracking.
@@ -93,10 +93,10 @@ public final class SendResultCallback implements ResponseCallback {
     public final void onError(SendDataErrorType sendDataErrorType) {
         switch (this.kind) {
             case 0:
-                NullChecks.checkNotNullParameter("errorType", sendDataErrorType);
+                Intrinsics.checkNotNullParameter(sendDataErrorType, "errorType");
                 return;
             default:
-                NullChecks.checkNotNullParameter("errorType", sendDataErrorType);
+                Intrinsics.checkNotNullParameter(sendDataErrorType, "errorType");
                 Nano2TrackActivity nano2TrackActivity = (Nano2TrackActivity) this.activity;
                 // The stop is retried only on the first two errors (pendingSteps 0 and 1). The
                 // counter still goes up afterwards, so later errors do nothing.

@@ -29,6 +29,7 @@ import app.ui.value.ValueListener;
 import no.nordicsemi.android.ble.a_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serving many callback interfaces. kind selects the branch in refreshList, while
@@ -86,7 +87,7 @@ public final class SettingsHolder implements RefreshListener, NavSelectionListen
                 UI2MediasPage uI2MediasPage = (UI2MediasPage) this.target;
                 MediaAdapter mediaAdapter = uI2MediasPage.adapter;
                 if (mediaAdapter == null) {
-                    m5.h_2.k("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // While selection mode is on, the refresh is ignored and no spinner is shown.
@@ -99,7 +100,7 @@ public final class SettingsHolder implements RefreshListener, NavSelectionListen
                 uI2MediasPage.getMHandler().postDelayed(new MediaRefreshTask(uI2MediasPage, 0), 1000L);
                 MediaAdapter reloadAdapter = uI2MediasPage.adapter;
                 if (reloadAdapter == null) {
-                    m5.h_2.k("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 reloadAdapter.loadMedia(uI2MediasPage.getMBinding().photoSwitch.isChecked() ? MediaItem.Type.PHOTO : MediaItem.Type.VIDEO);

@@ -18,6 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Timer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable type for several camera-screen tasks, chosen by mode: 0 refreshes texts, 1 loads
@@ -78,7 +79,7 @@ public final class StopMotionRunnable implements Runnable {
      * Only acts for the StopMotion record type with a current frame set.
      */
     private final void loadStopMotionImages() {
-        if (m5.h_2.b(this.activity.getRecordType(), "StopMotion") && this.activity.currentMode != null) {
+        if (Intrinsics.areEqual(this.activity.getRecordType(), "StopMotion") && this.activity.currentMode != null) {
             AbstractCameraActivity abstractCameraActivity = this.activity;
             // The adapter and vertical layout are created once and reused on later calls.
             if (abstractCameraActivity.cameraHelper == null) {
@@ -106,7 +107,7 @@ public final class StopMotionRunnable implements Runnable {
                             File file2 = listFiles[i];
                             i++;
                             String absolutePath = file2.getAbsolutePath();
-                            m5.h_2.e("getAbsolutePath(...)", absolutePath);
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                             arrayList.add(absolutePath);
                         }
                     }
@@ -127,7 +128,7 @@ public final class StopMotionRunnable implements Runnable {
                     if (size >= 0) {
                         ((MultiCallbackListener) mixedListAdapter.type).loadImage((String) arrayList2.get(mixedListAdapter.selectedIndex));
                         RecyclerView recyclerView = mixedListAdapter.recyclerView;
-                        m5.h_2.c(recyclerView);
+                        Intrinsics.checkNotNull(recyclerView);
                         recyclerView.g0(mixedListAdapter.selectedIndex);
                     }
                 }

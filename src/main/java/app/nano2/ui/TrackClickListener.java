@@ -17,6 +17,7 @@ import com.pelrovan.ifootagemoco.database.BufferBinding;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2TrackActivity;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
 import com.pelrovan.ifootagemoco.utils.cv.TrackingView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackClickListener implements View.OnClickListener {
 
@@ -102,7 +103,7 @@ public final class TrackClickListener implements View.OnClickListener {
                     } else if (activity.playIconState == 1) {
                         activity.backOriginDone = true;
                         String string = activity.getString(2131886130);
-                        m5.h_2.e("getString(...)", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         activity.showMessageDialog(string, "", false, AppConstants.DEFAULT_DURATION);
                         activity.startBackOrigin();
                     } else {
@@ -125,9 +126,9 @@ public final class TrackClickListener implements View.OnClickListener {
                     }
                 } else if (runState == Nano2RunState.Run) {
                     String string2 = activity.getString(2131886685);
-                    m5.h_2.e("getString(...)", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     String string3 = activity.getString(2131886277);
-                    m5.h_2.e("getString(...)", string3);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     new ConfirmDialog(activity, string2, string3, new TrackDialogListener(activity)).show();
                 }
                 return;

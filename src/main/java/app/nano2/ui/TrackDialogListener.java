@@ -6,6 +6,7 @@ import app.ui.task.ValueListener2;
 
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2TrackActivity;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves as zoom value listener and stop run confirmation callback for the track
@@ -29,7 +30,7 @@ public final class TrackDialogListener implements ValueListener2, DialogCallback
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        m5.h_2.f("dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         Nano2TrackActivity activity = this.activity;
         // Pending steps are cleared before stopping so none are left to run after the stop.
         activity.pendingSteps = 0;
@@ -41,6 +42,6 @@ public final class TrackDialogListener implements ValueListener2, DialogCallback
      */
     @Override
     public void onCancel(BaseDialog dialog) {
-        m5.h_2.f("dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
     }
 }

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the video preview's buttons. Action 0 goes back, 1 and 3 show confirmations, 2
@@ -51,9 +52,9 @@ public final class VideoPreviewClickHandler implements View.OnClickListener {
             case 1: {
                 int defaultState = MediaVideoPreviewActivity.defaultState;
                 String string = mediaVideoPreviewActivity.getString(2131886234);
-                m5.h_2.e("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String message = mediaVideoPreviewActivity.getString(2131886243);
-                m5.h_2.e("getString(...)", message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 new ConfirmDialog((BaseActivity) mediaVideoPreviewActivity, string, message, mediaVideoPreviewActivity.getString(2131886164), mediaVideoPreviewActivity.getString(2131886234), (DialogCallback) new MultiListener(11, mediaVideoPreviewActivity)).show();
                 return;
             }
@@ -63,7 +64,7 @@ public final class VideoPreviewClickHandler implements View.OnClickListener {
                 // authority.
                 String authority = F0_2.t(mediaVideoPreviewActivity.getPackageName(), ".fileprovider");
                 Video video = mediaVideoPreviewActivity.video;
-                m5.h_2.c(video);
+                Intrinsics.checkNotNull(video);
                 String outputVideoPath = video.getOutputVideoPath();
                 File file = new File(outputVideoPath);
                 RootPathStrategy pathStrategy = FileProvider.c(mediaVideoPreviewActivity, authority);
@@ -98,7 +99,7 @@ public final class VideoPreviewClickHandler implements View.OnClickListener {
                         sb.append('/');
                         sb.append(encodedPath);
                         Uri build = new Uri.Builder().scheme("content").authority(pathStrategy.authority).encodedPath(sb.toString()).build();
-                        m5.h_2.e("getUriForFile(...)", build);
+                        Intrinsics.checkNotNullExpressionValue(build, "getUriForFile(...)");
                         String title = mediaVideoPreviewActivity.getString(2131886115);
                         if (TextUtils.isEmpty("video/*")) {
                             Log.e("Share2", "Share content type is empty.");
@@ -144,7 +145,7 @@ public final class VideoPreviewClickHandler implements View.OnClickListener {
             case 3: {
                 int defaultState = MediaVideoPreviewActivity.defaultState;
                 String message = mediaVideoPreviewActivity.getString(2131886697);
-                m5.h_2.e("getString(...)", message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 String cancelText = mediaVideoPreviewActivity.getString(2131886164);
                 new ConfirmDialog(mediaVideoPreviewActivity, message, "", cancelText, mediaVideoPreviewActivity.getString(2131886689), new MultiPointFlingCallback(11, mediaVideoPreviewActivity)).show();
                 return;

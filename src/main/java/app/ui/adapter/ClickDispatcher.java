@@ -9,7 +9,7 @@ import app.camera.settings.CameraSettingsDialog;
 import app.camera.settings.MultiCallbackListener;
 import camsettings.SettingType;
 import app.hostconfig.HostConfig;
-import events.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 import guide.GuideItemListener;
 import app.adapter.ActionViewHolder;
 import listing.DeviceBinding;
@@ -29,7 +29,7 @@ import app.media.ui.EmptyViewHolder;
 import app.media.ui.FilterHolder;
 import mediaui.GuideViewHolder;
 import app.media.ui.MediaAdapter;
-import nano.HandleMoveListener;
+import library.HandleMoveListener;
 import selection.SelectionCallback;
 import text.StringUtils;
 import app.media.internal.FeatureFlags;
@@ -70,7 +70,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.MediaVideoPreviewActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.WebViewActivity;
 import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import recycler.RecyclerHolder;
 
@@ -133,12 +133,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // controller first and then the secondary one; a controller whose firmware is
                     // already loaded is left alone, so a second tap does not restart a running
                     // upload.
-                    if (NullChecks.areEqual(bluetoothDevice, primaryManager.connectionManager.b)) {
+                    if (Intrinsics.areEqual(bluetoothDevice, primaryManager.connectionManager.b)) {
                         mBleManager = primaryManager.firmwareLoaded ? null : primaryManager;
                     } else {
                         BluetoothDevice d = miniBleConnection.getBluetoothDevice();
                         MiniDeviceController secondaryManager = (MiniDeviceController) binding.secondaryManager;
-                        if (NullChecks.areEqual(d, secondaryManager.connectionManager.b)) {
+                        if (Intrinsics.areEqual(d, secondaryManager.connectionManager.b)) {
                             mBleManager = secondaryManager.firmwareLoaded ? null : secondaryManager;
                         }
                     }
@@ -153,7 +153,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String firmwarePath = mBleManager.firmwarePath();
                             AssetManager assets = mBleManager.context.getAssets();
                             InputStream ins = assets.open(firmwarePath);
-                            NullChecks.checkExpressionNotNull("open(...)", ins);
+                            Intrinsics.checkNotNullExpressionValue(ins, "open(...)");
                             // The whole asset is read in one call, sized by available(); the
                             // buffer length is taken as the firmware length.
                             int length = ins.available();
@@ -189,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 mBleManager.firmwareLoaded = true;
                             } else {
                                 mBleManager.resetFirmware();
-                                EventPoster mEventBus = EventPoster.getDefault();
+                                EventBus mEventBus = EventBus.getDefault();
                                 BluetoothDevice device1 = connection.b;
                                 // When no device is attached, a null event is posted.
                                 FirmwareUpdateEvent firmwareUpdateEvent = null;
@@ -204,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // Any failure while opening or reading the asset resets the controller
                             // and posts an error event for its device.
                             mBleManager.resetFirmware();
-                            EventPoster mEventBus = EventPoster.getDefault();
+                            EventBus mEventBus = EventBus.getDefault();
                             BluetoothDevice device2 = connection.b;
 
                             String address = null;
@@ -229,7 +229,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // posted before the first packet goes out.
                             mBleManager.progress = 0.0F;
                             mBleManager.chunkIndex = 0;
-                            EventPoster mEventBus = EventPoster.getDefault();
+                            EventBus mEventBus = EventBus.getDefault();
                             BluetoothDevice device = connection.b;
                             String address = null;
                             FirmwareUpdateEvent proto = null;
@@ -266,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (mNanoDeviceManager.connectionManager.o && mNanoDeviceManager.device != null) {
                         HandleMoveListener callback = (HandleMoveListener) bindingH.listener;
                         BluetoothDevice mBluetoothDevice = device3;
-                        NullChecks.checkParameterNotNull("item", mBluetoothDevice);
+                        Intrinsics.checkNotNullParameter(mBluetoothDevice, "item");
 
                         BluetoothNanoActivity mActivity = (BluetoothNanoActivity) callback.activity;
                         mActivity.startActivityWithExtra(NanoHomeActivity.class, null);
@@ -279,13 +279,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 int pos = ((SettingViewHolder) payload).getHolderPosition();
                 MixedListAdapter mMixedListAdapter = (MixedListAdapter) target;
-                NullChecks.checkNotNull((List) mMixedListAdapter.settings);
+                Intrinsics.checkNotNull((List) mMixedListAdapter.settings);
 
                 int needInvoke = 0;
                 // Only the upper bound is checked here, so a negative position would fail in
                 // get().
                 if (pos < ((List) mMixedListAdapter.settings).size()) {
-                    NullChecks.checkNotNull((List) mMixedListAdapter.settings);
+                    Intrinsics.checkNotNull((List) mMixedListAdapter.settings);
                     SettingsModel mSettingsModel = (SettingsModel) ((List) mMixedListAdapter.settings).get(pos);
 
                     // Tapping the entry that is already selected does nothing.
@@ -294,7 +294,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         mMixedListAdapter.refresh();
 
                         SettingType type = (SettingType) mMixedListAdapter.type;
-                        NullChecks.checkNotNull(type);
+                        Intrinsics.checkNotNull(type);
 
                         // The listener is held in the field named imageUrls, and its target is the
                         // settings dialog.
@@ -442,10 +442,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (guidePosition < guides.size()) {
                         UserGuide guide = (UserGuide) guides.get(guidePosition);
                         GuideItemListener guideListener = (GuideItemListener) guideAdapter.listener;
-                        NullChecks.checkParameterNotNull("item", guide);
+                        Intrinsics.checkNotNullParameter(guide, "item");
                         HostType currentHost = HostConfig.hostType;
                         String urlParam = guide.getUrlParam();
-                        NullChecks.checkParameterNotNull("guideType", urlParam);
+                        Intrinsics.checkNotNullParameter(urlParam, "guideType");
                         // The test server is used while the flag is set, otherwise the regional web host.
                         String baseUrl;
                         // Both regions use the staging host when the flag is set.
@@ -501,7 +501,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Toggle the video in the selection and notify the page.
                     LinkedHashMap selectedVideos = mediaAdapter.selectedVideos;
                     Video video = mediaItem.getVideo();
-                    NullChecks.checkNotNull(video);
+                    Intrinsics.checkNotNull(video);
                     // Selection is keyed by video id, so tapping a selected video removes it and
                     // tapping an unselected one adds it.
                     Video existing = (Video) selectedVideos.get(video.getId());
@@ -514,7 +514,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         Long videoId = mediaItem.getVideo().getId();
                         Video videoToAdd = mediaItem.getVideo();
-                        NullChecks.checkNotNull(videoToAdd);
+                        Intrinsics.checkNotNull(videoToAdd);
                         selectedVideos.put(videoId, videoToAdd);
                         MediaListener mediaListener = mediaAdapter.listener;
                         if (mediaListener != null) {
@@ -526,12 +526,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     MediaListener mediaListener = mediaAdapter.listener;
                     if (mediaListener != null) {
-                        NullChecks.checkParameterNotNull("item", mediaItem);
+                        Intrinsics.checkNotNullParameter(mediaItem, "item");
                         BasePage mBasePage = mediaListener.page;
 
                         if (mediaItem.getType() == MediaItem.Type.VIDEO) {
                             Video video = mediaItem.getVideo();
-                            NullChecks.checkNotNull(video);
+                            Intrinsics.checkNotNull(video);
                             // Video previews open only for finished videos, while photos always
                             // open.
                             if (video.isDone()) {

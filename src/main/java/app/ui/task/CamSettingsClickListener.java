@@ -21,7 +21,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
 import com.pelrovan.ifootagemoco.widget.UI2CamSettingsWindow;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.PickerTextUtils;
 import app.util.CollectionUtils;
 
@@ -66,15 +66,15 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                 int classInit = UI2CamSettingsWindow.CLASS_INIT;
                 ArrayList arrayList = new ArrayList();
                 String string = picker.getString(R.string.off);
-                NullChecks.checkResultNotNull("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Off comes before On, so the selected position is 1 exactly when the saved flag
                 // is true.
                 arrayList.add(new SelectorItemEntity(string, Boolean.FALSE));
                 String string2 = picker.getString(R.string.on);
-                NullChecks.checkResultNotNull("getString(...)", string2);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 arrayList.add(new SelectorItemEntity(string2, Boolean.TRUE));
                 Nano2CameraActivity nano2CameraActivity = pop.activity;
-                NullChecks.checkNotNull(nano2CameraActivity);
+                Intrinsics.checkNotNull(nano2CameraActivity);
                 PopupWindow popup = new OptionPopupWindow(nano2CameraActivity, arrayList, pop.getControlSaveParams().isAntiShake() ? 1 : 0, new AntiShakeFlashListener(pop, 0));
                 View view = pop.optionAntiShake;
                 if (view != null) {
@@ -83,47 +83,47 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                 } else {
                     // The option view has to be bound before the window is clicked; otherwise an
                     // uninitialized-property error is raised.
-                    NullChecks.throwUninitialized("optionAntiShake");
+                    Intrinsics.throwUninitializedPropertyAccessException("optionAntiShake");
                     throw null;
                 }
             case 1:
                 int classInit2 = UI2CamSettingsWindow.CLASS_INIT;
                 ArrayList arrayList2 = new ArrayList();
                 String string3 = picker.getString(R.string.off);
-                NullChecks.checkResultNotNull("getString(...)", string3);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 arrayList2.add(new SelectorItemEntity(string3, Boolean.FALSE));
                 String string4 = picker.getString(R.string.on);
-                NullChecks.checkResultNotNull("getString(...)", string4);
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 arrayList2.add(new SelectorItemEntity(string4, Boolean.TRUE));
                 Nano2CameraActivity nano2CameraActivity2 = pop.activity;
-                NullChecks.checkNotNull(nano2CameraActivity2);
+                Intrinsics.checkNotNull(nano2CameraActivity2);
                 PopupWindow popup2 = new OptionPopupWindow(nano2CameraActivity2, arrayList2, pop.getControlSaveParams().isLevel() ? 1 : 0, new LevelHdrListener(pop, 0));
                 View view2 = pop.optionLevel;
                 if (view2 != null) {
                     popup2.showAsDropDown(view2, 0, -view2.getHeight());
                     return;
                 } else {
-                    NullChecks.throwUninitialized("optionLevel");
+                    Intrinsics.throwUninitializedPropertyAccessException("optionLevel");
                     throw null;
                 }
             case 2:
                 int classInit3 = UI2CamSettingsWindow.CLASS_INIT;
                 ArrayList arrayList3 = new ArrayList();
                 String string5 = picker.getString(R.string.off);
-                NullChecks.checkResultNotNull("getString(...)", string5);
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 arrayList3.add(new SelectorItemEntity(string5, Boolean.FALSE));
                 String string6 = picker.getString(R.string.on);
-                NullChecks.checkResultNotNull("getString(...)", string6);
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 arrayList3.add(new SelectorItemEntity(string6, Boolean.TRUE));
                 Nano2CameraActivity nano2CameraActivity3 = pop.activity;
-                NullChecks.checkNotNull(nano2CameraActivity3);
+                Intrinsics.checkNotNull(nano2CameraActivity3);
                 PopupWindow popup3 = new OptionPopupWindow(nano2CameraActivity3, arrayList3, pop.getControlSaveParams().isNineGuide() ? 1 : 0, new NineGuideSaveListener(pop, 0));
                 View view3 = pop.optionGuide;
                 if (view3 != null) {
                     popup3.showAsDropDown(view3, 0, -view3.getHeight());
                     return;
                 } else {
-                    NullChecks.throwUninitialized("optionGuide");
+                    Intrinsics.throwUninitializedPropertyAccessException("optionGuide");
                     throw null;
                 }
             case 3:
@@ -147,14 +147,14 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     delayPosition = nextDelayPosition;
                 }
                 Nano2CameraActivity nano2CameraActivity4 = pop.activity;
-                NullChecks.checkNotNull(nano2CameraActivity4);
+                Intrinsics.checkNotNull(nano2CameraActivity4);
                 PopupWindow popup4 = new OptionPopupWindow(nano2CameraActivity4, arrayList4, selectedDelay, new DelayDarkScreenListener(pop, 0));
                 View view4 = pop.optionDelayed;
                 if (view4 != null) {
                     popup4.showAsDropDown(view4, 0, -view4.getHeight());
                     return;
                 } else {
-                    NullChecks.throwUninitialized("optionDelayed");
+                    Intrinsics.throwUninitializedPropertyAccessException("optionDelayed");
                     throw null;
                 }
             case 4:
@@ -178,79 +178,79 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                         selectedFlash = flashPosition;
                     }
                     String string8 = picker.getString(model.getStringId());
-                    NullChecks.checkResultNotNull("getString(...)", string8);
+                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                     arrayList5.add(new SelectorItemEntity(string8, Integer.valueOf(model.getMode().getType())));
                     flashPosition = nextFlashPosition;
                 }
                 Nano2CameraActivity nano2CameraActivity5 = pop.activity;
-                NullChecks.checkNotNull(nano2CameraActivity5);
+                Intrinsics.checkNotNull(nano2CameraActivity5);
                 PopupWindow popup5 = new OptionPopupWindow(nano2CameraActivity5, arrayList5, selectedFlash, new AntiShakeFlashListener(pop, 1));
                 View view5 = pop.optionFlashlight;
                 if (view5 != null) {
                     popup5.showAsDropDown(view5, 0, -view5.getHeight());
                     return;
                 } else {
-                    NullChecks.throwUninitialized("optionFlashlight");
+                    Intrinsics.throwUninitializedPropertyAccessException("optionFlashlight");
                     throw null;
                 }
             case 5:
                 int classInit6 = UI2CamSettingsWindow.CLASS_INIT;
                 ArrayList arrayList6 = new ArrayList();
                 String string9 = picker.getString(R.string.off);
-                NullChecks.checkResultNotNull("getString(...)", string9);
+                Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                 arrayList6.add(new SelectorItemEntity(string9, Boolean.FALSE));
                 String string10 = picker.getString(R.string.on);
-                NullChecks.checkResultNotNull("getString(...)", string10);
+                Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                 arrayList6.add(new SelectorItemEntity(string10, Boolean.TRUE));
                 Nano2CameraActivity nano2CameraActivity6 = pop.activity;
-                NullChecks.checkNotNull(nano2CameraActivity6);
+                Intrinsics.checkNotNull(nano2CameraActivity6);
                 PopupWindow popup6 = new OptionPopupWindow(nano2CameraActivity6, arrayList6, pop.getControlSaveParams().isHDR() ? 1 : 0, new LevelHdrListener(pop, 1));
                 View view6 = pop.optionHDR;
                 if (view6 != null) {
                     popup6.showAsDropDown(view6, 0, -view6.getHeight());
                     return;
                 } else {
-                    NullChecks.throwUninitialized("optionHDR");
+                    Intrinsics.throwUninitializedPropertyAccessException("optionHDR");
                     throw null;
                 }
             case 6:
                 int classInit7 = UI2CamSettingsWindow.CLASS_INIT;
                 ArrayList arrayList7 = new ArrayList();
                 String string11 = picker.getString(R.string.off);
-                NullChecks.checkResultNotNull("getString(...)", string11);
+                Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                 arrayList7.add(new SelectorItemEntity(string11, Boolean.FALSE));
                 String string12 = picker.getString(R.string.on);
-                NullChecks.checkResultNotNull("getString(...)", string12);
+                Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                 arrayList7.add(new SelectorItemEntity(string12, Boolean.TRUE));
                 Nano2CameraActivity nano2CameraActivity7 = pop.activity;
-                NullChecks.checkNotNull(nano2CameraActivity7);
+                Intrinsics.checkNotNull(nano2CameraActivity7);
                 PopupWindow popup7 = new OptionPopupWindow(nano2CameraActivity7, arrayList7, pop.getControlSaveParams().isSaveOriginalImages() ? 1 : 0, new NineGuideSaveListener(pop, 1));
                 View view7 = pop.optionSaveOriginal;
                 if (view7 != null) {
                     popup7.showAsDropDown(view7, 0, -view7.getHeight());
                     return;
                 } else {
-                    NullChecks.throwUninitialized("optionSaveOriginal");
+                    Intrinsics.throwUninitializedPropertyAccessException("optionSaveOriginal");
                     throw null;
                 }
             case 7:
                 int classInit8 = UI2CamSettingsWindow.CLASS_INIT;
                 ArrayList arrayList8 = new ArrayList();
                 String string13 = picker.getString(R.string.off);
-                NullChecks.checkResultNotNull("getString(...)", string13);
+                Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
                 arrayList8.add(new SelectorItemEntity(string13, Boolean.FALSE));
                 String string14 = picker.getString(R.string.on);
-                NullChecks.checkResultNotNull("getString(...)", string14);
+                Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
                 arrayList8.add(new SelectorItemEntity(string14, Boolean.TRUE));
                 Nano2CameraActivity nano2CameraActivity8 = pop.activity;
-                NullChecks.checkNotNull(nano2CameraActivity8);
+                Intrinsics.checkNotNull(nano2CameraActivity8);
                 PopupWindow popup8 = new OptionPopupWindow(nano2CameraActivity8, arrayList8, pop.getControlSaveParams().isDarkScreen() ? 1 : 0, new DelayDarkScreenListener(pop, 1));
                 View view8 = pop.optionScreenSleep;
                 if (view8 != null) {
                     popup8.showAsDropDown(view8, 0, -view8.getHeight());
                     return;
                 } else {
-                    NullChecks.throwUninitialized("optionScreenSleep");
+                    Intrinsics.throwUninitializedPropertyAccessException("optionScreenSleep");
                     throw null;
                 }
             default:

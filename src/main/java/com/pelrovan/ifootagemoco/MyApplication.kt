@@ -17,7 +17,7 @@ import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.pelrovan.ifootagemoco.bean.MyObjectBox
 import com.pelrovan.ifootagemoco.bean.Platform
-import com.pelrovan.ifootagemoco.bean.UserInfo
+import com.pelrovan.ifootagemoco.bean.resp.UserInfo
 import com.pelrovan.ifootagemoco.bean.entities.Video
 import com.pelrovan.ifootagemoco.bean.entities.Video_
 import com.pelrovan.ifootagemoco.bean.req.ReqException

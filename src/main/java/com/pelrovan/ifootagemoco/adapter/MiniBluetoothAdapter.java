@@ -22,7 +22,7 @@ import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.BaseActivity;
+import app.base.BaseActivity;
 
 import manager.DeviceNameManager;
 

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean;
 
 import java.util.Arrays;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zoom and focus ramp over a span of capture indices. indexRange needs at least two entries, read
@@ -16,7 +16,7 @@ public final class CaptureZoomFocusSegment {
     private float startZoom;
 
     public CaptureZoomFocusSegment(int[] indexRange, float startZoom, float endZoom, float startFocus, float endFocus) {
-        Intrinsics.f("indexRange", indexRange);
+        Intrinsics.checkNotNullParameter(indexRange, "indexRange");
         this.indexRange = indexRange;
         this.startZoom = startZoom;
         this.endZoom = endZoom;
@@ -96,7 +96,7 @@ public final class CaptureZoomFocusSegment {
     }
 
     public final void setIndexRange(int[] indexRange) {
-        Intrinsics.f("<set-?>", indexRange);
+        Intrinsics.checkNotNullParameter(indexRange, "<set-?>");
         this.indexRange = indexRange;
     }
 

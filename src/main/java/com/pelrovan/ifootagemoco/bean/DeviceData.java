@@ -3,7 +3,7 @@ package com.pelrovan.ifootagemoco.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field starts non-null, with four empty strings and an empty ArrayList for firmwares. A
@@ -43,7 +43,7 @@ public final class DeviceData {
     }
 
     public final void setDescription(String description) {
-        Intrinsics.f("<set-?>", description);
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 
@@ -52,22 +52,22 @@ public final class DeviceData {
      * getFirmwares.
      */
     public final void setFirmwares(List<String> firmwares) {
-        Intrinsics.f("<set-?>", firmwares);
+        Intrinsics.checkNotNullParameter(firmwares, "<set-?>");
         this.firmwares = firmwares;
     }
 
     public final void setModel(String model) {
-        Intrinsics.f("<set-?>", model);
+        Intrinsics.checkNotNullParameter(model, "<set-?>");
         this.model = model;
     }
 
     public final void setName(String name) {
-        Intrinsics.f("<set-?>", name);
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setProductLine(String productLine) {
-        Intrinsics.f("<set-?>", productLine);
+        Intrinsics.checkNotNullParameter(productLine, "<set-?>");
         this.productLine = productLine;
     }
 }

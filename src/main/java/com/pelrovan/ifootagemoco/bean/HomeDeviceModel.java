@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Pairs an icon id with a device type. deviceType is not checked here and may be null.
@@ -40,7 +40,7 @@ public final class HomeDeviceModel {
         /**
          * Built once when the enum loads, so every getEntries call returns that same object.
          */
-        private static final EnumEntries $ENTRIES = g4_2.a(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;

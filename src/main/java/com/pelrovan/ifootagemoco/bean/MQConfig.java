@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connection and routing settings. The strings start empty and port starts at 0, so a config read
@@ -54,22 +54,22 @@ public final class MQConfig {
     }
 
     public final void setExchangeName(String exchangeName) {
-        Intrinsics.f("<set-?>", exchangeName);
+        Intrinsics.checkNotNullParameter(exchangeName, "<set-?>");
         this.exchangeName = exchangeName;
     }
 
     public final void setExchangeType(String exchangeType) {
-        Intrinsics.f("<set-?>", exchangeType);
+        Intrinsics.checkNotNullParameter(exchangeType, "<set-?>");
         this.exchangeType = exchangeType;
     }
 
     public final void setHost(String host) {
-        Intrinsics.f("<set-?>", host);
+        Intrinsics.checkNotNullParameter(host, "<set-?>");
         this.host = host;
     }
 
     public final void setPassword(String password) {
-        Intrinsics.f("<set-?>", password);
+        Intrinsics.checkNotNullParameter(password, "<set-?>");
         this.password = password;
     }
 
@@ -81,22 +81,22 @@ public final class MQConfig {
     }
 
     public final void setQueueName(String queueName) {
-        Intrinsics.f("<set-?>", queueName);
+        Intrinsics.checkNotNullParameter(queueName, "<set-?>");
         this.queueName = queueName;
     }
 
     public final void setRoutingKeyName(String routingKeyName) {
-        Intrinsics.f("<set-?>", routingKeyName);
+        Intrinsics.checkNotNullParameter(routingKeyName, "<set-?>");
         this.routingKeyName = routingKeyName;
     }
 
     public final void setUsername(String username) {
-        Intrinsics.f("<set-?>", username);
+        Intrinsics.checkNotNullParameter(username, "<set-?>");
         this.username = username;
     }
 
     public final void setVhost(String vhost) {
-        Intrinsics.f("<set-?>", vhost);
+        Intrinsics.checkNotNullParameter(vhost, "<set-?>");
         this.vhost = vhost;
     }
 }

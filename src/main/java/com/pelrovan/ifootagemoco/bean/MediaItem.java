@@ -1,16 +1,16 @@
 package com.pelrovan.ifootagemoco.bean;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
 import com.pelrovan.ifootagemoco.bean.entities.Video;
 
-import f5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list entry of one of three kinds. Which constructor is used decides which fields are filled.
@@ -22,9 +22,9 @@ public final class MediaItem {
     private Video video;
 
     public MediaItem(Type type, Video video, String coverImageUri) {
-        Intrinsics.f("type", type);
-        Intrinsics.f("video", video);
-        Intrinsics.f("coverImageUri", coverImageUri);
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(coverImageUri, "coverImageUri");
         this.type = type;
         this.video = video;
         this.coverImageUri = coverImageUri;
@@ -62,7 +62,7 @@ public final class MediaItem {
     }
 
     public final void setType(Type type) {
-        Intrinsics.f("<set-?>", type);
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
@@ -75,8 +75,8 @@ public final class MediaItem {
      * items built this way.
      */
     public MediaItem(Type type, String dateText) {
-        Intrinsics.f("type", type);
-        Intrinsics.f("dateText", dateText);
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(dateText, "dateText");
         this.type = type;
         this.dateText = dateText;
     }
@@ -86,7 +86,7 @@ public final class MediaItem {
         PHOTO,
         DATE_TEXT;
 
-        private static final EnumEntries $ENTRIES = g4_2.a(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * app and os default to "moco" and "android". device starts null and stays null until setDevice is
@@ -24,7 +24,7 @@ public final class Platform {
     }
 
     public final void setApp(String app) {
-        Intrinsics.f("<set-?>", app);
+        Intrinsics.checkNotNullParameter(app, "<set-?>");
         this.app = app;
     }
 
@@ -33,7 +33,7 @@ public final class Platform {
     }
 
     public final void setOs(String os) {
-        Intrinsics.f("<set-?>", os);
+        Intrinsics.checkNotNullParameter(os, "<set-?>");
         this.os = os;
     }
 }

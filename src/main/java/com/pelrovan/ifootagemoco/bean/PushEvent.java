@@ -5,7 +5,7 @@ import com.pelrovan.ifootagemoco.bean.type.PushEventType;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constructor generates a fresh messageId: a random UUID with its hyphens removed, turning
@@ -21,11 +21,11 @@ public final class PushEvent {
      */
     public PushEvent() {
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.e("toString(...)", uuid);
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         Pattern compile = Pattern.compile("-");
-        Intrinsics.e("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         String replaceAll = compile.matcher(uuid).replaceAll("");
-        Intrinsics.e("replaceAll(...)", replaceAll);
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         this.messageId = replaceAll;
     }
 
@@ -53,32 +53,32 @@ public final class PushEvent {
      * Replaces the generated id. Nothing here checks the new value for uniqueness or format.
      */
     public final void setMessageId(String messageId) {
-        Intrinsics.f("<set-?>", messageId);
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         this.messageId = messageId;
     }
 
     public PushEvent(PushEventType eventType) {
-        Intrinsics.f("eventType", eventType);
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
         this.eventType = eventType;
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.e("toString(...)", uuid);
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         Pattern compile = Pattern.compile("-");
-        Intrinsics.e("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         String replaceAll = compile.matcher(uuid).replaceAll("");
-        Intrinsics.e("replaceAll(...)", replaceAll);
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         this.messageId = replaceAll;
     }
 
     public PushEvent(PushEventType eventType, Object data) {
-        Intrinsics.f("eventType", eventType);
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
         this.eventType = eventType;
         this.data = data;
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.e("toString(...)", uuid);
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         Pattern compile = Pattern.compile("-");
-        Intrinsics.e("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         String replaceAll = compile.matcher(uuid).replaceAll("");
-        Intrinsics.e("replaceAll(...)", replaceAll);
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         this.messageId = replaceAll;
     }
 }

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * isEnabled is true unless the three-argument constructor sets it otherwise.
@@ -15,7 +15,7 @@ public final class SelectorItemEntity {
      * constructors fill it from their arguments.
      */
     public SelectorItemEntity(String text) {
-        Intrinsics.f("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         this.isEnabled = true;
         this.text = text;
     }
@@ -41,21 +41,21 @@ public final class SelectorItemEntity {
     }
 
     public final void setText(String text) {
-        Intrinsics.f("<set-?>", text);
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 
     public SelectorItemEntity(String text, Object itemObj) {
-        Intrinsics.f("text", text);
-        Intrinsics.f("itemObj", itemObj);
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(itemObj, "itemObj");
         this.isEnabled = true;
         this.text = text;
         this.itemObj = itemObj;
     }
 
     public SelectorItemEntity(String text, Object itemObj, boolean isEnabled) {
-        Intrinsics.f("text", text);
-        Intrinsics.f("itemObj", itemObj);
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(itemObj, "itemObj");
         this.text = text;
         this.itemObj = itemObj;
         this.isEnabled = isEnabled;

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simple holder pairing a guide title with its guide type; both fields are non-null from
@@ -11,8 +11,8 @@ public final class UserGuideRes {
     private String title;
 
     public UserGuideRes(String title, String guideType) {
-        Preconditions.checkParameterNotNull("title", title);
-        Preconditions.checkParameterNotNull("guideType", guideType);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(guideType, "guideType");
         this.title = title;
         this.guideType = guideType;
     }
@@ -26,12 +26,12 @@ public final class UserGuideRes {
     }
 
     public final void setGuideType(String guideType) {
-        Preconditions.checkParameterNotNull("<set-?>", guideType);
+        Intrinsics.checkNotNullParameter(guideType, "<set-?>");
         this.guideType = guideType;
     }
 
     public final void setTitle(String title) {
-        Preconditions.checkParameterNotNull("<set-?>", title);
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 }

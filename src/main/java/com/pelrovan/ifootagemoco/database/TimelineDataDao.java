@@ -3,7 +3,7 @@ package com.pelrovan.ifootagemoco.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import session.DaoSession;
+import com.pelrovan.ifootagemoco.gen.DaoSession;
 
 import com.pelrovan.ifootagemoco.bean.TimelineData;
 

@@ -3,9 +3,9 @@ package com.pelrovan.ifootagemoco.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import session.DaoSession;
+import com.pelrovan.ifootagemoco.gen.DaoSession;
 
-import com.pelrovan.ifootagemoco.bean.UserInfo;
+import com.pelrovan.ifootagemoco.bean.resp.UserInfo;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 

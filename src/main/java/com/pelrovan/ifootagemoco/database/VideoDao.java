@@ -3,7 +3,7 @@ package com.pelrovan.ifootagemoco.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import model.DaoSession;
+import com.pelrovan.ifootagemoco.gen.DaoSession;
 import model.Video;
 
 import org.greenrobot.greendao.AbstractDao;

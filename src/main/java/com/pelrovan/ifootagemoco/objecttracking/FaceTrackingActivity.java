@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import api.FaceApi;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import butterknife.BindView;
 

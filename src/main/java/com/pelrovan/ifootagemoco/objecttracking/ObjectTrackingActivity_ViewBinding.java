@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.objecttracking;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import android.view.SurfaceView;
 import android.view.View;

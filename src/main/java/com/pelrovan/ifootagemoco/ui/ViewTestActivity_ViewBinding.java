@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.ui;
 
 import android.view.View;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

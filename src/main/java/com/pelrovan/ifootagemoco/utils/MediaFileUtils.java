@@ -33,6 +33,7 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for copying and deleting files, exporting videos to the gallery, and locating
@@ -328,9 +329,9 @@ public abstract class MediaFileUtils {
                         Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, query.getLong(query.getColumnIndexOrThrow("_id")));
                         // Rows with size 0 are skipped.
                         if (i > 0) {
-                            m5.h_2.c(string);
+                            Intrinsics.checkNotNull(string);
                             if (v5.i_2.p(string, "VID_", 0, 6) >= 0) {
-                                m5.h_2.c(string2);
+                                Intrinsics.checkNotNull(string2);
                                 arrayList2.add(new MediaFileInfo(withAppendedId, string, string2, i));
                             }
                         }

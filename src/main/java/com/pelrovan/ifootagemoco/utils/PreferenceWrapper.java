@@ -64,6 +64,8 @@ import scan.BleDeviceEvent;
 import scan.DeviceEventListener;
 
 import store.DeviceStore;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving many unrelated roles; the int mode picks the role, and delegate holds an
@@ -81,7 +83,7 @@ public final class PreferenceWrapper implements
         Q.o_2,
         w_2,
         M.b_2,
-        C0.a_2,
+        ViewBinding,
         w0_2,
         k.j_2,
         DeviceEventListener {
@@ -439,11 +441,11 @@ public final class PreferenceWrapper implements
                     MiniBleConnection connection = (MiniBleConnection) obj;
                     if (connection.getBluetoothDevice() != null) {
                         BluetoothDevice existingDevice = connection.getBluetoothDevice();
-                        m5.h_2.c(existingDevice);
+                        Intrinsics.checkNotNull(existingDevice);
                         if (existingDevice.getAddress() != null) {
                             BluetoothDevice currentDevice = connection.getBluetoothDevice();
-                            m5.h_2.c(currentDevice);
-                            if (m5.h_2.b(currentDevice.getAddress(), event.address)) {
+                            Intrinsics.checkNotNull(currentDevice);
+                            if (Intrinsics.areEqual(currentDevice.getAddress(), event.address)) {
                                 connection.setBluetoothDevice(event.device);
                                 isNewDevice = false;
                             }

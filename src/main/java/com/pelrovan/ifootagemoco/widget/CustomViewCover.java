@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text view that paints a flat colour over its whole area while disabled, as long as a non-zero
@@ -23,12 +23,12 @@ public final class CustomViewCover extends AppCompatTextView {
     public CustomViewCover(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.paint = new Paint();
-        NullChecks.checkParameter("context", context);
-        NullChecks.checkParameter("attrs", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // Index 0 of the attribute set is the cover colour and index 1 is the enabled flag; if
         // either is absent, enabled defaults to true and the colour to 0 (no cover).
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.attrIdsSet4);
-        NullChecks.checkValue("obtainStyledAttributes(...)", obtainStyledAttributes);
+        Intrinsics.checkNotNull(obtainStyledAttributes, "obtainStyledAttributes(...)");
         boolean enabled = obtainStyledAttributes.getBoolean(1, true);
         this.disableCoverColor = obtainStyledAttributes.getColor(0, 0);
         // setEnabled runs after the colour is stored, so the first draw already knows which cover
@@ -39,10 +39,10 @@ public final class CustomViewCover extends AppCompatTextView {
     public CustomViewCover(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.paint = new Paint();
-        NullChecks.checkParameter("context", context);
-        NullChecks.checkParameter("attrs", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.attrIdsSet4);
-        NullChecks.checkValue("obtainStyledAttributes(...)", obtainStyledAttributes);
+        Intrinsics.checkNotNull(obtainStyledAttributes, "obtainStyledAttributes(...)");
         boolean enabled = obtainStyledAttributes.getBoolean(1, true);
         this.disableCoverColor = obtainStyledAttributes.getColor(0, 0);
         setEnabled(enabled);
@@ -62,7 +62,7 @@ public final class CustomViewCover extends AppCompatTextView {
      */
     @Override
     public final void onDraw(Canvas canvas) {
-        NullChecks.checkParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         if (!isEnabled() && this.disableCoverColor != 0) {
             this.paint.setColor(this.disableCoverColor);
@@ -80,7 +80,7 @@ public final class CustomViewCover extends AppCompatTextView {
     }
 
     public final void setPaint(Paint paint) {
-        NullChecks.checkParameter("<set-?>", paint);
+        Intrinsics.checkNotNullParameter(paint, "<set-?>");
         this.paint = paint;
     }
 }

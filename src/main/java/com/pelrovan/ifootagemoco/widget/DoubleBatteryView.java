@@ -4,7 +4,7 @@ import bindings.DoubleBatteryBinding;
 
 import app.media.internal.AppContainer;
 
-import events.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.os.Handler;
@@ -26,11 +26,11 @@ import app.nano.ble.BleManager;
 
 import app.mini.callbacks.BleDispatchListener;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.task.BatteryRefreshTask;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,22 +64,22 @@ public class DoubleBatteryView extends RelativeLayout {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_double_battery, null, false);
         // id of the view checked last, reported when it is missing
         int missingId = R.id.ic_mini_slider;
-        ImageView sliderDeviceIcon = (ImageView) ViewFinder.findChild(view, R.id.ic_mini_slider);
+        ImageView sliderDeviceIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_mini_slider);
         if (sliderDeviceIcon != null) {
             missingId = R.id.ic_mini_x2;
-            ImageView x2DeviceIcon = (ImageView) ViewFinder.findChild(view, R.id.ic_mini_x2);
+            ImageView x2DeviceIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_mini_x2);
             if (x2DeviceIcon != null) {
                 missingId = R.id.iv_level_slider;
-                ImageView sliderLevelIcon = (ImageView) ViewFinder.findChild(view, R.id.iv_level_slider);
+                ImageView sliderLevelIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_level_slider);
                 if (sliderLevelIcon != null) {
                     missingId = R.id.iv_level_x2;
-                    ImageView x2LevelIcon = (ImageView) ViewFinder.findChild(view, R.id.iv_level_x2);
+                    ImageView x2LevelIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_level_x2);
                     if (x2LevelIcon != null) {
                         missingId = R.id.tv_slider;
-                        TextView sliderText = (TextView) ViewFinder.findChild(view, R.id.tv_slider);
+                        TextView sliderText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_slider);
                         if (sliderText != null) {
                             missingId = R.id.tv_x2;
-                            TextView x2Text = (TextView) ViewFinder.findChild(view, R.id.tv_x2);
+                            TextView x2Text = (TextView) ViewBindings.findChildViewById(view, R.id.tv_x2);
                             if (x2Text != null) {
                                 RelativeLayout layout = (RelativeLayout) view;
                                 binding = new DoubleBatteryBinding(layout, sliderDeviceIcon, x2DeviceIcon, sliderLevelIcon, x2LevelIcon, sliderText, x2Text, 6);
@@ -257,8 +257,8 @@ public class DoubleBatteryView extends RelativeLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
             if (this.batteryListener == null) {
                 BleDispatchListener listener = this.batteryListener = new BleDispatchListener(this, 6);
                 this.sliderDevice.addListener(listener);
@@ -294,8 +294,8 @@ public class DoubleBatteryView extends RelativeLayout {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
             if (this.batteryListener != null) {
                 this.sliderDevice.removeListener(this.batteryListener);
                 this.x2Device.removeListener(this.batteryListener);
@@ -306,7 +306,7 @@ public class DoubleBatteryView extends RelativeLayout {
     /**
      * Events are delivered on the main thread, and a missing battery value is treated as 0%.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceInfoReceive(MiniDevice device) {
         if (device != null) {
             updateBattery(device.getDeviceType(), device.getBattery() != null ? device.getBattery().intValue() : 0);

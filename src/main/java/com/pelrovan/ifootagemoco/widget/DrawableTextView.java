@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.pelrovan.ifootagemoco.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text view with left, right and top drawables whose sizes come from XML attributes; the bottom
@@ -35,7 +35,7 @@ public final class DrawableTextView extends AppCompatTextView {
 
     public DrawableTextView(Context context) {
         super(context);
-        NullChecks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -46,7 +46,7 @@ public final class DrawableTextView extends AppCompatTextView {
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ResourceIds.attrIdsSet6);
-        NullChecks.checkValue("obtainStyledAttributes(...)", obtainStyledAttributes);
+        Intrinsics.checkNotNull(obtainStyledAttributes, "obtainStyledAttributes(...)");
         this.drawableLeft = obtainStyledAttributes.getDrawable(0);
         this.drawableRight = obtainStyledAttributes.getDrawable(3);
         this.drawableTop = obtainStyledAttributes.getDrawable(6);
@@ -65,7 +65,7 @@ public final class DrawableTextView extends AppCompatTextView {
     }
 
     public final void setDrawableLeft(Drawable drawable) {
-        NullChecks.checkParameter("drawableLeft", drawable);
+        Intrinsics.checkNotNullParameter(drawable, "drawableLeft");
         // Clearing the flag makes the next onDraw re-apply all compound drawables.
         this.drawablesApplied = false;
         this.drawableLeft = drawable;
@@ -105,8 +105,8 @@ public final class DrawableTextView extends AppCompatTextView {
 
     public DrawableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        NullChecks.checkParameter("context", context);
-        NullChecks.checkParameter("attrs", attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.context = context;
         readAttributes(context, attrs);
     }
@@ -131,8 +131,8 @@ public final class DrawableTextView extends AppCompatTextView {
 
     public DrawableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        NullChecks.checkParameter("context", context);
-        NullChecks.checkParameter("attrs", attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.context = context;
         readAttributes(context, attrs);
     }
@@ -143,7 +143,7 @@ public final class DrawableTextView extends AppCompatTextView {
      */
     @Override
     public final void onDraw(Canvas canvas) {
-        NullChecks.checkParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         if (!this.drawablesApplied) {
             this.drawablesApplied = true;

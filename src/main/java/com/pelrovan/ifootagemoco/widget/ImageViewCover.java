@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a solid cover over the whole view while it is disabled, using disableCoverColor.
@@ -21,11 +21,11 @@ public final class ImageViewCover extends AppCompatImageView {
 
     public ImageViewCover(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.checkNotNullParameter("context", context);
-        Intrinsics.checkNotNullParameter("attrs", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         this.paint = new Paint();
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.attrIdsSet4);
-        Intrinsics.checkNotNullExpressionValue("obtainStyledAttributes(...)", typedArrayObtainStyledAttributes);
+        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
         // If the attribute is absent the view starts enabled.
         boolean enabled = typedArrayObtainStyledAttributes.getBoolean(1, true);
         this.disableCoverColor = typedArrayObtainStyledAttributes.getColor(0, 0);
@@ -34,11 +34,11 @@ public final class ImageViewCover extends AppCompatImageView {
 
     public ImageViewCover(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.checkNotNullParameter("context", context);
-        Intrinsics.checkNotNullParameter("attrs", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         this.paint = new Paint();
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.attrIdsSet4);
-        Intrinsics.checkNotNullExpressionValue("obtainStyledAttributes(...)", typedArrayObtainStyledAttributes);
+        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
         boolean enabled = typedArrayObtainStyledAttributes.getBoolean(1, true);
         this.disableCoverColor = typedArrayObtainStyledAttributes.getColor(0, 0);
         setEnabled(enabled);
@@ -54,7 +54,7 @@ public final class ImageViewCover extends AppCompatImageView {
 
     @Override // androidx.appcompat.widget.AppCompatImageView, android.view.View
     public final void onDraw(Canvas canvas) {
-        Intrinsics.checkNotNullParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // No cover while enabled, and none when the color is 0. 0 is also the default when the
         // attribute is absent, so a view without it never gets a cover.
@@ -74,7 +74,7 @@ public final class ImageViewCover extends AppCompatImageView {
     }
 
     public final void setPaint(Paint paint) {
-        Intrinsics.checkNotNullParameter("<set-?>", paint);
+        Intrinsics.checkNotNullParameter(paint, "<set-?>");
         this.paint = paint;
     }
 }

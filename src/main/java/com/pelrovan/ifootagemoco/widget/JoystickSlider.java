@@ -20,7 +20,7 @@ import java.util.Timer;
 
 import app.mini.callbacks.MultiPointFlingCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.MutablePropertyRef;
 import runtime.ReflectionHolder;
 
@@ -69,16 +69,16 @@ public final class JoystickSlider extends View {
         super(context, attributeSet);
         // -1 marks a knob that has no position yet; onDraw then places it at the center.
         this.knobX = -1.0f;
-        Intrinsics.checkNotNullParameter("context", context);
-        Intrinsics.checkNotNullParameter("attrs", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         applyAttributes(context, attributeSet);
     }
 
     public JoystickSlider(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         this.knobX = -1.0f;
-        Intrinsics.checkNotNullParameter("context", context);
-        Intrinsics.checkNotNullParameter("attrs", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         applyAttributes(context, attributeSet);
     }
 
@@ -156,7 +156,7 @@ public final class JoystickSlider extends View {
 
     public final void applyAttributes(Context context, AttributeSet attributeSet) {
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.attrIdsSet9);
-        Intrinsics.checkNotNullExpressionValue("obtainStyledAttributes(...)", typedArrayObtainStyledAttributes);
+        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
         setBarHeight(typedArrayObtainStyledAttributes.getDimension(4, context.getResources().getDimension(R.dimen.dp_15)));
         setBarColor(typedArrayObtainStyledAttributes.getColor(3, -1));
         setCircleRadius(DimensionReader.readDimension(R.dimen.dp_15, 9, context, typedArrayObtainStyledAttributes));
@@ -174,7 +174,7 @@ public final class JoystickSlider extends View {
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        Intrinsics.checkNotNullParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Center and track length are recomputed on each draw and also read by onTouchEvent.
         // Touches before the first draw see zeros and clamp x to 0.
@@ -235,7 +235,7 @@ public final class JoystickSlider extends View {
 
     @Override // android.view.View
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.checkNotNullParameter("event", motionEvent);
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // Returning false leaves the gesture unconsumed, so no later events of it arrive here.
         if (!isEnabled()) {
             return false;
@@ -297,7 +297,7 @@ public final class JoystickSlider extends View {
     }
 
     public final void setCallback(SliderCallback sliderCallback) {
-        Intrinsics.checkNotNullParameter("callback", sliderCallback);
+        Intrinsics.checkNotNullParameter(sliderCallback, "callback");
     }
 
     @Override // android.view.View

@@ -26,7 +26,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.measurement.F0_2;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.nano2.ui.PanoramaTouchHandler;
 
@@ -113,23 +113,23 @@ public final class PanoramaView extends View {
 
     public PanoramaView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        h_2.f("context", context);
-        h_2.f("attrs", attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.debounceDelay = 200L;
         readAttributes(attrs);
     }
 
     public PanoramaView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        h_2.f("context", context);
-        h_2.f("attrs", attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.debounceDelay = 200L;
         readAttributes(attrs);
     }
 
     public final void readAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.panoramaViewAttrs);
-        h_2.e("obtainStyledAttributes(...)", typedArray);
+        Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         float defaultStroke = getContext().getResources().getDimension(2131165358);
         strokeWidth = typedArray.getDimension(3, defaultStroke);
         segments = typedArray.getInteger(1, 180);
@@ -199,27 +199,27 @@ public final class PanoramaView extends View {
         PointF point = new PointF();
         if (angle > 0.0F && angle < 90.0F) {
             Pair offset = polarOffset(angle, radius);
-            h_2.e("first", offset.first);
+            Intrinsics.checkNotNullExpressionValue(offset.first, "first");
             point.x = ((float) ((Number) offset.first).floatValue() + centerX);
-            h_2.e("second", offset.second);
+            Intrinsics.checkNotNullExpressionValue(offset.second, "second");
             point.y = (centerY - (float) ((Number) offset.second).floatValue());
         } else if (angle > 90.0F && angle < 180.0F) {
             Pair offset = polarOffset(angle - 90.0F, radius);
-            h_2.e("second", offset.second);
+            Intrinsics.checkNotNullExpressionValue(offset.second, "second");
             point.x = ((float) ((Number) offset.second).floatValue() + centerX);
-            h_2.e("first", offset.first);
+            Intrinsics.checkNotNullExpressionValue(offset.first, "first");
             point.y = ((float) ((Number) offset.first).floatValue() + centerY);
         } else if (angle > 180.0F && angle < 270.0F) {
             Pair offset = polarOffset(angle - 180.0F, radius);
-            h_2.e("first", offset.first);
+            Intrinsics.checkNotNullExpressionValue(offset.first, "first");
             point.x = (centerX - (float) ((Number) offset.first).floatValue());
-            h_2.e("second", offset.second);
+            Intrinsics.checkNotNullExpressionValue(offset.second, "second");
             point.y = ((float) ((Number) offset.second).floatValue() + centerY);
         } else if (angle > 270.0F && angle < 360.0F) {
             Pair offset = polarOffset(angle - 270.0F, radius);
-            h_2.e("second", offset.second);
+            Intrinsics.checkNotNullExpressionValue(offset.second, "second");
             point.x = (centerX - (float) ((Number) offset.second).floatValue());
-            h_2.e("first", offset.first);
+            Intrinsics.checkNotNullExpressionValue(offset.first, "first");
             point.y = (centerY - (float) ((Number) offset.first).floatValue());
         } else if (angle == 0.0F || angle == 360.0F) {
             point.x = centerX;
@@ -313,7 +313,7 @@ public final class PanoramaView extends View {
     }
 
     public final void setOnDataChangedListener(OnDataChangedListener listener) {
-        h_2.f("listener", listener);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         dataListener = listener;
     }
 
@@ -423,7 +423,7 @@ public final class PanoramaView extends View {
     }
 
     public final void setMode(PanoramaMode newMode) {
-        h_2.f("mode", newMode);
+        Intrinsics.checkNotNullParameter(newMode, "mode");
         if (this.mode != newMode) {
             this.mode = newMode;
             invalidate();
@@ -437,7 +437,7 @@ public final class PanoramaView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        h_2.f("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         float delta;
         if (background == null) {
@@ -447,7 +447,7 @@ public final class PanoramaView extends View {
             background = BitmapFactory.decodeResource(getContext().getResources(), 2131689716);
             indicator = BitmapFactory.decodeResource(getContext().getResources(), 2131689709);
             Bitmap bg = background;
-            h_2.c(bg);
+            Intrinsics.checkNotNull(bg);
             delta = bg.getWidth();
             bitmapSize = delta;
             if (getWidth() > getHeight()) {
@@ -566,7 +566,7 @@ public final class PanoramaView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        h_2.f("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
         // While running, touches are ignored and the handles cannot be dragged.
         if (running) {
             return false;
@@ -750,14 +750,14 @@ public final class PanoramaView extends View {
     }
 
     public static Bitmap rotateBitmap(Bitmap source, float angle) {
-        h_2.f("source", source);
+        Intrinsics.checkNotNullParameter(source, "source");
         Matrix matrix = new Matrix();
         // The rotation pivot is the bitmap's bottom-right corner, not its centre. createBitmap
         // grows the output to fit the rotated content, so callers centre the image using the
         // returned size.
         matrix.setRotate(angle, source.getWidth(), source.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-        h_2.e("createBitmap(...)", bitmap);
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         return bitmap;
     }
 

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget;
 
-import callback.ActivityHolder;
+import coordinator.ActivityHolder;
 
 import app.media.internal.NumberUtils;
 

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget;
 
-import F4.GestureListener;
+import app.wheel.GestureListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;

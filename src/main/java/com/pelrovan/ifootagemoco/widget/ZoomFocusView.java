@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.NumberUtils;
 
 import app.mini.callbacks.MultiPointFlingCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.MutablePropertyRef;
 import runtime.ReflectionHolder;
 
@@ -115,15 +115,15 @@ public final class ZoomFocusView extends View {
 
     public ZoomFocusView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.checkParameter("context", context);
-        Intrinsics.checkParameter("attrs", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         readAttributes(context, attributeSet);
     }
 
     public ZoomFocusView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.checkParameter("context", context);
-        Intrinsics.checkParameter("attrs", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         readAttributes(context, attributeSet);
     }
 
@@ -134,7 +134,7 @@ public final class ZoomFocusView extends View {
      */
     public final void readAttributes(Context context, AttributeSet attributeSet) {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.attrIdsSet18);
-        Intrinsics.checkExpression("obtainStyledAttributes(...)", obtainStyledAttributes);
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         setMarkerHeight(obtainStyledAttributes.getDimension(2, context.getResources().getDimension(2131166362)));
         setMarkerWidth(DimensionReader.readDimension(2131168072, 3, context, obtainStyledAttributes));
         setMarkerColor(obtainStyledAttributes.getColor(0, context.getResources().getColor(2131100546, null)));
@@ -239,7 +239,7 @@ public final class ZoomFocusView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.checkParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         this.markerPaint.setColor(getMarkerColor());
         this.markerPaint.setAntiAlias(true);
@@ -335,7 +335,7 @@ public final class ZoomFocusView extends View {
      */
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.checkParameter("event", motionEvent);
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         if (!isEnabled() || this.markerPositions == null) {
             return false;
         }
@@ -374,7 +374,7 @@ public final class ZoomFocusView extends View {
     }
 
     public final void setCallback(ProgressListener2 progressListener2) {
-        Intrinsics.checkParameter("callback", progressListener2);
+        Intrinsics.checkNotNullParameter(progressListener2, "callback");
         this.callback = progressListener2;
     }
 

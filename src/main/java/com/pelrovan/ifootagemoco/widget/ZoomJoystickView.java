@@ -19,7 +19,7 @@ import java.util.Timer;
 
 import app.mini.callbacks.MultiListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dimens.DimensionReader;
 
@@ -53,8 +53,8 @@ public final class ZoomJoystickView extends View {
 
     public ZoomJoystickView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.checkParameter("context", context);
-        Intrinsics.checkParameter("attrs", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         baseColor = -1;
         thumbRadius = 20.0f;
         ringWidth = 7.0f;
@@ -75,8 +75,8 @@ public final class ZoomJoystickView extends View {
 
     public ZoomJoystickView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.checkParameter("context", context);
-        Intrinsics.checkParameter("attrs", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         baseColor = -1;
         thumbRadius = 20.0f;
         ringWidth = 7.0f;
@@ -96,7 +96,7 @@ public final class ZoomJoystickView extends View {
 
     public final void readAttributes(Context context, AttributeSet attributeSet) {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.attrIdsSet19);
-        Intrinsics.checkExpression("obtainStyledAttributes(...)", obtainStyledAttributes);
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         this.baseColor = obtainStyledAttributes.getColor(0, context.getResources().getColor(2131100529, null));
         this.thumbRadius = DimensionReader.readDimension(2131166485, 4, context, obtainStyledAttributes);
         this.ringWidth = DimensionReader.readDimension(2131167584, 2, context, obtainStyledAttributes);
@@ -149,7 +149,7 @@ public final class ZoomJoystickView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.checkParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         this.basePaint.setColor(this.baseColor);
         // Background is inset by the thumb radius top and bottom so the thumb at either end stays
@@ -203,7 +203,7 @@ public final class ZoomJoystickView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.checkParameter("event", motionEvent);
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         int action = motionEvent.getAction();
         if (action == 0) {
             float f = this.centerY;
@@ -250,7 +250,7 @@ public final class ZoomJoystickView extends View {
     }
 
     public final void setOnZoomControlListener(ValueListener listener) {
-        Intrinsics.checkParameter("listener", listener);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.zoomListener = listener;
     }
 }

@@ -20,7 +20,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.measurement.F0_2;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dimen.DimensionReader;
 
@@ -65,8 +65,8 @@ public final class ZoomView extends View {
     public float indicatorY;public float markerHeight = 2.0F;
 
     public ZoomView(Context context, AttributeSet attrs) {
-        Intrinsics.checkParameter("context", context);
-        Intrinsics.checkParameter("attrs", attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         super(context, attrs);
         this.lowPreset = 1.0F;
         this.trackPaint = new Paint();
@@ -79,8 +79,8 @@ public final class ZoomView extends View {
     }
 
     public ZoomView(Context context, AttributeSet attrs, int defStyleAttr) {
-        Intrinsics.checkParameter("context", context);
-        Intrinsics.checkParameter("attrs", attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         super(context, attrs, defStyleAttr);
         this.lowPreset = 1.0F;
         this.trackPaint = new Paint();
@@ -94,7 +94,7 @@ public final class ZoomView extends View {
 
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.zoomViewAttrs);
-        Intrinsics.checkExpression("obtainStyledAttributes(...)", array);
+        Intrinsics.checkNotNullExpressionValue(array, "obtainStyledAttributes(...)");
         this.markerCount = array.getInt(5, 20);
         this.markerHeight = DimensionReader.readDimension(2131165357, 6, context, array);
         this.markerWidth = DimensionReader.readDimension(2131167828, 8, context, array);
@@ -151,7 +151,7 @@ public final class ZoomView extends View {
             float position = step / 2.0F + i * step;
             float[] markers = this.markerArray;
             if (markers == null) {
-                Intrinsics.throwUninitialized("markerArray");
+                Intrinsics.throwUninitializedPropertyAccessException("markerArray");
                 throw null;
             }
 
@@ -170,7 +170,7 @@ public final class ZoomView extends View {
 
         float[] markers = this.markerArray;
         if (markers == null) {
-            Intrinsics.throwUninitialized("markerArray");
+            Intrinsics.throwUninitializedPropertyAccessException("markerArray");
             throw null;
         }
 
@@ -222,7 +222,7 @@ public final class ZoomView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.checkParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         this.trackLeft = this.centerX - this.radius;
         this.trackRight = this.centerX + this.radius;
@@ -242,7 +242,7 @@ public final class ZoomView extends View {
             paint.setStyle(fillStyle);
             float[] markers = this.markerArray;
             if (markers == null) {
-                Intrinsics.throwUninitialized("markerArray");
+                Intrinsics.throwUninitializedPropertyAccessException("markerArray");
                 throw null;
             }
 
@@ -266,7 +266,7 @@ public final class ZoomView extends View {
             textPaint.setTextAlign(Paint.Align.CENTER);
             float[] positions = this.markerArray;
             if (positions == null) {
-                Intrinsics.throwUninitialized("markerArray");
+                Intrinsics.throwUninitializedPropertyAccessException("markerArray");
                 throw null;
             }
 
@@ -351,7 +351,7 @@ public final class ZoomView extends View {
     }
 
     public final void setCallback(ValueListener2 listener) {
-        Intrinsics.checkParameter("callback", listener);
+        Intrinsics.checkNotNullParameter(listener, "callback");
         this.callback = listener;
     }
 
@@ -373,7 +373,7 @@ public final class ZoomView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent ev) {
-        Intrinsics.checkParameter("event", ev);
+        Intrinsics.checkNotNullParameter(ev, "event");
         if (!this.isEnabled()) {
             return super.onTouchEvent(ev);
         } else {
@@ -425,7 +425,7 @@ public final class ZoomView extends View {
                         position = this.indicatorY + delta;
                         float[] markers = this.markerArray;
                         if (markers == null) {
-                            Intrinsics.throwUninitialized("markerArray");
+                            Intrinsics.throwUninitializedPropertyAccessException("markerArray");
                             throw null;
                         }
                         if (position > markers[markers.length - 1]) {

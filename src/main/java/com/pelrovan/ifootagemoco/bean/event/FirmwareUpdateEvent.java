@@ -1,12 +1,12 @@
 package com.pelrovan.ifootagemoco.bean.event;
 
-import app.media.internal.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import com.pelrovan.ifootagemoco.bean.type.FirmwareType;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the state of a firmware update for the device at address; eventType is required,
@@ -23,7 +23,7 @@ public final class FirmwareUpdateEvent {
      * constructor.
      */
     public FirmwareUpdateEvent(String address, EventType eventType) {
-        Intrinsics.checkNotNullParameter("eventType", eventType);
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
         EventType defaultType = EventType.ON_DONE;
         this.address = address;
         this.eventType = eventType;
@@ -34,8 +34,8 @@ public final class FirmwareUpdateEvent {
      * firmware type.
      */
     public FirmwareUpdateEvent(String address, EventType eventType, float progress, FirmwareType firmwareType) {
-        Intrinsics.checkNotNullParameter("eventType", eventType);
-        Intrinsics.checkNotNullParameter("firmwareType", firmwareType);
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(firmwareType, "firmwareType");
         EventType defaultType = EventType.ON_DONE;
         this.address = address;
         this.eventType = eventType;
@@ -48,7 +48,7 @@ public final class FirmwareUpdateEvent {
      * null.
      */
     public FirmwareUpdateEvent(String address, EventType eventType, float progress) {
-        Intrinsics.checkNotNullParameter("eventType", eventType);
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
         EventType defaultType = EventType.ON_DONE;
         this.address = address;
         this.eventType = eventType;
@@ -59,8 +59,8 @@ public final class FirmwareUpdateEvent {
      * progress is left at 0 with this constructor.
      */
     public FirmwareUpdateEvent(String address, EventType eventType, FirmwareType firmwareType) {
-        Intrinsics.checkNotNullParameter("eventType", eventType);
-        Intrinsics.checkNotNullParameter("firmwareType", firmwareType);
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(firmwareType, "firmwareType");
         EventType defaultType = EventType.ON_DONE;
         this.address = address;
         this.eventType = eventType;
@@ -92,7 +92,7 @@ public final class FirmwareUpdateEvent {
      * no such check.
      */
     public final void setEventType(EventType eventType) {
-        Intrinsics.checkNotNullParameter("<set-?>", eventType);
+        Intrinsics.checkNotNullParameter(eventType, "<set-?>");
         this.eventType = eventType;
     }
 

@@ -1,10 +1,10 @@
 package com.pelrovan.ifootagemoco.bean.event;
 
-import app.media.internal.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event reporting the outcome of a login, with an optional message.
@@ -17,7 +17,7 @@ public final class LoginEvent {
      * status must not be null here, though setStatus does not check it.
      */
     public LoginEvent(Status status, String message) {
-        Intrinsics.checkNotNullParameter("status", status);
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.message = message;
     }

@@ -1,12 +1,12 @@
 package com.pelrovan.ifootagemoco.bean.event;
 
-import app.media.internal.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import com.pelrovan.ifootagemoco.bean.entities.Video;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event about media work, with an optional progress value and video.
@@ -20,7 +20,7 @@ public final class MediaEvent {
      * Starts as NOTIFY_REFRESH_MEDIA; callers change the event with setEvent for other kinds.
      */
     public MediaEvent(Video video) {
-        Intrinsics.checkNotNullParameter("video", video);
+        Intrinsics.checkNotNullParameter(video, "video");
         Event event = Event.NOTIFY_REFRESH_MEDIA;
         this.event = event;
         this.video = video;
@@ -50,7 +50,7 @@ public final class MediaEvent {
      * Rejects null so the event kind is always set.
      */
     public final void setEvent(Event event) {
-        Intrinsics.checkNotNullParameter("<set-?>", event);
+        Intrinsics.checkNotNullParameter(event, "<set-?>");
         this.event = event;
     }
 

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.mini;
 
 import java.util.List;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds firmware as a list of byte arrays plus a separately stored size; the size is never derived
@@ -14,7 +14,7 @@ public final class FirmwareData {
 
     public FirmwareData(List<byte[]> firmwarePackages, long size) {
         // Rejects a null list up front.
-        h_2.f("firmwarePackages", firmwarePackages);
+        Intrinsics.checkNotNullParameter(firmwarePackages, "firmwarePackages");
         this.firmwarePackages = firmwarePackages;
         this.size = size;
     }
@@ -28,7 +28,7 @@ public final class FirmwareData {
     }
 
     public final void setFirmwarePackages(List<byte[]> firmwarePackages) {
-        h_2.f("<set-?>", firmwarePackages);
+        Intrinsics.checkNotNullParameter(firmwarePackages, "<set-?>");
         this.firmwarePackages = firmwarePackages;
     }
 

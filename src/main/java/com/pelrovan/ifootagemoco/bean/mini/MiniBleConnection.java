@@ -7,7 +7,7 @@ import ble.DeviceType;
 
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniDevice;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Bluetooth device with its type and name, filled from either a scan event or a parsed
@@ -25,7 +25,7 @@ public final class MiniBleConnection {
      * of getDeviceInfo must handle null.
      */
     public MiniBleConnection(BleDeviceEvent bleDeviceEvent) {
-        h_2.f("bleDeviceResult", bleDeviceEvent);
+        Intrinsics.checkNotNullParameter(bleDeviceEvent, "bleDeviceResult");
         bleDeviceType = bleDeviceEvent.deviceType;
         name = bleDeviceEvent.name;
         bluetoothDevice = bleDeviceEvent.device;
@@ -36,8 +36,8 @@ public final class MiniBleConnection {
      * the Bluetooth device.
      */
     public MiniBleConnection(MiniDevice miniDevice, BluetoothDevice bluetoothDevice) {
-        h_2.f("miniDevice", miniDevice);
-        h_2.f("bluetoothDevice", bluetoothDevice);
+        Intrinsics.checkNotNullParameter(miniDevice, "miniDevice");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
         bleDeviceType = miniDevice.getDeviceType();
         name = miniDevice.getName();
         deviceInfo = miniDevice;

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.mini;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum MiniConnectStatus {
     ALL_DISCONNECTED,
@@ -15,9 +15,9 @@ public enum MiniConnectStatus {
      * Built once from values(), so it follows declaration order; reordering constants changes that
      * order.
      */
-    private static final a_2 $ENTRIES = g4_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.mini;
 
 import io.objectbox.annotation.Entity;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persisted entity; ObjectBox stores every field listed in TargetMode_.__ALL_PROPERTIES, so adding
@@ -87,7 +87,7 @@ public final class TargetMode {
     }
 
     public final void setName(String name) {
-        h_2.f("<set-?>", name);
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 

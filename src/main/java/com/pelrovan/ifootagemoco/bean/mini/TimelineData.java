@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.mini;
 
 import io.objectbox.annotation.Entity;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persisted timeline settings; every field is stored, so renaming or removing one changes the
@@ -235,7 +235,7 @@ public final class TimelineData {
      * The five point setters each reject null, keeping the point strings non-null.
      */
     public final void setFocusPoint(String focusPoint) {
-        h_2.f("<set-?>", focusPoint);
+        Intrinsics.checkNotNullParameter(focusPoint, "<set-?>");
         this.focusPoint = focusPoint;
     }
 
@@ -300,7 +300,7 @@ public final class TimelineData {
     }
 
     public final void setName(String name) {
-        h_2.f("<set-?>", name);
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -309,7 +309,7 @@ public final class TimelineData {
     }
 
     public final void setPanPoint(String panPoint) {
-        h_2.f("<set-?>", panPoint);
+        Intrinsics.checkNotNullParameter(panPoint, "<set-?>");
         this.panPoint = panPoint;
     }
 
@@ -330,7 +330,7 @@ public final class TimelineData {
     }
 
     public final void setSliderPoint(String sliderPoint) {
-        h_2.f("<set-?>", sliderPoint);
+        Intrinsics.checkNotNullParameter(sliderPoint, "<set-?>");
         this.sliderPoint = sliderPoint;
     }
 
@@ -339,7 +339,7 @@ public final class TimelineData {
     }
 
     public final void setTiltPoint(String tiltPoint) {
-        h_2.f("<set-?>", tiltPoint);
+        Intrinsics.checkNotNullParameter(tiltPoint, "<set-?>");
         this.tiltPoint = tiltPoint;
     }
 
@@ -356,7 +356,7 @@ public final class TimelineData {
     }
 
     public final void setZoomPoint(String zoomPoint) {
-        h_2.f("<set-?>", zoomPoint);
+        Intrinsics.checkNotNullParameter(zoomPoint, "<set-?>");
         this.zoomPoint = zoomPoint;
     }
 }

@@ -25,8 +25,8 @@ import f4.AppConstants;
 
 import i4.CameraValueTable;
 
-import m5.DefaultConstructorMarker;
-import m5.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each accessor reads or writes one persisted preference on every call and caches nothing, so a
@@ -460,7 +460,7 @@ public final class ControlSaveParams {
 
     public final void setAwbModel(AWBModel awbModel) {
         // Throws if the model is null; the string only names the argument in the error message.
-        Intrinsics.f("awb", awbModel);
+        Intrinsics.checkNotNullParameter(awbModel, "awb");
         PreferenceWrapper.getInstance().putInt(awbModel.getMode().getType(), "awb");
     }
 
@@ -473,7 +473,7 @@ public final class ControlSaveParams {
     }
 
     public final void setCameraDelay(DelayModel delayModel) {
-        Intrinsics.f("delay", delayModel);
+        Intrinsics.checkNotNullParameter(delayModel, "delay");
         PreferenceWrapper.getInstance().putInt(delayModel.getValue(), "cameraDelay");
     }
 
@@ -517,7 +517,7 @@ public final class ControlSaveParams {
     }
 
     public final void setFlashModel(LampModel lampModel) {
-        Intrinsics.f("flashMode", lampModel);
+        Intrinsics.checkNotNullParameter(lampModel, "flashMode");
         PreferenceWrapper.getInstance().putInt(lampModel.getMode().getType(), "flashMode");
     }
 
@@ -550,13 +550,13 @@ public final class ControlSaveParams {
     }
 
     public final void setResolutionModel(ResolutionModel resolutionModel) {
-        Intrinsics.f("resolutionModel", resolutionModel);
+        Intrinsics.checkNotNullParameter(resolutionModel, "resolutionModel");
         PreferenceWrapper.getInstance().putInt(resolutionModel.getMode().getType(), "resolutionModel");
     }
 
     public final void setRunMode(RunMode runMode) {
         // Only the phone value is stored; getRunMode maps it back with getModeByPhoneVal.
-        Intrinsics.f("controlMode", runMode);
+        Intrinsics.checkNotNullParameter(runMode, "controlMode");
         PreferenceWrapper.getInstance().putInt(runMode.getPhoneVal(), "c_ControlMode");
     }
 
@@ -565,7 +565,7 @@ public final class ControlSaveParams {
     }
 
     public final void setScale(ScaleModel scaleModel) {
-        Intrinsics.f("scale", scaleModel);
+        Intrinsics.checkNotNullParameter(scaleModel, "scale");
         PreferenceWrapper.getInstance().putInt(scaleModel.getMode().getType(), "scale");
     }
 

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean.nano2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JoystickSpeed extends com.pelrovan.ifootagemoco.bean.nano2.BaseEntity {
     private int pSpeed;
@@ -21,7 +21,7 @@ public final class JoystickSpeed extends com.pelrovan.ifootagemoco.bean.nano2.Ba
 
     @Override
     public void parseData(byte[] data) {
-        NullChecks.checkParameterNotNull("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             // Each speed is read as an unsigned byte (0..255), so 0xFF gives 255, not -1. A byte
             // missing from a short array leaves its speed at 0.

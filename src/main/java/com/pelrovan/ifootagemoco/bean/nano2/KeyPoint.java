@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean.nano2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one named point at a fixed index, with optional cover images and a flag that marks it as
@@ -19,7 +19,7 @@ public final class KeyPoint {
     private final int pointIndex;
 
     public KeyPoint(String name, int pointIndex) {
-        NullChecks.checkParameterNotNull("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.pointIndex = pointIndex;
     }

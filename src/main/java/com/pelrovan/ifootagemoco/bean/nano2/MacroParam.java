@@ -6,7 +6,7 @@ import buffer.ByteWriter;
 
 import app.firmware.ByteReader;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds seven segment parameter blocks, each with a fixed index 0..6. Each block is 9 bytes on the
@@ -148,7 +148,7 @@ public final class MacroParam extends BaseEntity {
 
     @Override
     public void parseData(byte[] data) {
-        NullChecks.checkParameterNotNull("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             // An empty array leaves all seven blocks untouched.
             if (!(data.length == 0)) {
@@ -215,37 +215,37 @@ public final class MacroParam extends BaseEntity {
     }
 
     public final void setAb(Params ab) {
-        NullChecks.checkParameterNotNull("<set-?>", ab);
+        Intrinsics.checkNotNullParameter(ab, "<set-?>");
         this.ab = ab;
     }
 
     public final void setBc(Params bc) {
-        NullChecks.checkParameterNotNull("<set-?>", bc);
+        Intrinsics.checkNotNullParameter(bc, "<set-?>");
         this.bc = bc;
     }
 
     public final void setCd(Params cd) {
-        NullChecks.checkParameterNotNull("<set-?>", cd);
+        Intrinsics.checkNotNullParameter(cd, "<set-?>");
         this.cd = cd;
     }
 
     public final void setDe(Params de) {
-        NullChecks.checkParameterNotNull("<set-?>", de);
+        Intrinsics.checkNotNullParameter(de, "<set-?>");
         this.de = de;
     }
 
     public final void setEf(Params ef) {
-        NullChecks.checkParameterNotNull("<set-?>", ef);
+        Intrinsics.checkNotNullParameter(ef, "<set-?>");
         this.ef = ef;
     }
 
     public final void setFg(Params fg) {
-        NullChecks.checkParameterNotNull("<set-?>", fg);
+        Intrinsics.checkNotNullParameter(fg, "<set-?>");
         this.fg = fg;
     }
 
     public final void setGh(Params gh) {
-        NullChecks.checkParameterNotNull("<set-?>", gh);
+        Intrinsics.checkNotNullParameter(gh, "<set-?>");
         this.gh = gh;
     }
 

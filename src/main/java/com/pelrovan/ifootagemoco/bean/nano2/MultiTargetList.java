@@ -4,7 +4,7 @@ import buffer.ByteWriter;
 
 import app.firmware.ByteReader;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Eleven single-byte fields, sent in field order. In these builders 2 appears to mean leave
@@ -155,7 +155,7 @@ public final class MultiTargetList extends BaseEntity {
 
     @Override
     public void parseData(byte[] data) {
-        NullChecks.checkParameterNotNull("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             // An empty array keeps the current values. If the data is short, the fields read
             // before the failure are updated and the exception is only logged.

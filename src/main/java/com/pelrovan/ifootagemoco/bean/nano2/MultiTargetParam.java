@@ -6,7 +6,7 @@ import buffer.ByteWriter;
 
 import app.firmware.ByteReader;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four targets, each 3 bytes on the wire: a 2-byte outputTime and a 1-byte speed, so a full
@@ -104,7 +104,7 @@ public final class MultiTargetParam extends BaseEntity {
 
     @Override
     public void parseData(byte[] data) {
-        NullChecks.checkParameterNotNull("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             if (!(data.length == 0)) {
                 ByteReader byteReader = new ByteReader(data);
@@ -121,22 +121,22 @@ public final class MultiTargetParam extends BaseEntity {
     }
 
     public final void setTarget1(Params target1) {
-        NullChecks.checkParameterNotNull("<set-?>", target1);
+        Intrinsics.checkNotNullParameter(target1, "<set-?>");
         this.target1 = target1;
     }
 
     public final void setTarget2(Params target2) {
-        NullChecks.checkParameterNotNull("<set-?>", target2);
+        Intrinsics.checkNotNullParameter(target2, "<set-?>");
         this.target2 = target2;
     }
 
     public final void setTarget3(Params target3) {
-        NullChecks.checkParameterNotNull("<set-?>", target3);
+        Intrinsics.checkNotNullParameter(target3, "<set-?>");
         this.target3 = target3;
     }
 
     public final void setTarget4(Params target4) {
-        NullChecks.checkParameterNotNull("<set-?>", target4);
+        Intrinsics.checkNotNullParameter(target4, "<set-?>");
         this.target4 = target4;
     }
 

@@ -3,7 +3,7 @@ package com.pelrovan.ifootagemoco.bean.nano2;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2Cmd;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RW;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * btAddress and rw have no initial value. Their getters throw until they have been set.
@@ -17,7 +17,7 @@ public final class Nano2BleResp {
     public Nano2RW rw;
 
     public Nano2BleResp(Nano2Cmd cmd, Object data) {
-        NullChecks.checkParameterNotNull("cmd", cmd);
+        Intrinsics.checkNotNullParameter(cmd, "cmd");
         this.cmd = cmd;
         this.data = data;
     }
@@ -30,7 +30,7 @@ public final class Nano2BleResp {
         if (btAddress != null) {
             return btAddress;
         }
-        NullChecks.throwUninitialized("btAddress");
+        Intrinsics.throwUninitializedPropertyAccessException("btAddress");
         throw null;
     }
 
@@ -47,17 +47,17 @@ public final class Nano2BleResp {
         if (rw != null) {
             return rw;
         }
-        NullChecks.throwUninitialized("rw");
+        Intrinsics.throwUninitializedPropertyAccessException("rw");
         throw null;
     }
 
     public final void setBtAddress(String btAddress) {
-        NullChecks.checkParameterNotNull("<set-?>", btAddress);
+        Intrinsics.checkNotNullParameter(btAddress, "<set-?>");
         this.btAddress = btAddress;
     }
 
     public final void setCmd(Nano2Cmd cmd) {
-        NullChecks.checkParameterNotNull("<set-?>", cmd);
+        Intrinsics.checkNotNullParameter(cmd, "<set-?>");
         this.cmd = cmd;
     }
 
@@ -66,7 +66,7 @@ public final class Nano2BleResp {
     }
 
     public final void setRw(Nano2RW rw) {
-        NullChecks.checkParameterNotNull("<set-?>", rw);
+        Intrinsics.checkNotNullParameter(rw, "<set-?>");
         this.rw = rw;
     }
 }

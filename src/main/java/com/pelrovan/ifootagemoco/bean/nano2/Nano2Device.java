@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.nano2;
 
 import app.firmware.ByteReader;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * name starts equal to address until setName is called.
@@ -29,7 +29,7 @@ public final class Nano2Device extends BaseEntity {
     private int version;
 
     public Nano2Device(String address) {
-        NullChecks.checkParameterNotNull("address", address);
+        Intrinsics.checkNotNullParameter(address, "address");
         this.address = address;
         this.name = address;
     }
@@ -100,7 +100,7 @@ public final class Nano2Device extends BaseEntity {
 
     @Override
     public void parseData(byte[] data) {
-        NullChecks.checkParameterNotNull("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             // The 11 header bytes come first, in this fixed order, with two 2-byte version fields.
             if (!(data.length == 0)) {
@@ -171,7 +171,7 @@ public final class Nano2Device extends BaseEntity {
     }
 
     public final void setName(String name) {
-        NullChecks.checkParameterNotNull("<set-?>", name);
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -180,7 +180,7 @@ public final class Nano2Device extends BaseEntity {
     }
 
     public final void setProjectData(ProjectData projectData) {
-        NullChecks.checkParameterNotNull("<set-?>", projectData);
+        Intrinsics.checkNotNullParameter(projectData, "<set-?>");
         this.projectData = projectData;
     }
 

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.nano2;
 
 import app.firmware.ByteReader;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parsed target record holding start and end positions per axis. Which fields get filled depends
@@ -143,7 +143,7 @@ public final class TargetInfo extends BaseEntity {
 
     @Override // com.pelrovan.ifootagemoco.bean.nano2.BaseEntity
     public void parseData(byte[] data) {
-        NullChecks.checkNotNullParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             if (!(data.length == 0)) {
                 ByteReader byteReader = new ByteReader(data);
@@ -161,7 +161,7 @@ public final class TargetInfo extends BaseEntity {
      * read. Unlike parseData, a short buffer throws here instead of being caught.
      */
     public final void parseDataByProject(byte[] data, int combinationType) {
-        NullChecks.checkNotNullParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         // The type must be set before parse(), because parse() picks the layout from it.
         this.combinationType = combinationType;
         ByteReader byteReader = new ByteReader(data);

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean.nano2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the left and right view key points of one target. Both are non-null on construction and
@@ -11,8 +11,8 @@ public final class TargetPoints {
     private KeyPoint rightView;
 
     public TargetPoints(KeyPoint leftView, KeyPoint rightView) {
-        NullChecks.checkNotNullParameter("leftView", leftView);
-        NullChecks.checkNotNullParameter("rightView", rightView);
+        Intrinsics.checkNotNullParameter(leftView, "leftView");
+        Intrinsics.checkNotNullParameter(rightView, "rightView");
         this.leftView = leftView;
         this.rightView = rightView;
     }
@@ -38,12 +38,12 @@ public final class TargetPoints {
     }
 
     public final void setLeftView(KeyPoint leftView) {
-        NullChecks.checkNotNullParameter("<set-?>", leftView);
+        Intrinsics.checkNotNullParameter(leftView, "<set-?>");
         this.leftView = leftView;
     }
 
     public final void setRightView(KeyPoint rightView) {
-        NullChecks.checkNotNullParameter("<set-?>", rightView);
+        Intrinsics.checkNotNullParameter(rightView, "<set-?>");
         this.rightView = rightView;
     }
 }

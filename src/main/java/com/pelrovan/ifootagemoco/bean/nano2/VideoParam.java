@@ -6,7 +6,7 @@ import camera.Camera2Renderer;
 
 import app.firmware.ByteReader;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video-move settings for the seven segments between successive points. They are stored as ab..gh
@@ -154,7 +154,7 @@ public final class VideoParam extends BaseEntity {
 
     @Override // com.pelrovan.ifootagemoco.bean.nano2.BaseEntity
     public void parseData(byte[] data) {
-        NullChecks.checkNotNullParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             if (!(data.length == 0)) {
                 ByteReader byteReader = new ByteReader(data);
@@ -217,37 +217,37 @@ public final class VideoParam extends BaseEntity {
     }
 
     public final void setAb(Params ab) {
-        NullChecks.checkNotNullParameter("<set-?>", ab);
+        Intrinsics.checkNotNullParameter(ab, "<set-?>");
         this.ab = ab;
     }
 
     public final void setBc(Params bc) {
-        NullChecks.checkNotNullParameter("<set-?>", bc);
+        Intrinsics.checkNotNullParameter(bc, "<set-?>");
         this.bc = bc;
     }
 
     public final void setCd(Params cd) {
-        NullChecks.checkNotNullParameter("<set-?>", cd);
+        Intrinsics.checkNotNullParameter(cd, "<set-?>");
         this.cd = cd;
     }
 
     public final void setDe(Params de) {
-        NullChecks.checkNotNullParameter("<set-?>", de);
+        Intrinsics.checkNotNullParameter(de, "<set-?>");
         this.de = de;
     }
 
     public final void setEf(Params ef) {
-        NullChecks.checkNotNullParameter("<set-?>", ef);
+        Intrinsics.checkNotNullParameter(ef, "<set-?>");
         this.ef = ef;
     }
 
     public final void setFg(Params fg) {
-        NullChecks.checkNotNullParameter("<set-?>", fg);
+        Intrinsics.checkNotNullParameter(fg, "<set-?>");
         this.fg = fg;
     }
 
     public final void setGh(Params gh) {
-        NullChecks.checkNotNullParameter("<set-?>", gh);
+        Intrinsics.checkNotNullParameter(gh, "<set-?>");
         this.gh = gh;
     }
 

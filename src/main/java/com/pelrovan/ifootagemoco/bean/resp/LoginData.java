@@ -1,7 +1,5 @@
 package com.pelrovan.ifootagemoco.bean.resp;
 
-import com.pelrovan.ifootagemoco.bean.TokenInfo;
-import com.pelrovan.ifootagemoco.bean.UserInfo;
 
 /**
  * Groups the extra, info and token objects. Each one stays null until it is set.

@@ -1,13 +1,13 @@
 package com.pelrovan.ifootagemoco.bean.type;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import java.util.Locale;
 
-import m5.DefaultConstructorMarker;
-import m5.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum FirmwareType {
     NANO_SLIDER,
@@ -20,7 +20,7 @@ public enum FirmwareType {
     DJI_RS_CONNECTOR,
     DJI_POCKET_CONNECTOR;
 
-    private static final EnumEntries entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     public static EnumEntries getEntries() {
@@ -40,16 +40,16 @@ public enum FirmwareType {
          * Returns null when no constant matches; blank input also gives null.
          */
         public final FirmwareType getTypeByName(String name) {
-            Intrinsics.f("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             // Walks constants in declaration order and returns the first match, so two names
             // differing only in case would resolve to the earlier one.
             for (FirmwareType type : FirmwareType.values()) {
                 String typeName = type.name();
                 Locale locale = Locale.ROOT;
                 String upperCase = typeName.toUpperCase(locale);
-                Intrinsics.e("toUpperCase(...)", upperCase);
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 String upperCase2 = name.toUpperCase(locale);
-                Intrinsics.e("toUpperCase(...)", upperCase2);
+                Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                 if (upperCase.equals(upperCase2)) {
                     return type;
                 }

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.type;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constant names are lowercase, so name() and valueOf() work with the exact strings "china",
@@ -13,7 +13,7 @@ public enum HostType {
     world,
     unknown;
 
-    private static final EnumEntries entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean.type;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import v5.q_2;
 
@@ -21,8 +21,8 @@ public final class Language {
     }
 
     public final String valueOf(String language, String country) {
-        Intrinsics.f("language", language);
-        Intrinsics.f("country", country);
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(country, "country");
         // "yue" is also mapped to Chinese; TW or HK gives "zh-trad", any other country gives "zh".
         // Every other language gives "en".
         if (language.equals("zh") || language.equals("yue")) {

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.type;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constant names are the lowercase wire strings, so name() or valueOf() must see them exactly as
@@ -15,7 +15,7 @@ public enum PushEventType {
     remote_control,
     mesh_transfer_status;
 
-    private static final EnumEntries entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,10 +1,10 @@
 package com.pelrovan.ifootagemoco.bean.type;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * barStatus and barColor are fixed at construction; backgroundColor stays null unless given or set
@@ -35,8 +35,8 @@ public final class SystemBarStatus {
     }
 
     public SystemBarStatus(BarsStatus barsStatus, BarColor barColor) {
-        Intrinsics.f("barStatus", barsStatus);
-        Intrinsics.f("barColor", barColor);
+        Intrinsics.checkNotNullParameter(barsStatus, "barStatus");
+        Intrinsics.checkNotNullParameter(barColor, "barColor");
         this.barStatus = barsStatus;
         this.barColor = barColor;
     }
@@ -45,8 +45,8 @@ public final class SystemBarStatus {
      * The int is boxed, so a colour given here is never null afterwards.
      */
     public SystemBarStatus(BarsStatus barsStatus, BarColor barColor, int i) {
-        Intrinsics.f("barStatus", barsStatus);
-        Intrinsics.f("barColor", barColor);
+        Intrinsics.checkNotNullParameter(barsStatus, "barStatus");
+        Intrinsics.checkNotNullParameter(barColor, "barColor");
         this.barStatus = barsStatus;
         this.barColor = barColor;
         this.backgroundColor = Integer.valueOf(i);
@@ -56,7 +56,7 @@ public final class SystemBarStatus {
         Light,
         Dark;
 
-        private static final EnumEntries entries = g4_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return entries;
@@ -69,7 +69,7 @@ public final class SystemBarStatus {
         hideSystemBars,
         showAll;
 
-        private static final EnumEntries entries = g4_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return entries;
@@ -80,7 +80,7 @@ public final class SystemBarStatus {
      * Colour defaults to Light when only the bar status is given.
      */
     public SystemBarStatus(BarsStatus barsStatus) {
-        Intrinsics.f("barStatus", barsStatus);
+        Intrinsics.checkNotNullParameter(barsStatus, "barStatus");
         this.barStatus = barsStatus;
         this.barColor = BarColor.Light;
     }

@@ -22,16 +22,16 @@ import java.util.ArrayList;
 
 import bindings.ActivityMainBinding;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import base.PrivacyListener;
 
 import listeners.NavigationListener;
 
 import dialogs.PrivacyDialog;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen hosting three pages in a ViewPager2 driven by the bottom navigation bar.
@@ -70,14 +70,14 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         // Reached only if the adapter is null, which cannot happen after the assignment above.
-        Preconditions.throwUninitializedProperty("viewPagerAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
         throw null;
     }
 
     public final ActivityMainBinding getBinding() {
         ActivityMainBinding binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding;

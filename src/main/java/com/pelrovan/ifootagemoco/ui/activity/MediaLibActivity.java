@@ -9,11 +9,11 @@ import com.pelrovan.ifootagemoco.ui.page.home.MediasPage;
 
 import bindings.ActivityMediaLibBinding;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen wrapper that shows a MediasPage on its own with the status bar hidden.
@@ -32,7 +32,7 @@ public final class MediaLibActivity extends BaseActivity {
         this.mediasPage = mediasPage;
         ActivityMediaLibBinding binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The page is added only after inflateBinding has set the binding; otherwise the check

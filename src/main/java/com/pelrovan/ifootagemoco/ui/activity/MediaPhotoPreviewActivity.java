@@ -38,16 +38,16 @@ import bindings.ActivityPhotosBinding;
 import scrolling.ItemSnapHelper;
 import scrolling.ScrollListener;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import base.ItemClickListener;
 import base.PreviewClickListener;
 import base.ThumbnailSelectListener;
 
 import formatting.StringFormat;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Browses the images in a Video's original-image directory, with a thumbnail strip and a full-size
@@ -73,7 +73,7 @@ public final class MediaPhotoPreviewActivity extends BaseActivity {
     public final ActivityPhotosBinding getBinding() {
         ActivityPhotosBinding binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding;
@@ -95,7 +95,7 @@ public final class MediaPhotoPreviewActivity extends BaseActivity {
             ArrayList<String> arrayList = this.imagePaths;
             // Requires imagePaths to be loaded; initViews returns before setting it when the
             // directory is empty or missing.
-            Preconditions.checkNotNull(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             textView.setText(format + "/" + StringFormat.format(new Object[]{Integer.valueOf(arrayList.size())}, 1, "%02d", "format(...)"));
             ((LinearLayout) getBinding().llPhotoControl).setVisibility(0);
             ((ImageButton) getBinding().ibSdBack).setVisibility(8);
@@ -112,7 +112,7 @@ public final class MediaPhotoPreviewActivity extends BaseActivity {
         ((ThumbnailRecyclerview) getBinding().thumbnaliRv).setEditMode(this.editMode);
         PreviewAdapter adapter = this.previewAdapter;
         // Requires previewAdapter, which initViews creates only after the image list loads.
-        Preconditions.checkNotNull(adapter);
+        Intrinsics.checkNotNull(adapter);
         adapter.editMode = enabled;
         adapter.refresh();
     }
@@ -165,7 +165,7 @@ public final class MediaPhotoPreviewActivity extends BaseActivity {
                 break;
         }
         Video video2 = this.video;
-        Preconditions.checkNotNull(video2);
+        Intrinsics.checkNotNull(video2);
         String originImagesDirPath = video2.getOriginImagesDirPath();
         File file = new File(originImagesDirPath);
         File[] listFiles = file.listFiles();
@@ -177,9 +177,9 @@ public final class MediaPhotoPreviewActivity extends BaseActivity {
         this.imagePaths = new ArrayList<>();
         for (File file2 : listFiles) {
             ArrayList<String> arrayList = this.imagePaths;
-            Preconditions.checkNotNull(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             String absolutePath = file2.getAbsolutePath();
-            Preconditions.checkExpressionValueNotNull("getAbsolutePath(...)", absolutePath);
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             arrayList.add(absolutePath);
         }
         // Sorted so thumbnails and previews share one order and one index refers to the same image
@@ -187,7 +187,7 @@ public final class MediaPhotoPreviewActivity extends BaseActivity {
         Collections.sort(this.imagePaths, new FileNameComparator(7));
         ThumbnailRecyclerview thumbnailRecyclerview = (ThumbnailRecyclerview) getBinding().thumbnaliRv;
         ArrayList<String> arrayList2 = this.imagePaths;
-        Preconditions.checkNotNull(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         ArrayList<String> selected = this.selectedPaths;
         LinearLayoutManager thumbnailLayoutManager = thumbnailRecyclerview.layoutManager;
         // Orientation 0 is horizontal for the thumbnail strip.
@@ -213,9 +213,9 @@ public final class MediaPhotoPreviewActivity extends BaseActivity {
         linearLayoutManager.e1(0);
         ((RecyclerView) getBinding().originImgsRv).setLayoutManager(this.previewLayoutManager);
         ArrayList<String> arrayList3 = this.imagePaths;
-        Preconditions.checkNotNull(arrayList3);
+        Intrinsics.checkNotNull(arrayList3);
         RecyclerView recyclerView = (RecyclerView) getBinding().originImgsRv;
-        Preconditions.checkExpressionValueNotNull("originImgsRv", recyclerView);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "originImgsRv");
         PreviewAdapter adapter = new PreviewAdapter(recyclerView);
         adapter.context = this;
         adapter.paths = arrayList3;

@@ -18,14 +18,14 @@ import helpers.AppUtils;
 
 import bindings.ActivityMediaVideoPreviewBinding;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import base.VideoClickListener;
 
 import media.MediaPlayerManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays a Video's output file with an optional cover image, using the system bars hidden and a
@@ -41,7 +41,7 @@ public final class MediaVideoPreviewActivity extends BaseActivity {
     public final ActivityMediaVideoPreviewBinding getBinding() {
         ActivityMediaVideoPreviewBinding binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding;
@@ -67,23 +67,23 @@ public final class MediaVideoPreviewActivity extends BaseActivity {
             finish();
             return;
         }
-        Preconditions.checkNotNull(video);
+        Intrinsics.checkNotNull(video);
         // A cover view is set only when a cover path is present; an empty path leaves the player's
         // default thumbnail.
         if (video.getCoverImagePath().length() > 0) {
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Video video2 = this.video;
-            Preconditions.checkNotNull(video2);
+            Intrinsics.checkNotNull(video2);
             AppUtils.loadImage(this, video2.getCoverImagePath(), imageView);
             ((StandardGSYVideoPlayer) getBinding().videoPlayer).setThumbImageView(imageView);
         }
         GSYVideoControlView standardGSYVideoPlayer = (StandardGSYVideoPlayer) getBinding().videoPlayer;
         Video video3 = this.video;
-        Preconditions.checkNotNull(video3);
+        Intrinsics.checkNotNull(video3);
         String outputVideoPath = video3.getOutputVideoPath();
         Video video4 = this.video;
-        Preconditions.checkNotNull(video4);
+        Intrinsics.checkNotNull(video4);
         // The second argument turns on caching for the given path, and the last one gives the
         // display title.
         standardGSYVideoPlayer.setUp(outputVideoPath, true, video4.getOutputFileName());

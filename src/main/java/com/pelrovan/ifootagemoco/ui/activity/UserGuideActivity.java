@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import base.AppWebChromeClient;
 import base.AppWebViewClient;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import base.UserGuideClickListener;
 
 import com.pelrovan.ifootagemoco.R;
@@ -26,7 +26,9 @@ import databinding.ActivityUserGuideBinding;
 
 import java.util.ArrayList;
 
-import y6.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a list of user guides in a WebView, one at a time, chosen by currentIndex into guides.
@@ -47,7 +49,7 @@ public final class UserGuideActivity
         if (activityUserGuideBinding != null)
             return activityUserGuideBinding;
         else
-            n_2.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -57,7 +59,7 @@ public final class UserGuideActivity
         // built and loaded even if a setting fails.
         try {
             WebSettings settings = ((WebView) this.getBinding().webView).getSettings();
-            n_2.i("getSettings(...)", settings);
+            Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
             settings.setAllowFileAccess(false);
             settings.setSupportZoom(true);
             settings.setBuiltInZoomControls(true);
@@ -108,14 +110,14 @@ public final class UserGuideActivity
      */
     public final void loadCurrentGuide() {
         ArrayList list = this.guides;
-        n_2.g(list);
+        Intrinsics.checkNotNull(list);
         UserGuideRes userGuideRes = (UserGuideRes) list.get(this.currentIndex);
         this.getBinding().title.setText(userGuideRes.getTitle());
         WebView webView = (WebView) this.getBinding().webView;
         HostType hostType = AppConfig.hostType;
         String guideType = userGuideRes.getGuideType();
 
-        n_2.j("guideType", guideType);
+        Intrinsics.checkNotNullParameter(guideType, "guideType");
         StringBuilder sb = new StringBuilder();
         HostType hostType1 = AppConfig.hostType;
         // The web host depends on the region and on the build flag
@@ -129,30 +131,30 @@ public final class UserGuideActivity
     }
 
     @Override
-    public final x1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Views are looked up one by one; id always holds the one being looked up, so the
         // exception below names the first missing view.
         View view = getLayoutInflater().inflate(R.layout.activity_user_guide, null, false);
         int id = R.id.back;
-        ImageView back = (ImageView) j6.a_2.u(view, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             id = R.id.center;
-            LinearLayout center = (LinearLayout) j6.a_2.u(view, R.id.center);
+            LinearLayout center = (LinearLayout) ViewBindings.findChildViewById(view, R.id.center);
             if (center != null) {
                 id = R.id.errorView;
-                LinearLayout errorView = (LinearLayout) j6.a_2.u(view, R.id.errorView);
+                LinearLayout errorView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.errorView);
                 if (errorView != null) {
                     id = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) j6.a_2.u(view, R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
                         id = R.id.title;
-                        TextView title = (TextView) j6.a_2.u(view, R.id.title);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (title != null) {
                             id = R.id.topbar;
-                            RelativeLayout topbar = (RelativeLayout) j6.a_2.u(view, R.id.topbar);
+                            RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.topbar);
                             if (topbar != null) {
                                 id = R.id.webView;
-                                WebView webView = (WebView) j6.a_2.u(view, R.id.webView);
+                                WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
                                 if (webView != null) {
                                     this.binding = new ActivityUserGuideBinding((RelativeLayout) view, back, center, errorView,
                                             progressBar, title, topbar, webView);

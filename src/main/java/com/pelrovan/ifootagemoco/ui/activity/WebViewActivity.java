@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import base.AppWebChromeClient;
 import base.AppWebViewClient;
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.WebViewData;
@@ -21,9 +21,10 @@ import com.pelrovan.ifootagemoco.utils.JsonUtils;
 
 import databinding.ActivityWebviewBinding;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import y6.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one web page whose title and URL arrive as JSON in the intent data.
@@ -41,7 +42,7 @@ public final class WebViewActivity
         if (activityWebviewBinding != null) {
             return activityWebviewBinding;
         } else {
-            n_2.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -51,7 +52,7 @@ public final class WebViewActivity
         // Settings failures are ignored so a page can still load with the defaults.
         try {
             WebSettings settings = ((WebView) getBinding().webView).getSettings();
-            n_2.i("getSettings(...)", settings);
+            Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
             settings.setAllowFileAccess(false);
             settings.setSupportZoom(true);
             settings.setBuiltInZoomControls(true);
@@ -75,7 +76,7 @@ public final class WebViewActivity
         if (!TextUtils.isEmpty(json)) {
             // The JSON must describe a WebViewData; the parsed result is required to be non-null.
             Object data = JsonUtils.fromJson(WebViewData.class, json);
-            n_2.i("json2Bean(...)", data);
+            Intrinsics.checkNotNullExpressionValue(data, "json2Bean(...)");
             WebViewData webViewData = (WebViewData) data;
             getBinding().title.setText(webViewData.getTitle());
             // The URL is passed to loadUrl exactly as received, with no check on its scheme or
@@ -93,26 +94,26 @@ public final class WebViewActivity
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Each lookup first records its id, so the exception can name the view that is missing.
         View view = getLayoutInflater().inflate(R.layout.activity_webview, null, false);
         int id = R.id.back;
-        ImageView back = (ImageView) j6.a_2.u(view, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             id = R.id.errorView;
-            LinearLayout errorView = (LinearLayout) j6.a_2.u(view, R.id.errorView);
+            LinearLayout errorView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.errorView);
             if (errorView != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) j6.a_2.u(view, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     id = R.id.title;
-                    TextView title = (TextView) j6.a_2.u(view, R.id.title);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         id = R.id.topbar;
-                        RelativeLayout topbar = (RelativeLayout) j6.a_2.u(view, R.id.topbar);
+                        RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.topbar);
                         if (topbar != null) {
                             id = R.id.webView;
-                            WebView webView = (WebView) j6.a_2.u(view, R.id.webView);
+                            WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
                             if (webView != null) {
                                 this.binding = new ActivityWebviewBinding((RelativeLayout) view, back, errorView, progressBar,
                                         title, topbar, webView);

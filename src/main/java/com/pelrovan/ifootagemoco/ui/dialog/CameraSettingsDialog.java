@@ -44,7 +44,7 @@ import java.util.List;
 
 import listener.CheckedChangeListener;
 
-import n5.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.CameraPresenter;
 
@@ -95,7 +95,7 @@ public final class CameraSettingsDialog extends BaseCustomDialog {
             int awbManualVal = params.getAwbManualVal();
             ArrayList values = AwbPresets.manualValues;
             ArrayList labels = new ArrayList<>();
-            g.c(values);
+            Intrinsics.checkNotNull(values);
             int index = 0;
             for (Object o : values) {
                 int next = index + 1;
@@ -117,13 +117,13 @@ public final class CameraSettingsDialog extends BaseCustomDialog {
             // Store the first preset when the saved value is not in the list.
             Integer current = (Integer) values.get(selected);
             if (current == null || awbManualVal != current.intValue()) {
-                g.c(current);
+                Intrinsics.checkNotNull(current);
                 // The preset is written into saveParams before the presenter is called, so
                 // applySetting sees the value the wheel is about to show; when the saved value
                 // already matches, nothing is written or applied.
                 params.setAwbManualVal(current);
                 SettingItem item = this.selectedItem;
-                g.c(item);
+                Intrinsics.checkNotNull(item);
                 presenter.applySetting(item);
             }
             // The labels list has one entry per preset, so selected is a valid wheel index
@@ -445,10 +445,10 @@ public final class CameraSettingsDialog extends BaseCustomDialog {
             }
             // The adapter already shows this item's options.
             ItemAdapter itemAdapter = this.adapter;
-            g.c(itemAdapter);
+            Intrinsics.checkNotNull(itemAdapter);
             if ((SettingItem) itemAdapter.type != null) {
                 ItemAdapter shownAdapter = this.adapter;
-                g.c(shownAdapter);
+                Intrinsics.checkNotNull(shownAdapter);
                 // A different item falls through and rebuilds the panel; the same item returns
                 // here, so its list keeps the row the user picked instead of being reset.
                 if ((SettingItem) shownAdapter.type == this.selectedItem) {
@@ -486,7 +486,7 @@ public final class CameraSettingsDialog extends BaseCustomDialog {
                 // above already read it.
                 if (listAdapter != null) {
                     SettingItem target = this.selectedItem;
-                    g.c(target);
+                    Intrinsics.checkNotNull(target);
                     listAdapter.setItems(target, list, selected);
                 }
             } else if (shown == SettingItem.Delay) {
@@ -513,7 +513,7 @@ public final class CameraSettingsDialog extends BaseCustomDialog {
                 ItemAdapter listAdapter = this.adapter;
                 if (listAdapter != null) {
                     SettingItem target = this.selectedItem;
-                    g.c(target);
+                    Intrinsics.checkNotNull(target);
                     listAdapter.setItems(target, list, selected);
                 }
             } else if (shown == SettingItem.Resolution) {
@@ -548,7 +548,7 @@ public final class CameraSettingsDialog extends BaseCustomDialog {
                 ItemAdapter listAdapter = this.adapter;
                 if (listAdapter != null) {
                     SettingItem target = this.selectedItem;
-                    g.c(target);
+                    Intrinsics.checkNotNull(target);
                     listAdapter.setItems(target, list, selected);
                 }
             } else if (shown == SettingItem.AWB) {
@@ -575,7 +575,7 @@ public final class CameraSettingsDialog extends BaseCustomDialog {
                 ItemAdapter listAdapter = this.adapter;
                 if (listAdapter != null) {
                     SettingItem target = this.selectedItem;
-                    g.c(target);
+                    Intrinsics.checkNotNull(target);
                     listAdapter.setItems(target, list, selected);
                 }
                 // This runs after setItems so the manual wheel follows the current AWB mode; in
@@ -649,12 +649,12 @@ public final class CameraSettingsDialog extends BaseCustomDialog {
         if (cameraSettingsBinding != null) {
             return cameraSettingsBinding;
         }
-        g.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     public final void setMBinding(CameraSettingsBinding cameraSettingsBinding) {
-        g.f("<set-?>", cameraSettingsBinding);
+        Intrinsics.checkNotNullParameter(cameraSettingsBinding, "<set-?>");
         this.mBinding = cameraSettingsBinding;
     }
 

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui.dialog;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import M1.ScreenUtils;
 
@@ -19,7 +19,7 @@ import g4.EditDialogBinding;
 
 import l4.HostContext;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import o4.EditDialogClickListener;
 import o4.EditDialogDismissListener;
@@ -94,27 +94,27 @@ public final class EditDialog extends BaseCustomDialog
         // the id of the view being looked up, reported if it is missing
         int id = R.id.close_btn;
 
-        final TextView textView = (TextView) ViewFinder.findView(inflate, id);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
 
         if (textView != null) {
             id = R.id.ll_center;
 
-            final LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, id);
+            final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
 
             if (linearLayout != null) {
                 id = R.id.ed_cust;
 
-                final EditText editText = (EditText) ViewFinder.findView(inflate, id);
+                final EditText editText = (EditText) ViewBindings.findChildViewById(inflate, id);
 
                 if (editText != null) {
                     id = R.id.tv_no;
 
-                    final TextView textView1 = (TextView) ViewFinder.findView(inflate, id);
+                    final TextView textView1 = (TextView) ViewBindings.findChildViewById(inflate, id);
 
                     if (textView1 != null) {
                         id = R.id.tv_yes;
 
-                        final TextView textView2 = (TextView) ViewFinder.findView(inflate, id);
+                        final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
 
                         if (textView2 != null) {
                             setMBinding(new EditDialogBinding((RelativeLayout) inflate, textView, editText, textView1, textView2));
@@ -145,7 +145,7 @@ public final class EditDialog extends BaseCustomDialog
 	}
 
 	public final void setMBinding(EditDialogBinding binding) {
-		Intrinsics.checkNotNullParameter("<set-?>", binding);
+		Intrinsics.checkNotNullParameter(binding, "<set-?>");
 		this.binding = binding;
 	}
 }

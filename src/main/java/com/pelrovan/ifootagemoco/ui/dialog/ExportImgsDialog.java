@@ -2,9 +2,9 @@ package com.pelrovan.ifootagemoco.ui.dialog;
 
 import A4.ExportImgsDismissRunnable;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -18,7 +18,7 @@ import com.pelrovan.ifootagemoco.widget.CircleProgressBar;
 
 import g4.ExportImgsDialogBinding;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress dialog for image export with a circular bar and a percent label.
@@ -46,7 +46,7 @@ public final class ExportImgsDialog extends BaseCustomDialog
     }
 
 	public final void setMBinding(ExportImgsDialogBinding binding) {
-        Intrinsics.checkNotNullParameter("<set-?>", binding);
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -83,10 +83,10 @@ public final class ExportImgsDialog extends BaseCustomDialog
 	   final View inflate = getMActivity().getLayoutInflater().inflate(R.layout.export_imgs_dialog, null, false);
 	   // the id of the view being looked up, reported if it is missing
 	   int id = R.id.circleProgressBar;
-	   final CircleProgressBar circleProgressBar2 = (CircleProgressBar) ViewFinder.findView(inflate, id);
+	   final CircleProgressBar circleProgressBar2 = (CircleProgressBar) ViewBindings.findChildViewById(inflate, id);
 	   if (circleProgressBar2 != null) {
 	      id = R.id.tv_progress;
-	      final TextView textView = (TextView) ViewFinder.findView(inflate, id);
+	      final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
 	      if (textView != null) {
 	         this.setMBinding(new ExportImgsDialogBinding((RelativeLayout)inflate, circleProgressBar2, textView));
 	         return this.getMBinding();

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.ui.dialog
 
-import C0.ViewBinding
+import androidx.viewbinding.ViewBinding
 import android.text.TextUtils
 import android.view.View
 import com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog

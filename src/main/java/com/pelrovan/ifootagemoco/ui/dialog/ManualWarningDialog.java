@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui.dialog;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +21,7 @@ import l4.HostContext;
 
 import n4.ManualWarningSwitchBinding;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import o4.ManualWarningClickListener;
 
@@ -86,27 +86,27 @@ public final class ManualWarningDialog extends BaseCustomDialog
         // the id of the view being looked up, reported if it is missing
         int id = R.id.iv_cancel;
 
-        final ImageView imageView = (ImageView) ViewFinder.findView(inflate, id);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
 
         if (imageView != null) {
             id = R.id.ok_btn;
 
-            final Button button = (Button) ViewFinder.findView(inflate, id);
+            final Button button = (Button) ViewBindings.findChildViewById(inflate, id);
 
             if (button != null) {
                 id = R.id.show_state_check_box;
 
-                final CheckBox checkBox = (CheckBox) ViewFinder.findView(inflate, id);
+                final CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, id);
 
                 if (checkBox != null) {
                     id = R.id.tv_title;
 
-                    final TextView textView = (TextView) ViewFinder.findView(inflate, id);
+                    final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
 
                     if (textView != null) {
                         id = R.id.title2;
 
-                        if ((TextView) ViewFinder.findView(inflate, id) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, id) != null) {
                             setMBinding(new ManualWarningDialogBinding((RelativeLayout) inflate, imageView, button, checkBox));
 
                             return getMBinding();
@@ -134,7 +134,7 @@ public final class ManualWarningDialog extends BaseCustomDialog
 
 	public final void setMBinding(
 		ManualWarningDialogBinding binding) {
-		Intrinsics.checkNotNullParameter("<set-?>", binding);
+		Intrinsics.checkNotNullParameter(binding, "<set-?>");
 		this.binding = binding;
 	}
 }

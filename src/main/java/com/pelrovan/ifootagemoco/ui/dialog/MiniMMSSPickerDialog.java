@@ -2,9 +2,9 @@ package com.pelrovan.ifootagemoco.ui.dialog;
 
 import B2.CheckedChangeListener;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import M1.ToastUtils;
 
@@ -23,7 +23,7 @@ import l4.HostContext;
 import m4.TargetActivityRunnable;
 import m4.TargetHost;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MiniMMSSPickerDialog extends BaseCustomDialog
 {
@@ -88,7 +88,7 @@ public final class MiniMMSSPickerDialog extends BaseCustomDialog
 		// The wheel picker is the only required view.
 		int viewId = R.id.wheel_picker;
 
-		WheelMiniMMSSPicker viewFinderFindView = (WheelMiniMMSSPicker) ViewFinder.findView(viewInflate, viewId);
+		WheelMiniMMSSPicker viewFinderFindView = (WheelMiniMMSSPicker) ViewBindings.findChildViewById(viewInflate, viewId);
 
 		if (viewFinderFindView != null) {
 			setMBinding(new MiniMMSSPickerDialogBinding((RelativeLayout) viewInflate, viewFinderFindView));
@@ -114,7 +114,7 @@ public final class MiniMMSSPickerDialog extends BaseCustomDialog
 
 	public final void setMBinding(MiniMMSSPickerDialogBinding binding)
 	{
-		Intrinsics.checkNotNullParameter("<set-?>", binding);
+		Intrinsics.checkNotNullParameter(binding, "<set-?>");
 
 		this.binding = binding;
 	}

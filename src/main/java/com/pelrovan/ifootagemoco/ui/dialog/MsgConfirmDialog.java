@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui.dialog;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +19,7 @@ import l4.HostContext;
 import o4.ConfirmListener;
 import o4.MsgConfirmClickListener;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-button confirmation dialog. Both constructors call setCancelable(false).
@@ -39,7 +39,7 @@ public final class MsgConfirmDialog extends BaseCustomDialog
         super(hostContext);
 
         // This check runs after super, so a null context reaches the base constructor first.
-        Intrinsics.checkNotNullParameter("context", hostContext);
+        Intrinsics.checkNotNullParameter(hostContext, "context");
 
         this.title = title;
         this.message = message;
@@ -55,7 +55,7 @@ public final class MsgConfirmDialog extends BaseCustomDialog
             {
         super(hostContext);
 
-        Intrinsics.checkNotNullParameter("context", hostContext);
+        Intrinsics.checkNotNullParameter(hostContext, "context");
 
         this.title = title;
         this.message = message;
@@ -165,7 +165,7 @@ public final class MsgConfirmDialog extends BaseCustomDialog
 	}
 
 	public final void setMBinding(MsgConfirmDialogBinding binding) {
-		Intrinsics.checkNotNullParameter("<set-?>", binding);
+		Intrinsics.checkNotNullParameter(binding, "<set-?>");
 		this.binding = binding;
 	}
 
@@ -175,16 +175,16 @@ public final class MsgConfirmDialog extends BaseCustomDialog
        final View inflate = this.getMActivity().getLayoutInflater().inflate(R.layout.msg_confirm_dialog, null, false);
        // the id of the view being looked up, reported if it is missing
        int id = R.id.btn_cancel;
-       final TextView textView = (TextView) ViewFinder.findView(inflate, id);
+       final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
        if (textView != null) {
           id = R.id.btn_confirm;
-          final TextView textView2 = (TextView) ViewFinder.findView(inflate, id);
+          final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
           if (textView2 != null) {
              id = R.id.tv_message1;
-             final TextView textView3 = (TextView) ViewFinder.findView(inflate, id);
+             final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
              if (textView3 != null) {
                 id = R.id.title;
-                final TextView textView4 = (TextView) ViewFinder.findView(inflate, id);
+                final TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (textView4 != null) {
                    this.setMBinding(new MsgConfirmDialogBinding((RelativeLayout)inflate, textView, textView2, textView3, textView4));
                    return this.getMBinding();

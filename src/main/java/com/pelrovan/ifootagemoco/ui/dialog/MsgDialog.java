@@ -2,9 +2,9 @@ package com.pelrovan.ifootagemoco.ui.dialog;
 
 import A4.AlertClickListener;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog;
 
 import g4.MsgDialogBinding;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-button message dialog built with a null host context.
@@ -105,7 +105,7 @@ public final class MsgDialog extends BaseCustomDialog
     }
 
 	public final void setMBinding(MsgDialogBinding binding) {
-        Intrinsics.checkNotNullParameter("<set-?>", binding);
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -114,13 +114,13 @@ public final class MsgDialog extends BaseCustomDialog
         View inflate = this.getMActivity().getLayoutInflater().inflate(R.layout.msg_dialog, null, false);
         // the id of the view being looked up, reported if it is missing
         int id = R.id.btn_confirm;
-        TextView confirmView = (TextView) ViewFinder.findView(inflate, id);
+        TextView confirmView = (TextView) ViewBindings.findChildViewById(inflate, id);
         if (confirmView != null) {
             id = R.id.tv_message1;
-            TextView messageView = (TextView)ViewFinder.findView(inflate, id);
+            TextView messageView = (TextView)ViewBindings.findChildViewById(inflate, id);
             if (messageView != null) {
                 id = R.id.title;
-                TextView titleView = (TextView)ViewFinder.findView(inflate, id);
+                TextView titleView = (TextView)ViewBindings.findChildViewById(inflate, id);
                 if (titleView != null) {
                     this.setMBinding(new MsgDialogBinding((RelativeLayout)inflate, confirmView, messageView, titleView));
                     return this.getMBinding();

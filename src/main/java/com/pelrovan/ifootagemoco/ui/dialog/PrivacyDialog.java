@@ -15,7 +15,7 @@ import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.WebViewData;
 import com.pelrovan.ifootagemoco.ui.WebViewActivity;
 
-import activity.BaseActivity;
+import app.base.BaseActivity;
 
 import base.BaseAlertDialog;
 

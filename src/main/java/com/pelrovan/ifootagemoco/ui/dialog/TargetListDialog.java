@@ -3,9 +3,9 @@ package com.pelrovan.ifootagemoco.ui.dialog;
 import A4.AlertClickListener;
 import A4.TargetListDecoration;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import M1.DataUtils;
 
@@ -33,7 +33,7 @@ import l.SelectionListener;
 
 import l4.HostContext;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import o4.TargetListItemListener;
 
@@ -53,7 +53,7 @@ public final class TargetListDialog extends BaseCustomDialog {
     {
         super(hostContext);
 
-        Intrinsics.checkNotNullParameter("context", hostContext);
+        Intrinsics.checkNotNullParameter(hostContext, "context");
 
         this.holder = selectionListener;
 
@@ -124,7 +124,7 @@ public final class TargetListDialog extends BaseCustomDialog {
 	}
 
 	public final void setMBinding(TargetListDialogBinding binding) {
-		Intrinsics.checkNotNullParameter("<set-?>", binding);
+		Intrinsics.checkNotNullParameter(binding, "<set-?>");
 		this.binding = binding;
 	}
 
@@ -136,17 +136,17 @@ public final class TargetListDialog extends BaseCustomDialog {
         // the id of the view being looked up, reported if it is missing
         int id = R.id.close_btn;
 
-        ImageView imageView = (ImageView) ViewFinder.findView(inflate, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
 
         if (imageView != null) {
         	id = R.id.select_target_list_view;
 
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(inflate, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
 
             if (recyclerView != null) {
                 id = R.id.select_target_title_view;
 
-                TextView textView = (TextView) ViewFinder.findView(inflate, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
 
                 if (textView != null) {
                     setMBinding(new TargetListDialogBinding((RelativeLayout) inflate, imageView, recyclerView));

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui.dialog;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -17,7 +17,7 @@ import g4.TitleMessageDialogBinding;
 
 import l4.HostContext;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import w5.StringsKt;
 
@@ -85,17 +85,17 @@ public final class TitleMessageDialog extends BaseCustomDialog
         // the id of the view being looked up, reported if it is missing
         int id = R.id.front_view;
 
-        LinearLayout frontView = (LinearLayout) ViewFinder.findView(inflate, id);
+        LinearLayout frontView = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
 
         if (frontView != null) {
             id = R.id.tv_message1;
 
-            TextView messageView = (TextView)ViewFinder.findView(inflate, id);
+            TextView messageView = (TextView)ViewBindings.findChildViewById(inflate, id);
 
             if (messageView != null) {
                 id = R.id.title;
 
-                TextView titleView = (TextView)ViewFinder.findView(inflate, id);
+                TextView titleView = (TextView)ViewBindings.findChildViewById(inflate, id);
 
                 if (titleView != null) {
                     this.setMBinding(new TitleMessageDialogBinding((RelativeLayout) inflate, frontView, messageView, titleView));
@@ -121,7 +121,7 @@ public final class TitleMessageDialog extends BaseCustomDialog
 	}
 
 	public final void setMBinding(TitleMessageDialogBinding binding) {
-		Intrinsics.checkNotNullParameter("<set-?>", binding);
+		Intrinsics.checkNotNullParameter(binding, "<set-?>");
 		this.binding = binding;
 	}
 

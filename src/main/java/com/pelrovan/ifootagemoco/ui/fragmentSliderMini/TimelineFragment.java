@@ -38,7 +38,7 @@ import com.pelrovan.ifootagemoco.bean.BusMessage;
 import com.pelrovan.ifootagemoco.bean.Slider0x02;
 import com.pelrovan.ifootagemoco.bean.StopMotion;
 import com.pelrovan.ifootagemoco.bean.TimelineData;
-import com.pelrovan.ifootagemoco.bean.UserInfo;
+import com.pelrovan.ifootagemoco.bean.resp.UserInfo;
 import com.pelrovan.ifootagemoco.bean.X20x02;
 import com.pelrovan.ifootagemoco.service.BLEService;
 import com.pelrovan.ifootagemoco.ui.base.LandscapeFragment;

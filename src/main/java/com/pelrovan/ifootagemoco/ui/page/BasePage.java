@@ -14,9 +14,9 @@ import com.pelrovan.ifootagemoco.MyApplication;
 
 import java.util.Objects;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for pages embedded as views: the constructor builds the binding, fills the layout with its

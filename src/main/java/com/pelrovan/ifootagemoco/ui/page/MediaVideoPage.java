@@ -16,16 +16,16 @@ import java.text.SimpleDateFormat;
 
 import databinding.PageRecyclerBinding;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import media.VideoSelectionListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import mathutil.MathUtils;
 

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.activity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.PanoramicActivityBinding;
 
@@ -38,29 +38,29 @@ public final class FeedbackActivity extends BaseActivity {
         // exception below can name the view that is missing.
         View viewInflate = getLayoutInflater().inflate(2131492894, (ViewGroup) null, false);
         int i = 2131296374;
-        ImageButton imageButton = (ImageButton) ViewFinder.find(viewInflate, 2131296374);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(viewInflate, 2131296374);
         if (imageButton != null) {
             i = 2131296470;
-            Button button = (Button) ViewFinder.find(viewInflate, 2131296470);
+            Button button = (Button) ViewBindings.findChildViewById(viewInflate, 2131296470);
             if (button != null) {
                 i = 2131296635;
-                EditText editText = (EditText) ViewFinder.find(viewInflate, 2131296635);
+                EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, 2131296635);
                 if (editText != null) {
                     i = 2131296636;
-                    EditText editText2 = (EditText) ViewFinder.find(viewInflate, 2131296636);
+                    EditText editText2 = (EditText) ViewBindings.findChildViewById(viewInflate, 2131296636);
                     if (editText2 != null) {
                         i = 2131296642;
-                        EditText editText3 = (EditText) ViewFinder.find(viewInflate, 2131296642);
+                        EditText editText3 = (EditText) ViewBindings.findChildViewById(viewInflate, 2131296642);
                         if (editText3 != null) {
                             i = 2131297425;
                             // This text view is only checked for presence and is never stored in
                             // the binding.
-                            if (((TextView) ViewFinder.find(viewInflate, 2131297425)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(viewInflate, 2131297425)) != null) {
                                 i = 2131297469;
-                                TextView textView = (TextView) ViewFinder.find(viewInflate, 2131297469);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131297469);
                                 if (textView != null) {
                                     i = 2131297551;
-                                    TextView textView2 = (TextView) ViewFinder.find(viewInflate, 2131297551);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131297551);
                                     if (textView2 != null) {
                                         this.binding = new PanoramicActivityBinding((LinearLayout) viewInflate, imageButton, button, editText, editText2, editText3, textView, textView2, 0);
                                         return getBinding();
@@ -97,7 +97,7 @@ public final class FeedbackActivity extends BaseActivity {
         if (panoramicActivityBinding != null) {
             return panoramicActivityBinding;
         }
-        NullChecks.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

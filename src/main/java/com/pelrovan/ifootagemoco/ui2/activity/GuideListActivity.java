@@ -2,9 +2,9 @@ package com.pelrovan.ifootagemoco.ui2.activity;
 
 import common.BaseController;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.media.internal.HttpClient;
 
@@ -25,7 +25,7 @@ import app.base.BaseActivity;
 
 import app.camera2.SwitchingCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.hostconfig.CallbackHandler;
 import app.hostconfig.HostConfig;
@@ -59,13 +59,13 @@ public final class GuideListActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View viewInflate = getLayoutInflater().inflate(2131492895, (ViewGroup) null, false);
         int i = 2131296374;
-        ImageButton imageButton = (ImageButton) ViewFinder.find(viewInflate, 2131296374);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(viewInflate, 2131296374);
         if (imageButton != null) {
             i = 2131297160;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(viewInflate, 2131297160);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131297160);
             if (recyclerView != null) {
                 i = 2131297425;
-                if (((TextView) ViewFinder.find(viewInflate, 2131297425)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(viewInflate, 2131297425)) != null) {
                     // Only the header button and the list are kept; the title text view is checked
                     // for presence but never stored.
                     this.binding = new BaseController((LinearLayout) viewInflate, imageButton, recyclerView, 26);
@@ -93,20 +93,20 @@ public final class GuideListActivity extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) getBinding().listView;
         DeviceListAdapter deviceListAdapter2 = this.adapter;
         if (deviceListAdapter2 == null) {
-            NullChecks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         recyclerView.setAdapter(deviceListAdapter2);
         String stringSetting = PreferenceWrapper.getInstance().getStringSetting("guide_list_cache", "");
-        NullChecks.checkNotNull(stringSetting);
+        Intrinsics.checkNotNull(stringSetting);
         // An empty cache string, which is also the default when nothing is stored, skips parsing,
         // so the list stays empty until the request answers.
         if (stringSetting.length() > 0) {
             List listFromJsonList = JsonUtils.fromJsonList(UserGuide.class, stringSetting);
-            NullChecks.checkNotNullValue("json2List(...)", listFromJsonList);
+            Intrinsics.checkNotNull(listFromJsonList, "json2List(...)");
             DeviceListAdapter deviceListAdapter3 = this.adapter;
             if (deviceListAdapter3 == null) {
-                NullChecks.throwUninitialized("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             // Cached guides are shown at once so the screen is not blank while the network request
@@ -128,7 +128,7 @@ public final class GuideListActivity extends BaseActivity {
         if (baseController != null) {
             return baseController;
         }
-        NullChecks.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

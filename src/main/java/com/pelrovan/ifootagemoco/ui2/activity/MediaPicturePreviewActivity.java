@@ -1,10 +1,10 @@
 package com.pelrovan.ifootagemoco.ui2.activity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import sorting.NotifyCallback;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.media.internal.ConfigBuilder;
 import app.media.internal.ToastUtils;
@@ -44,7 +44,7 @@ import app.mini.callbacks.MultiPointFlingCallback;
 import app.mini.callbacks.MultiListener;
 
 import checks.ArrayIterators;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.settings.MultiTypeDialog;
 
@@ -86,34 +86,34 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View viewInflate = getLayoutInflater().inflate(2131492913, (ViewGroup) null, false);
         int i = 2131296374;
-        ImageButton imageButton = (ImageButton) ViewFinder.find(viewInflate, 2131296374);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(viewInflate, 2131296374);
         if (imageButton != null) {
             i = 2131296412;
-            TextView textView = (TextView) ViewFinder.find(viewInflate, 2131296412);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131296412);
             if (textView != null) {
                 i = 2131296413;
-                TextView textView2 = (TextView) ViewFinder.find(viewInflate, 2131296413);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131296413);
                 if (textView2 != null) {
                     i = 2131296790;
-                    ImageView imageView = (ImageView) ViewFinder.find(viewInflate, 2131296790);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131296790);
                     if (imageView != null) {
                         i = 2131296793;
-                        ImageView imageView2 = (ImageView) ViewFinder.find(viewInflate, 2131296793);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131296793);
                         if (imageView2 != null) {
                             i = 2131296795;
-                            ImageView imageView3 = (ImageView) ViewFinder.find(viewInflate, 2131296795);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131296795);
                             if (imageView3 != null) {
                                 i = 2131296815;
-                                ImageView imageView4 = (ImageView) ViewFinder.find(viewInflate, 2131296815);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131296815);
                                 if (imageView4 != null) {
                                     i = 2131297202;
-                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(viewInflate, 2131297202);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131297202);
                                     if (recyclerView != null) {
                                         i = 2131297205;
-                                        ThumbRecyclerview thumbRecyclerview = (ThumbRecyclerview) ViewFinder.find(viewInflate, 2131297205);
+                                        ThumbRecyclerview thumbRecyclerview = (ThumbRecyclerview) ViewBindings.findChildViewById(viewInflate, 2131297205);
                                         if (thumbRecyclerview != null) {
                                             i = 2131297550;
-                                            TextView textView3 = (TextView) ViewFinder.find(viewInflate, 2131297550);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131297550);
                                             if (textView3 != null) {
                                                 // Every view looked up above is required; any
                                                 // missing one ends at the exception below with its
@@ -170,9 +170,9 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
         while (iterator.hasNext()) {
             File file2 = (File) iterator.next();
             ArrayList arrayList = this.filePaths;
-            NullChecks.checkNotNull(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             String absolutePath = file2.getAbsolutePath();
-            NullChecks.checkNotNullValue("getAbsolutePath(...)", absolutePath);
+            Intrinsics.checkNotNull(absolutePath, "getAbsolutePath(...)");
             arrayList.add(absolutePath);
         }
         // Sorted once here; the thumbnail strip and the page list hold this same list, so
@@ -180,7 +180,7 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
         Collections.sort(this.filePaths, new NotifyCallback(7));
         ConfigBuilder binding = getBinding();
         ArrayList arrayList2 = this.filePaths;
-        NullChecks.checkNotNull(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         ArrayList arrayList3 = this.selectedPaths;
         // Set up the thumbnail strip with its own horizontal list and adapter
         ThumbRecyclerview thumbRecyclerview = (ThumbRecyclerview) binding.thumbList;
@@ -209,7 +209,7 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
         ConfigBuilder binding3 = getBinding();
         ((RecyclerView) binding3.pageList).setLayoutManager(this.layoutManager);
         ArrayList arrayList4 = this.filePaths;
-        NullChecks.checkNotNull(arrayList4);
+        Intrinsics.checkNotNull(arrayList4);
         RecyclerView recyclerView = (RecyclerView) getBinding().pageList;
         MediaSelectorAdapter mediaSelectorAdapter = new MediaSelectorAdapter(recyclerView);
         mediaSelectorAdapter.activity = this;
@@ -231,7 +231,7 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
         if (configBuilder != null) {
             return configBuilder;
         }
-        NullChecks.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -244,7 +244,7 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
             ArrayList arrayList = this.selectedPaths;
             int size = arrayList.size();
             ArrayList arrayList2 = this.filePaths;
-            NullChecks.checkNotNull(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             ((TextView) binding.countText).setText(size + "/" + arrayList2.size());
             ((TextView) getBinding().countText).setVisibility(0);
             ((TextView) getBinding().selectAllText).setVisibility(0);
@@ -282,7 +282,7 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
         }
         ((ThumbRecyclerview) getBinding().thumbList).setEditMode(this.editMode);
         MediaSelectorAdapter mediaSelectorAdapter = this.previewAdapter;
-        NullChecks.checkNotNull(mediaSelectorAdapter);
+        Intrinsics.checkNotNull(mediaSelectorAdapter);
         // The adapter is redrawn only when its mode actually changes, which avoids a full redraw
         // on every call.
         if (mediaSelectorAdapter.multiSelect != this.editMode) {

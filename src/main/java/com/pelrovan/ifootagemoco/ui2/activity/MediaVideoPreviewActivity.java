@@ -1,12 +1,12 @@
 package com.pelrovan.ifootagemoco.ui2.activity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import player.VideoManager;
 
-import helpers.ImageLoader;
+import app.media.internal.ImageLoader;
 import app.media.internal.ToastUtils;
 
 import android.os.Handler;
@@ -24,7 +24,7 @@ import com.pelrovan.ifootagemoco.widget.StandardGSYVideoPlayer;
 
 import app.base.BaseActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.VideoPreviewClickListener;
 
@@ -45,7 +45,7 @@ public final class MediaVideoPreviewActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View viewInflate = getLayoutInflater().inflate(2131492899, (ViewGroup) null, false);
         // The player is the only required child view.
-        StandardGSYVideoPlayer standardGSYVideoPlayer = (StandardGSYVideoPlayer) ViewFinder.find(viewInflate, 2131297585);
+        StandardGSYVideoPlayer standardGSYVideoPlayer = (StandardGSYVideoPlayer) ViewBindings.findChildViewById(viewInflate, 2131297585);
         if (standardGSYVideoPlayer != null) {
             this.binding = new BufferBinding((RelativeLayout) viewInflate, standardGSYVideoPlayer, 25, false);
             return getBinding();
@@ -82,10 +82,10 @@ public final class MediaVideoPreviewActivity extends BaseActivity {
         }
         StandardGSYVideoPlayer standardGSYVideoPlayer = (StandardGSYVideoPlayer) getBinding().player;
         Video video2 = this.video;
-        NullChecks.checkNotNull(video2);
+        Intrinsics.checkNotNull(video2);
         String outputVideoPath2 = video2.getOutputVideoPath();
         Video video3 = this.video;
-        NullChecks.checkNotNull(video3);
+        Intrinsics.checkNotNull(video3);
         // The second argument, true, is passed to the player's setUp together with the output file
         // name, which is used as the title.
         standardGSYVideoPlayer.setUp(outputVideoPath2, true, video3.getOutputFileName());
@@ -101,7 +101,7 @@ public final class MediaVideoPreviewActivity extends BaseActivity {
         if (bufferBinding != null) {
             return bufferBinding;
         }
-        NullChecks.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 

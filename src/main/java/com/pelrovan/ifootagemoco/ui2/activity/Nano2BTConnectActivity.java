@@ -1,20 +1,20 @@
 package com.pelrovan.ifootagemoco.ui2.activity;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.media.internal.AppContainer;
 import app.media.internal.DeviceReporterHolder;
 
-import N5.EventBus;
-import N5.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.media2.PanelBinding;
 
 import Y4.CollectionsKt;
 
-import adapter.DeviceListAdapter;
+import app.adapter.DeviceListAdapter;
 
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ble.ConnectionPool;
+import app.scan.ConnectionPool;
 import ble.DeviceType;
 
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2BleResp;
@@ -42,7 +42,7 @@ import app.nano.ble.Nano2BleManager;
 import app.nano2.ui.BaseBleActivity;
 import app.nano2.ui.SettingsHolder;
 
-import runnable.ViewTask;
+import app.sheet.ViewTask;
 
 import click.ClickAction;
 
@@ -57,7 +57,7 @@ import app.ui.task.ScanningAnimator;
 
 import client.BluetoothClient;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -172,7 +172,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
     @Override
     public final void onBleDisconnected(String address, DeviceType deviceType, boolean connected) {
         // Throws if deviceType is null.
-        Intrinsics.f("bleDeviceType", deviceType);
+        Intrinsics.checkNotNullParameter(deviceType, "bleDeviceType");
         super.onBleDisconnected(address, deviceType, connected);
         dismissDialogs();
         // On a real disconnect, the entry for that address is removed. Otherwise the list is only
@@ -305,7 +305,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onNano2Resp(Nano2BleResp nano2BleResp) {
-        Intrinsics.f("nano2Resp", nano2BleResp);
+        Intrinsics.checkNotNullParameter(nano2BleResp, "nano2Resp");
         // Only DeviceInfo_00 responses close the dialogs and refresh the list. All other commands
         // are ignored.
         if (nano2BleResp.getCmd() == Nano2Cmd.DeviceInfo_00) {

@@ -38,9 +38,9 @@ import com.pelrovan.ifootagemoco.ui2.dialog.NanoControlCountdownDialog
 import com.pelrovan.ifootagemoco.utils.FileUtils
 import com.pelrovan.ifootagemoco.utils.JsonUtils
 import com.pelrovan.ifootagemoco.widget.LevelView
-import ble.Nano2BleManager
+import app.nano.ble.Nano2BleManager
 import camera.BaseCamActivity
-import camera.BleCallback
+import app.bluetooth.BleCallback
 import camera.CamActionListener
 import camera.CamClickListener
 import camera.CamRunnable

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nano.ble.Nano2BleManager
 import app.mini.callbacks.BleDispatchListener
 import app.nano2.ui.AbstractCameraActivity
-import camera.BleCallback
+import app.bluetooth.BleCallback
 import app.nano2.ui.CameraDialogCallback
 import app.nano2.ui.CameraDialogListener
 import app.nano2.ui.CameraEventForwarder
@@ -66,8 +66,8 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Timer
 import app.media2.CoverDownloads
-import app.worker.EventBus
-import app.worker.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.camera.settings.ConfirmDialog
 import app.camera.settings.MultiTypeDialog

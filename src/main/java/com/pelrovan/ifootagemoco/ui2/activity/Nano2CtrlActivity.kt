@@ -83,6 +83,10 @@ import java.util.Timer
 
 import org.greenrobot.eventbus.ThreadMode
 
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 /**
  * Nano2 控制主页
  */
@@ -142,198 +146,198 @@ class Nano2CtrlActivity : BaseBleActivity() {
     }
 
     // region 重写方法
-    override fun createBinding(): C0.a_2 {
+    override fun createBinding(): ViewBinding {
         // Each required view is looked up in turn. id tracks the last one tried, so a missing view
         // names its resource in the thrown exception.
         val view = layoutInflater.inflate(2131492905, null, false)
         var id = 2131296381
         run {
-            val deviceBattery = H1.h_2.a(view, 2131296381) as ControlDeviceBattery? ?: return@run
+            val deviceBattery = ViewBindings.findChildViewById(view, 2131296381) as ControlDeviceBattery? ?: return@run
             id = 2131296382
-            val secondDeviceBattery = H1.h_2.a(view, 2131296382) as ControlDeviceBattery? ?: return@run
+            val secondDeviceBattery = ViewBindings.findChildViewById(view, 2131296382) as ControlDeviceBattery? ?: return@run
             id = 2131296383
-            val phoneBattery = H1.h_2.a(view, 2131296383) as ControlPhoneBattery? ?: return@run
+            val phoneBattery = ViewBindings.findChildViewById(view, 2131296383) as ControlPhoneBattery? ?: return@run
             id = 2131296392
-            H1.h_2.a(view, 2131296392) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131296392) as LinearLayout? ?: return@run
             id = 2131296393
-            H1.h_2.a(view, 2131296393) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131296393) as LinearLayout? ?: return@run
             id = 2131296395
-            val bleButton = H1.h_2.a(view, 2131296395) as ImageButton? ?: return@run
+            val bleButton = ViewBindings.findChildViewById(view, 2131296395) as ImageButton? ?: return@run
             id = 2131296407
-            val startButton = H1.h_2.a(view, 2131296407) as DrawableText? ?: return@run
+            val startButton = ViewBindings.findChildViewById(view, 2131296407) as DrawableText? ?: return@run
             id = 2131296409
-            val moreIcon = H1.h_2.a(view, 2131296409) as ImageView? ?: return@run
+            val moreIcon = ViewBindings.findChildViewById(view, 2131296409) as ImageView? ?: return@run
             id = 2131296417
-            val delayCover = H1.h_2.a(view, 2131296417) as CustomViewCover? ?: return@run
+            val delayCover = ViewBindings.findChildViewById(view, 2131296417) as CustomViewCover? ?: return@run
             id = 2131296419
-            val directionText = H1.h_2.a(view, 2131296419) as DrawableText? ?: return@run
+            val directionText = ViewBindings.findChildViewById(view, 2131296419) as DrawableText? ?: return@run
             id = 2131296423
-            val infoIcon = H1.h_2.a(view, 2131296423) as ImageView? ?: return@run
+            val infoIcon = ViewBindings.findChildViewById(view, 2131296423) as ImageView? ?: return@run
             id = 2131296424
-            val fpsCover = H1.h_2.a(view, 2131296424) as CustomViewCover? ?: return@run
+            val fpsCover = ViewBindings.findChildViewById(view, 2131296424) as CustomViewCover? ?: return@run
             id = 2131296431
-            val angleStepCover = H1.h_2.a(view, 2131296431) as CustomViewCover? ?: return@run
+            val angleStepCover = ViewBindings.findChildViewById(view, 2131296431) as CustomViewCover? ?: return@run
             id = 2131296432
-            val intervalCover = H1.h_2.a(view, 2131296432) as CustomViewCover? ?: return@run
+            val intervalCover = ViewBindings.findChildViewById(view, 2131296432) as CustomViewCover? ?: return@run
             id = 2131296433
-            val homeButton = H1.h_2.a(view, 2131296433) as ImageButton? ?: return@run
+            val homeButton = ViewBindings.findChildViewById(view, 2131296433) as ImageButton? ?: return@run
             id = 2131296434
-            val loopText = H1.h_2.a(view, 2131296434) as DrawableText? ?: return@run
+            val loopText = ViewBindings.findChildViewById(view, 2131296434) as DrawableText? ?: return@run
             id = 2131296436
-            val targetAddIcon = H1.h_2.a(view, 2131296436) as ImageView? ?: return@run
+            val targetAddIcon = ViewBindings.findChildViewById(view, 2131296436) as ImageView? ?: return@run
             id = 2131296437
-            val targetEditCover = H1.h_2.a(view, 2131296437) as CustomViewCover? ?: return@run
+            val targetEditCover = ViewBindings.findChildViewById(view, 2131296437) as CustomViewCover? ?: return@run
             id = 2131296438
-            val endTargetText = H1.h_2.a(view, 2131296438) as TextView? ?: return@run
+            val endTargetText = ViewBindings.findChildViewById(view, 2131296438) as TextView? ?: return@run
             id = 2131296439
-            val startTargetText = H1.h_2.a(view, 2131296439) as TextView? ?: return@run
+            val startTargetText = ViewBindings.findChildViewById(view, 2131296439) as TextView? ?: return@run
             id = 2131296440
-            val shutterButton = H1.h_2.a(view, 2131296440) as ImageButton? ?: return@run
+            val shutterButton = ViewBindings.findChildViewById(view, 2131296440) as ImageButton? ?: return@run
             id = 2131296441
-            val outputTimeCover = H1.h_2.a(view, 2131296441) as CustomViewCover? ?: return@run
+            val outputTimeCover = ViewBindings.findChildViewById(view, 2131296441) as CustomViewCover? ?: return@run
             id = 2131296442
-            val panoramaPlayCover = H1.h_2.a(view, 2131296442) as ImageViewCover? ?: return@run
+            val panoramaPlayCover = ViewBindings.findChildViewById(view, 2131296442) as ImageViewCover? ?: return@run
             id = 2131296445
-            val panoramaNextCover = H1.h_2.a(view, 2131296445) as ImageViewCover? ?: return@run
+            val panoramaNextCover = ViewBindings.findChildViewById(view, 2131296445) as ImageViewCover? ?: return@run
             id = 2131296446
-            val panoramaPhotoText = H1.h_2.a(view, 2131296446) as DrawableText? ?: return@run
+            val panoramaPhotoText = ViewBindings.findChildViewById(view, 2131296446) as DrawableText? ?: return@run
             id = 2131296447
-            val panoramaPrevCover = H1.h_2.a(view, 2131296447) as ImageViewCover? ?: return@run
+            val panoramaPrevCover = ViewBindings.findChildViewById(view, 2131296447) as ImageViewCover? ?: return@run
             id = 2131296448
-            val panoramaRotateText = H1.h_2.a(view, 2131296448) as DrawableText? ?: return@run
+            val panoramaRotateText = ViewBindings.findChildViewById(view, 2131296448) as DrawableText? ?: return@run
             id = 2131296450
-            val panoramaVideoText = H1.h_2.a(view, 2131296450) as DrawableText? ?: return@run
+            val panoramaVideoText = ViewBindings.findChildViewById(view, 2131296450) as DrawableText? ?: return@run
             id = 2131296453
-            val trackingModeText = H1.h_2.a(view, 2131296453) as DrawableText? ?: return@run
+            val trackingModeText = ViewBindings.findChildViewById(view, 2131296453) as DrawableText? ?: return@run
             id = 2131296454
-            val trackingButton = H1.h_2.a(view, 2131296454) as ImageButton? ?: return@run
+            val trackingButton = ViewBindings.findChildViewById(view, 2131296454) as ImageButton? ?: return@run
             id = 2131296455
-            val trackSettingButton = H1.h_2.a(view, 2131296455) as ImageButton? ?: return@run
+            val trackSettingButton = ViewBindings.findChildViewById(view, 2131296455) as ImageButton? ?: return@run
             id = 2131296456
-            val previewText = H1.h_2.a(view, 2131296456) as DrawableText? ?: return@run
+            val previewText = ViewBindings.findChildViewById(view, 2131296456) as DrawableText? ?: return@run
             id = 2131296457
-            val resetButton = H1.h_2.a(view, 2131296457) as ImageButton? ?: return@run
+            val resetButton = ViewBindings.findChildViewById(view, 2131296457) as ImageButton? ?: return@run
             id = 2131296459
-            val pauseIcon = H1.h_2.a(view, 2131296459) as ImageView? ?: return@run
+            val pauseIcon = ViewBindings.findChildViewById(view, 2131296459) as ImageView? ?: return@run
             id = 2131296460
-            val lockText = H1.h_2.a(view, 2131296460) as DrawableText? ?: return@run
+            val lockText = ViewBindings.findChildViewById(view, 2131296460) as DrawableText? ?: return@run
             id = 2131296465
-            val speedCover = H1.h_2.a(view, 2131296465) as CustomViewCover? ?: return@run
+            val speedCover = ViewBindings.findChildViewById(view, 2131296465) as CustomViewCover? ?: return@run
             id = 2131296466
-            val holdTimeCover = H1.h_2.a(view, 2131296466) as CustomViewCover? ?: return@run
+            val holdTimeCover = ViewBindings.findChildViewById(view, 2131296466) as CustomViewCover? ?: return@run
             id = 2131296468
-            val stepCover = H1.h_2.a(view, 2131296468) as CustomViewCover? ?: return@run
+            val stepCover = ViewBindings.findChildViewById(view, 2131296468) as CustomViewCover? ?: return@run
             id = 2131296474
-            val videoOptionLayout = H1.h_2.a(view, 2131296474) as LinearLayout? ?: return@run
+            val videoOptionLayout = ViewBindings.findChildViewById(view, 2131296474) as LinearLayout? ?: return@run
             id = 2131296475
-            val videoTimeCover = H1.h_2.a(view, 2131296475) as CustomViewCover? ?: return@run
+            val videoTimeCover = ViewBindings.findChildViewById(view, 2131296475) as CustomViewCover? ?: return@run
             id = 2131296523
-            val modeButton = H1.h_2.a(view, 2131296523) as ImageButton? ?: return@run
+            val modeButton = ViewBindings.findChildViewById(view, 2131296523) as ImageButton? ?: return@run
             id = 2131296570
-            val endTargetIcon = H1.h_2.a(view, 2131296570) as ImageView? ?: return@run
+            val endTargetIcon = ViewBindings.findChildViewById(view, 2131296570) as ImageView? ?: return@run
             id = 2131296571
-            val startTargetIcon = H1.h_2.a(view, 2131296571) as ImageView? ?: return@run
+            val startTargetIcon = ViewBindings.findChildViewById(view, 2131296571) as ImageView? ?: return@run
             id = 2131296593
             // Spacer rows are wrapped in holders, so callers reach their layout through root.
-            val bottomSpacerView = H1.h_2.a(view, 2131296593) ?: return@run
+            val bottomSpacerView = ViewBindings.findChildViewById(view, 2131296593) ?: return@run
             val bottomSpacer = ViewSlotHolder(24, bottomSpacerView as RelativeLayout)
             id = 2131296594
-            val intervalSpacerView = H1.h_2.a(view, 2131296594) ?: return@run
+            val intervalSpacerView = ViewBindings.findChildViewById(view, 2131296594) ?: return@run
             val intervalSpacer = ViewSlotHolder(24, intervalSpacerView as RelativeLayout)
             id = 2131296595
-            val loopSpacerView = H1.h_2.a(view, 2131296595) ?: return@run
+            val loopSpacerView = ViewBindings.findChildViewById(view, 2131296595) ?: return@run
             val loopSpacer = ViewSlotHolder(24, loopSpacerView as RelativeLayout)
             id = 2131296596
-            val targetSpacerView = H1.h_2.a(view, 2131296596) ?: return@run
+            val targetSpacerView = ViewBindings.findChildViewById(view, 2131296596) ?: return@run
             val targetSpacer = ViewSlotHolder(24, targetSpacerView as RelativeLayout)
             id = 2131296597
-            val fpsSpacerView = H1.h_2.a(view, 2131296597) ?: return@run
+            val fpsSpacerView = ViewBindings.findChildViewById(view, 2131296597) ?: return@run
             val fpsSpacer = ViewSlotHolder(24, fpsSpacerView as RelativeLayout)
             id = 2131296598
-            val panoramaSpacerView = H1.h_2.a(view, 2131296598) ?: return@run
+            val panoramaSpacerView = ViewBindings.findChildViewById(view, 2131296598) ?: return@run
             val panoramaSpacer = ViewSlotHolder(24, panoramaSpacerView as RelativeLayout)
             id = 2131296599
-            val panoramaEndSpacerView = H1.h_2.a(view, 2131296599) ?: return@run
+            val panoramaEndSpacerView = ViewBindings.findChildViewById(view, 2131296599) ?: return@run
             val panoramaEndSpacer = ViewSlotHolder(24, panoramaEndSpacerView as RelativeLayout)
             id = 2131296600
-            val videoSpacerView = H1.h_2.a(view, 2131296600) ?: return@run
+            val videoSpacerView = ViewBindings.findChildViewById(view, 2131296600) ?: return@run
             val videoSpacer = LayoutHolder(25, videoSpacerView as RelativeLayout)
             id = 2131296725
-            val extraAxisButton = H1.h_2.a(view, 2131296725) as ImageButton? ?: return@run
+            val extraAxisButton = ViewBindings.findChildViewById(view, 2131296725) as ImageButton? ?: return@run
             id = 2131296804
-            val directionIcon = H1.h_2.a(view, 2131296804) as ImageView? ?: return@run
+            val directionIcon = ViewBindings.findChildViewById(view, 2131296804) as ImageView? ?: return@run
             id = 2131296824
-            val leftJoystick = H1.h_2.a(view, 2131296824) as JoystickView? ?: return@run
+            val leftJoystick = ViewBindings.findChildViewById(view, 2131296824) as JoystickView? ?: return@run
             id = 2131296825
-            val rightJoystick = H1.h_2.a(view, 2131296825) as JoystickView? ?: return@run
+            val rightJoystick = ViewBindings.findChildViewById(view, 2131296825) as JoystickView? ?: return@run
             id = 2131296844
-            val keyPointLayout = H1.h_2.a(view, 2131296844) as LinearLayout? ?: return@run
+            val keyPointLayout = ViewBindings.findChildViewById(view, 2131296844) as LinearLayout? ?: return@run
             id = 2131296847
-            val pointControlLayout = H1.h_2.a(view, 2131296847) as LinearLayout? ?: return@run
+            val pointControlLayout = ViewBindings.findChildViewById(view, 2131296847) as LinearLayout? ?: return@run
             id = 2131296854
-            val idleLayout = H1.h_2.a(view, 2131296854) as RelativeLayout? ?: return@run
+            val idleLayout = ViewBindings.findChildViewById(view, 2131296854) as RelativeLayout? ?: return@run
             id = 2131296858
-            val macroLayout = H1.h_2.a(view, 2131296858) as RelativeLayout? ?: return@run
+            val macroLayout = ViewBindings.findChildViewById(view, 2131296858) as RelativeLayout? ?: return@run
             id = 2131296862
-            val targetEditLayout = H1.h_2.a(view, 2131296862) as RelativeLayout? ?: return@run
+            val targetEditLayout = ViewBindings.findChildViewById(view, 2131296862) as RelativeLayout? ?: return@run
             id = 2131296863
-            val panoramaLayout = H1.h_2.a(view, 2131296863) as RelativeLayout? ?: return@run
+            val panoramaLayout = ViewBindings.findChildViewById(view, 2131296863) as RelativeLayout? ?: return@run
             id = 2131296864
-            H1.h_2.a(view, 2131296864) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131296864) as LinearLayout? ?: return@run
             id = 2131296865
-            val panoramaStepLayout = H1.h_2.a(view, 2131296865) as RelativeLayout? ?: return@run
+            val panoramaStepLayout = ViewBindings.findChildViewById(view, 2131296865) as RelativeLayout? ?: return@run
             id = 2131296867
-            val panoramaProgressLayout = H1.h_2.a(view, 2131296867) as LinearLayout? ?: return@run
+            val panoramaProgressLayout = ViewBindings.findChildViewById(view, 2131296867) as LinearLayout? ?: return@run
             id = 2131296868
-            H1.h_2.a(view, 2131296868) as RelativeLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131296868) as RelativeLayout? ?: return@run
             id = 2131296870
-            val listLayout = H1.h_2.a(view, 2131296870) as RelativeLayout? ?: return@run
+            val listLayout = ViewBindings.findChildViewById(view, 2131296870) as RelativeLayout? ?: return@run
             id = 2131296876
-            val runningLayout = H1.h_2.a(view, 2131296876) as RelativeLayout? ?: return@run
+            val runningLayout = ViewBindings.findChildViewById(view, 2131296876) as RelativeLayout? ?: return@run
             id = 2131296879
-            val stopMotionLayout = H1.h_2.a(view, 2131296879) as LinearLayout? ?: return@run
+            val stopMotionLayout = ViewBindings.findChildViewById(view, 2131296879) as LinearLayout? ?: return@run
             id = 2131296894
-            val lcdButton = H1.h_2.a(view, 2131296894) as ImageButton? ?: return@run
+            val lcdButton = ViewBindings.findChildViewById(view, 2131296894) as ImageButton? ?: return@run
             id = 2131296911
-            H1.h_2.a(view, 2131296911) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131296911) as LinearLayout? ?: return@run
             id = 2131296915
-            val optionLayout = H1.h_2.a(view, 2131296915) as LinearLayout? ?: return@run
+            val optionLayout = ViewBindings.findChildViewById(view, 2131296915) as LinearLayout? ?: return@run
             id = 2131297082
-            val panoramaProgress = H1.h_2.a(view, 2131297082) as ProgressBarHasValue? ?: return@run
+            val panoramaProgress = ViewBindings.findChildViewById(view, 2131297082) as ProgressBarHasValue? ?: return@run
             id = 2131297084
-            val panoramaView = H1.h_2.a(view, 2131297084) as PanoramaView? ?: return@run
+            val panoramaView = ViewBindings.findChildViewById(view, 2131297084) as PanoramaView? ?: return@run
             id = 2131297137
-            val runProgress = H1.h_2.a(view, 2131297137) as ProgressBarHasValue? ?: return@run
+            val runProgress = ViewBindings.findChildViewById(view, 2131297137) as ProgressBarHasValue? ?: return@run
             id = 2131297148
-            val firstRadioButton = H1.h_2.a(view, 2131297148) as RadioButton? ?: return@run
+            val firstRadioButton = ViewBindings.findChildViewById(view, 2131297148) as RadioButton? ?: return@run
             id = 2131297149
-            val secondRadioButton = H1.h_2.a(view, 2131297149) as RadioButton? ?: return@run
+            val secondRadioButton = ViewBindings.findChildViewById(view, 2131297149) as RadioButton? ?: return@run
             id = 2131297203
-            val pointRecycler = H1.h_2.a(view, 2131297203) as RecyclerView? ?: return@run
+            val pointRecycler = ViewBindings.findChildViewById(view, 2131297203) as RecyclerView? ?: return@run
             id = 2131297485
-            val totalPicText = H1.h_2.a(view, 2131297485) as TextView? ?: return@run
+            val totalPicText = ViewBindings.findChildViewById(view, 2131297485) as TextView? ?: return@run
             id = 2131297487
-            val totalTimeText = H1.h_2.a(view, 2131297487) as TextView? ?: return@run
+            val totalTimeText = ViewBindings.findChildViewById(view, 2131297487) as TextView? ?: return@run
             id = 2131297495
-            val fineTuningText = H1.h_2.a(view, 2131297495) as TextView? ?: return@run
+            val fineTuningText = ViewBindings.findChildViewById(view, 2131297495) as TextView? ?: return@run
             id = 2131297499
-            val modeTitleText = H1.h_2.a(view, 2131297499) as TextView? ?: return@run
+            val modeTitleText = ViewBindings.findChildViewById(view, 2131297499) as TextView? ?: return@run
             id = 2131297511
-            val sweepAngleText = H1.h_2.a(view, 2131297511) as TextView? ?: return@run
+            val sweepAngleText = ViewBindings.findChildViewById(view, 2131297511) as TextView? ?: return@run
             id = 2131297513
-            val directionLabel = H1.h_2.a(view, 2131297513) as TextView? ?: return@run
+            val directionLabel = ViewBindings.findChildViewById(view, 2131297513) as TextView? ?: return@run
             id = 2131297515
-            val panoramaPercentText = H1.h_2.a(view, 2131297515) as TextView? ?: return@run
+            val panoramaPercentText = ViewBindings.findChildViewById(view, 2131297515) as TextView? ?: return@run
             id = 2131297516
-            val panoramaCountText = H1.h_2.a(view, 2131297516) as TextView? ?: return@run
+            val panoramaCountText = ViewBindings.findChildViewById(view, 2131297516) as TextView? ?: return@run
             id = 2131297517
-            val panoramaDurationText = H1.h_2.a(view, 2131297517) as TextView? ?: return@run
+            val panoramaDurationText = ViewBindings.findChildViewById(view, 2131297517) as TextView? ?: return@run
             id = 2131297524
-            val progressPercentText = H1.h_2.a(view, 2131297524) as TextView? ?: return@run
+            val progressPercentText = ViewBindings.findChildViewById(view, 2131297524) as TextView? ?: return@run
             id = 2131297526
-            val runPicText = H1.h_2.a(view, 2131297526) as TextView? ?: return@run
+            val runPicText = ViewBindings.findChildViewById(view, 2131297526) as TextView? ?: return@run
             id = 2131297527
-            val runTimeText = H1.h_2.a(view, 2131297527) as TextView? ?: return@run
+            val runTimeText = ViewBindings.findChildViewById(view, 2131297527) as TextView? ?: return@run
             binding = MainControlBinding(
                 view as LinearLayout, deviceBattery, secondDeviceBattery, phoneBattery,
                 bleButton, startButton, moreIcon, delayCover, directionText, infoIcon, fpsCover,
@@ -416,7 +420,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
         AppConstants.vibrateOnDone = true
         AppConstants.legacyProtocol = false
         AppConstants.debugOverlay = false
-        N5.d_2.b().j(this)
+        EventBus.getDefault().register(this)
         this.trackResultLauncher =
             this.v(Nano2ResultListener(this, 0), d.a_2(1))
         this.deviceResultLauncher =
@@ -523,8 +527,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
      * unregister.
      */
     override fun onDestroy() {
-        if (N5.d_2.b().e(this)) {
-            N5.d_2.b().l(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         mainHandler.removeCallbacksAndMessages(null)
         cancelTimers()
@@ -2320,7 +2324,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
         mainHandler.postDelayed(DispatchRunnable(this, 15, targetList), delay)
     }
 
-    @N5.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNano2Resp(resp: Nano2BleResp) {
         var index = 0
         if (resp.cmd == Nano2Cmd.DeviceInfo_00) {

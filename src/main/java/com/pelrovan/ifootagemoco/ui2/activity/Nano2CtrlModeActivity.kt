@@ -14,8 +14,8 @@ import com.pelrovan.ifootagemoco.bean.nano2.Nano2Device
 import com.pelrovan.ifootagemoco.bean.nano2.RunningData
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2Cmd
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState
-import app.worker.EventBus
-import app.worker.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class Nano2CtrlModeActivity : BaseBleActivity() {

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.activity;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import core.ConfigHolder;
 import app.media.internal.NumberUtils;
@@ -37,7 +37,7 @@ import app.nano2.ui.SensitivitySeekListener;
 
 import constants.AppConstants;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.PickerTextUtils;
 

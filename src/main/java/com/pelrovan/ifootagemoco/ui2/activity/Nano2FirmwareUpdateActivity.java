@@ -2,11 +2,11 @@ package com.pelrovan.ifootagemoco.ui2.activity;
 
 import app.base.BaseActivity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.mini.callbacks.MultiListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media.internal.DecimalFormatter;
 
@@ -18,9 +18,9 @@ import app.camera.settings.DialogResultListener;
 
 import errors.NoWhenBranchException;
 
-import app.worker.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.worker.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.media2.PanelBinding;
 
@@ -28,9 +28,9 @@ import app.nano2.ui.BaseBleActivity;
 
 import app.nano2.ui.FirmwareClickListener;
 
-import tasks.ViewTask;
+import app.sheet.ViewTask;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -77,19 +77,19 @@ public final class Nano2FirmwareUpdateActivity extends BaseBleActivity {
         // missing view is reported by its resource name instead of failing later with a bare null.
         View layout_root = getLayoutInflater().inflate(2131492925, null, false);
         int id = 2131296374;
-        ImageButton imageButton = (ImageButton) ViewFinder.findView(layout_root, 2131296374);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(layout_root, 2131296374);
         if (imageButton != null) {
             id = 2131297137;
-            ProgressBarHasValue progressBarHasValue = (ProgressBarHasValue) ViewFinder.findView(layout_root, 2131297137);
+            ProgressBarHasValue progressBarHasValue = (ProgressBarHasValue) ViewBindings.findChildViewById(layout_root, 2131297137);
             if (progressBarHasValue != null) {
                 id = 2131297468;
-                TextView textView = (TextView) ViewFinder.findView(layout_root, 2131297468);
+                TextView textView = (TextView) ViewBindings.findChildViewById(layout_root, 2131297468);
                 if (textView != null) {
                     id = 2131297502;
-                    DrawableText drawableText = (DrawableText) ViewFinder.findView(layout_root, 2131297502);
+                    DrawableText drawableText = (DrawableText) ViewBindings.findChildViewById(layout_root, 2131297502);
                     if (drawableText != null) {
                         id = 2131297559;
-                        TextView textView2 = (TextView) ViewFinder.findView(layout_root, 2131297559);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(layout_root, 2131297559);
                         if (textView2 != null) {
                             // The binding is stored before getBinding() is called, since
                             // getBinding() throws while the field is still null.
@@ -130,14 +130,14 @@ public final class Nano2FirmwareUpdateActivity extends BaseBleActivity {
             if ((newFirmwares != null ? newFirmwares.getControl() : null) != null) {
                 PanelBinding binding = getBinding();
                 Nano2Device device = getBleManager().currentDevice;
-                NullChecks.checkNotNull(device);
+                Intrinsics.checkNotNull(device);
                 String name = device.getName();
                 ((DrawableText) binding.nameText).setText(name);
                 PanelBinding binding2 = getBinding();
                 Nano2NewFirmwares firmwares = this.newFirmwares;
-                NullChecks.checkNotNull(firmwares);
+                Intrinsics.checkNotNull(firmwares);
                 Firmware control = firmwares.getControl();
-                NullChecks.checkNotNull(control);
+                Intrinsics.checkNotNull(control);
                 String versionName = control.getVersionName();
                 String contentTitle = getString(2131886855);
                 Language language = Language.INSTANCE;
@@ -147,15 +147,15 @@ public final class Nano2FirmwareUpdateActivity extends BaseBleActivity {
                 // English text otherwise.
                 if (language.isChinese(HostConfig.language)) {
                     Nano2NewFirmwares firmwares2 = this.newFirmwares;
-                    NullChecks.checkNotNull(firmwares2);
+                    Intrinsics.checkNotNull(firmwares2);
                     Firmware control2 = firmwares2.getControl();
-                    NullChecks.checkNotNull(control2);
+                    Intrinsics.checkNotNull(control2);
                     content = control2.getZhContent();
                 } else {
                     Nano2NewFirmwares firmwares3 = this.newFirmwares;
-                    NullChecks.checkNotNull(firmwares3);
+                    Intrinsics.checkNotNull(firmwares3);
                     Firmware control3 = firmwares3.getControl();
-                    NullChecks.checkNotNull(control3);
+                    Intrinsics.checkNotNull(control3);
                     content = control3.getEnContent();
                 }
                 // For example, version 1.2 gives "Ver: 1.2", a blank line, the title followed by a
@@ -176,9 +176,9 @@ public final class Nano2FirmwareUpdateActivity extends BaseBleActivity {
         // ask before leaving while a device is still connected
         if (getBleManager().connected) {
             String title = getString(2131886876);
-            NullChecks.checkExpressionNotNull("getString(...)", title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             String message = getString(2131886857);
-            NullChecks.checkExpressionNotNull("getString(...)", message);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             MultiListener listener = new MultiListener(13, this);
             new ConfirmDialog((BaseActivity) this, title, message, (DialogResultListener) listener).show();
             return;
@@ -192,7 +192,7 @@ public final class Nano2FirmwareUpdateActivity extends BaseBleActivity {
     public final PanelBinding getBinding() {
         PanelBinding panelBinding = binding;
         if (panelBinding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return panelBinding;
@@ -210,7 +210,7 @@ public final class Nano2FirmwareUpdateActivity extends BaseBleActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFirmwareUpdateEventReceive(FirmwareUpdateEvent firmwareUpdateEvent) {
-        NullChecks.checkParameterNotNull("firmwareUpdateEvent", firmwareUpdateEvent);
+        Intrinsics.checkNotNullParameter(firmwareUpdateEvent, "firmwareUpdateEvent");
         FirmwareUpdateEvent.EventType eventType = firmwareUpdateEvent.getEventType();
         switch (eventType) {
             case ON_PROGRESS:

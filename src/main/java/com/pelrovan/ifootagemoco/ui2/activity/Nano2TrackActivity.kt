@@ -5,10 +5,10 @@ import app.media.internal.AppContainer
 import app.media.internal.DeviceUtils
 import app.media.internal.OpenCvLoader
 import app.media.ui.DelayedUiTask
-import app.worker.EventBus
-import app.worker.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.nano.ble.Nano2BleManager
-import ui.BleCallback
+import app.bluetooth.BleCallback
 import app.nano2.ui.SendResultCallback
 import app.nano2.ui.TrackCallback
 import app.nano2.ui.TrackClickListener

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.ui2.activity;
 
 import android.widget.ImageView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.Nano2CameraBinding;
 
@@ -60,7 +60,7 @@ public final class TestCameraActivity extends AbstractCameraActivity {
     @Override
     public final void onResolutionChanged(ResolutionModel resolutionModel) {
         // The model is only checked for null; a resolution change has no other effect here.
-        NullChecks.checkParameterNotNull("resolutionModel", resolutionModel);
+        Intrinsics.checkNotNullParameter(resolutionModel, "resolutionModel");
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.pelrovan.ifootagemoco.ui2.activity;
 
 import controllers.BaseController;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import holders.ActivityHolder;
+import coordinator.ActivityHolder;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.media.internal.FeatureFlags;
 
@@ -27,7 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.settings.MessageDialog;
 
@@ -41,7 +41,7 @@ import com.pelrovan.ifootagemoco.ui2.page.UI2MediasPage;
 import com.pelrovan.ifootagemoco.ui2.page.UI2PersonalPage;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
-import tasks.ViewTask;
+import app.sheet.ViewTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -69,10 +69,10 @@ public final class UI2MainActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View layout_root = getLayoutInflater().inflate(2131492924, null, false);
         int id = 2131296399;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewFinder.findView(layout_root, 2131296399);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(layout_root, 2131296399);
         if (bottomNavigationView != null) {
             id = 2131297587;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(layout_root, 2131297587);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(layout_root, 2131297587);
             if (viewPager != null) {
                 this.binding = new BaseController((LinearLayout) layout_root, bottomNavigationView, viewPager, 27);
                 return getBinding();
@@ -108,7 +108,7 @@ public final class UI2MainActivity extends BaseActivity {
         BaseController binding = getBinding();
         PageAdapter viewPagerAdapter = this.viewPagerAdapter;
         if (viewPagerAdapter == null) {
-            NullChecks.throwUninitialized("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
             throw null;
         }
         ((ViewPager2) binding.viewPager).setAdapter(viewPagerAdapter);
@@ -132,7 +132,7 @@ public final class UI2MainActivity extends BaseActivity {
     public final BaseController getBinding() {
         BaseController controller = binding;
         if (controller == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return controller;
@@ -173,7 +173,7 @@ public final class UI2MainActivity extends BaseActivity {
                         UI2MediasPage mediasPage = (UI2MediasPage) page;
                         MediaAdapter mediaAdapter = mediasPage.mediaAdapter;
                         if (mediaAdapter == null) {
-                            NullChecks.throwUninitialized("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         mediaAdapter.loadMedia(mediasPage.getMBinding().photoToggle.isChecked() ? MediaItem.Type.PHOTO : MediaItem.Type.VIDEO);

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.activity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import holders.ActivityHolder;
+import coordinator.ActivityHolder;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 
 import app.base.BaseActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.worker.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 import com.pelrovan.ifootagemoco.ui2.page.UI2MediasPage;
@@ -46,7 +46,7 @@ public final class UI2MediaLibActivity extends BaseActivity {
         UI2MediasPage mediasPage = this.mediasPage = new UI2MediasPage(this);
         ActivityHolder binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((LinearLayout) binding.root).addView(mediasPage);

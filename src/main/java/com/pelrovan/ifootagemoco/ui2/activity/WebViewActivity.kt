@@ -15,7 +15,7 @@ import com.pelrovan.ifootagemoco.utils.JsonUtils
 import com.pelrovan.ifootagemoco.widget.webview.FullscreenHolder
 import databinding.ActivityWebViewBinding
 import app.nano2.ui.WebViewLongClickListener
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import webview.JsBridge
 import webview.WebChromeHandler
 import webview.WebClientHandler

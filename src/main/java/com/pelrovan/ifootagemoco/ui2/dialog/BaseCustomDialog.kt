@@ -1,7 +1,7 @@
 package com.pelrovan.ifootagemoco.ui2.dialog
 
 import A4.AlertClickListener
-import C0.ViewBinding
+import androidx.viewbinding.ViewBinding
 import M1.ScreenUtils
 import android.graphics.Color
 import android.view.View

@@ -2,19 +2,19 @@ package com.pelrovan.ifootagemoco.ui2.dialog;
 
 import devicescan.DeviceScanCallback;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import helpers.ToastUtils;
 import helpers.ScannerProvider;
 import helpers.BleManagerFactory;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import adapter.BaseDeviceListAdapter;
-import adapter.DeviceListAdapter;
+import app.adapter.DeviceListAdapter;
 
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
@@ -39,7 +39,7 @@ import com.pelrovan.ifootagemoco.bean.nano2.Nano2Device;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2Cmd;
 import com.pelrovan.ifootagemoco.utils.PreferenceUtils;
 
-import ble.Nano2BleManager;
+import app.nano.ble.Nano2BleManager;
 import ble.NanoBleManager;
 import ble.BaseBleManager;
 import ble.MiniSliderBleManager;

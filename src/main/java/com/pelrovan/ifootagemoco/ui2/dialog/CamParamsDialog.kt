@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.ui2.dialog
 
-import C0.ViewBinding
+import androidx.viewbinding.ViewBinding
 import M1.CameraHelper
 import a4.ValuePagerAdapter
 import a4.ValueItem

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +16,7 @@ import base.HostContext;
 
 import java.util.Objects;
 
-import n5.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.ConfirmAlertListener;
 import dialogs.ConfirmClickListener;
@@ -68,22 +68,22 @@ public final class ConfirmAlertDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getMActivity().getLayoutInflater().inflate(2131492956, null, false);
         int id = 2131296493;
-        TextView cancelButton = (TextView) h_2.a(view, 2131296493);
+        TextView cancelButton = (TextView) ViewBindings.findChildViewById(view, 2131296493);
         if (cancelButton != null) {
             id = 2131296524;
-            TextView confirmButton = (TextView) h_2.a(view, 2131296524);
+            TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, 2131296524);
             if (confirmButton != null) {
                 id = 2131297179;
-                LinearLayout container = (LinearLayout) h_2.a(view, 2131297179);
+                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, 2131297179);
                 if (container != null) {
                     id = 2131297546;
-                    TextView messageView = (TextView) h_2.a(view, 2131297546);
+                    TextView messageView = (TextView) ViewBindings.findChildViewById(view, 2131297546);
                     if (messageView != null) {
                         id = 2131297548;
-                        TextView titleView = (TextView) h_2.a(view, 2131297548);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131297548);
                         if (titleView != null) {
                             setMBinding(new ConfirmAlertBinding((RelativeLayout) view, cancelButton, confirmButton,
                                     container, messageView, titleView));
@@ -155,12 +155,12 @@ public final class ConfirmAlertDialog extends BaseCustomDialog {
         if (confirmAlertBinding != null) {
             return confirmAlertBinding;
         }
-        g.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     public final void setMBinding(ConfirmAlertBinding confirmAlertBinding) {
-        g.f("<set-?>", confirmAlertBinding);
+        Intrinsics.checkNotNullParameter(confirmAlertBinding, "<set-?>");
         this.mBinding = confirmAlertBinding;
     }
 
@@ -177,7 +177,7 @@ public final class ConfirmAlertDialog extends BaseCustomDialog {
     }
 
     public final void setListener(ConfirmAlertListener confirmAlertListener) {
-        g.f("<set-?>", confirmAlertListener);
+        Intrinsics.checkNotNullParameter(confirmAlertListener, "<set-?>");
         this.listener = confirmAlertListener;
     }
 

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +14,7 @@ import databinding.Ctrl999SecondPickerBinding;
 
 import base.HostContext;
 
-import n5.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.Ctrl999PickerListener;
 
@@ -40,14 +40,14 @@ public final class Ctrl999SecondPickerDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // As in the other dialogs, id follows each lookup so a failure names the missing view.
         View view = getMActivity().getLayoutInflater().inflate(2131492972, null, false);
         int id = 2131297094;
-        WheelCtrl999SecondPicker picker = (WheelCtrl999SecondPicker) h_2.a(view, 2131297094);
+        WheelCtrl999SecondPicker picker = (WheelCtrl999SecondPicker) ViewBindings.findChildViewById(view, 2131297094);
         if (picker != null) {
             id = 2131297527;
-            TextView titleView = (TextView) h_2.a(view, 2131297527);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131297527);
             if (titleView != null) {
                 setMBinding(new Ctrl999SecondPickerBinding((RelativeLayout) view, picker, titleView));
                 return getMBinding();
@@ -89,13 +89,13 @@ public final class Ctrl999SecondPickerDialog extends BaseCustomDialog {
         if (ctrl999SecondPickerBinding != null) {
             return ctrl999SecondPickerBinding;
         } else {
-            g.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     public final void setMBinding(Ctrl999SecondPickerBinding ctrl999SecondPickerBinding) {
-        g.f("<set-?>", ctrl999SecondPickerBinding);
+        Intrinsics.checkNotNullParameter(ctrl999SecondPickerBinding, "<set-?>");
         this.mBinding = ctrl999SecondPickerBinding;
     }
 }

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import databinding.CtrlAnglePickerBinding;
 
 import base.HostContext;
 
-import n5.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import ctrl.AnglePickerHost;
 
@@ -39,13 +39,13 @@ public final class CtrlAnglePickerDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getMActivity().getLayoutInflater().inflate(2131492966, null, false);
         int id = 2131297094;
-        WheelCtrlAnglePicker picker = (WheelCtrlAnglePicker) h_2.a(view, 2131297094);
+        WheelCtrlAnglePicker picker = (WheelCtrlAnglePicker) ViewBindings.findChildViewById(view, 2131297094);
         if (picker != null) {
             id = 2131297527;
-            TextView titleView = (TextView) h_2.a(view, 2131297527);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131297527);
             if (titleView != null) {
                 setMBinding(new CtrlAnglePickerBinding((RelativeLayout) view, picker, titleView));
                 return getMBinding();
@@ -67,7 +67,7 @@ public final class CtrlAnglePickerDialog extends BaseCustomDialog {
         // Without project data this path ends in a throw, and angleSpeed has already been set by
         // then.
         if (projectData == null) {
-            g.k("projectData");
+            Intrinsics.throwUninitializedPropertyAccessException("projectData");
             throw null;
         }
         projectData.getPanoramaParam().setAngleSpeed(value);
@@ -98,12 +98,12 @@ public final class CtrlAnglePickerDialog extends BaseCustomDialog {
         if (ctrlAnglePickerBinding != null) {
             return ctrlAnglePickerBinding;
         }
-        g.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     public final void setMBinding(CtrlAnglePickerBinding ctrlAnglePickerBinding) {
-        g.f("<set-?>", ctrlAnglePickerBinding);
+        Intrinsics.checkNotNullParameter(ctrlAnglePickerBinding, "<set-?>");
         this.mBinding = ctrlAnglePickerBinding;
     }
 }

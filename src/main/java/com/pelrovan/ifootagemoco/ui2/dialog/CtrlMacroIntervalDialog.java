@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import databinding.CtrlMacroIntervalBinding;
 
 import base.HostContext;
 
-import n5.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import ctrl.MacroIntervalHost;
 
@@ -38,13 +38,13 @@ public final class CtrlMacroIntervalDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getMActivity().getLayoutInflater().inflate(2131492967, null, false);
         int id = 2131297094;
-        WheelCtrlMacroIntervalPicker picker = (WheelCtrlMacroIntervalPicker) h_2.a(view, 2131297094);
+        WheelCtrlMacroIntervalPicker picker = (WheelCtrlMacroIntervalPicker) ViewBindings.findChildViewById(view, 2131297094);
         if (picker != null) {
             id = 2131297527;
-            TextView titleView = (TextView) h_2.a(view, 2131297527);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131297527);
             if (titleView != null) {
                 setMBinding(new CtrlMacroIntervalBinding((RelativeLayout) view, picker, titleView));
                 return getMBinding();
@@ -89,12 +89,12 @@ public final class CtrlMacroIntervalDialog extends BaseCustomDialog {
         if (ctrlMacroIntervalBinding != null) {
             return ctrlMacroIntervalBinding;
         }
-        g.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     public final void setMBinding(CtrlMacroIntervalBinding ctrlMacroIntervalBinding) {
-        g.f("<set-?>", ctrlMacroIntervalBinding);
+        Intrinsics.checkNotNullParameter(ctrlMacroIntervalBinding, "<set-?>");
         this.mBinding = ctrlMacroIntervalBinding;
     }
 

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -17,7 +17,7 @@ import databinding.CtrlMacroStepBinding;
 
 import base.HostContext;
 
-import n5.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import ctrl.MacroStepHost;
 
@@ -46,23 +46,23 @@ public final class CtrlMacroStepDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getMActivity().getLayoutInflater().inflate(2131492968, null, false);
         int id = 2131297094;
-        WheelCtrlStep999Picker picker = (WheelCtrlStep999Picker) h_2.a(view, 2131297094);
+        WheelCtrlStep999Picker picker = (WheelCtrlStep999Picker) ViewBindings.findChildViewById(view, 2131297094);
         if (picker != null) {
             id = 2131297147;
-            RadioButton firstUnitButton = (RadioButton) h_2.a(view, 2131297147);
+            RadioButton firstUnitButton = (RadioButton) ViewBindings.findChildViewById(view, 2131297147);
             if (firstUnitButton != null) {
                 id = 2131297148;
-                RadioButton secondUnitButton = (RadioButton) h_2.a(view, 2131297148);
+                RadioButton secondUnitButton = (RadioButton) ViewBindings.findChildViewById(view, 2131297148);
                 if (secondUnitButton != null) {
                     id = 2131297163;
                     // The radio group and title view are only checked for presence; the binding
                     // keeps just the wheel and the two buttons.
-                    if ((RadioGroup) h_2.a(view, 2131297163) != null) {
+                    if ((RadioGroup) ViewBindings.findChildViewById(view, 2131297163) != null) {
                         id = 2131297527;
-                        if ((TextView) h_2.a(view, 2131297527) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131297527) != null) {
                             setMBinding(new CtrlMacroStepBinding((RelativeLayout) view, picker, firstUnitButton,
                                     secondUnitButton));
                             return getMBinding();
@@ -119,12 +119,12 @@ public final class CtrlMacroStepDialog extends BaseCustomDialog {
         if (ctrlMacroStepBinding != null) {
             return ctrlMacroStepBinding;
         }
-        g.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     public final void setMBinding(CtrlMacroStepBinding ctrlMacroStepBinding) {
-        g.f("<set-?>", ctrlMacroStepBinding);
+        Intrinsics.checkNotNullParameter(ctrlMacroStepBinding, "<set-?>");
         this.mBinding = ctrlMacroStepBinding;
     }
 

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import databinding.CtrlMmSsPickerBinding;
 
 import base.HostContext;
 
-import n5.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import ctrl.MmSsPickerHost;
 
@@ -42,13 +42,13 @@ public final class CtrlMmSsPickerDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = this.getMActivity().getLayoutInflater().inflate(2131492969, null, false);
         int id = 2131297094;
-        WheelCtrlMMSSPicker picker = (WheelCtrlMMSSPicker) h_2.a(view, 2131297094);
+        WheelCtrlMMSSPicker picker = (WheelCtrlMMSSPicker) ViewBindings.findChildViewById(view, 2131297094);
         if (picker != null) {
             id = 2131297527;
-            TextView titleView = (TextView) h_2.a(view, 2131297527);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131297527);
             if (titleView != null) {
                 setMBinding(new CtrlMmSsPickerBinding((RelativeLayout) view, picker, titleView));
                 return getMBinding();
@@ -94,13 +94,13 @@ public final class CtrlMmSsPickerDialog extends BaseCustomDialog {
         if (ctrlMmSsPickerBinding != null) {
             return ctrlMmSsPickerBinding;
         } else {
-            g.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     public final void setMBinding(CtrlMmSsPickerBinding ctrlMmSsPickerBinding) {
-        g.f("<set-?>", ctrlMmSsPickerBinding);
+        Intrinsics.checkNotNullParameter(ctrlMmSsPickerBinding, "<set-?>");
         this.mBinding = ctrlMmSsPickerBinding;
     }
 }

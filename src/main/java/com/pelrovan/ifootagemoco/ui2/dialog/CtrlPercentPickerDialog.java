@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +14,7 @@ import databinding.CtrlPercentPickerBinding;
 
 import base.HostContext;
 
-import n5.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.CtrlPercentListener;
 
@@ -40,13 +40,13 @@ public final class CtrlPercentPickerDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getMActivity().getLayoutInflater().inflate(2131492970, null, false);
         int id = 2131297094;
-        WheelCtrlPercentPicker picker = (WheelCtrlPercentPicker) h_2.a(view, 2131297094);
+        WheelCtrlPercentPicker picker = (WheelCtrlPercentPicker) ViewBindings.findChildViewById(view, 2131297094);
         if (picker != null) {
             id = 2131297527;
-            TextView titleView = (TextView) h_2.a(view, 2131297527);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131297527);
             if (titleView != null) {
                 setMBinding(new CtrlPercentPickerBinding((RelativeLayout) view, picker, titleView));
                 return getMBinding();
@@ -89,13 +89,13 @@ public final class CtrlPercentPickerDialog extends BaseCustomDialog {
         if (ctrlPercentPickerBinding != null) {
             return ctrlPercentPickerBinding;
         } else {
-            g.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     public final void setMBinding(CtrlPercentPickerBinding ctrlPercentPickerBinding) {
-        g.f("<set-?>", ctrlPercentPickerBinding);
+        Intrinsics.checkNotNullParameter(ctrlPercentPickerBinding, "<set-?>");
         this.mBinding = ctrlPercentPickerBinding;
     }
 }

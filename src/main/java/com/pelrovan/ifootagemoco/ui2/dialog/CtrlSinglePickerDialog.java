@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -44,15 +44,15 @@ public class CtrlSinglePickerDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // The binding needs both the wheel picker and the title view; id tracks the one being
         // looked up so the exception names the first that is missing.
         View view = getMActivity().getLayoutInflater().inflate(2131492971, null, false);
         int id = 2131297094;
-        WheelCtrlSinglePicker picker = (WheelCtrlSinglePicker) h_2.a(view, 2131297094);
+        WheelCtrlSinglePicker picker = (WheelCtrlSinglePicker) ViewBindings.findChildViewById(view, 2131297094);
         if (picker != null) {
             id = 2131297527;
-            TextView titleView = (TextView) h_2.a(view, 2131297527);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131297527);
             if (titleView != null) {
                 setMBinding(new SinglePickerBinding((RelativeLayout) view, picker, titleView));
                 return getMBinding();

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import M1.TimeFormatter;
 
@@ -48,33 +48,33 @@ public final class CtrlTimelapseIntervalDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // Each required view is looked up in order; id holds the current one so the exception
         // names the first missing view.
         View view = getMActivity().getLayoutInflater().inflate(2131492987, null, false);
         int id = 2131297102;
-        WheelCtrlBufferPicker bufferPicker = (WheelCtrlBufferPicker) h_2.a(view, 2131297102);
+        WheelCtrlBufferPicker bufferPicker = (WheelCtrlBufferPicker) ViewBindings.findChildViewById(view, 2131297102);
         if (bufferPicker != null) {
             id = 2131297103;
-            WheelCtrlExposurePicker exposurePicker = (WheelCtrlExposurePicker) h_2.a(view, 2131297103);
+            WheelCtrlExposurePicker exposurePicker = (WheelCtrlExposurePicker) ViewBindings.findChildViewById(view, 2131297103);
             if (exposurePicker != null) {
                 id = 2131297179;
-                LinearLayout exposureRow = (LinearLayout) h_2.a(view, 2131297179);
+                LinearLayout exposureRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131297179);
                 if (exposureRow != null) {
                     id = 2131297328;
-                    IFootageSwitch intervalSwitch = (IFootageSwitch) h_2.a(view, 2131297328);
+                    IFootageSwitch intervalSwitch = (IFootageSwitch) ViewBindings.findChildViewById(view, 2131297328);
                     if (intervalSwitch != null) {
                         id = 2131297447;
-                        TextView bufferText = (TextView) h_2.a(view, 2131297447);
+                        TextView bufferText = (TextView) ViewBindings.findChildViewById(view, 2131297447);
                         if (bufferText != null) {
                             id = 2131297461;
-                            TextView exposureText = (TextView) h_2.a(view, 2131297461);
+                            TextView exposureText = (TextView) ViewBindings.findChildViewById(view, 2131297461);
                             if (exposureText != null) {
                                 id = 2131297527;
-                                TextView titleText = (TextView) h_2.a(view, 2131297527);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131297527);
                                 if (titleText != null) {
                                     id = 2131297529;
-                                    TextView intervalText = (TextView) h_2.a(view, 2131297529);
+                                    TextView intervalText = (TextView) ViewBindings.findChildViewById(view, 2131297529);
                                     if (intervalText != null) {
                                         setMBinding(new TimelapseIntervalBinding((RelativeLayout) view, bufferPicker,
                                                 exposurePicker, exposureRow, intervalSwitch, bufferText, exposureText,

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import Z3.ModeAdapter;
 
@@ -40,15 +40,15 @@ public final class ModeItemSelectorDialog extends BaseCustomDialog {
 
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // Only the list view is kept in the binding; the second lookup just checks that view
         // exists, and id names the missing one in the exception.
         View view = getMActivity().getLayoutInflater().inflate(2131492978, null, false);
         int id = 2131297151;
-        RecyclerView recyclerView = (RecyclerView) h_2.a(view, 2131297151);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131297151);
         if (recyclerView != null) {
             id = 2131297179;
-            if (h_2.a(view, 2131297179) != null) {
+            if (ViewBindings.findChildViewById(view, 2131297179) != null) {
                 setMBinding(new ModeItemSelectorBinding((RelativeLayout) view, recyclerView));
                 return getMBinding();
             }

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.ui2.dialog;
 
 import A4.AlertClickListener;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class MsgAlertDialog extends BaseCustomDialog {
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
-    public final a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         setMBinding(MsgAlertBinding.inflate(getMActivity().getLayoutInflater()));
         return getMBinding();
     }

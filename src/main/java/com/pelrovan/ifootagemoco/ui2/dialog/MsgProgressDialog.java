@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,21 +45,21 @@ public final class MsgProgressDialog extends BaseCustomDialog {
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
-    public final a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // Each required view is checked in order, with id recording the current one so the
         // exception names the first missing view.
         View view = getMActivity().getLayoutInflater().inflate(2131492982, null, false);
         int id = 2131297130;
-        ProgressBarHasValue progressBar = (ProgressBarHasValue) h_2.a(view, 2131297130);
+        ProgressBarHasValue progressBar = (ProgressBarHasValue) ViewBindings.findChildViewById(view, 2131297130);
         if (progressBar != null) {
             id = 2131297179;
-            LinearLayout background = (LinearLayout) h_2.a(view, 2131297179);
+            LinearLayout background = (LinearLayout) ViewBindings.findChildViewById(view, 2131297179);
             if (background != null) {
                 id = 2131297546;
-                TextView messageView = (TextView) h_2.a(view, 2131297546);
+                TextView messageView = (TextView) ViewBindings.findChildViewById(view, 2131297546);
                 if (messageView != null) {
                     id = 2131297548;
-                    TextView titleView = (TextView) h_2.a(view, 2131297548);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131297548);
                     if (titleView != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) view;
                         setMBinding(new MsgProgressBinding(relativeLayout, progressBar, background, messageView, titleView));

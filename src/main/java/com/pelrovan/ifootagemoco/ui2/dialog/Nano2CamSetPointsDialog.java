@@ -1,14 +1,14 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import utils.ToastUtils;
 
 import adapters.PickerItem;
 import adapters.StandingAdapter;
-import adapters.KeyPointAdapter;
+import app.media.ui.KeyPointAdapter;
 
 import android.content.Context;
 import android.view.View;
@@ -130,87 +130,87 @@ public final class Nano2CamSetPointsDialog extends BaseCustomDialog {
      * used in the exception.
      */
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(R.layout.dialog_nano2_cam_set_points, null, false);
         // Each lookup stores its id in i first, so the failure message names the view that was
         // actually missing.
         int i = R.id.clear_set_points_button;
-        Button button = (Button) h_2.a(inflate, R.id.clear_set_points_button);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.clear_set_points_button);
         if (button != null) {
             i = R.id.copy_set_points_button;
-            Button button2 = (Button) h_2.a(inflate, R.id.copy_set_points_button);
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.copy_set_points_button);
             if (button2 != null) {
                 i = R.id.fill;
-                ImageView imageView = (ImageView) h_2.a(inflate, R.id.fill);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.fill);
                 if (imageView != null) {
                     i = R.id.fill_control_title;
-                    if (((TextView) h_2.a(inflate, R.id.fill_control_title)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.fill_control_title)) != null) {
                         i = R.id.fill_mode_title;
-                        if (((TextView) h_2.a(inflate, R.id.fill_mode_title)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.fill_mode_title)) != null) {
                             i = R.id.fill_mode_view;
-                            LinearLayout linearLayout = (LinearLayout) h_2.a(inflate, R.id.fill_mode_view);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.fill_mode_view);
                             if (linearLayout != null) {
                                 i = R.id.focus_view;
-                                LinearLayout linearLayout2 = (LinearLayout) h_2.a(inflate, R.id.focus_view);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.focus_view);
                                 if (linearLayout2 != null) {
                                     i = R.id.param_panel;
-                                    LinearLayout linearLayout3 = (LinearLayout) h_2.a(inflate, R.id.param_panel);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.param_panel);
                                     if (linearLayout3 != null) {
                                         i = R.id.paste_set_points_button;
-                                        LinearLayout linearLayout4 = (LinearLayout) h_2.a(inflate, R.id.paste_set_points_button);
+                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.paste_set_points_button);
                                         if (linearLayout4 != null) {
                                             i = R.id.point_control_bg;
-                                            if (((LinearLayout) h_2.a(inflate, R.id.point_control_bg)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.point_control_bg)) != null) {
                                                 i = R.id.speed_m_s60;
-                                                WheelSS60Picker wheelSS60Picker = (WheelSS60Picker) h_2.a(inflate, R.id.speed_m_s60);
+                                                WheelSS60Picker wheelSS60Picker = (WheelSS60Picker) ViewBindings.findChildViewById(inflate, R.id.speed_m_s60);
                                                 if (wheelSS60Picker != null) {
                                                     i = R.id.speed_s_s999;
-                                                    WheelSS999Picker wheelSS999Picker = (WheelSS999Picker) h_2.a(inflate, R.id.speed_s_s999);
+                                                    WheelSS999Picker wheelSS999Picker = (WheelSS999Picker) ViewBindings.findChildViewById(inflate, R.id.speed_s_s999);
                                                     if (wheelSS999Picker != null) {
                                                         i = R.id.speed_s_time;
-                                                        WheelSpeedPicker wheelSpeedPicker = (WheelSpeedPicker) h_2.a(inflate, R.id.speed_s_time);
+                                                        WheelSpeedPicker wheelSpeedPicker = (WheelSpeedPicker) ViewBindings.findChildViewById(inflate, R.id.speed_s_time);
                                                         if (wheelSpeedPicker != null) {
                                                             i = R.id.standing_time;
-                                                            WheelMMSSPicker wheelMMSSPicker = (WheelMMSSPicker) h_2.a(inflate, R.id.standing_time);
+                                                            WheelMMSSPicker wheelMMSSPicker = (WheelMMSSPicker) ViewBindings.findChildViewById(inflate, R.id.standing_time);
                                                             if (wheelMMSSPicker != null) {
                                                                 i = R.id.standing_time_view;
-                                                                LinearLayout linearLayout6 = (LinearLayout) h_2.a(inflate, R.id.standing_time_view);
+                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.standing_time_view);
                                                                 if (linearLayout6 != null) {
                                                                     i = R.id.time_picker;
-                                                                    RecyclerView recyclerView = (RecyclerView) h_2.a(inflate, R.id.time_picker);
+                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.time_picker);
                                                                     if (recyclerView != null) {
                                                                         i = R.id.vp_standing;
-                                                                        BannerViewPager bannerViewPager = (BannerViewPager) h_2.a(inflate, R.id.vp_standing);
+                                                                        BannerViewPager bannerViewPager = (BannerViewPager) ViewBindings.findChildViewById(inflate, R.id.vp_standing);
                                                                         if (bannerViewPager != null) {
                                                                             i = R.id.zoom_and_focus_container;
-                                                                            RelativeLayout relativeLayout = (RelativeLayout) h_2.a(inflate, R.id.zoom_and_focus_container);
+                                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.zoom_and_focus_container);
                                                                             if (relativeLayout != null) {
                                                                                 i = R.id.zoom_buffer_toggle;
-                                                                                IFootageSwitch iFootageSwitch = (IFootageSwitch) h_2.a(inflate, R.id.zoom_buffer_toggle);
+                                                                                IFootageSwitch iFootageSwitch = (IFootageSwitch) ViewBindings.findChildViewById(inflate, R.id.zoom_buffer_toggle);
                                                                                 if (iFootageSwitch != null) {
                                                                                     i = R.id.zoom_fill_control_toggle;
-                                                                                    IFootageSwitch iFootageSwitch2 = (IFootageSwitch) h_2.a(inflate, R.id.zoom_fill_control_toggle);
+                                                                                    IFootageSwitch iFootageSwitch2 = (IFootageSwitch) ViewBindings.findChildViewById(inflate, R.id.zoom_fill_control_toggle);
                                                                                     if (iFootageSwitch2 != null) {
                                                                                         i = R.id.zoom_mode_toggle;
-                                                                                        IFootageSwitch iFootageSwitch3 = (IFootageSwitch) h_2.a(inflate, R.id.zoom_mode_toggle);
+                                                                                        IFootageSwitch iFootageSwitch3 = (IFootageSwitch) ViewBindings.findChildViewById(inflate, R.id.zoom_mode_toggle);
                                                                                         if (iFootageSwitch3 != null) {
                                                                                             i = R.id.zoom_speed;
-                                                                                            IFootageSwitch iFootageSwitch4 = (IFootageSwitch) h_2.a(inflate, R.id.zoom_speed);
+                                                                                            IFootageSwitch iFootageSwitch4 = (IFootageSwitch) ViewBindings.findChildViewById(inflate, R.id.zoom_speed);
                                                                                             if (iFootageSwitch4 != null) {
                                                                                                 i = R.id.zoom_title;
-                                                                                                TextView textView3 = (TextView) h_2.a(inflate, R.id.zoom_title);
+                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.zoom_title);
                                                                                                 if (textView3 != null) {
                                                                                                     i = R.id.zoom_value;
-                                                                                                    TextView textView4 = (TextView) h_2.a(inflate, R.id.zoom_value);
+                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.zoom_value);
                                                                                                     if (textView4 != null) {
                                                                                                         i = R.id.zoomView;
-                                                                                                        TextView textView5 = (TextView) h_2.a(inflate, R.id.zoomView);
+                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.zoomView);
                                                                                                         if (textView5 != null) {
                                                                                                             i = R.id.zoom_zoom_buffer_out_time;
-                                                                                                            ZoomFocusView zoomFocusView = (ZoomFocusView) h_2.a(inflate, R.id.zoom_zoom_buffer_out_time);
+                                                                                                            ZoomFocusView zoomFocusView = (ZoomFocusView) ViewBindings.findChildViewById(inflate, R.id.zoom_zoom_buffer_out_time);
                                                                                                             if (zoomFocusView != null) {
                                                                                                                 i = R.id.zoom_zoom_buffer_out_unit;
-                                                                                                                ZoomFocusView zoomFocusView2 = (ZoomFocusView) h_2.a(inflate, R.id.zoom_zoom_buffer_out_unit);
+                                                                                                                ZoomFocusView zoomFocusView2 = (ZoomFocusView) ViewBindings.findChildViewById(inflate, R.id.zoom_zoom_buffer_out_unit);
                                                                                                                 if (zoomFocusView2 != null) {
                                                                                                                     setMBinding(new Nano2CamSetPointsBinding((RelativeLayout) inflate, button, button2, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, wheelSS60Picker, wheelSS999Picker, wheelSpeedPicker, wheelMMSSPicker, linearLayout6, recyclerView, bannerViewPager, relativeLayout, iFootageSwitch, iFootageSwitch2, iFootageSwitch3, iFootageSwitch4, textView3, textView4, textView5, zoomFocusView, zoomFocusView2));
                                                                                                                     return getMBinding();

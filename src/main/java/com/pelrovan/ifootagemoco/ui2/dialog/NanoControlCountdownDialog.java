@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -31,9 +31,9 @@ public final class NanoControlCountdownDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(R.layout.dialog_nano_control_countdown, null, false);
-        TextView textView = (TextView) h_2.a(inflate, R.id.countdown_text);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.countdown_text);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.countdown_text)));
         }

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import Z4.CollectionsKt;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 import l4.HostContext;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s4.PhoneTrackingRunWarningClickListener;
 import s4.PhoneTrackingRunWarningListener;
@@ -49,16 +49,16 @@ public final class PhoneTrackingRunWarningDialog extends BaseCustomDialog {
         // exception names the first view that is missing.
         View root = getMActivity().getLayoutInflater().inflate(2131492986, null, false);
         int i = 2131296493;
-        TextView textView = (TextView) ViewFinder.findChildViewById(root, 2131296493);
+        TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131296493);
         if (textView != null) {
             i = 2131296524;
-            TextView textView1 = (TextView) ViewFinder.findChildViewById(root, 2131296524);
+            TextView textView1 = (TextView) ViewBindings.findChildViewById(root, 2131296524);
             if (textView1 != null) {
                 i = 2131297179;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131297179);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131297179);
                 if (linearLayout != null) {
                     i = 2131297546;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(root, 2131297546);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131297546);
                     if (textView2 != null) {
                         PhoneTrackingRunWarningBinding binding = new PhoneTrackingRunWarningBinding(linearLayout, (RelativeLayout) root, textView, textView1, textView2);
                         setMBinding(binding);
@@ -77,7 +77,7 @@ public final class PhoneTrackingRunWarningDialog extends BaseCustomDialog {
         getMBinding().firstButton.setOnClickListener(new PhoneTrackingRunWarningClickListener(this, 0));
         getMBinding().secondButton.setOnClickListener(new PhoneTrackingRunWarningClickListener(this, 1));
         CharSequence format = getContext().getText(2131886579);
-        Intrinsics.e("getText(...)", format);
+        Intrinsics.checkNotNullExpressionValue(format, "getText(...)");
         // The "@_@" marker in the message is replaced by an inline icon
         List list = StringsKt.B(format, new String[]{"@_@"});
         // The text must contain the marker at least once, or list.get(1) throws. Only the first
@@ -85,7 +85,7 @@ public final class PhoneTrackingRunWarningDialog extends BaseCustomDialog {
         String string = list.get(0) + " ";
         String string2 = " " + list.get(1);
         Drawable drawable = getContext().getDrawable(2131689894);
-        Intrinsics.c(drawable);
+        Intrinsics.checkNotNull(drawable);
         // Without bounds the drawable has zero size and the span draws nothing. The intrinsic size
         // keeps the icon at its natural dimensions.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -119,19 +119,19 @@ public final class PhoneTrackingRunWarningDialog extends BaseCustomDialog {
     public final PhoneTrackingRunWarningBinding getMBinding() {
         PhoneTrackingRunWarningBinding binding = mBinding;
         if (binding == null) {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding;
     }
 
     public final void setListener(PhoneTrackingRunWarningListener phoneTrackingRunWarningListener) {
-        Intrinsics.f("<set-?>", phoneTrackingRunWarningListener);
+        Intrinsics.checkNotNullParameter(phoneTrackingRunWarningListener, "<set-?>");
         listener = phoneTrackingRunWarningListener;
     }
 
     public final void setMBinding(PhoneTrackingRunWarningBinding phoneTrackingRunWarningBinding) {
-        Intrinsics.f("<set-?>", phoneTrackingRunWarningBinding);
+        Intrinsics.checkNotNullParameter(phoneTrackingRunWarningBinding, "<set-?>");
         mBinding = phoneTrackingRunWarningBinding;
     }
 }

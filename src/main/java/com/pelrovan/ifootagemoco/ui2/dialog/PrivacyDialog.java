@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import Q.Q_2;
 
@@ -21,7 +21,7 @@ import g4.PrivacyDialogBinding;
 
 import l4.HostContext;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import n5.r_2;
 
 import s4.PrivacyDialogClickListener;
@@ -52,19 +52,19 @@ public final class PrivacyDialog extends BaseCustomDialog {
         // layout.
         View rootView = getMActivity().getLayoutInflater().inflate(2131492988, null, false);
         int i = 2131296339;
-        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, 2131296339);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131296339);
         if (textView != null) {
             i = 2131296584;
-            TextView textView1 = (TextView) ViewFinder.findChildViewById(rootView, 2131296584);
+            TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131296584);
             if (textView1 != null) {
                 i = 2131297179;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297179);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297179);
                 if (linearLayout != null) {
                     i = 2131297546;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, 2131297546);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131297546);
                     if (textView2 != null) {
                         i = 2131297548;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, 2131297548);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131297548);
                         if (textView3 != null) {
                             PrivacyDialogBinding privacyDialogBinding = new PrivacyDialogBinding((RelativeLayout) rootView, textView, textView1, textView2);
                             setMBinding(privacyDialogBinding);
@@ -117,7 +117,7 @@ public final class PrivacyDialog extends BaseCustomDialog {
     public final PrivacyDialogBinding getMBinding() {
         PrivacyDialogBinding binding = mBinding;
         if (binding == null) {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding;
@@ -131,7 +131,7 @@ public final class PrivacyDialog extends BaseCustomDialog {
     }
 
     public final void setMBinding(PrivacyDialogBinding privacyDialogBinding) {
-        Intrinsics.f("<set-?>", privacyDialogBinding);
+        Intrinsics.checkNotNullParameter(privacyDialogBinding, "<set-?>");
         mBinding = privacyDialogBinding;
     }
 }

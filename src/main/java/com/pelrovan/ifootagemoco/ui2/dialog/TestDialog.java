@@ -2,11 +2,11 @@ package com.pelrovan.ifootagemoco.ui2.dialog;
 
 import A4.AlertClickListener;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import g4.MsgAlertBinding;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Minimal dialog showing the message-alert layout with one button. The protected constructor
@@ -35,14 +35,14 @@ public final class TestDialog extends BaseCustomDialog {
     public final MsgAlertBinding getMBinding() {
         MsgAlertBinding binding = mBinding;
         if (binding == null) {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding;
     }
 
     public final void setMBinding(MsgAlertBinding msgAlertBinding) {
-        Intrinsics.f("<set-?>", msgAlertBinding);
+        Intrinsics.checkNotNullParameter(msgAlertBinding, "<set-?>");
         mBinding = msgAlertBinding;
     }
 

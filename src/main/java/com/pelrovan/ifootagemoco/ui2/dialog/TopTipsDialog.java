@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import g4.TopTipsDialogBinding;
 
 import l4.HostContext;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tip dialog with an optional title and message. Set both before the layout is ready, because they
@@ -33,13 +33,13 @@ public final class TopTipsDialog extends BaseCustomDialog {
     public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(2131492991, null, false);
         int i = 2131297179;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131297179);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131297179);
         if (linearLayout != null) {
             i = 2131297546;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131297546);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297546);
             if (textView != null) {
                 i = 2131297548;
-                TextView textView1 = (TextView) ViewFinder.findChildViewById(inflate, 2131297548);
+                TextView textView1 = (TextView) ViewBindings.findChildViewById(inflate, 2131297548);
                 if (textView1 != null) {
                     TopTipsDialogBinding topTipsDialogBinding = new TopTipsDialogBinding((RelativeLayout) inflate, textView, textView1);
                     setMBinding(topTipsDialogBinding);
@@ -57,7 +57,7 @@ public final class TopTipsDialog extends BaseCustomDialog {
         // with GONE (8), so it takes no space. Otherwise it is shown with VISIBLE (0).
         final String title = this.title;
         if (title != null) {
-            Intrinsics.c(title);
+            Intrinsics.checkNotNull(title);
             boolean gone = title.length() == 0;
             if (!gone) {
                 getMBinding().titleText.setVisibility(0);
@@ -74,7 +74,7 @@ public final class TopTipsDialog extends BaseCustomDialog {
         // The message follows the same rule as the title.
         final String message2 = this.message;
         if (message2 != null) {
-            Intrinsics.c(message2);
+            Intrinsics.checkNotNull(message2);
             boolean cond = message2.length() == 0;
             if (!cond) {
                 getMBinding().messageText.setVisibility(0);
@@ -98,7 +98,7 @@ public final class TopTipsDialog extends BaseCustomDialog {
     public final TopTipsDialogBinding getMBinding() {
         TopTipsDialogBinding binding = mBinding;
         if (binding == null) {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding;
@@ -110,7 +110,7 @@ public final class TopTipsDialog extends BaseCustomDialog {
     public final String getMessage() {
         String msg = this.message;
         if (msg != null) {
-            Intrinsics.c(msg); return msg;
+            Intrinsics.checkNotNull(msg); return msg;
         }
         return "";
     }
@@ -118,13 +118,13 @@ public final class TopTipsDialog extends BaseCustomDialog {
     public final String getTitle() {
         final String title = this.title;
         if (title != null) {
-            Intrinsics.c(title); return title;
+            Intrinsics.checkNotNull(title); return title;
         }
         return "";
     }
 
     public final void setMBinding(TopTipsDialogBinding topTipsDialogBinding) {
-        Intrinsics.f("<set-?>", topTipsDialogBinding);
+        Intrinsics.checkNotNullParameter(topTipsDialogBinding, "<set-?>");
         mBinding = topTipsDialogBinding;
     }
 }

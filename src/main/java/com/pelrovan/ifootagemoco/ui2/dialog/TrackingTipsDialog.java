@@ -2,9 +2,9 @@ package com.pelrovan.ifootagemoco.ui2.dialog;
 
 import A4.AlertClickListener;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -15,7 +15,7 @@ import com.pelrovan.ifootagemoco.utils.AppPreferences;
 
 import g4.TrackingTipsDialogBinding;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r4.TrackingTipsContext;
 
@@ -42,10 +42,10 @@ public final class TrackingTipsDialog extends BaseCustomDialog {
         // LinearLayout must exist even though only the ImageButton goes into the binding.
         View root = getMActivity().getLayoutInflater().inflate(2131492992, null, false);
         int i = 2131296519;
-        final ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(root, 2131296519);
+        final ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(root, 2131296519);
         if (imageButton != null) {
             i = 2131296845;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296845);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296845);
             if (linearLayout != null) {
                 TrackingTipsDialogBinding trackingTipsDialogBinding = new TrackingTipsDialogBinding((RelativeLayout) root, imageButton);
                 setMBinding(trackingTipsDialogBinding);
@@ -73,14 +73,14 @@ public final class TrackingTipsDialog extends BaseCustomDialog {
     public final TrackingTipsDialogBinding getMBinding() {
         TrackingTipsDialogBinding binding = mBinding;
         if (binding == null) {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding;
     }
 
     public final void setMBinding(TrackingTipsDialogBinding trackingTipsDialogBinding) {
-        Intrinsics.f("<set-?>", trackingTipsDialogBinding);
+        Intrinsics.checkNotNullParameter(trackingTipsDialogBinding, "<set-?>");
         mBinding = trackingTipsDialogBinding;
     }
 }

@@ -3,8 +3,8 @@ package com.pelrovan.ifootagemoco.ui2.page;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.worker.EventBus;
-import app.worker.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.media.ui.MediaAdapter;
 

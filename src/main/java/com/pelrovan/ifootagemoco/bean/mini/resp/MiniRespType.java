@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.mini.resp;
 
-import app.media.internal.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Response kinds, each with its numeric value; declaration order differs from value order and 6 is

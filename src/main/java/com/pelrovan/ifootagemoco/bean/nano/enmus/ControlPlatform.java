@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant carries a fixed int in value; declaration order does not set the number.
@@ -11,7 +11,7 @@ public enum ControlPlatform {
     Phone(160),
     Camera(161);
 
-    private static final a_2 entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     ControlPlatform(int value) {
@@ -25,7 +25,7 @@ public enum ControlPlatform {
         return this.value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,12 +1,12 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
 import com.pelrovan.ifootagemoco.R;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
-import m5.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each delay pairs its length in seconds with a string resource and an icon resource for display.
@@ -17,14 +17,14 @@ public enum DelayParam {
     DELAY_6S(6, R.string.txt_delay_6s, R.drawable.pic_delay_6s),
     DELAY_12S(12, R.string.txt_delay_12s, R.drawable.pic_delay_12s);
 
-    private static final a_2 entries = g4_2.a(values());
-    public static final Companion Companion = new Companion((e_2) null);
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final int iconId;
     private final int strId;
     private final int value;
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -61,7 +61,7 @@ public enum DelayParam {
         return this.iconId;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * TurnOn is 1 and TurnOff is 0, so the order of the constants does not match their values.
@@ -11,7 +11,7 @@ public enum LcdMode {
     TurnOn(1),
     TurnOff(0);
 
-    private static final a_2 entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     LcdMode(int value) {
@@ -22,7 +22,7 @@ public enum LcdMode {
         return this.value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

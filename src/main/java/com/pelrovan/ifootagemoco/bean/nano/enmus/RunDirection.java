@@ -1,10 +1,10 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
-import m5.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A_To_B is 0 and B_To_A is 1.
@@ -13,12 +13,12 @@ public enum RunDirection {
     A_To_B(0),
     B_To_A(1);
 
-    private static final a_2 entries = g4_2.a(values());
-    public static final Companion Companion = new Companion((e_2) null);
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final int value;
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -44,7 +44,7 @@ public enum RunDirection {
         return this.value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,13 +1,13 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
 import com.pelrovan.ifootagemoco.R;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
-import m5.e_2;
-import m5.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each mode has two codes: phoneVal runs 0 to 4 and nanoVal is always phoneVal plus 1. Video, for
@@ -23,14 +23,14 @@ public enum RunMode {
     SlowMotion(3, 4, R.string.devTabTxt5),
     Panorama(4, 5, R.string.mode_panorama);
 
-    private static final a_2 entries = g4_2.a(values());
-    public static final Companion Companion = new Companion((e_2) null);
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final int nanoVal;
     private final int phoneVal;
     private final int stringId;
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -65,9 +65,9 @@ public enum RunMode {
          */
         public final RunMode getModeByTypeName(String name) {
             // Checks name with the h_2 helper before the loop runs.
-            h_2.f("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             for (RunMode runMode : RunMode.values()) {
-                if (h_2.b(runMode.name(), name)) {
+                if (Intrinsics.areEqual(runMode.name(), name)) {
                     return runMode;
                 }
             }
@@ -97,7 +97,7 @@ public enum RunMode {
         return this.stringId;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

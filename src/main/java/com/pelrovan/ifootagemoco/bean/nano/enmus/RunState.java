@@ -1,10 +1,10 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
-import m5.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Idle is 0, Running is 1 and Pause is 2.
@@ -14,12 +14,12 @@ public enum RunState {
     Running(1),
     Pause(2);
 
-    private static final a_2 entries = g4_2.a(values());
-    public static final Companion Companion = new Companion((e_2) null);
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final int value;
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -45,7 +45,7 @@ public enum RunState {
         return this.value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Unchanged is 255, the largest value an unsigned byte can hold, and is kept apart from 0 and 1.
@@ -12,7 +12,7 @@ public enum SetPointIntent {
     SetPoint(1),
     Unchanged(255);
 
-    private static final a_2 entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     SetPointIntent(int value) {
@@ -23,7 +23,7 @@ public enum SetPointIntent {
         return this.value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Send is 0 and Received is 1.
@@ -11,7 +11,7 @@ public enum ShootRepType {
     Send(0),
     Received(1);
 
-    private static final a_2 entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     ShootRepType(int value) {
@@ -22,7 +22,7 @@ public enum ShootRepType {
         return this.value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Values 0 to 4 follow declaration order.
@@ -14,7 +14,7 @@ public enum StartMode {
     RunCompleted(3),
     Delaying(4);
 
-    private static final a_2 entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     StartMode(int value) {
@@ -25,7 +25,7 @@ public enum StartMode {
         return this.value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

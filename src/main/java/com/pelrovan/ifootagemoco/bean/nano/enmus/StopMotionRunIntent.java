@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Stop is 0 and Run is 3, the same codes VideoRunAction and TimeLapseRunIntent use. Next is 4 and
@@ -14,7 +14,7 @@ public enum StopMotionRunIntent {
     Next(4),
     Previous(5);
 
-    private static final a_2 entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     StopMotionRunIntent(int value) {
@@ -25,7 +25,7 @@ public enum StopMotionRunIntent {
         return this.value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

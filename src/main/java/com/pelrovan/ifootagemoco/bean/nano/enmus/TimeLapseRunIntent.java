@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Run is 3, Stop is 0, Pause is 1 and Continue is 2. Declaration order does not match the values.
@@ -13,7 +13,7 @@ public enum TimeLapseRunIntent {
     Pause(1),
     Continue(2);
 
-    private static final a_2 entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     TimeLapseRunIntent(int value) {
@@ -24,7 +24,7 @@ public enum TimeLapseRunIntent {
         return this.value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Pan is 1, Slider is 2 and Motor is 3. Declaration order does not match the values.
@@ -12,7 +12,7 @@ public enum UpdateAxis {
     Pan(1),
     Motor(3);
 
-    private static final a_2 entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     UpdateAxis(int value) {
@@ -23,7 +23,7 @@ public enum UpdateAxis {
         return this.value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.bean.nano.enmus;
 
-import M1.g4_2;
+import kotlin.enums.EnumEntriesKt;
 
-import f5.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Updating is 0, UpdateCompleted is 1 and UpdateFailed is 2.
@@ -12,7 +12,7 @@ public enum UpdateProgressStatus {
     UpdateCompleted(1),
     UpdateFailed(2);
 
-    private static final a_2 entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     UpdateProgressStatus(int value) {
@@ -23,7 +23,7 @@ public enum UpdateProgressStatus {
         return this.value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

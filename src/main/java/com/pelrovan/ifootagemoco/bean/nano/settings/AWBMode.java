@@ -1,10 +1,10 @@
 package com.pelrovan.ifootagemoco.bean.nano.settings;
 
-import common.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumkit.EntryList;
+import kotlin.enums.EnumEntries;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant carries its own integer code, and getMode looks a constant up by that code rather
@@ -12,7 +12,7 @@ import runtime.ConstructorMarker;
  */
 public enum AWBMode {
     AWB(1),MANUAL(2),DAYLIGHT(3),CLOUDY_DAYLIGHT(4),SHADE(5),INCANDESCENT(6),FLUORESCENT(7);
-    private static final EntryList ENTRIES=EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries ENTRIES=EnumEntriesKt.enumEntries(values());
     public static final Companion Companion=new Companion(null);
     private final int type;
 
@@ -20,7 +20,7 @@ public enum AWBMode {
         this.type=type;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -33,7 +33,7 @@ public enum AWBMode {
      * build the single static Companion instance.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

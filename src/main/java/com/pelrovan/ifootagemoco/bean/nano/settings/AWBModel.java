@@ -3,8 +3,8 @@ package com.pelrovan.ifootagemoco.bean.nano.settings;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A selectable white-balance option with its icon, label and an optional preset value. AWB and
@@ -15,7 +15,7 @@ public final class AWBModel extends SettingsModel {
     private AWBMode mode;
     private Integer value;
     public AWBModel(AWBMode mode) {
-        NullChecks.checkParameter("mode", mode);
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.mode = mode;
         // Any mode that matches no branch keeps the zero icon and label ids from SettingsModel and
         // a null value.
@@ -63,7 +63,7 @@ public final class AWBModel extends SettingsModel {
      * the constructor.
      */
     public final void setMode(AWBMode mode) {
-        NullChecks.checkParameter("<set-?>", mode);
+        Intrinsics.checkNotNullParameter(mode, "<set-?>");
         this.mode = mode;
     }
 
@@ -72,7 +72,7 @@ public final class AWBModel extends SettingsModel {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,8 +5,8 @@ import com.pelrovan.ifootagemoco.bean.nano.enmus.DelayParam;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A delay option whose value, label and icon are copied from a DelayParam when it is constructed.
@@ -17,7 +17,7 @@ public final class DelayModel extends SettingsModel {
     private int value;
 
     public DelayModel(DelayParam delayParam) {
-        NullChecks.checkParameter("mode", delayParam);
+        Intrinsics.checkNotNullParameter(delayParam, "mode");
         // The value is copied once here. A later setValue or setMode does not change the
         // DelayParam, and changing one does not update the other.
         this.value = delayParam.getValue();
@@ -35,7 +35,7 @@ public final class DelayModel extends SettingsModel {
     }
 
     public final void setMode(DelayParam delayParam) {
-        NullChecks.checkParameter("<set-?>", delayParam);
+        Intrinsics.checkNotNullParameter(delayParam, "<set-?>");
         this.mode = delayParam;
     }
 
@@ -44,7 +44,7 @@ public final class DelayModel extends SettingsModel {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,10 +1,10 @@
 package com.pelrovan.ifootagemoco.bean.nano.settings;
 
-import common.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumkit.EntryList;
+import kotlin.enums.EnumEntries;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum LampMode {
     /**
@@ -12,7 +12,7 @@ public enum LampMode {
      * getMode(2) always returns ON and never BRIGHT.
      */
     ON(2),OFF(0),AUTO(1),BRIGHT(2);
-    private static final EntryList ENTRIES=EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries ENTRIES=EnumEntriesKt.enumEntries(values());
     public static final Companion Companion=new Companion(null);
     private final int type;
 
@@ -20,12 +20,12 @@ public enum LampMode {
         this.type=type;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,8 +3,8 @@ package com.pelrovan.ifootagemoco.bean.nano.settings;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A lamp option with its icon and label picked by mode. BRIGHT and AUTO have their own resources
@@ -14,7 +14,7 @@ public final class LampModel extends SettingsModel {
     public static final Companion Companion = new Companion(null);
     private LampMode mode;
     public LampModel(LampMode mode) {
-        NullChecks.checkParameter("mode", mode);
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.mode = mode;
         // Branches compare identity, not the code. BRIGHT keeps its own icon even though it shares
         // code 2 with ON.
@@ -38,12 +38,12 @@ public final class LampModel extends SettingsModel {
     }
 
     public final void setMode(LampMode lampMode) {
-        NullChecks.checkParameter("<set-?>", lampMode);
+        Intrinsics.checkNotNullParameter(lampMode, "<set-?>");
         this.mode = lampMode;
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,12 +1,12 @@
 package com.pelrovan.ifootagemoco.bean.nano.settings;
 
-import common.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumkit.EntryList;
+import kotlin.enums.EnumEntries;
 
 import java.util.List;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import text.TextSplit;
 import text.TextReplace;
@@ -17,7 +17,7 @@ import text.TextReplace;
  */
 public enum ResolutionMode {
     R720_30(1),R1080_30(2),R1080_60(3),R4K_24(4),R4K_30(5),R4K_60(6);
-    private static final EntryList ENTRIES=EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries ENTRIES=EnumEntriesKt.enumEntries(values());
     public static final Companion Companion=new Companion(null);
     private final int type;
 
@@ -25,7 +25,7 @@ public enum ResolutionMode {
         this.type=type;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -34,7 +34,7 @@ public enum ResolutionMode {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

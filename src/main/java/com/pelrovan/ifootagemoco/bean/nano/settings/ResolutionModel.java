@@ -1,7 +1,7 @@
 package com.pelrovan.ifootagemoco.bean.nano.settings;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolution option holding size, fps, a frameBite figure and several icon ids, all chosen by mode
@@ -23,7 +23,7 @@ public final class ResolutionModel extends SettingsModel {
     private int iconBtnId;
 
     public ResolutionModel(ResolutionMode mode) {
-        NullChecks.checkParameter("mode", mode);
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.mode = mode;
         // These defaults equal the R1080_30 values, so a mode that matches no branch below behaves
         // like 1080p30, though it keeps the zero icon id.
@@ -158,7 +158,7 @@ public final class ResolutionModel extends SettingsModel {
      * Changing the mode does not refresh width, height, fps, frameBite or the icons.
      */
     public final void setMode(ResolutionMode resolutionMode) {
-        NullChecks.checkParameter("<set-?>", resolutionMode);
+        Intrinsics.checkNotNullParameter(resolutionMode, "<set-?>");
         this.mode = resolutionMode;
     }
 
@@ -167,7 +167,7 @@ public final class ResolutionModel extends SettingsModel {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

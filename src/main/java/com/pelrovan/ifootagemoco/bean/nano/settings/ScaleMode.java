@@ -1,13 +1,13 @@
 package com.pelrovan.ifootagemoco.bean.nano.settings;
 
 import app.media.internal.DecimalFormatter;
-import common.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumkit.EntryList;
+import kotlin.enums.EnumEntries;
 
 import java.util.List;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import text.TextSplit;
 import text.TextReplace;
@@ -18,7 +18,7 @@ import text.TextReplace;
  */
 public enum ScaleMode {
     SCALE_16_9(1),SCALE_1_1(2),SCALE_4_3(3),SCALE_3_2(4);
-    private static final EntryList ENTRIES=EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries ENTRIES=EnumEntriesKt.enumEntries(values());
     public static final Companion Companion=new Companion(null);
     private final int type;
 
@@ -26,7 +26,7 @@ public enum ScaleMode {
         this.type=type;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -35,7 +35,7 @@ public enum ScaleMode {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,8 +3,8 @@ package com.pelrovan.ifootagemoco.bean.nano.settings;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An aspect-ratio option whose width and height are the ratio terms, such as 4 and 3, not pixel
@@ -16,7 +16,7 @@ public final class ScaleModel extends SettingsModel {
     private int width;
     private int height;
     public ScaleModel(ScaleMode mode) {
-        NullChecks.checkParameter("mode", mode);
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.mode = mode;
         // The 16:9 defaults remain for any mode that matches no branch.
         this.width = 16;
@@ -64,7 +64,7 @@ public final class ScaleModel extends SettingsModel {
      * Changing the mode does not update width, height, icon or label.
      */
     public final void setMode(ScaleMode scaleMode) {
-        NullChecks.checkParameter("<set-?>", scaleMode);
+        Intrinsics.checkNotNullParameter(scaleMode, "<set-?>");
         this.mode = scaleMode;
     }
 
@@ -73,7 +73,7 @@ public final class ScaleModel extends SettingsModel {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,14 +1,14 @@
 package com.pelrovan.ifootagemoco.bean.nano.settings;
 
-import common.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumkit.EntryList;
+import kotlin.enums.EnumEntries;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A scene option that sets its icon and label from Mode in the constructor.
@@ -17,7 +17,7 @@ public final class SceneModel extends SettingsModel {
     public static final Companion Companion = new Companion(null);
     private Mode mode;
     public SceneModel(Mode mode) {
-        NullChecks.checkParameter("mode", mode);
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.mode = mode;
         // A Mode without a branch here keeps the zero ids from SettingsModel.
         if (mode == Mode.SINGLE) {
@@ -40,12 +40,12 @@ public final class SceneModel extends SettingsModel {
      * Changing the mode later does not update the icon or label.
      */
     public final void setMode(Mode mode) {
-        NullChecks.checkParameter("<set-?>", mode);
+        Intrinsics.checkNotNullParameter(mode, "<set-?>");
         this.mode = mode;
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -66,9 +66,9 @@ public final class SceneModel extends SettingsModel {
 
     public enum Mode {
         SINGLE,HOR,VER;
-        private static final EntryList ENTRIES=EnumEntriesFactory.entriesOf(values());
+        private static final EnumEntries ENTRIES=EnumEntriesKt.enumEntries(values());
 
-        public static EntryList getEntries() {
+        public static EnumEntries getEntries() {
             return ENTRIES;
         }
     }

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.nano2.enmus;
 
 import com.bumptech.glide.d_2;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum StopMotionIntent {
     Previous,

@@ -1,22 +1,22 @@
 package com.pelrovan.ifootagemoco.ui.activity.mini;
 
 import app.adapter.ScrollSafeBinder;
-import bindings.ScreenBinding;
-import checks.NullChecks;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import click.ClickListener;
 import app.media.internal.AppContainer;
 import core.ToastUtil;
 import device.BleManager;
-import device.ConnectionPool;
+import app.scan.ConnectionPool;
 import device.DeviceType;
 import app.dispatch.EventDispatcher;
 import errors.NoWhenBranchException;
-import events.EventHub;
-import events.OnEvent;
-import handle.HandleMoveListener;
-import holder.ActivityHolder;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import library.HandleMoveListener;
+import coordinator.ActivityHolder;
 import app.mini.callbacks.BaseBleActivity;
-import task.ViewTask;
+import app.sheet.ViewTask;
 
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
@@ -61,7 +61,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
      * any earlier throws.
      */
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         binding = t0_2.a(getLayoutInflater());
         return getBinding();
     }
@@ -85,8 +85,8 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
     @Override
     public final void initView() {
         super.initView();
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The scanner has to be created here, because onConnectionChanged, onResultText and
         // onDestroy all reach it through getBluetoothScanner(), which throws while it is null.
@@ -137,7 +137,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
      */
     @Override
     public final void onConnectionChanged(String address, DeviceType bleDeviceType, boolean isEnable) {
-        NullChecks.checkNotNullParameter("bleDeviceType", bleDeviceType);
+        Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
         super.onConnectionChanged(address, bleDeviceType, isEnable);
         dismissDialogs();
         if (!isEnable) {
@@ -157,7 +157,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         if (bluetoothScanner2 != null) {
             return bluetoothScanner2;
         }
-        NullChecks.throwUninitializedPropertyAccessException("bluetoothScanner");
+        Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
         throw null;
     }
 
@@ -166,7 +166,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         if (t0_2 != null) {
             return t0_2;
         }
-        NullChecks.throwUninitializedPropertyAccessException("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -201,8 +201,8 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         getBluetoothScanner().stop();
         ((SwipeRefreshLayout) getBinding().u).setRefreshing(false);
         handler.removeCallbacksAndMessages(null);
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -211,9 +211,9 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
      * Attaches the info to the first listed connection whose address matches it, then stops; when
      * no address matches, the list stays as it is.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDeviceInfoReceive(MiniDevice miniDevice) {
-        NullChecks.checkNotNullParameter("miniDevice", miniDevice);
+        Intrinsics.checkNotNullParameter(miniDevice, "miniDevice");
         dismissDialogs();
         ((SwipeRefreshLayout) getBinding().u).setRefreshing(false);
         ScrollSafeBinder scrollSafeBinder = adapter;
@@ -224,7 +224,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
                 while (iterator.hasNext()) {
                     MiniBleConnection next = (MiniBleConnection) iterator.next();
                     BluetoothDevice bluetoothDevice = next.getBluetoothDevice();
-                    if (bluetoothDevice != null && NullChecks.areEqual(bluetoothDevice.getAddress(), miniDevice.getAddress())) {
+                    if (bluetoothDevice != null && Intrinsics.areEqual(bluetoothDevice.getAddress(), miniDevice.getAddress())) {
                         next.setDeviceInfo(miniDevice);
                         scrollSafeBinder.updateIfIdle();
                         return;
@@ -237,9 +237,9 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
     /**
      * Any event type not covered by the cases throws NoWhenBranchException.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFirmwareUpdateEventReceive(FirmwareUpdateEvent firmwareUpdateEvent) {
-        NullChecks.checkNotNullParameter("firmwareUpdateEvent", firmwareUpdateEvent);
+        Intrinsics.checkNotNullParameter(firmwareUpdateEvent, "firmwareUpdateEvent");
         switch (firmwareUpdateEvent.getEventType()) {
             case ON_DONE:
 

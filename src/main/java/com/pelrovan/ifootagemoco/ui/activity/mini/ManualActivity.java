@@ -1,13 +1,13 @@
 package com.pelrovan.ifootagemoco.ui.activity.mini;
 
-import bindings.ScreenBinding;
-import checks.NullChecks;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import contract.PermissionContract;
 import controller.BaseController;
 import databinding.ManualActivityBinding;
 import app.dispatch.EventDispatcher;
-import events.EventHub;
-import events.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.mini.callbacks.BaseBleActivity;
 import app.mini.callbacks.LayoutListener;
 import app.mini.callbacks.ManualCheckedListener;
@@ -17,7 +17,7 @@ import app.mini.callbacks.MultiPointFlingCallback;
 import app.nano.popup.TimelinePopup;
 import result.ResultLauncher;
 import slot.ViewSlotHolder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -56,86 +56,86 @@ public final class ManualActivity extends BaseBleActivity {
     public TimelinePopup popupWindow;
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Each required view is looked up in turn, and i holds the ID currently being checked. The
         // first one missing ends the chain, and its resource name goes into the
         // NullPointerException.
         View inflate = getLayoutInflater().inflate(2131492897, null, false);
         int i = 2131296374;
-        ImageView imageView = (ImageView) ViewFinder.findChild(inflate, 2131296374);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296374);
         if (imageView != null) {
             i = 2131296747;
-            ImageButton imageButton = (ImageButton) ViewFinder.findChild(inflate, 2131296747);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296747);
             if (imageButton != null) {
                 i = 2131296748;
-                ImageButton imageButton2 = (ImageButton) ViewFinder.findChild(inflate, 2131296748);
+                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296748);
                 if (imageButton2 != null) {
                     i = 2131296897;
-                    HandleView handleView = (HandleView) ViewFinder.findChild(inflate, 2131296897);
+                    HandleView handleView = (HandleView) ViewBindings.findChildViewById(inflate, 2131296897);
                     if (handleView != null) {
                         i = 2131296923;
-                        CheckBox checkBox = (CheckBox) ViewFinder.findChild(inflate, 2131296923);
+                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131296923);
                         if (checkBox != null) {
                             i = 2131296924;
-                            CheckBox checkBox2 = (CheckBox) ViewFinder.findChild(inflate, 2131296924);
+                            CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131296924);
                             if (checkBox2 != null) {
                                 i = 2131297075;
-                                TextView textView = (TextView) ViewFinder.findChild(inflate, 2131297075);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297075);
                                 if (textView != null) {
                                     i = 2131297076;
                                     // This view and a few later ones are only checked for presence
                                     // and are not passed to the binding.
-                                    if (((ConstraintLayout) ViewFinder.findChild(inflate, 2131297076)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297076)) != null) {
                                         i = 2131297077;
-                                        TextView textView2 = (TextView) ViewFinder.findChild(inflate, 2131297077);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297077);
                                         if (textView2 != null) {
                                             i = 2131297080;
-                                            ManualView manualView = (ManualView) ViewFinder.findChild(inflate, 2131297080);
+                                            ManualView manualView = (ManualView) ViewBindings.findChildViewById(inflate, 2131297080);
                                             if (manualView != null) {
                                                 i = 2131297175;
-                                                HandleView handleView2 = (HandleView) ViewFinder.findChild(inflate, 2131297175);
+                                                HandleView handleView2 = (HandleView) ViewBindings.findChildViewById(inflate, 2131297175);
                                                 if (handleView2 != null) {
                                                     i = 2131297274;
-                                                    TextView textView3 = (TextView) ViewFinder.findChild(inflate, 2131297274);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297274);
                                                     if (textView3 != null) {
                                                         i = 2131297275;
-                                                        TextView textView4 = (TextView) ViewFinder.findChild(inflate, 2131297275);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131297275);
                                                         if (textView4 != null) {
                                                             i = 2131297281;
-                                                            Button button = (Button) ViewFinder.findChild(inflate, 2131297281);
+                                                            Button button = (Button) ViewBindings.findChildViewById(inflate, 2131297281);
                                                             if (button != null) {
                                                                 i = 2131297283;
-                                                                if (((ConstraintLayout) ViewFinder.findChild(inflate, 2131297283)) != null) {
+                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297283)) != null) {
                                                                     i = 2131297284;
-                                                                    ManualView manualView2 = (ManualView) ViewFinder.findChild(inflate, 2131297284);
+                                                                    ManualView manualView2 = (ManualView) ViewBindings.findChildViewById(inflate, 2131297284);
                                                                     if (manualView2 != null) {
                                                                         i = 2131297380;
-                                                                        if (((TextView) ViewFinder.findChild(inflate, 2131297380)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131297380)) != null) {
                                                                             i = 2131297382;
-                                                                            if (((TextView) ViewFinder.findChild(inflate, 2131297382)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131297382)) != null) {
                                                                                 i = 2131297383;
-                                                                                if (((TextView) ViewFinder.findChild(inflate, 2131297383)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131297383)) != null) {
                                                                                     i = 2131297409;
-                                                                                    TextView textView5 = (TextView) ViewFinder.findChild(inflate, 2131297409);
+                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297409);
                                                                                     if (textView5 != null) {
                                                                                         i = 2131297410;
-                                                                                        if (((ConstraintLayout) ViewFinder.findChild(inflate, 2131297410)) != null) {
+                                                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297410)) != null) {
                                                                                             i = 2131297411;
-                                                                                            TextView textView6 = (TextView) ViewFinder.findChild(inflate, 2131297411);
+                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131297411);
                                                                                             if (textView6 != null) {
                                                                                                 i = 2131297414;
-                                                                                                ManualView manualView3 = (ManualView) ViewFinder.findChild(inflate, 2131297414);
+                                                                                                ManualView manualView3 = (ManualView) ViewBindings.findChildViewById(inflate, 2131297414);
                                                                                                 if (manualView3 != null) {
                                                                                                     i = 2131297425;
-                                                                                                    if (((TextView) ViewFinder.findChild(inflate, 2131297425)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131297425)) != null) {
                                                                                                         i = 2131297450;
-                                                                                                        if (((TextView) ViewFinder.findChild(inflate, 2131297450)) != null) {
+                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131297450)) != null) {
                                                                                                             i = 2131297453;
-                                                                                                            if (((TextView) ViewFinder.findChild(inflate, 2131297453)) != null) {
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131297453)) != null) {
                                                                                                                 i = 2131297454;
-                                                                                                                if (((TextView) ViewFinder.findChild(inflate, 2131297454)) != null) {
+                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131297454)) != null) {
                                                                                                                     i = 2131297614;
-                                                                                                                    Button button2 = (Button) ViewFinder.findChild(inflate, 2131297614);
+                                                                                                                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131297614);
                                                                                                                     if (button2 != null) {
                                                                                                                         // The arguments must stay in the order the binding's
                                                                                                                         // constructor expects.
@@ -201,8 +201,8 @@ public final class ManualActivity extends BaseBleActivity {
     @Override
     public final void initView() {
         super.initView();
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         miniHelper = new BaseController();
         getBinding().firstHandleView.setType(1);
@@ -217,7 +217,7 @@ public final class ManualActivity extends BaseBleActivity {
         if (manualActivityBinding != null) {
             return manualActivityBinding;
         }
-        NullChecks.throwUninitializedPropertyAccessException("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -229,18 +229,18 @@ public final class ManualActivity extends BaseBleActivity {
     public final void onDestroy() {
         BaseController baseController = miniHelper;
         if (baseController == null) {
-            NullChecks.throwUninitializedPropertyAccessException("miniHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("miniHelper");
             throw null;
         }
         baseController.addCallback(5, new ManualRunnable(this, 0));
         BaseController baseController2 = miniHelper;
         if (baseController2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("miniHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("miniHelper");
             throw null;
         }
         baseController2.removeCallback(5, new ManualRunnable(this, 3));
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -260,7 +260,7 @@ public final class ManualActivity extends BaseBleActivity {
             finish();
             return false;
         }
-        NullChecks.checkNotNull(timelinePopup);
+        Intrinsics.checkNotNull(timelinePopup);
         timelinePopup.dismiss();
         return false;
     }
@@ -269,10 +269,10 @@ public final class ManualActivity extends BaseBleActivity {
      * Only MANUAL_LOCATION_01 responses are handled. The location arrives in tenths and is divided
      * by 10 for display, so 1234 shows as "123.4mm".
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMiniSliderResp(MiniSliderResp sliderResp) {
 
-        NullChecks.checkNotNullParameter("sliderResp", sliderResp);
+        Intrinsics.checkNotNullParameter(sliderResp, "sliderResp");
         if (sliderResp.getRespType() == MiniRespType.MANUAL_LOCATION_01) {
             MiniSliderLocation data = sliderResp.getData(MiniSliderLocation.class);
             if (data != null) {
@@ -282,9 +282,9 @@ public final class ManualActivity extends BaseBleActivity {
     }
 
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMiniX2Resp(MiniX2Resp miniX2Resp) {
-        NullChecks.checkNotNullParameter("x2Resp", miniX2Resp);
+        Intrinsics.checkNotNullParameter(miniX2Resp, "x2Resp");
         if (miniX2Resp.getRespType() == MiniRespType.MANUAL_LOCATION_01) {
             MiniX2Location data = miniX2Resp.getData(MiniX2Location.class);
             if (data != null) {

@@ -1,13 +1,13 @@
 package com.pelrovan.ifootagemoco.ui.activity.mini;
 
-import bindings.ScreenBinding;
-import checks.NullChecks;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.PanoramicActivityBinding;
 import device.DeviceType;
 import app.mini.callbacks.BaseBleActivity;
 import app.mini.callbacks.MiniHomeNavListener;
-import task.ViewTask;
-import views.ViewFinder;
+import app.sheet.ViewTask;
+import androidx.viewbinding.ViewBindings;
 
 import android.bluetooth.BluetoothDevice;
 import android.view.View;
@@ -26,44 +26,44 @@ public final class MiniHomeActivity extends BaseBleActivity {
     public PanoramicActivityBinding binding;
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         // The views are checked in sequence, and id holds the one being looked for. The first
         // missing view throws NullPointerException with its resource name.
         View inflate = getLayoutInflater().inflate(2131492900, null, false);
         int id = 2131296374;
-        ImageButton imageButton = (ImageButton) ViewFinder.findChild(inflate, 2131296374);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296374);
         if (imageButton != null) {
             id = 2131296384;
             // The battery view and the image views are only required to exist; they are not stored
             // in the binding.
-            if (((DoubleBatteryView) ViewFinder.findChild(inflate, 2131296384)) != null) {
+            if (((DoubleBatteryView) ViewBindings.findChildViewById(inflate, 2131296384)) != null) {
                 id = 2131296395;
-                ImageButton imageButton2 = (ImageButton) ViewFinder.findChild(inflate, 2131296395);
+                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296395);
                 if (imageButton2 != null) {
                     id = 2131296735;
-                    if (((ImageView) ViewFinder.findChild(inflate, 2131296735)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296735)) != null) {
                         id = 2131296736;
-                        if (((ImageView) ViewFinder.findChild(inflate, 2131296736)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296736)) != null) {
                             id = 2131296737;
-                            if (((ImageView) ViewFinder.findChild(inflate, 2131296737)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296737)) != null) {
                                 id = 2131296738;
-                                if (((ImageView) ViewFinder.findChild(inflate, 2131296738)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296738)) != null) {
                                     id = 2131296739;
-                                    if (((ImageView) ViewFinder.findChild(inflate, 2131296739)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296739)) != null) {
                                         id = 2131296930;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChild(inflate, 2131296930);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296930);
                                         if (relativeLayout != null) {
                                             id = 2131297252;
-                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChild(inflate, 2131297252);
+                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131297252);
                                             if (relativeLayout2 != null) {
                                                 id = 2131297321;
-                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChild(inflate, 2131297321);
+                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131297321);
                                                 if (relativeLayout3 != null) {
                                                     id = 2131297377;
-                                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChild(inflate, 2131297377);
+                                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131297377);
                                                     if (relativeLayout4 != null) {
                                                         id = 2131297423;
-                                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.findChild(inflate, 2131297423);
+                                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131297423);
                                                         if (relativeLayout5 != null) {
                                                             // The arguments must stay in the order the binding's
                                                             // constructor expects.
@@ -104,7 +104,7 @@ public final class MiniHomeActivity extends BaseBleActivity {
         if (panoramicActivityBinding != null) {
             return panoramicActivityBinding;
         }
-        NullChecks.throwUninitializedPropertyAccessException("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -123,8 +123,8 @@ public final class MiniHomeActivity extends BaseBleActivity {
 
     @Override
     public final void onDeviceFound(BluetoothDevice bluetoothDevice, DeviceType bleDeviceType) {
-        NullChecks.checkNotNullParameter("bluetoothDevice", bluetoothDevice);
-        NullChecks.checkNotNullParameter("bleDeviceType", bleDeviceType);
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
+        Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
         // Any exception from posting or running the task is swallowed, so a failed refresh does
         // not interrupt device discovery.
         try {
@@ -135,7 +135,7 @@ public final class MiniHomeActivity extends BaseBleActivity {
 
     @Override
     public final void onConnectionChanged(String address, DeviceType bleDeviceType, boolean isEnable) {
-        NullChecks.checkNotNullParameter("bleDeviceType", bleDeviceType);
+        Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
         // The parent class handles the change first; the refresh is posted after that.
         super.onConnectionChanged(address, bleDeviceType, isEnable);
         try {

@@ -2,9 +2,9 @@ package com.pelrovan.ifootagemoco.ui.activity.mini;
 
 import controller.BaseController;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 import com.pelrovan.ifootagemoco.widget.HandleView;
 import com.pelrovan.ifootagemoco.widget.ManualView;
 
-import handle.HandleMoveListener;
+import library.HandleMoveListener;
 
 /**
  * Screen for adjusting the slide, pan and tilt speed percentages and driving pan and tilt by hand
@@ -39,76 +39,76 @@ public final class MiniSensitivityActivity extends BaseBleActivity {
     public BaseController sensitivityHelper;
     public final int mode = 2;
 
-    @Override public final a_2 createBinding() {
+    @Override public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(2131493101, null, false);
         int id;
         // Each view is looked up in layout order; the first one absent breaks out with its ID
         // still in id, so the exception names exactly that view.
         missingId: {
             id = 2131296368;
-            ImageButton backButton = (ImageButton) h_2.a(root, id);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (backButton == null) break missingId;
             id = 2131296708;
-            HandleView tiltHandle = (HandleView) h_2.a(root, id);
+            HandleView tiltHandle = (HandleView) ViewBindings.findChildViewById(root, id);
             if (tiltHandle == null) break missingId;
             id = 2131296709;
-            HandleView panHandle = (HandleView) h_2.a(root, id);
+            HandleView panHandle = (HandleView) ViewBindings.findChildViewById(root, id);
             if (panHandle == null) break missingId;
             id = 2131296914;
             // Views checked here but not kept must still be present, otherwise inflation fails
             // even though the binding never uses them.
-            if ((LinearLayout) h_2.a(root, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297075;
-            if ((TextView) h_2.a(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297076;
-            if ((LinearLayout) h_2.a(root, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297080;
-            if ((ManualView) h_2.a(root, id) == null) break missingId;
+            if ((ManualView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297213;
-            SeekBar panBar = (SeekBar) h_2.a(root, id);
+            SeekBar panBar = (SeekBar) ViewBindings.findChildViewById(root, id);
             if (panBar == null) break missingId;
             id = 2131297215;
-            SeekBar slideBar = (SeekBar) h_2.a(root, id);
+            SeekBar slideBar = (SeekBar) ViewBindings.findChildViewById(root, id);
             if (slideBar == null) break missingId;
             id = 2131297217;
-            SeekBar tiltBar = (SeekBar) h_2.a(root, id);
+            SeekBar tiltBar = (SeekBar) ViewBindings.findChildViewById(root, id);
             if (tiltBar == null) break missingId;
             id = 2131297274;
-            if ((TextView) h_2.a(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297283;
-            if ((LinearLayout) h_2.a(root, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297284;
-            if ((ManualView) h_2.a(root, id) == null) break missingId;
+            if ((ManualView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297299;
-            if ((Space) h_2.a(root, id) == null) break missingId;
+            if ((Space) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297409;
-            if ((TextView) h_2.a(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297410;
-            if ((LinearLayout) h_2.a(root, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297414;
-            if ((ManualView) h_2.a(root, id) == null) break missingId;
+            if ((ManualView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297425;
-            if ((TextView) h_2.a(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297450;
-            if ((TextView) h_2.a(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297454;
-            if ((TextView) h_2.a(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297455;
-            if ((TextView) h_2.a(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297456;
-            if ((TextView) h_2.a(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297457;
-            if ((TextView) h_2.a(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297458;
-            if ((TextView) h_2.a(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297509;
-            TextView panValueText = (TextView) h_2.a(root, id);
+            TextView panValueText = (TextView) ViewBindings.findChildViewById(root, id);
             if (panValueText == null) break missingId;
             id = 2131297531;
-            TextView slideValueText = (TextView) h_2.a(root, id);
+            TextView slideValueText = (TextView) ViewBindings.findChildViewById(root, id);
             if (slideValueText == null) break missingId;
             id = 2131297545;
-            TextView tiltValueText = (TextView) h_2.a(root, id);
+            TextView tiltValueText = (TextView) ViewBindings.findChildViewById(root, id);
             if (tiltValueText == null) break missingId;
             binding = new NameCallback((ConstraintLayout) root, backButton, tiltHandle, panHandle, panBar,
                     slideBar, tiltBar, panValueText, slideValueText, tiltValueText);

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui.activity.mini;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import callback.BleActionCallback;
 
@@ -27,24 +27,24 @@ import app.mini.callbacks.SettingsClickListener;
 public final class MiniSettingsActivity extends BaseBleActivity {
     public ActivityWebViewBinding binding;
 
-    @Override public final a_2 createBinding() {
+    @Override public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(2131492901, null, false);
         int id;
         // Views are checked in order; on the first missing one, id names it in the exception.
         missingId: {
             id = 2131296374;
-            ImageButton backButton = (ImageButton) h_2.a(root, id);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (backButton == null) break missingId;
             id = 2131296384;
-            if ((DoubleBatteryView) h_2.a(root, id) == null) break missingId;
+            if ((DoubleBatteryView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296902;
-            IFootageSwitch lightSwitch = (IFootageSwitch) h_2.a(root, id);
+            IFootageSwitch lightSwitch = (IFootageSwitch) ViewBindings.findChildViewById(root, id);
             if (lightSwitch == null) break missingId;
             id = 2131297036;
-            LinearLayout settingsRow = (LinearLayout) h_2.a(root, id);
+            LinearLayout settingsRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (settingsRow == null) break missingId;
             id = 2131297505;
-            TextView laneValue = (TextView) h_2.a(root, id);
+            TextView laneValue = (TextView) ViewBindings.findChildViewById(root, id);
             if (laneValue == null) break missingId;
             binding = new ActivityWebViewBinding((RelativeLayout) root, backButton, lightSwitch, settingsRow,
                     laneValue, 4);

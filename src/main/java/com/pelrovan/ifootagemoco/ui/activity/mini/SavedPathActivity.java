@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui.activity.mini;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.media.internal.TimelineSaver;
 
@@ -50,28 +50,28 @@ public final class SavedPathActivity extends BaseBleActivity {
     public d_2 launcher;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    @Override public final a_2 createBinding() {
+    @Override public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(2131492914, null, false);
         int id;
         missingId: {
             id = 2131296336;
-            ImageButton menuButton = (ImageButton) h_2.a(root, id);
+            ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (menuButton == null) break missingId;
             id = 2131296374;
-            ImageButton backButton = (ImageButton) h_2.a(root, id);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (backButton == null) break missingId;
             id = 2131296384;
-            if ((DoubleBatteryView) h_2.a(root, id) == null) break missingId;
+            if ((DoubleBatteryView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296855;
-            RelativeLayout lastTimelineLayout = (RelativeLayout) h_2.a(root, id);
+            RelativeLayout lastTimelineLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
             if (lastTimelineLayout == null) break missingId;
             id = 2131296929;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) h_2.a(root, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
             if (refreshLayout == null) break missingId;
             id = 2131297095;
-            if ((TextView) h_2.a(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297160;
-            RecyclerView timelineList = (RecyclerView) h_2.a(root, id);
+            RecyclerView timelineList = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (timelineList == null) break missingId;
             binding = new PanelBinding((RelativeLayout) root, menuButton, backButton, lastTimelineLayout,
                     refreshLayout, timelineList, 3);

@@ -1,10 +1,10 @@
 package com.pelrovan.ifootagemoco.ui.activity.mini;
 
-import C0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import grids.GridActivityBinding;
 
-import H1.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -36,45 +36,45 @@ public final class StitchingActivity extends BaseBleActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(2131492915, null, false);
         int id;
         // The first missing view leaves its ID in id for the exception below.
         missingId: {
             id = 2131296358;
-            LinearLayout aspectRow = (LinearLayout) h_2.a(root, id);
+            LinearLayout aspectRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (aspectRow == null) break missingId;
             id = 2131296374;
-            ImageButton backButton = (ImageButton) h_2.a(root, id);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (backButton == null) break missingId;
             id = 2131296384;
-            if ((DoubleBatteryView) h_2.a(root, id) == null) break missingId;
+            if ((DoubleBatteryView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296493;
-            LinearLayout sensorRow = (LinearLayout) h_2.a(root, id);
+            LinearLayout sensorRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (sensorRow == null) break missingId;
             id = 2131296674;
-            LinearLayout focalRow = (LinearLayout) h_2.a(root, id);
+            LinearLayout focalRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (focalRow == null) break missingId;
             id = 2131296703;
-            LinearLayout extraRow1 = (LinearLayout) h_2.a(root, id);
+            LinearLayout extraRow1 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (extraRow1 == null) break missingId;
             id = 2131296750;
-            LinearLayout intervalRow = (LinearLayout) h_2.a(root, id);
+            LinearLayout intervalRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (intervalRow == null) break missingId;
             id = 2131297085;
-            LinearLayout extraRow2 = (LinearLayout) h_2.a(root, id);
+            LinearLayout extraRow2 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (extraRow2 == null) break missingId;
             id = 2131297461;
-            TextView aspectText = (TextView) h_2.a(root, id);
+            TextView aspectText = (TextView) ViewBindings.findChildViewById(root, id);
             if (aspectText == null) break missingId;
             id = 2131297466;
-            TextView sensorText = (TextView) h_2.a(root, id);
+            TextView sensorText = (TextView) ViewBindings.findChildViewById(root, id);
             if (sensorText == null) break missingId;
             id = 2131297482;
-            TextView focalText = (TextView) h_2.a(root, id);
+            TextView focalText = (TextView) ViewBindings.findChildViewById(root, id);
             if (focalText == null) break missingId;
             id = 2131297490;
-            TextView intervalText = (TextView) h_2.a(root, id);
+            TextView intervalText = (TextView) ViewBindings.findChildViewById(root, id);
             if (intervalText == null) break missingId;
             binding = new GridActivityBinding((RelativeLayout) root, aspectRow, backButton, sensorRow,
                     focalRow, extraRow1, intervalRow, extraRow2, aspectText, sensorText, focalText,

@@ -1,16 +1,16 @@
 package com.pelrovan.ifootagemoco.ui.activity.mini;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import layoutbinding.GridActivityBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.mini.callbacks.BaseBleActivity;
 import app.mini.callbacks.StitchingGridCheckListener;
 
-import app.worker.EventBus;
-import app.worker.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import clicks.ClickHandler;
 
@@ -36,9 +36,9 @@ import com.pelrovan.ifootagemoco.widget.DoubleBatteryView;
 import com.pelrovan.ifootagemoco.widget.GridView;
 import com.pelrovan.ifootagemoco.widget.HandleView;
 
-import handles.HandleMoveListener;
+import library.HandleMoveListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -111,39 +111,39 @@ public final class StitchingGridActivity extends BaseBleActivity {
         // id always holds the view being checked, so the exception below names the first required
         // view that is missing.
         int id = R.id.btn_back;
-        ImageButton btnBack = (ImageButton) ViewFinder.find(inflated, R.id.btn_back);
+        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(inflated, R.id.btn_back);
         if (btnBack != null) {
             id = R.id.dbv;
-            if ((DoubleBatteryView) ViewFinder.find(inflated, R.id.dbv) != null) {
+            if ((DoubleBatteryView) ViewBindings.findChildViewById(inflated, R.id.dbv) != null) {
                 id = R.id.hv_grid;
-                HandleView hvGrid = (HandleView) ViewFinder.find(inflated, R.id.hv_grid);
+                HandleView hvGrid = (HandleView) ViewBindings.findChildViewById(inflated, R.id.hv_grid);
                 if (hvGrid != null) {
                     id = R.id.tv_exposure_interval;
-                    TextView tvExposureInterval = (TextView) ViewFinder.find(inflated, R.id.tv_exposure_interval);
+                    TextView tvExposureInterval = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_exposure_interval);
                     if (tvExposureInterval != null) {
                         id = R.id.tv_pan_angle;
-                        TextView tvPanAngle = (TextView) ViewFinder.find(inflated, R.id.tv_pan_angle);
+                        TextView tvPanAngle = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_pan_angle);
                         if (tvPanAngle != null) {
                             id = R.id.v_grid;
-                            GridView vGrid = (GridView) ViewFinder.find(inflated, R.id.v_grid);
+                            GridView vGrid = (GridView) ViewBindings.findChildViewById(inflated, R.id.v_grid);
                             if (vGrid != null) {
                                 id = R.id.tv_frame_count;
-                                TextView tvFrameCount = (TextView) ViewFinder.find(inflated, R.id.tv_frame_count);
+                                TextView tvFrameCount = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_frame_count);
                                 if (tvFrameCount != null) {
                                     id = R.id.tv_start;
-                                    TextView tvStart = (TextView) ViewFinder.find(inflated, R.id.tv_start);
+                                    TextView tvStart = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_start);
                                     if (tvStart != null) {
                                         id = R.id.tv_capture_time;
-                                        TextView tvCaptureTime = (TextView) ViewFinder.find(inflated, R.id.tv_capture_time);
+                                        TextView tvCaptureTime = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_capture_time);
                                         if (tvCaptureTime != null) {
                                             id = R.id.x2_pan;
-                                            CheckBox x2Pan = (CheckBox) ViewFinder.find(inflated, R.id.x2_pan);
+                                            CheckBox x2Pan = (CheckBox) ViewBindings.findChildViewById(inflated, R.id.x2_pan);
                                             if (x2Pan != null) {
                                                 id = R.id.x2_tilt;
-                                                CheckBox x2Tilt = (CheckBox) ViewFinder.find(inflated, R.id.x2_tilt);
+                                                CheckBox x2Tilt = (CheckBox) ViewBindings.findChildViewById(inflated, R.id.x2_tilt);
                                                 if (x2Tilt != null) {
                                                     id = R.id.x2_video;
-                                                    TextView x2Video = (TextView) ViewFinder.find(inflated, R.id.x2_video);
+                                                    TextView x2Video = (TextView) ViewBindings.findChildViewById(inflated, R.id.x2_video);
                                                     if (x2Video != null) {
                                                         this.binding = new GridActivityBinding(
                                                                 (RelativeLayout) inflated,
@@ -313,7 +313,7 @@ public final class StitchingGridActivity extends BaseBleActivity {
         // Throws if accessed before createBinding has run.
         GridActivityBinding b = this.binding;
         if (b == null) {
-            Intrinsics.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return b;
@@ -345,7 +345,7 @@ public final class StitchingGridActivity extends BaseBleActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMiniX2Resp(MiniX2Resp x2Resp) {
         // Throws on a null event.
-        Intrinsics.checkParameter("x2Resp", x2Resp);
+        Intrinsics.checkNotNullParameter(x2Resp, "x2Resp");
 
         if (x2Resp.getRespType() == MiniRespType.GRID_08) {
             gridData = x2Resp.getData(MiniX2Grid.class);

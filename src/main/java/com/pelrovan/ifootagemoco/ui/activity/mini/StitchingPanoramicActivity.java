@@ -1,17 +1,17 @@
 package com.pelrovan.ifootagemoco.ui.activity.mini;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.mini.callbacks.BaseBleActivity;
 
 import app.databinding.PanoramicActivityBinding;
 
-import app.worker.EventBus;
-import app.worker.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import callbacks.ActivityHolder;
+import coordinator.ActivityHolder;
 
 import clicks.ClickHandler;
 
@@ -19,7 +19,7 @@ import picker.PickerTextUtils;
 
 import dimension.DimensionReader;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -95,27 +95,27 @@ public final class StitchingPanoramicActivity extends BaseBleActivity {
     public final ViewBinding createBinding() {
         View inflated = getLayoutInflater().inflate(R.layout.mini_x2_stitching_photo_panoramic_layout, null, false);
         int id = R.id.tv_title;
-        TextView tvTitle = (TextView) ViewFinder.find(inflated, R.id.tv_title);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_title);
         if (tvTitle != null) {
             id = R.id.btn_back;
-            ImageButton btnBack = (ImageButton) ViewFinder.find(inflated, R.id.btn_back);
+            ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(inflated, R.id.btn_back);
             if (btnBack != null) {
                 id = R.id.dbv;
-                if ((DoubleBatteryView) ViewFinder.find(inflated, R.id.dbv) != null) {
+                if ((DoubleBatteryView) ViewBindings.findChildViewById(inflated, R.id.dbv) != null) {
                     id = R.id.tv_exposure_interval;
-                    TextView tvExposureInterval = (TextView) ViewFinder.find(inflated, R.id.tv_exposure_interval);
+                    TextView tvExposureInterval = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_exposure_interval);
                     if (tvExposureInterval != null) {
                         id = R.id.tv_frame_count;
-                        TextView tvFrameCount = (TextView) ViewFinder.find(inflated, R.id.tv_frame_count);
+                        TextView tvFrameCount = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_frame_count);
                         if (tvFrameCount != null) {
                             id = R.id.tv_start;
-                            TextView tvStart = (TextView) ViewFinder.find(inflated, R.id.tv_start);
+                            TextView tvStart = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_start);
                             if (tvStart != null) {
                                 id = R.id.pv;
-                                PanoramicView pv = (PanoramicView) ViewFinder.find(inflated, R.id.pv);
+                                PanoramicView pv = (PanoramicView) ViewBindings.findChildViewById(inflated, R.id.pv);
                                 if (pv != null) {
                                     id = R.id.tv_capture_time;
-                                    TextView tvCaptureTime = (TextView) ViewFinder.find(inflated, R.id.tv_capture_time);
+                                    TextView tvCaptureTime = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_capture_time);
                                     if (tvCaptureTime != null) {
                                         this.binding = new PanoramicActivityBinding(
                                                 (RelativeLayout) inflated, tvTitle, btnBack, tvExposureInterval, tvFrameCount, tvStart, pv, tvCaptureTime
@@ -225,7 +225,7 @@ public final class StitchingPanoramicActivity extends BaseBleActivity {
         PanoramicActivityBinding b = this.binding;
         // Throws if accessed before createBinding has run.
         if (b == null) {
-            Intrinsics.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return b;
@@ -257,7 +257,7 @@ public final class StitchingPanoramicActivity extends BaseBleActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMiniX2Resp(MiniX2Resp x2Resp) {
         // Throws on a null event.
-        Intrinsics.checkParameter("x2Resp", x2Resp);
+        Intrinsics.checkNotNullParameter(x2Resp, "x2Resp");
 
         if (x2Resp.getRespType() == MiniRespType.PANORAMA_07) {
             MiniX2Panoramic pan = x2Resp.getData(MiniX2Panoramic.class);

@@ -47,7 +47,7 @@ import app.camera.settings.MultiTypeDialog;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import listener.HandleMoveListener;
+import library.HandleMoveListener;
 
 import mini.BackTarget;
 import app.mini.callbacks.BaseBleActivity;
@@ -59,8 +59,8 @@ import app.mini.callbacks.TargetFlagCheckListener;
 import app.mini.callbacks.TargetTimerTask;
 import app.mini.callbacks.TargetToggleListener;
 
-import app.worker.EventBus;
-import app.worker.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.media.internal.ToastUtils;

@@ -26,7 +26,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.F0_2;
-import com.pelrovan.ifootagemoco.bean.UserInfo;
+import com.pelrovan.ifootagemoco.bean.resp.UserInfo;
 import com.pelrovan.ifootagemoco.bean.mini.LaunchExtRunning;
 import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniRespType;
@@ -69,8 +69,8 @@ import app.mini.callbacks.TimelineUiUpdater;
 import app.mini.callbacks.FrameSelectCallback;
 import app.mini.callbacks.BaseBleActivity;
 
-import app.worker.EventBus;
-import app.worker.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.nano.popup.PickerPopup;

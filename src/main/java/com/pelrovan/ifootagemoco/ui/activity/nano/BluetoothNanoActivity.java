@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import device.ConnectionPool;
+import app.scan.ConnectionPool;
 import device.DeviceType;
 
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
@@ -45,11 +45,11 @@ import java.util.ArrayList;
 
 import connection.BluetoothClient;
 
-import listeners.HandleMoveListener;
+import library.HandleMoveListener;
 
 import app.mini.callbacks.MultiPointFlingCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera2.NanoBaseActivity;
 import app.camera2.BluetoothClickListener;
@@ -60,10 +60,10 @@ import app.camera2.SwitchingCallback;
 
 import lang.NoWhenBranchException;
 
-import app.worker.Subscribe;
-import app.worker.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -206,13 +206,13 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDeviceInfoReceive(NanoDevice nanoDevice) {
-        Intrinsics.checkNotNullParameter("nanoDevice", nanoDevice);
+        Intrinsics.checkNotNullParameter(nanoDevice, "nanoDevice");
         dismissDialogs();
         
         DeviceAdapter deviceAdapter = this.deviceAdapter;
         if (deviceAdapter != null) {
             String address = nanoDevice.getAddress();
-            Intrinsics.checkNotNullParameter("address", address);
+            Intrinsics.checkNotNullParameter(address, "address");
             deviceAdapter.updateIfIdle();
         }
         
@@ -301,7 +301,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFirmwareUpdateEventReceive(FirmwareUpdateEvent firmwareUpdateEvent) {
-        Intrinsics.checkNotNullParameter("firmwareUpdateEvent", firmwareUpdateEvent);
+        Intrinsics.checkNotNullParameter(firmwareUpdateEvent, "firmwareUpdateEvent");
         
         switch (firmwareUpdateEvent.getEventType()) {
             case ON_DONE:
@@ -375,7 +375,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
 
     @Override 
     public final void onDeviceDisconnected(String str, DeviceType bleDeviceType, boolean disconnected) {
-        Intrinsics.checkNotNullParameter("bleDeviceType", bleDeviceType);
+        Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
         super.onDeviceDisconnected(str, bleDeviceType, disconnected);
         
         dismissDialogs();
@@ -428,7 +428,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         // does not interfere with an update.
         if (getBleManager().bleHandler.o && !getBleManager().firmwareUpdating) {
             NanoDeviceManager bleManager = getBleManager();
-            Intrinsics.checkNotNullParameter("reqAction", ReqInfoIntent.Request);
+            Intrinsics.checkNotNullParameter(ReqInfoIntent.Request, "reqAction");
             CmdDeviceInfo cmdDeviceInfo = new CmdDeviceInfo();
             cmdDeviceInfo.setReqInfo(ReqInfoIntent.Request.getValue());
             bleManager.sendCommand(cmdDeviceInfo);

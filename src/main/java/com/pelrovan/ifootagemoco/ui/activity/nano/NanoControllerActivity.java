@@ -2,13 +2,13 @@ package com.pelrovan.ifootagemoco.ui.activity.nano;
 
 import app.dispatch.EventDispatcher;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.media.internal.IntFormatter;
 import util.NumberUtils;
 
-import events.EventHub;
-import app.worker.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -89,7 +89,7 @@ import config.AppConstants;
 
 import app.databinding.Nano2CameraBinding;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import contract.ResultContract;
 
@@ -171,7 +171,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
     }
 
     @Override
-    public final BaseBinding createBinding() {
+    public final ViewBinding createBinding() {
         // The layout is inflated without a parent; the binding's root is this view, cast to
         // LinearLayout.
         View inflate = getLayoutInflater().inflate(2131492909, null, false);
@@ -179,237 +179,237 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         // names that view.
         int i = 2131296370;
 
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131296370);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296370);
         if (imageView != null) {
 
             i = 2131296371;
 
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, 2131296371);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296371);
             if (imageView2 != null) {
 
                 i = 2131296395;
 
-                ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(inflate, 2131296395);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296395);
                 if (imageButton != null) {
 
                     i = 2131296517;
 
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296517);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296517);
                     if (linearLayout != null) {
 
                         i = 2131296523;
 
-                        ImageButton imageButton2 = (ImageButton) ViewFinder.findChildViewById(inflate, 2131296523);
+                        ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296523);
                         if (imageButton2 != null) {
 
                             i = 2131296568;
 
-                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296568);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296568);
                             if (linearLayout2 != null) {
 
                                 i = 2131296583;
 
-                                DrawableTextView drawableTextView = (DrawableTextView) ViewFinder.findChildViewById(inflate, 2131296583);
+                                DrawableTextView drawableTextView = (DrawableTextView) ViewBindings.findChildViewById(inflate, 2131296583);
                                 if (drawableTextView != null) {
 
                                     i = 2131296679;
 
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296679);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296679);
                                     if (linearLayout3 != null) {
 
                                         i = 2131296681;
 
-                                        LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296681);
+                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296681);
                                         if (linearLayout4 != null) {
 
                                             i = 2131296708;
 
-                                            HandleView handleView = (HandleView) ViewFinder.findChildViewById(inflate, 2131296708);
+                                            HandleView handleView = (HandleView) ViewBindings.findChildViewById(inflate, 2131296708);
                                             if (handleView != null) {
 
                                                 i = 2131296709;
 
-                                                HandleView handleView2 = (HandleView) ViewFinder.findChildViewById(inflate, 2131296709);
+                                                HandleView handleView2 = (HandleView) ViewBindings.findChildViewById(inflate, 2131296709);
                                                 if (handleView2 != null) {
 
                                                     i = 2131296724;
 
-                                                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131296724);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296724);
                                                     if (textView != null) {
 
                                                         i = 2131296750;
 
-                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296750);
+                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296750);
                                                         if (linearLayout5 != null) {
 
                                                             i = 2131296794;
 
-                                                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131296794);
+                                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296794);
                                                             if (imageView3 != null) {
 
                                                                 i = 2131296805;
 
-                                                                ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, 2131296805);
+                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296805);
                                                                 if (imageView4 != null) {
 
                                                                     i = 2131296837;
 
-                                                                    DrawableTextView drawableTextView2 = (DrawableTextView) ViewFinder.findChildViewById(inflate, 2131296837);
+                                                                    DrawableTextView drawableTextView2 = (DrawableTextView) ViewBindings.findChildViewById(inflate, 2131296837);
                                                                     if (drawableTextView2 != null) {
 
                                                                         i = 2131296894;
 
-                                                                        ImageButton imageButton3 = (ImageButton) ViewFinder.findChildViewById(inflate, 2131296894);
+                                                                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296894);
                                                                         if (imageButton3 != null) {
 
                                                                             i = 2131296911;
 
-                                                                            LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296911);
+                                                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296911);
                                                                             if (linearLayout6 != null) {
 
                                                                                 i = 2131296913;
 
-                                                                                LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296913);
+                                                                                LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296913);
                                                                                 if (linearLayout7 != null) {
 
                                                                                     i = 2131296915;
 
-                                                                                    LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296915);
+                                                                                    LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296915);
                                                                                     if (linearLayout8 != null) {
 
                                                                                         i = 2131296917;
 
-                                                                                        LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296917);
+                                                                                        LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296917);
                                                                                         if (linearLayout9 != null) {
 
                                                                                             i = 2131296926;
 
-                                                                                            DrawableTextView drawableTextView3 = (DrawableTextView) ViewFinder.findChildViewById(inflate, 2131296926);
+                                                                                            DrawableTextView drawableTextView3 = (DrawableTextView) ViewBindings.findChildViewById(inflate, 2131296926);
                                                                                             if (drawableTextView3 != null) {
 
                                                                                                 i = 2131297013;
 
-                                                                                                NanoProgress nanoProgress = (NanoProgress) ViewFinder.findChildViewById(inflate, 2131297013);
+                                                                                                NanoProgress nanoProgress = (NanoProgress) ViewBindings.findChildViewById(inflate, 2131297013);
                                                                                                 if (nanoProgress != null) {
 
                                                                                                     i = 2131297026;
 
-                                                                                                    DrawableTextView drawableTextView4 = (DrawableTextView) ViewFinder.findChildViewById(inflate, 2131297026);
+                                                                                                    DrawableTextView drawableTextView4 = (DrawableTextView) ViewBindings.findChildViewById(inflate, 2131297026);
                                                                                                     if (drawableTextView4 != null) {
 
                                                                                                         i = 2131297068;
 
-                                                                                                        LinearLayout linearLayout10 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131297068);
+                                                                                                        LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131297068);
                                                                                                         if (linearLayout10 != null) {
 
                                                                                                             i = 2131297097;
 
-                                                                                                            DrawableTextView drawableTextView5 = (DrawableTextView) ViewFinder.findChildViewById(inflate, 2131297097);
+                                                                                                            DrawableTextView drawableTextView5 = (DrawableTextView) ViewBindings.findChildViewById(inflate, 2131297097);
                                                                                                             if (drawableTextView5 != null) {
 
                                                                                                                 i = 2131297133;
 
-                                                                                                                DrawableTextView drawableTextView6 = (DrawableTextView) ViewFinder.findChildViewById(inflate, 2131297133);
+                                                                                                                DrawableTextView drawableTextView6 = (DrawableTextView) ViewBindings.findChildViewById(inflate, 2131297133);
                                                                                                                 if (drawableTextView6 != null) {
 
                                                                                                                     i = 2131297212;
 
-                                                                                                                    IFootageSwitch iFootageSwitch = (IFootageSwitch) ViewFinder.findChildViewById(inflate, 2131297212);
+                                                                                                                    IFootageSwitch iFootageSwitch = (IFootageSwitch) ViewBindings.findChildViewById(inflate, 2131297212);
                                                                                                                     if (iFootageSwitch != null) {
 
                                                                                                                         i = 2131297241;
 
-                                                                                                                        ImageButton imageButton4 = (ImageButton) ViewFinder.findChildViewById(inflate, 2131297241);
+                                                                                                                        ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131297241);
                                                                                                                         if (imageButton4 != null) {
 
                                                                                                                             i = 2131297242;
 
-                                                                                                                            ImageButton imageButton5 = (ImageButton) ViewFinder.findChildViewById(inflate, 2131297242);
+                                                                                                                            ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131297242);
                                                                                                                             if (imageButton5 != null) {
 
                                                                                                                                 i = 2131297420;
 
-                                                                                                                                LinearLayout linearLayout11 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131297420);
+                                                                                                                                LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131297420);
                                                                                                                                 if (linearLayout11 != null) {
 
                                                                                                                                     i = 2131297473;
 
-                                                                                                                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131297473);
+                                                                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297473);
                                                                                                                                     if (textView2 != null) {
 
                                                                                                                                         i = 2131297474;
 
-                                                                                                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131297474);
+                                                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297474);
                                                                                                                                         if (textView3 != null) {
 
                                                                                                                                             i = 2131297476;
 
-                                                                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131297476);
+                                                                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131297476);
                                                                                                                                             if (textView4 != null) {
 
                                                                                                                                                 i = 2131297480;
 
-                                                                                                                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131297480);
+                                                                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297480);
                                                                                                                                                 if (textView5 != null) {
 
                                                                                                                                                     i = 2131297483;
 
-                                                                                                                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, 2131297483);
+                                                                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131297483);
                                                                                                                                                     if (textView6 != null) {
 
                                                                                                                                                         i = 2131297484;
 
-                                                                                                                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, 2131297484);
+                                                                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131297484);
                                                                                                                                                         if (textView7 != null) {
 
                                                                                                                                                             i = 2131297486;
 
-                                                                                                                                                            TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, 2131297486);
+                                                                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131297486);
                                                                                                                                                             if (textView8 != null) {
 
                                                                                                                                                                 i = 2131297490;
 
-                                                                                                                                                                TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate, 2131297490);
+                                                                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131297490);
                                                                                                                                                                 if (textView9 != null) {
 
                                                                                                                                                                     i = 2131297491;
 
-                                                                                                                                                                    TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate, 2131297491);
+                                                                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, 2131297491);
                                                                                                                                                                     if (textView10 != null) {
 
                                                                                                                                                                         i = 2131297497;
 
-                                                                                                                                                                        TextView textView11 = (TextView) ViewFinder.findChildViewById(inflate, 2131297497);
+                                                                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, 2131297497);
                                                                                                                                                                         if (textView11 != null) {
 
                                                                                                                                                                             i = 2131297499;
 
-                                                                                                                                                                            TextView textView12 = (TextView) ViewFinder.findChildViewById(inflate, 2131297499);
+                                                                                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, 2131297499);
                                                                                                                                                                             if (textView12 != null) {
 
                                                                                                                                                                                 i = 2131297507;
 
-                                                                                                                                                                                TextView textView13 = (TextView) ViewFinder.findChildViewById(inflate, 2131297507);
+                                                                                                                                                                                TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, 2131297507);
                                                                                                                                                                                 if (textView13 != null) {
 
                                                                                                                                                                                     i = 2131297508;
 
-                                                                                                                                                                                    TextView textView14 = (TextView) ViewFinder.findChildViewById(inflate, 2131297508);
+                                                                                                                                                                                    TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, 2131297508);
                                                                                                                                                                                     if (textView14 != null) {
 
                                                                                                                                                                                         i = 2131297521;
 
-                                                                                                                                                                                        TextView textView15 = (TextView) ViewFinder.findChildViewById(inflate, 2131297521);
+                                                                                                                                                                                        TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate, 2131297521);
                                                                                                                                                                                         if (textView15 != null) {
 
                                                                                                                                                                                             i = 2131297547;
 
-                                                                                                                                                                                            TextView textView16 = (TextView) ViewFinder.findChildViewById(inflate, 2131297547);
+                                                                                                                                                                                            TextView textView16 = (TextView) ViewBindings.findChildViewById(inflate, 2131297547);
                                                                                                                                                                                             if (textView16 != null) {
 
                                                                                                                                                                                                 i = 2131297548;
 
-                                                                                                                                                                                                TextView textView17 = (TextView) ViewFinder.findChildViewById(inflate, 2131297548);
+                                                                                                                                                                                                TextView textView17 = (TextView) ViewBindings.findChildViewById(inflate, 2131297548);
                                                                                                                                                                                                 if (textView17 != null) {
                                                                                                                                                                                                     // This is reached only when every required child
                                                                                                                                                                                                     // view was found; the binding is built once per
@@ -504,8 +504,8 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         super.initView();
         // The registration check keeps a repeated initView from registering this activity twice on
         // the event hub.
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         ResultContract contract = new ResultContract(1);
         this.launcher = registerLauncher(new CollectionFactory(0), contract);
@@ -864,8 +864,8 @@ public final class NanoControllerActivity extends NanoBaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Unregistering here stops event delivery to the destroyed activity.
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Every timer is cancelled and cleared, because Timer threads keep running after the
         // activity is gone.

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.ui.activity.nano;
 
 import views.MacroBinding;
 
-import finder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import adapter.BannerItem;
 import app.adapter.ItemBinder;
@@ -22,9 +22,9 @@ import app.camera2.NanoHomeClickListener;
 import app.camera2.NanoBaseActivity;
 import app.camera2.SwitchingCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class NanoHomeActivity extends NanoBaseActivity {
     public static final int DEFAULT_INT = 0;
@@ -37,8 +37,8 @@ public final class NanoHomeActivity extends NanoBaseActivity {
      */
     @Override 
     public final void onDeviceConnectFailed(BluetoothDevice bluetoothDevice, DeviceType bleDeviceType) {
-        Intrinsics.checkNotNullParameter("bluetoothDevice", bluetoothDevice);
-        Intrinsics.checkNotNullParameter("bleDeviceType", bleDeviceType);
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
+        Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
         super.onDeviceConnectFailed(bluetoothDevice, bleDeviceType);
         
         ((ImageButton) getBinding().thirdView).setSelected(getBleManager().bleHandler.o);
@@ -46,7 +46,7 @@ public final class NanoHomeActivity extends NanoBaseActivity {
 
     @Override 
     public final void onDeviceDisconnected(String str, DeviceType bleDeviceType, boolean disconnected) {
-        Intrinsics.checkNotNullParameter("bleDeviceType", bleDeviceType);
+        Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
         super.onDeviceDisconnected(str, bleDeviceType, disconnected);
         
         ((ImageButton) getBinding().thirdView).setSelected(getBleManager().bleHandler.o);
@@ -77,13 +77,13 @@ public final class NanoHomeActivity extends NanoBaseActivity {
     public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(2131492910, null, false);
         int i = 2131296374;
-        ImageButton imageButton = (ImageButton) ViewFinder.find(inflate, 2131296374);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296374);
         if (imageButton != null) {
             i = 2131296378;
-            BannerViewPager bannerViewPager = (BannerViewPager) ViewFinder.find(inflate, 2131296378);
+            BannerViewPager bannerViewPager = (BannerViewPager) ViewBindings.findChildViewById(inflate, 2131296378);
             if (bannerViewPager != null) {
                 i = 2131296395;
-                ImageButton imageButton2 = (ImageButton) ViewFinder.find(inflate, 2131296395);
+                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296395);
                 if (imageButton2 != null) {
                     this.binding = new MacroBinding((RelativeLayout) inflate, imageButton, bannerViewPager, imageButton2, 13);
                     return getBinding();

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.ui.activity.nano;
 
-import finder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.media.internal.NumberUtils;
 
@@ -31,9 +31,9 @@ import app.camera2.NanoBaseActivity;
 
 import clicks.ClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class NanoSensitivityActivity extends NanoBaseActivity {
 
@@ -118,39 +118,39 @@ public final class NanoSensitivityActivity extends NanoBaseActivity {
     public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(2131493099, null, false);
         int i = 2131296368;
-        ImageButton imageButton = (ImageButton) ViewFinder.find(inflate, 2131296368);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296368);
         if (imageButton != null) {
             i = 2131296708;
-            HandleView handleView = (HandleView) ViewFinder.find(inflate, 2131296708);
+            HandleView handleView = (HandleView) ViewBindings.findChildViewById(inflate, 2131296708);
             if (handleView != null) {
                 i = 2131296709;
-                HandleView handleView2 = (HandleView) ViewFinder.find(inflate, 2131296709);
+                HandleView handleView2 = (HandleView) ViewBindings.findChildViewById(inflate, 2131296709);
                 if (handleView2 != null) {
                     i = 2131297075;
-                    TextView textView = (TextView) ViewFinder.find(inflate, 2131297075);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297075);
                     if (textView != null) {
                         i = 2131297080;
                         // Both ManualView lookups are presence checks only; the binding does not
                         // keep them.
-                        if ((ManualView) ViewFinder.find(inflate, 2131297080) != null) {
+                        if ((ManualView) ViewBindings.findChildViewById(inflate, 2131297080) != null) {
                             i = 2131297213;
-                            SeekBar seekBar = (SeekBar) ViewFinder.find(inflate, 2131297213);
+                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, 2131297213);
                             if (seekBar != null) {
                                 i = 2131297215;
-                                SeekBar seekBar2 = (SeekBar) ViewFinder.find(inflate, 2131297215);
+                                SeekBar seekBar2 = (SeekBar) ViewBindings.findChildViewById(inflate, 2131297215);
                                 if (seekBar2 != null) {
                                     i = 2131297274;
-                                    TextView textView2 = (TextView) ViewFinder.find(inflate, 2131297274);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297274);
                                     if (textView2 != null) {
                                         i = 2131297284;
-                                        if ((ManualView) ViewFinder.find(inflate, 2131297284) != null) {
+                                        if ((ManualView) ViewBindings.findChildViewById(inflate, 2131297284) != null) {
                                             i = 2131297425;
-                                            if ((TextView) ViewFinder.find(inflate, 2131297425) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131297425) != null) {
                                                 i = 2131297509;
-                                                TextView textView3 = (TextView) ViewFinder.find(inflate, 2131297509);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297509);
                                                 if (textView3 != null) {
                                                     i = 2131297531;
-                                                    TextView textView4 = (TextView) ViewFinder.find(inflate, 2131297531);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131297531);
                                                     if (textView4 != null) {
                                                         this.binding = new NanoSensitivityBinding((LinearLayout) inflate, imageButton, handleView, handleView2, textView, seekBar, seekBar2, textView2, textView3, textView4);
                                                         return getBinding();

@@ -1,7 +1,7 @@
 package com.pelrovan.ifootagemoco.ui.activity.nano2;
 
 import adapter.BaseDeviceAdapter;
-import adapter.DeviceListAdapter;
+import app.adapter.DeviceListAdapter;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -24,8 +24,8 @@ import com.pelrovan.ifootagemoco.utils.PreferenceUtils;
 
 import databinding.ActivityNano2BluetoothBinding;
 
-import n8.e_2;
-import n8.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,7 +35,8 @@ import screen.BaseCameraActivity;
 import screen.DelayedScanTask;
 import screen.DeviceItemClickHandler;
 
-import y6.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Scans for devices over Bluetooth and lists them, marking the last device used for the current
@@ -59,13 +60,13 @@ public final class BluetoothNano2Activity
 
         // Registers on the event bus only once; onDestroy unregisters so the bus holds no
         // reference to a finished activity.
-        if (!e_2.b().e(this))
-            e_2.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         ScannerCallback scannerCallback = new ScannerCallback(2, this);
         BluetoothScanner scanner = new BluetoothScanner(this, scannerCallback);
         this.bluetoothScanner = scanner;
         RecyclerView recyclerView = (RecyclerView) this.getBinding().recyclerView;
-        n_2.i("recyclerView", recyclerView);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         DeviceItemClickHandler itemClickHandler = new DeviceItemClickHandler(this);
         this.adapter = new DeviceListAdapter(this, recyclerView, itemClickHandler);
         ((RecyclerView) this.getBinding().recyclerView).setLayoutManager(new LinearLayoutManager(1));
@@ -74,7 +75,7 @@ public final class BluetoothNano2Activity
 
     @Override
     public final void onConnectionChanged(String address, BleDeviceType bleDeviceType, boolean isConnected) {
-        n_2.j("bleDeviceType", bleDeviceType);
+        Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
         super.onConnectionChanged(address, bleDeviceType, isConnected);
         this.updateDeviceViews();
         // On disconnect only that device's row is updated; on connect the whole list is refreshed.
@@ -95,7 +96,7 @@ public final class BluetoothNano2Activity
         if (activityNano2BluetoothBinding != null)
             return activityNano2BluetoothBinding;
         else
-            n_2.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -128,7 +129,7 @@ public final class BluetoothNano2Activity
         ((SwipeRefreshLayout) this.getBinding().swipeRefresh).setRefreshing(true);
         BluetoothScanner scanner = this.bluetoothScanner;
         if (scanner == null) {
-            n_2.S("bluetoothScanner");
+            Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
             throw null;
         }
         // The argument is true only while no device is connected.
@@ -150,25 +151,25 @@ public final class BluetoothNano2Activity
         // The scanner must exist here, so an activity that never ran initData throws on destroy.
         BluetoothScanner scanner = this.bluetoothScanner;
         if (scanner == null) {
-            n_2.S("bluetoothScanner");
+            Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
             throw null;
         }
         scanner.release();
         ((SwipeRefreshLayout) this.getBinding().swipeRefresh).setRefreshing(false);
         // Drops pending delayed scan tasks so none run after the activity is gone.
         this.handler.removeCallbacksAndMessages(null);
-        if (e_2.b().e(this)) {
-            e_2.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();
     }
 
-    @k_2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onNano2Resp(Nano2BleResp nano2Resp) {
-        n_2.j("nano2Resp", nano2Resp);
+        Intrinsics.checkNotNullParameter(nano2Resp, "nano2Resp");
         // Only a device-info reply changes what the list shows; other commands are ignored.
         if (nano2Resp.getCmd() == Nano2Cmd.DeviceInfo_00) {
             this.updateDeviceViews();
@@ -180,7 +181,7 @@ public final class BluetoothNano2Activity
     }
 
     @Override
-    public final x1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         binding = ActivityNano2BluetoothBinding.inflate(getLayoutInflater());
         return getBinding();
     }

@@ -28,8 +28,8 @@ import format.NumberUtils;
 
 import listener.PagerItemClickHandler;
 
-import n8.e_2;
-import n8.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,7 +38,9 @@ import screen.FirmwareClickListener;
 
 import tasks.FirmwareDoneTask;
 
-import y6.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the control firmware update that is waiting for the connected Nano2 and reports its
@@ -55,8 +57,8 @@ public final class FirmwareUpdateActivity
     public final void initData() {
         super.initData();
         // Registers only once; onDestroy unregisters.
-        if (!e_2.b().e(this))
-            e_2.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // The intent data only has to be non-empty; the firmware itself is read from the device
         // manager.
         if (!TextUtils.isEmpty(this.getIntentData())) {
@@ -68,13 +70,13 @@ public final class FirmwareUpdateActivity
                 TextView tvName = (TextView) this.getBinding().tvName;
                 Nano2Device device = this.getDeviceManager().device;
                 // A device is required once control firmware exists; a null one throws.
-                n_2.g(device);
+                Intrinsics.checkNotNull(device);
                 tvName.setText(device.getName());
                 TextView tvContent = (TextView) this.getBinding().tvContent;
                 Nano2NewFirmwares firmwares1 = this.firmwares;
-                n_2.g(firmwares1);
+                Intrinsics.checkNotNull(firmwares1);
                 Firmware firmware = firmwares1.getControl();
-                n_2.g(firmware);
+                Intrinsics.checkNotNull(firmware);
                 String versionName = firmware.getVersionName();
                 String string = this.getString(R.string.update_content);
                 Language language = Language.INSTANCE;
@@ -84,15 +86,15 @@ public final class FirmwareUpdateActivity
                 // English for the rest.
                 if (language.isChinese(AppConfig.languageSetting)) {
                     Nano2NewFirmwares firmwares2 = this.firmwares;
-                    n_2.g(firmwares2);
+                    Intrinsics.checkNotNull(firmwares2);
                     Firmware control1 = firmwares2.getControl();
-                    n_2.g(control1);
+                    Intrinsics.checkNotNull(control1);
                     newText = control1.getZhContent();
                 } else {
                     Nano2NewFirmwares firmwares2 = this.firmwares;
-                    n_2.g(firmwares2);
+                    Intrinsics.checkNotNull(firmwares2);
                     Firmware control1 = firmwares2.getControl();
-                    n_2.g(control1);
+                    Intrinsics.checkNotNull(control1);
                     newText = control1.getEnContent();
                 }
                 // For example "Ver: 1.2\n\n<update_content>: \n<notes>".
@@ -109,9 +111,9 @@ public final class FirmwareUpdateActivity
     public final void confirmExit() {
         if (this.getDeviceManager().updating) {
             String title = this.getString(R.string.warning);
-            n_2.i("getString(...)", title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             String message = this.getString(R.string.updating_exit_warning);
-            n_2.i("getString(...)", message);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             PagerItemClickHandler exitHandler = new PagerItemClickHandler(this, 2);
             ConfirmDialog dialog = new ConfirmDialog(this, title, message, exitHandler);
             dialog.show();
@@ -125,15 +127,15 @@ public final class FirmwareUpdateActivity
         if (activityNano2FirmwareUpdateBinding != null) {
             return activityNano2FirmwareUpdateBinding;
         } else {
-            n_2.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     @Override
     public final void onDestroy() {
-        if (e_2.b().e(this)) {
-            e_2.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         // Removes a pending FirmwareDoneTask so it cannot run after destroy.
@@ -141,11 +143,11 @@ public final class FirmwareUpdateActivity
         super.onDestroy();
     }
 
-    @k_2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onFirmwareUpdateEventReceive(FirmwareUpdateEvent firmwareUpdateEvent) {
-        n_2.j("firmwareUpdateEvent", firmwareUpdateEvent);
+        Intrinsics.checkNotNullParameter(firmwareUpdateEvent, "firmwareUpdateEvent");
         FirmwareUpdateEvent.EventType type = firmwareUpdateEvent.getEventType();
         switch (type) {
             case ON_DONE:
@@ -186,23 +188,23 @@ public final class FirmwareUpdateActivity
     }
 
     @Override
-    public final x1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // id tracks the view being looked up so the exception below names the missing one.
         View rootView = this.getLayoutInflater().inflate(R.layout.activity_nano2_firmware_update, null, false);
         int id = R.id.back;
-        ImageButton back = (ImageButton) j6.a_2.u(rootView, R.id.back);
+        ImageButton back = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.back);
         if (back != null) {
             id = R.id.progressBar;
-            ProgressBarHasValue progressBar = (ProgressBarHasValue) j6.a_2.u(rootView, R.id.progressBar);
+            ProgressBarHasValue progressBar = (ProgressBarHasValue) ViewBindings.findChildViewById(rootView, R.id.progressBar);
             if (progressBar != null) {
                 id = R.id.tvContent;
-                TextView tvContent = (TextView) j6.a_2.u(rootView, R.id.tvContent);
+                TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvContent);
                 if (tvContent != null) {
                     id = R.id.tvName;
-                    TextView tvName = (TextView) j6.a_2.u(rootView, R.id.tvName);
+                    TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
                     if (tvName != null) {
                         id = R.id.tvUpdate;
-                        TextView tvUpdate = (TextView) j6.a_2.u(rootView, R.id.tvUpdate);
+                        TextView tvUpdate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvUpdate);
                         if (tvUpdate != null) {
                             this.binding = new ActivityNano2FirmwareUpdateBinding((RelativeLayout) rootView, back, progressBar, tvContent, tvName, tvUpdate);
                             return this.getBinding();

@@ -66,9 +66,8 @@ import com.pelrovan.ifootagemoco.widget.DragView
 import com.pelrovan.ifootagemoco.widget.LevelView
 import com.pelrovan.ifootagemoco.widget.MaskView
 
-import bus.EventBus
-import bus.Subscribe
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import callback.DialogCallback
 
 import camera.BaseCameraActivity

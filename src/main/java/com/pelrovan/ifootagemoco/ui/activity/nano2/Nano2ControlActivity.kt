@@ -38,7 +38,7 @@ import device.BleDeviceType
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
 import dialog.TipsDialog
-import joystick.HandleMoveListener
+import library.HandleMoveListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -10,13 +10,12 @@ import l5.ActivityNano2HomeBinding
 import r5.PagerItemClickHandler
 import t5.BaseCameraActivity
 import t5.ClickListener
-import x1.a_2
-
+import androidx.viewbinding.ViewBinding
 class Nano2HomeActivity : BaseCameraActivity() {
 
     lateinit var mBinding: ActivityNano2HomeBinding
 
-    override fun createBinding(): a_2 = ActivityNano2HomeBinding.inflate(layoutInflater).also { mBinding = it }
+    override fun createBinding(): ViewBinding = ActivityNano2HomeBinding.inflate(layoutInflater).also { mBinding = it }
 
     override fun onDeviceStateChanged(state: String?, bleDeviceType: BleDeviceType, connected: Boolean) {
         super.onDeviceStateChanged(state, bleDeviceType, connected)

@@ -30,9 +30,9 @@ import camera.BaseCameraActivity;
 import camera.ProjectReadCallback;
 import camera.ProjectSelectionListener;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen that lists projects read from the connected Nano2 device in a two-column grid, reloaded

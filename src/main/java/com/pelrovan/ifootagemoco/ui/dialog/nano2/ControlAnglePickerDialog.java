@@ -2,9 +2,9 @@ package com.pelrovan.ifootagemoco.ui.dialog.nano2;
 
 import B2.CheckedChangeListener;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlAnglePic
 
 import g4.AnglePickerBinding;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for one angle value. onLayoutReady clamps angle into 1..1800 before handing it to the
@@ -44,7 +44,7 @@ public final class ControlAnglePickerDialog extends BaseCustomDialog {
     }
 
     public final void setMBinding(AnglePickerBinding anglePickerBinding) {
-        Intrinsics.f("<set-?>", anglePickerBinding);
+        Intrinsics.checkNotNullParameter(anglePickerBinding, "<set-?>");
         this.mBinding = anglePickerBinding;
     }
 

@@ -2,9 +2,9 @@ package com.pelrovan.ifootagemoco.ui.dialog.nano2;
 
 import B2.CheckedChangeListener;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlMacroInt
 
 import g4.MacroIntervalBinding;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for one interval value. onLayoutReady clamps interval into 1..5999 before display.
@@ -43,7 +43,7 @@ public final class ControlMacroIntervalDialog extends BaseCustomDialog {
     }
 
     public final void setMBinding(MacroIntervalBinding macroIntervalBinding) {
-        Intrinsics.f("<set-?>", macroIntervalBinding);
+        Intrinsics.checkNotNullParameter(macroIntervalBinding, "<set-?>");
         this.mBinding = macroIntervalBinding;
     }
 

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui.dialog.nano2;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlSS999Pic
 
 import g4.MacroStepBinding;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import p4.MacroStepListener;
 
@@ -46,7 +46,7 @@ public final class ControlMacroStepDialog extends BaseCustomDialog {
     }
 
     public final void setMBinding(MacroStepBinding macroStepBinding) {
-        Intrinsics.f("<set-?>", macroStepBinding);
+        Intrinsics.checkNotNullParameter(macroStepBinding, "<set-?>");
         this.mBinding = macroStepBinding;
     }
 

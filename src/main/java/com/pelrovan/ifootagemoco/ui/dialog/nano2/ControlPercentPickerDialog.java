@@ -2,9 +2,9 @@ package com.pelrovan.ifootagemoco.ui.dialog.nano2;
 
 import B2.CheckedChangeListener;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlSpeedPic
 
 import g4.PercentPickerBinding;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for a percentage. onLayoutReady clamps percent into 1..100 before display.
@@ -43,7 +43,7 @@ public final class ControlPercentPickerDialog extends BaseCustomDialog {
     }
 
     public final void setMBinding(PercentPickerBinding percentPickerBinding) {
-        Intrinsics.f("<set-?>", percentPickerBinding);
+        Intrinsics.checkNotNullParameter(percentPickerBinding, "<set-?>");
         this.mBinding = percentPickerBinding;
     }
 

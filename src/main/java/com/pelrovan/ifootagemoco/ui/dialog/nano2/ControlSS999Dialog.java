@@ -2,9 +2,9 @@ package com.pelrovan.ifootagemoco.ui.dialog.nano2;
 
 import B2.CheckedChangeListener;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlSS999Pic
 
 import g4.SS999Binding;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for a single value limited to 1..999 by onLayoutReady.
@@ -42,7 +42,7 @@ public final class ControlSS999Dialog extends BaseCustomDialog {
     }
 
     public final void setMBinding(SS999Binding sS999Binding) {
-        Intrinsics.f("<set-?>", sS999Binding);
+        Intrinsics.checkNotNullParameter(sS999Binding, "<set-?>");
         this.mBinding = sS999Binding;
     }
 

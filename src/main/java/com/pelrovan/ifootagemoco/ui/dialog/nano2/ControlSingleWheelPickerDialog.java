@@ -2,9 +2,9 @@ package com.pelrovan.ifootagemoco.ui.dialog.nano2;
 
 import B2.CheckedChangeListener;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker;
 
 import g4.SingleWheelPickerBinding;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog around a plain WheelPicker with title and unit texts.
@@ -42,7 +42,7 @@ public final class ControlSingleWheelPickerDialog extends BaseCustomDialog {
     }
 
     public final void setMBinding(SingleWheelPickerBinding singleWheelPickerBinding) {
-        Intrinsics.f("<set-?>", singleWheelPickerBinding);
+        Intrinsics.checkNotNullParameter(singleWheelPickerBinding, "<set-?>");
         this.mBinding = singleWheelPickerBinding;
     }
 

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui.dialog.nano2;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlSpeedPic
 
 import g4.TimeSpeedBinding;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import p4.TimeSpeedListener;
 
@@ -66,7 +66,7 @@ public final class ControlTimeSpeedDialog extends BaseCustomDialog {
     }
 
     public final void setMBinding(TimeSpeedBinding timeSpeedBinding) {
-        Intrinsics.f("<set-?>", timeSpeedBinding);
+        Intrinsics.checkNotNullParameter(timeSpeedBinding, "<set-?>");
         this.mBinding = timeSpeedBinding;
     }
 

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.ui.dialog.nano2;
 
-import C0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import H1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import M1.TimeFormatter;
 
@@ -21,7 +21,7 @@ import g4.TimelapseTimeBinding;
 
 import java.util.Arrays;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import p4.TimelapseChangeListener;
 import p4.TimelapseClickListener;
@@ -107,7 +107,7 @@ public final class ControlTimelapseTimeDialog extends BaseCustomDialog {
     }
 
     public final void setMBinding(TimelapseTimeBinding timelapseTimeBinding) {
-        Intrinsics.f("<set-?>", timelapseTimeBinding);
+        Intrinsics.checkNotNullParameter(timelapseTimeBinding, "<set-?>");
         this.mBinding = timelapseTimeBinding;
     }
 

@@ -1,12 +1,12 @@
 package com.pelrovan.ifootagemoco.ui.dialog.nano2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import helpers.ToastUtils;
 
-import adapter.KeyPointAdapter;
+import app.media.ui.KeyPointAdapter;
 
 import android.graphics.Color;
 import android.view.View;

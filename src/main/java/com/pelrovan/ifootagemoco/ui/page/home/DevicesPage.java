@@ -27,11 +27,11 @@ import java.util.ArrayList;
 
 import l5.PageDevicesBinding;
 
-import q5.BaseActivity;
+import app.base.BaseActivity;
 
-import x1.PageBinding;
+import androidx.viewbinding.ViewBinding;
 
-import y6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home page that shows the supported devices in a pager. The connect button leads into the chosen
@@ -50,7 +50,7 @@ public final class DevicesPage extends BasePage {
     }
 
     @Override
-    public final PageBinding createBinding() {
+    public final ViewBinding createBinding() {
         // The layout is inflated with no parent, and the root view becomes the binding's root.
         View view = getLayoutInflater().inflate(R.layout.page_devices, null, false);
         // i always holds the id being looked up, so the exception below names the first view that
@@ -145,7 +145,7 @@ public final class DevicesPage extends BasePage {
         if (binding != null) {
             return binding;
         }
-        NullChecks.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -153,7 +153,7 @@ public final class DevicesPage extends BasePage {
      * A null binding is rejected.
      */
     public final void setMBinding(PageDevicesBinding devicesBinding) {
-        NullChecks.requireParameter("<set-?>", devicesBinding);
+        Intrinsics.checkNotNullParameter(devicesBinding, "<set-?>");
         this.mBinding = devicesBinding;
     }
 }

@@ -26,9 +26,10 @@ import l5.PageMediasBinding;
 
 import m3.CheckedListener;
 
-import q5.BaseActivity;
+import app.base.BaseActivity;
 
-import y6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Home page with photo and video tabs. The radio buttons and the pager are kept in step through
@@ -41,11 +42,11 @@ public final class MediasPage extends BasePage {
 
     public MediasPage(BaseActivity ctx) {
         super(ctx);
-        NullChecks.requireParameter("ctx", ctx);
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
     }
 
     @Override
-    public final x1.PageBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.page_medias, null, false);
         // id follows each lookup, so the exception reports the first required view that is
         // missing.
@@ -113,12 +114,12 @@ public final class MediasPage extends BasePage {
         if (binding != null) {
             return binding;
         }
-        NullChecks.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     public final void setMBinding(PageMediasBinding mediasBinding) {
-        NullChecks.requireParameter("<set-?>", mediasBinding);
+        Intrinsics.checkNotNullParameter(mediasBinding, "<set-?>");
         this.mBinding = mediasBinding;
     }
 

@@ -15,13 +15,14 @@ import com.pelrovan.ifootagemoco.ui.page.BasePage;
 
 import l5.PagePersonalBinding;
 
-import q5.BaseActivity;
+import app.base.BaseActivity;
 
 import s5.SimpleClickListener;
 
-import x1.PageBinding;
+import androidx.viewbinding.ViewBinding;
 
 import x7.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Personal page with the guide, support, privacy, agreement and ICP entries, plus the app version.
@@ -36,7 +37,7 @@ public final class PersonalPage extends BasePage {
     }
 
     @Override
-    public final PageBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.page_personal, null, false);
         // id tracks the current lookup, so the error names the first missing view.
         int id = R.id.head;
@@ -131,7 +132,7 @@ public final class PersonalPage extends BasePage {
         if (binding != null) {
             return binding;
         }
-        y6.NullChecks.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -139,7 +140,7 @@ public final class PersonalPage extends BasePage {
      * A null binding is rejected.
      */
     public final void setMBinding(PagePersonalBinding personalBinding) {
-        y6.NullChecks.requireParameter("<set-?>", personalBinding);
+        Intrinsics.checkNotNullParameter(personalBinding, "<set-?>");
         this.mBinding = personalBinding;
     }
 }

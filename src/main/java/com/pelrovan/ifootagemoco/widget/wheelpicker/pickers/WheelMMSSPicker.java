@@ -19,7 +19,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker;
 
 import java.util.ArrayList;
 
-import m5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.CheckListener;
 import app.dialog.KeyPointDialog;
@@ -74,7 +74,7 @@ public class WheelMMSSPicker extends LinearLayout implements ItemSelectedListene
             KeyPointAdapter keyPointAdapter = keyPointDialog.keyPointAdapter;
             if (keyPointAdapter == null) {
                 // the adapter is initialized late; reading it before that fails
-                h_2.k("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             KeyPoint originKp = keyPointAdapter.selectedPoint;

@@ -21,7 +21,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker;
 
 import java.util.ArrayList;
 
-import runtime.LateinitChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.KeyPointPickerListener;
 import app.dialog.KeyPointDialog;
@@ -69,7 +69,7 @@ public class WheelSS60Picker extends RelativeLayout implements ItemSelectedListe
             if (adapter == null) {
                 // Reports the uninitialized adapter; the throw null after it only ends the branch
                 // for the compiler.
-                LateinitChecks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             KeyPoint point = adapter.selectedPoint;

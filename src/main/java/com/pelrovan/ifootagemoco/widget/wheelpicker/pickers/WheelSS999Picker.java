@@ -21,7 +21,7 @@ import com.pelrovan.ifootagemoco.bean.nano2.TimelapseParam;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunMode;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker;
 
-import runtime.LateinitChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.KeyPointPickerListener;
 import app.dialog.KeyPointDialog;
@@ -85,7 +85,7 @@ public class WheelSS999Picker extends RelativeLayout implements ItemSelectedList
             KeyPointDialog keyPointDialog = ((KeyPointPickerListener) listener).dialog;
             KeyPointAdapter adapter = keyPointDialog.adapter;
             if (adapter == null) {
-                LateinitChecks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             KeyPoint point = adapter.selectedPoint;

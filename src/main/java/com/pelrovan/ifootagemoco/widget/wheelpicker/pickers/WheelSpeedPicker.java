@@ -22,7 +22,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker;
 
 import java.util.ArrayList;
 
-import runtime.LateinitChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.KeyPointPickerListener;
 import app.dialog.KeyPointDialog;
@@ -90,7 +90,7 @@ public class WheelSpeedPicker extends RelativeLayout implements ItemSelectedList
             KeyPointDialog keyPointDialog = ((KeyPointPickerListener) listener).dialog;
             KeyPointAdapter adapter = keyPointDialog.adapter;
             if (adapter == null) {
-                LateinitChecks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             KeyPoint point = adapter.selectedPoint;

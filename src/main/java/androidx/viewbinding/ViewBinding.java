@@ -1,4 +1,4 @@
-package ui.view;
+package androidx.viewbinding;
 
 import android.view.View;
 
