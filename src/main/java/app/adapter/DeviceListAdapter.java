@@ -35,6 +35,8 @@ import kotlin.jvm.internal.Intrinsics;
 import t0.U_2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter with two layouts fixed at construction: 0 lists scanned devices with switches, 1 lists
@@ -185,7 +187,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
         GuideItemBinding guideItemBinding = (GuideItemBinding) binding;
         // Chinese titles are shown only when the configured language is Chinese; otherwise
         // English.
-        if (v5.i_2.l(HostConfig.language, Language.INSTANCE.getZH())) {
+        if (StringsKt.contains(HostConfig.language, Language.INSTANCE.getZH(), false)) {
             guideItemBinding.title.setText(userguide.getZhTitle());
         } else {
             guideItemBinding.title.setText(userguide.getEnTitle());
@@ -220,7 +222,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
             for (Object existing : list1) {
                 int next = index + 1;
                 if (index < 0) {
-                    Y4.k_2.e();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (((BleDeviceEvent) existing).address.equals(bledevicedata.address)) {

@@ -4,7 +4,7 @@ import I4.ClickDispatcher;
 import M1.BatteryIcons;
 import M1.BtNameRepositoryHolder;
 import M1.FirmwareRepositoryHolder;
-import Y4.k_2;
+import kotlin.collections.CollectionsKt;
 import app.media.ui.DeviceClickListener;
 import app.media.ui.DeviceViewHolder;
 import app.scan.DeviceType;
@@ -18,7 +18,7 @@ import app.databinding.NanoDeviceItemBinding;
 import app.firmware.DeviceCatalog;
 import app.firmware.FirmwareDownloader;
 import kotlin.jvm.internal.Intrinsics;
-import v5.i_2;
+import kotlin.text.StringsKt;
 
 import android.bluetooth.BluetoothDevice;
 import android.view.View;
@@ -531,11 +531,11 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                         DeviceCatalog deviceCatalogA = BtNameRepositoryHolder.get();
                         String name = bluetoothDevice4.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                        textView7.setText(deviceCatalogA.toDisplayName(i_2.D(name).toString()));
+                        textView7.setText(deviceCatalogA.toDisplayName(StringsKt.trim(name).toString()));
                         String name2 = bluetoothDevice4.getName();
                         Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                         ImageView imageView3 = nano2Binding.deviceIcon;
-                        if (i_2.p(name2, "L-", 0, 6) >= 0) {
+                        if (StringsKt.indexOf(name2, "L-", 0, false) >= 0) {
                             imageView3.setImageResource(2131689889);
                         } else {
                             imageView3.setImageResource(2131689889);
@@ -760,7 +760,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                     while (it2.hasNext()) {
                         int i2 = i + 1;
                         if (i < 0) {
-                            k_2.e();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if (Intrinsics.areEqual(((BluetoothDevice) it2.next()).getAddress(), str)) {

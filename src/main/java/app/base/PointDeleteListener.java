@@ -3,7 +3,7 @@ package app.base;
 import Q.OnApplyWindowInsetsListener;
 import Q.WindowInsetsCompat;
 
-import Y4.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -179,7 +179,7 @@ public final class PointDeleteListener implements DialogCallback, Measurable, On
                         projectData.resetData(keyPoint.getPointIndex());
                         index = nextIndex;
                     } else {
-                        CollectionsKt.e();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -14,6 +14,7 @@ import app.config.AppConstants;
 import app.media.internal.ToastUtils;
 import app.nano2.ui.CameraEventForwarder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles clicks inside KeyPointDialog. The action code chooses the behaviour.
@@ -58,7 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // The index only counts upward from 0, so this branch fires only if the
                         // int overflows.
                         if (index < 0) {
-                            Y4.k_2.e();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         final KeyPoint keyPoint = (KeyPoint) next;

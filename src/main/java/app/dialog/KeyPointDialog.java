@@ -56,6 +56,8 @@ import java.util.ArrayList;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom-sheet style dialog for editing the key points of a Nano2 project: zoom and focus per
@@ -387,7 +389,7 @@ public final class KeyPointDialog extends BaseDialog {
                 int nextIndex = i + 1;
                 // This index guard only matters on int overflow; the loop never reads i otherwise.
                 if (i < 0) {
-                    Y4.k_2.e();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 KeyPoint keyPoint = (KeyPoint) obj;
@@ -396,8 +398,8 @@ public final class KeyPointDialog extends BaseDialog {
                 }
                 i = nextIndex;
             }
-            if (!v5.i_2.r(str)) {
-                ToastUtils.show(getContext(), getContext().getString(R.string.mross_tip6, v5.i_2.D(str).toString()));
+            if (!StringsKt.isBlank(str)) {
+                ToastUtils.show(getContext(), getContext().getString(R.string.mross_tip6, StringsKt.trim(str).toString()));
                 return;
             }
         }
@@ -408,7 +410,7 @@ public final class KeyPointDialog extends BaseDialog {
             for (Object obj2 : setKeyPoints) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    Y4.k_2.e();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 VideoParam.Params pointParam = projectData.getVideoParam().getPointParam(((KeyPoint) obj2).getPointIndex());
@@ -473,7 +475,7 @@ public final class KeyPointDialog extends BaseDialog {
         for (Object obj : this.keyPoints) {
             int nextIndex = i + 1;
             if (i < 0) {
-                Y4.k_2.e();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             KeyPoint keyPoint = (KeyPoint) obj;

@@ -17,7 +17,7 @@ import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.databinding.TimePopupBinding;
 import app.nano2.ui.SettingsHolder;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,7 +102,7 @@ public final class ListPickerDialog extends BaseDialog {
                 arrayList.add(((SelectorItemEntity) obj).getText());
                 i2 = i3;
             } else {
-                CollectionUtils.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }

@@ -13,6 +13,8 @@ import app.databinding.InfoRowBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class MessageDialog extends BaseDialog {
     public String title;
@@ -119,12 +121,12 @@ public final class MessageDialog extends BaseDialog {
         }
 
         // Simple name of the hosting activity class
-        final String str2 = (String) Y4.j_2.n(v5.i_2.y(getContext().getClass().getName(), new String[]{"."}));
+        final String str2 = (String) CollectionsKt.last(StringsKt.split(getContext().getClass().getName(), new String[]{"."}, false, 0));
         // Hosts whose simple class name matches one of these camera or track screen names get the
         // dark background.
-        if (v5.i_2.l(str2, "CamActivity")
-                || v5.i_2.l(str2, "CameraActivity")
-                || v5.i_2.l(str2, "TrackActivity")) {
+        if (StringsKt.contains(str2, "CamActivity", false)
+                || StringsKt.contains(str2, "CameraActivity", false)
+                || StringsKt.contains(str2, "TrackActivity", false)) {
             getBinding().container.setBackgroundResource(R.drawable.dialog_dark_bg);
         }
 

@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Caches the device list and a model-to-name lookup built from it.
@@ -118,8 +118,8 @@ public final class DeviceCatalog {
     public final String toDisplayName(String bluetoothName) {
         Intrinsics.checkNotNullParameter(bluetoothName, "bluetoothName");
 
-        if (StringUtils.contains(bluetoothName, "-")) {
-            List split = StringUtils.split(bluetoothName, new String[]{"-"});
+        if (StringsKt.contains(bluetoothName, "-", false)) {
+            List split = StringsKt.split(bluetoothName, new String[]{"-"}, false, 0);
             // Only the first two dash-separated parts are used; any further parts are dropped.
             String modelCode = (String) split.get(0);
             String compatibilityType = (String) split.get(1);

@@ -8,7 +8,7 @@ import com.pelrovan.ifootagemoco.bean.type.Language;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v5.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Static holder for the backend host choice, the UI language used in web page links, and fixed
@@ -103,19 +103,19 @@ public abstract class HostConfig {
         if (FeatureFlags.enabledFlag) {
             // With the flag on, the dev API URL yields china. The second check below tests the
             // same string, so it is never reached with a true result.
-            if (i_2.l(baseUrl, "http://dev-server.example:9395")) {
+            if (StringsKt.contains(baseUrl, "http://dev-server.example:9395", false)) {
                 return HostType.china;
             }
-            if (i_2.l(baseUrl, "http://dev-server.example:9395")) {
+            if (StringsKt.contains(baseUrl, "http://dev-server.example:9395", false)) {
                 return HostType.world;
             }
             return HostType.world;
         }
-        if (i_2.l(baseUrl, "https://cn-api.vendor.example")) {
+        if (StringsKt.contains(baseUrl, "https://cn-api.vendor.example", false)) {
             return HostType.china;
         }
         // Both outcomes are world, so only a cn-api match ever produces china outside the flag.
-        return i_2.l(baseUrl, "https://api.vendor.example")
+        return StringsKt.contains(baseUrl, "https://api.vendor.example", false)
                 ? HostType.world
                 : HostType.world;
     }

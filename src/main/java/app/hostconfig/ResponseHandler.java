@@ -25,7 +25,7 @@ import app.network.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v5.q_2;
+import kotlin.text.StringsKt;
 
 /**
  * Network callback for MyApplication's startup requests. Type 0 handles firmware device data, 1
@@ -77,7 +77,7 @@ public final class ResponseHandler implements ResultCallback {
                 break;
             case 1:
                 RespData respData2 = (RespData) JsonUtils.json2Bean(RespData.class, json);
-                if (q_2.e(respData2.getRepCode(), "-200", false)) {
+                if (StringsKt.equals(respData2.getRepCode(), "-200", false)) {
                     // Retries the version list after 10 minutes through action 3.
                     application.mainHandler.postDelayed(new DelayedTask(application, 3), 600000L);
                 } else {

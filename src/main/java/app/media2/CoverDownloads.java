@@ -18,10 +18,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.StringRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import sorting.SortKeyComparator;
 import tasks.TaskExecutor;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public abstract class CoverDownloads {
     /**
@@ -32,7 +32,7 @@ public abstract class CoverDownloads {
         Intrinsics.checkNotNullParameter(srcFile, "srcFile");
         // For "a/b/c.mp3" the directory is "a/b"; a path without a slash yields an index of -1 and
         // substring throws.
-        String substring = srcFile.substring(0, StringUtils.lastIndexOf(6, srcFile, "/"));
+        String substring = srcFile.substring(0, StringsKt.lastIndexOf(srcFile, "/", StringsKt.getLastIndex(srcFile), false));
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         TaskExecutor.execute(new CoverImageTask(srcFile, substring + "/cover_image.jpg", callback, null));
     }
@@ -44,7 +44,7 @@ public abstract class CoverDownloads {
         Intrinsics.checkNotNullParameter(srcDir, "srcDir");
         Intrinsics.checkNotNullParameter(targetFile, "targetFile");
         File file = new File(srcDir);
-        StringRef resultRef = new StringRef();
+        ObjectRef resultRef = new ObjectRef();
         // resultRef stays empty in this method, so the rename branch always runs and the simple
         // task is always chosen.
         resultRef.value = "";

@@ -16,7 +16,7 @@ import handler.ResultHandler;
 import app.hostconfig.HostConfig;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.internal.FeatureFlags;
-import media.LazyFactory;
+import kotlin.LazyKt;
 
 import java.security.MessageDigest;
 import java.security.PublicKey;
@@ -58,7 +58,7 @@ public final class ApiClient {
     public final HashMap<String, Long> hostDelays;
 
     static {
-        $LOCK = LazyFactory.create(new InstanceSupplier(26));
+        $LOCK = LazyKt.lazy(new InstanceSupplier(26));
     }
 
     public ApiClient() {

@@ -24,7 +24,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import text.MediaDownloader;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Turns OkHttp results into Handler messages, so callbacks run on the handler's thread, not
@@ -122,7 +122,7 @@ public final class ApiResponseHandler implements Callback {
                 RespData respData2 = (RespData) obj;
                 // Only a failed reply with code "0034" while a token exists counts as an expired
                 // token.
-                if (respData2.getSuccess() || !StringUtils.sameText(respData2.getRepCode(), "0034", false) || client.loadTokenInfo() == null) {
+                if (respData2.getSuccess() || !StringsKt.equals(respData2.getRepCode(), "0034", false) || client.loadTokenInfo() == null) {
                 } else {
                     // Clearing both stored values and the cached field keeps loadTokenInfo from
                     // reloading the old token.

@@ -79,7 +79,7 @@ import actions.DialogAction;
 
 import scanning.ScanRecord;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -508,7 +508,7 @@ public final class DispatchRunnable implements Runnable
                         // i2 can only go negative if the count overflows, and then
                         // throwIndexOverflow is called.
                         if (i2 < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         MediaItem mediaItem = (MediaItem) videoItem;

@@ -7,9 +7,9 @@ import android.graphics.Rect;
 import F3.TextCandidate;
 import F3.TextResult;
 import R5.IntRect;
-import X4.UnitValue;
-import Y4.CollectionUtils;
-import m5.IntRef;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
 import app.camera2.SwitchingCallback;
 
@@ -65,7 +65,7 @@ public final class FaceSelectCallback implements ResultCallback {
             int nextIndex = index + 1;
             // Index is only checked for int overflow; it plays no other part in the selection.
             if (index < 0) {
-                CollectionUtils.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
             TextResult textResult = (TextResult) next;
@@ -122,6 +122,6 @@ public final class FaceSelectCallback implements ResultCallback {
         }
         // The tracker always starts, on the best box or else on the original region.
         vitTracker.update(mat, intRect);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

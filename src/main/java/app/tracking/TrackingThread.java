@@ -26,7 +26,7 @@ import V1.TaskCallback;
 import V1.TaskExecutors;
 import library.HandleMoveListener;
 import app.mini.callbacks.MultiListener;
-import m5.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
 import app.nano2.ui.SettingsHolder;
 import app.nano2.ui.ViewfinderDispatchRunnable;

@@ -18,7 +18,7 @@ import R5.PreviewSizeResult;
 
 import X0.TrackerHolder;
 
-import Y4.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 
@@ -69,7 +69,7 @@ public final class VisionTracker {
 
     public VisionTracker(BaseActivity activity, File modelDir, int frameWidth, int frameHeight) {
         // Only the first pair is used
-        List<List<Integer>> configPairs = CollectionUtils.listOf(
+        List<List<Integer>> configPairs = CollectionsKt.listOf(
                 CollectionUtils.listOf(3, 0),
                 CollectionUtils.listOf(5, 6),
                 CollectionUtils.listOf(5, 7),

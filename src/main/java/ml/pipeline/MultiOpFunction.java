@@ -12,7 +12,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /* Several two-argument operations share this class; the kind picks the one that runs. */
 public final class MultiOpFunction implements ContextFolder {
@@ -109,17 +109,17 @@ public final class MultiOpFunction implements ContextFolder {
                     String name = file.getName();
                     String name2 = file2.getName();
                     Intrinsics.checkNotNull(name);
-                    String strSubstring = name.substring(StringUtils.lastIndexOf(6, name, "/") + 1, StringUtils.lastIndexOf(6, name, "."));
+                    String strSubstring = name.substring(StringsKt.lastIndexOf(name, "/", StringsKt.getLastIndex(name), false) + 1, StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false));
                     Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
                     Intrinsics.checkNotNull(name2);
-                    String strSubstring2 = name2.substring(StringUtils.lastIndexOf(6, name2, "/") + 1, StringUtils.lastIndexOf(6, name2, "."));
+                    String strSubstring2 = name2.substring(StringsKt.lastIndexOf(name2, "/", StringsKt.getLastIndex(name2), false) + 1, StringsKt.lastIndexOf(name2, ".", StringsKt.getLastIndex(name2), false));
                     Intrinsics.checkNotNullExpressionValue(strSubstring2, "substring(...)");
                     // Only the piece after the first "_" is used: "a_3_b" compares as "3".
-                    if (StringUtils.contains(strSubstring, "_")) {
-                        strSubstring = (String) StringUtils.split(strSubstring, new String[]{"_"}).get(1);
+                    if (StringsKt.contains(strSubstring, "_", false)) {
+                        strSubstring = (String) StringsKt.split(strSubstring, new String[]{"_"}, false, 0).get(1);
                     }
-                    if (StringUtils.contains(strSubstring2, "_")) {
-                        strSubstring2 = (String) StringUtils.split(strSubstring2, new String[]{"_"}).get(1);
+                    if (StringsKt.contains(strSubstring2, "_", false)) {
+                        strSubstring2 = (String) StringsKt.split(strSubstring2, new String[]{"_"}, false, 0).get(1);
                     }
                     // A part that is not a decimal integer makes parseInt throw
                     // NumberFormatException, which is passed on unchanged.

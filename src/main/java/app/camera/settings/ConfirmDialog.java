@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 import bindings.ActivityWebViewBinding;
 import androidx.viewbinding.ViewBindings;
-import collections.ArrayUtils;
-import text.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -253,10 +253,10 @@ public final class ConfirmDialog extends BaseDialog {
         }
 
         // Screens named after camera, track or video preview activities get a different panel background
-        String className = (String) ArrayUtils.last(StringUtils.split(getContext().getClass().getName(), new String[]{"."}));
+        String className = (String) CollectionsKt.last(StringsKt.split(getContext().getClass().getName(), new String[]{"."}, false, 0));
         // This is a substring test on the simple class name. For example, "app.x.CameraActivity"
         // splits to "CameraActivity" and matches, and so would any name containing it.
-        if (StringUtils.contains(className, "CamActivity") || StringUtils.contains(className, "CameraActivity") || StringUtils.contains(className, "TrackActivity") || StringUtils.contains(className, "MediaVideoPreviewActivity")) {
+        if (StringsKt.contains(className, "CamActivity", false) || StringsKt.contains(className, "CameraActivity", false) || StringsKt.contains(className, "TrackActivity", false) || StringsKt.contains(className, "MediaVideoPreviewActivity", false)) {
           current = this.getBindingWithLayout();
           ((LinearLayout) current.layout).setBackgroundResource(2131231252);
         }

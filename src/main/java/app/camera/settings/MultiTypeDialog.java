@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One dialog class serving five layouts, chosen by the final type field: 0 edit box, 1 list, 2
@@ -293,10 +295,10 @@ public final class MultiTypeDialog extends BaseDialog {
                 }
                 // The last dot-separated part of the host activity's class name is taken; only the
                 // three named camera screens get the alternate background.
-                String className = (String) Y4.j_2.n(v5.i_2.y(this.getContext().getClass().getName(), new String[]{"."}));
-                if (!(v5.i_2.l(className, "CamActivity")
-                        || v5.i_2.l(className, "CameraActivity")
-                        || v5.i_2.l(className, "TrackActivity"))) {
+                String className = (String) CollectionsKt.last(StringsKt.split(this.getContext().getClass().getName(), new String[]{"."}, false, 0));
+                if (!(StringsKt.contains(className, "CamActivity", false)
+                        || StringsKt.contains(className, "CameraActivity", false)
+                        || StringsKt.contains(className, "TrackActivity", false))) {
                     return;
                 }
                 ((LinearLayout) this.getTwoLineBinding().first).setBackgroundResource(2131231252);
@@ -317,10 +319,10 @@ public final class MultiTypeDialog extends BaseDialog {
 
                 ((TextView) this.getProgressBinding().fourth).setText((CharSequence) this.content);
 
-                String className = (String) Y4.j_2.n(v5.i_2.y(this.getContext().getClass().getName(), new String[]{"."}));
-                if (!(v5.i_2.l(className, "CamActivity")
-                        || v5.i_2.l(className, "CameraActivity")
-                        || v5.i_2.l(className, "TrackActivity"))) {
+                String className = (String) CollectionsKt.last(StringsKt.split(this.getContext().getClass().getName(), new String[]{"."}, false, 0));
+                if (!(StringsKt.contains(className, "CamActivity", false)
+                        || StringsKt.contains(className, "CameraActivity", false)
+                        || StringsKt.contains(className, "TrackActivity", false))) {
                     return;
                 }
                 ((LinearLayout) this.getProgressBinding().second).setBackgroundResource(2131231252);
@@ -330,7 +332,7 @@ public final class MultiTypeDialog extends BaseDialog {
                 String content = (String) this.content;
                 // The preset text is shown only when it has non-whitespace characters; the caret
                 // goes to its end, using the untrimmed length.
-                if (content != null && v5.i_2.D((CharSequence) content).toString().length() > 0) {
+                if (content != null && StringsKt.trim((CharSequence) content).toString().length() > 0) {
                     ((EditText) this.getEditBinding().second).setText((CharSequence) content);
 
                     EditText editText = (EditText) this.getEditBinding().second;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import coroutines.ContinuationBlock;
 import kotlin.jvm.internal.Intrinsics;
 import sequences.SequenceIterator;
@@ -32,7 +32,7 @@ public abstract class ViewTagUtils {
          }
 
          ArrayList listeners = holder.listeners;
-         int lastIndex = CollectionUtils.lastIndex(listeners);
+         int lastIndex = CollectionsKt.getLastIndex(listeners);
          // lastIndex is -1 for an empty list, so only views with listeners take this branch.
          if (-1 < lastIndex) {
             listeners.get(lastIndex).getClass();

@@ -28,6 +28,7 @@ import java.util.Timer;
 import t0.U_2;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * RecyclerView adapter for the eight fixed key points A to H, showing which are set, which one is
@@ -203,7 +204,7 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
                 }
                 index = nextIndex;
             } else {
-                Y4.k_2.e();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -243,7 +244,7 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
                 keyPoint.setPointInfo(point);
                 index = nextIndex;
             } else {
-                Y4.k_2.e();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -16,6 +16,7 @@ import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class SavedPathCallback implements x0.i_2, c.b_2 {
     public final SavedPathActivity activity;
@@ -68,7 +69,7 @@ public final class SavedPathCallback implements x0.i_2, c.b_2 {
                         int i2 = index + 1;
                         // Guards the index against int overflow past Integer.MAX_VALUE.
                         if (index < 0) {
-                            Y4.k_2.e();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if (((TimelineData) obj2).getId() == timelineData.getId()) {

@@ -14,6 +14,7 @@ import internal.TargetModeDao;
 import app.media.internal.ToastUtils;
 import app.ui.task.CancelableListener;
 import app.camera.settings.InputCallback;
+import kotlin.text.StringsKt;
 
 /**
  * Callback of the name dialog on the target screen. Saves the current points
@@ -26,10 +27,10 @@ public final class TargetDialogCallback implements CancelableListener, InputCall
     @Override
     public void onConfirm(BaseDialog baseDialog, String str) {
         // A name that is empty after D() is refused and the dialog stays open.
-        if(TextUtils.isEmpty(v5.i_2.D(str).toString())) {
+        if(TextUtils.isEmpty(StringsKt.trim(str).toString())) {
             ToastUtils.show(activity.getMyApplication(), 2131886599);
         } else {
-            String name = v5.i_2.D(str).toString();
+            String name = StringsKt.trim(str).toString();
             UserInfo user = activity.getMyApplication().getUserInfo();
             TargetMode genericTargetMode = new TargetMode();
             // With no user logged in, the mode is saved without a user id.

@@ -7,7 +7,7 @@ import app.databinding.TimelineBinding;
 import app.dialog.BaseDialog;
 import app.media.internal.TimeFormat;
 import app.media.internal.ToastUtils;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
 
@@ -29,12 +29,12 @@ public final class TimelineDialogCallback implements InputCallback {
         Intrinsics.checkNotNullParameter(str, "str");
         // A name that is empty after trimming shows an error and leaves the dialog open; nothing
         // is saved.
-        if (TextUtils.isEmpty(StringUtils.trim(str).toString())) {
+        if (TextUtils.isEmpty(StringsKt.trim(str).toString())) {
             ToastUtils.showError(this.activity.getMyApplication(), 2131886599);
             return;
         }
 
-        String name = StringUtils.trim(str).toString();
+        String name = StringsKt.trim(str).toString();
         int zeroValue = TimelineActivity.ZERO_VALUE;
         this.activity.saveTimeline(name);
         dialog.dismiss();

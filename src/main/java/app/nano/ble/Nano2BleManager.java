@@ -71,6 +71,7 @@ import java.util.UUID;
 import no.nordicsemi.android.ble.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
+import kotlin.collections.CollectionsKt;
 
 /**
  * BLE manager for the Nano II device.
@@ -563,7 +564,7 @@ public final class Nano2BleManager extends BleManagerBase {
         for (Object obj : indices) {
             int pointIndex = index++;
             if (pointIndex < 0) {
-                Y4.k_2.e();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int pointId = ((Number) obj).intValue();

@@ -86,6 +86,7 @@ import java.util.regex.Pattern;
 
 import no.nordicsemi.android.ble.x_2;
 import org.greenrobot.eventbus.EventBus;
+import kotlin.text.StringsKt;
 
 public final class NanoDeviceManager extends DeviceSession {
     public final int chunkSize = 1024;
@@ -661,8 +662,8 @@ public final class NanoDeviceManager extends DeviceSession {
         this.pendingResponse = null;
         ArrayList arrayList = new ArrayList();
         // several JSON objects may arrive glued together as "}{"
-        if (v5.i_2.l(str, "}{")) {
-            List<String> parts = v5.i_2.y(str, new String[]{"}{"});
+        if (StringsKt.contains(str, "}{", false)) {
+            List<String> parts = StringsKt.split(str, new String[]{"}{"}, false, 0);
             int index = 0;
             for (String part : parts) {
                 int nextIndex = index + 1;
@@ -862,7 +863,7 @@ public final class NanoDeviceManager extends DeviceSession {
         LinkedHashMap map = new LinkedHashMap();
         String simpleName = nanoBaseCMD.getClass().getSimpleName();
         // the JSON key is the command class name without its "Cmd" prefix
-        if (v5.q_2.j(simpleName, "Cmd", false)) {
+        if (StringsKt.endsWith(simpleName, "Cmd", false)) {
             String strSubstring = simpleName.substring(3);
             simpleName = strSubstring;
         }

@@ -7,7 +7,7 @@ import app.bluetooth.BleCallback;
 import app.bluetooth.BleConnectionListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.MediaDownloader;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.TextCharsets;
 
 import com.google.android.gms.internal.measurement.NumberUtils;
@@ -31,7 +31,7 @@ public final class NanoScanListener implements BleCallback, BleConnectionListene
         NanoDeviceManager nanoDeviceManager = this.service;
         // Packets are ignored when they carry no bytes or the manager's config is disabled.
         if (data != null && nanoDeviceManager.config.enabled) {
-            String trimmed = StringUtils.trim(new String(data, TextCharsets.DEFAULT)).toString();
+            String trimmed = StringsKt.trim(new String(data, TextCharsets.DEFAULT)).toString();
             Pattern tabPattern = Pattern.compile("\t");
             Intrinsics.checkNotNullExpressionValue(tabPattern, "compile(...)");
             Intrinsics.checkNotNullParameter(trimmed, "input");

@@ -2,7 +2,7 @@ package app.nano.ble;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.media.internal.DeviceUtils;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.pelrovan.ifootagemoco.bean.nano.enmus.UpdateAxis;
 import com.pelrovan.ifootagemoco.bean.nano.req.CmdUpdate;
@@ -46,9 +46,9 @@ public final class UpdateAxisTask implements Runnable {
             nanoDeviceManager.abortUpdate();
         } else {
             // Only the part after the first underscore is sent as the package name.
-            if (StringUtils.contains(fileName, "_")) {
+            if (StringsKt.contains(fileName, "_", false)) {
                 // Example: "v2_axis.bin" becomes "axis.bin"; a name without "_" is sent unchanged.
-                String substring = fileName.substring(StringUtils.indexOf(fileName, "_", 0, 6) + 1);
+                String substring = fileName.substring(StringsKt.indexOf(fileName, "_", 0, false) + 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 fileName = substring;
             }

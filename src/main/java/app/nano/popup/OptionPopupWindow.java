@@ -15,7 +15,7 @@ import app.adapter.SelectorAdapter;
 import app.base.BaseActivity;
 import app.bindings.WheelBinding;
 import app.camera.settings.MultiCallbackListener;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.listener.ModeSelectedListener;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -300,7 +300,7 @@ public final class OptionPopupWindow extends BasePopup {
             int i2 = i + 1;
             // Guards the running index against int overflow before it is used as a position.
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (Intrinsics.areEqual(((SelectorItemEntity) item).getText(), s)) {

@@ -18,7 +18,7 @@ import app.camera2.SwitchingCallback;
 import app.base.BaseActivity;
 import app.firmware.Tokens;
 import app.layouts.GridActivityBinding;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.mini.callbacks.MultiListener;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -149,7 +149,7 @@ public final class OutputTimePopup extends BasePopup {
             this.speedPercent = 100;
         }
         if (saveParams.getTSMode() == 0) {
-            Tokens acromationHandler = (Tokens) ((LazyValue) Tokens.token).getValue();
+            Tokens acromationHandler = (Tokens) ((Lazy) Tokens.token).getValue();
             Objects.requireNonNull(acromationHandler);
             if (abs == 0) {
                 i = 0;
@@ -196,7 +196,7 @@ public final class OutputTimePopup extends BasePopup {
             // absolute value.
             TextView textView = (TextView) getBinding().speedText;
             textView.setText(PickerTextUtils.withSuffix(this.speedPercent, "%"));
-            Tokens acromationHandler2 = (Tokens) ((LazyValue) Tokens.token).getValue();
+            Tokens acromationHandler2 = (Tokens) ((Lazy) Tokens.token).getValue();
             float f9 = this.speedPercent / 100.0f;
             Objects.requireNonNull(acromationHandler2);
             float f2 = 1000;

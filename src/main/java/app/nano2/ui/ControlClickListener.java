@@ -9,7 +9,7 @@ import app.dialog.ValuePickerDialog;
 import app.dialog.ValueResultListener;
 import app.help.HelpDialog;
 import app.nano.ble.Nano2BleManager;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
@@ -319,7 +319,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     // Guards against the int index overflowing if the entry count passes
                     // Integer.MAX_VALUE.
                     if (index < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     DelayParam entry = (DelayParam) it.next();
                     // The entry whose value equals the current delaySeconds is preselected. If

@@ -33,6 +33,8 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlSensitivityActivity;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One click handler shared by many views of the control screen; caseIndex picks the branch, so the
@@ -354,7 +356,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     // The index cannot go negative here; the check only guards against int
                     // overflow of the counter.
                     if (i18 < 0) {
-                        Y4.k_2.e();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SelectorItemEntity selectorItemEntity = (SelectorItemEntity) obj;
@@ -565,8 +567,8 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                         int i28 = i27 + 1;
                         Intrinsics.checkNotNull(str2);
                         // entries of the form "label_value" carry their own value
-                        if (v5.i_2.p(str2, "_", 0, 6) >= 0) {
-                            List parts = v5.i_2.y(str2, new String[]{"_"});
+                        if (StringsKt.indexOf(str2, "_", 0, false) >= 0) {
+                            List parts = StringsKt.split(str2, new String[]{"_"}, false, 0);
                             str2 = (String) parts.get(0);
                             // A suffix that is not an integer throws NumberFormatException here.
                             i27 = Integer.parseInt((String) parts.get(1));
@@ -579,7 +581,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     for (Object obj2 : stringSelectorDialog2.items) {
                         int i30 = i29 + 1;
                         if (i29 < 0) {
-                            Y4.k_2.e();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // If two entries share the selected value, the last match wins.

@@ -16,9 +16,9 @@ import app.dispatch.EventDispatcher;
 import app.hostconfig.HostConfig;
 import app.media.model.SharedMedia;
 import app.media2.IndexRanges;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.ListUtils;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.pelrovan.ifootagemoco.utils.MediaFileUtils;
 
 import java.io.File;
@@ -124,7 +124,7 @@ public final class PreviewClickHandler implements View.OnClickListener {
                         int nextIndex = index + 1;
                         // The counter goes negative only after wrapping past Integer.MAX_VALUE.
                         if (index < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         SharedMedia sharedMedia = (SharedMedia) obj;
@@ -137,7 +137,7 @@ public final class PreviewClickHandler implements View.OnClickListener {
                     for (Object obj : mediaPicturePreviewActivity.selectedPaths) {
                         int nextPosition = position + 1;
                         if (position < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int intValue = ((Number) obj).intValue();
@@ -148,13 +148,13 @@ public final class PreviewClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                         // Names without a dot are skipped, so they are neither shared nor
                         // exported.
-                        if (StringUtils.contains(name, ".")) {
+                        if (StringsKt.contains(name, ".", false)) {
                             String fileName = file.getName();
                             Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                             // Example: "clip.take2.mp4" of 1048576 bytes gives the base "clip" and
                             // the key "VID_clip_1048576". Matching depends on both the name before
                             // the first dot and the exact byte size.
-                            Object baseName = StringUtils.split(fileName, new String[]{"."}).get(0);
+                            Object baseName = StringsKt.split(fileName, new String[]{"."}, false, 0).get(0);
                             long length = file.length();
                             SharedMedia match = (SharedMedia) mediaByKey.get("VID_" + baseName + "_" + length);
                             if (match == null) {

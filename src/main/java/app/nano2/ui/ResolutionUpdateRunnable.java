@@ -14,6 +14,7 @@ import com.pelrovan.ifootagemoco.widget.ZoomView;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Applies the camera's zoom and exposure ranges, then builds the resolution list and picks the
@@ -79,8 +80,8 @@ public final class ResolutionUpdateRunnable implements Runnable {
                 ResolutionMode mode = ResolutionMode.Companion.getByResolutionFPS(size.getWidth(),
                         size.getHeight(), fps);
                 // Each resolution type is added once; 4K at 60 fps also needs API 33.
-                if (mode != null && (!v5.i_2.l(mode.name(), "4K") || allow4K != 0)
-                        && (!v5.i_2.l(mode.name(), "_60") || allow60Fps != 0)
+                if (mode != null && (!StringsKt.contains(mode.name(), "4K", false) || allow4K != 0)
+                        && (!StringsKt.contains(mode.name(), "_60", false) || allow60Fps != 0)
                         && (mode != ResolutionMode.R4K_60 || Build.VERSION.SDK_INT >= 33)
                         && !types.contains(mode.getType())) {
                     resolutionModels.add(new ResolutionModel(mode));

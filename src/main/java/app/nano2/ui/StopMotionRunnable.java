@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Timer;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One runnable type for several camera-screen tasks, chosen by mode: 0 refreshes texts, 1 loads
@@ -115,7 +116,7 @@ public final class StopMotionRunnable implements Runnable {
             }
             // Selects the current frame if it is in the list, otherwise the last one; an empty
             // list gives -1.
-            int size = (!arrayList.isEmpty() && abstractCameraActivity.currentMode != null && Y4.j_2.i(arrayList, abstractCameraActivity.currentMode)) ? arrayList.indexOf(abstractCameraActivity.currentMode) : arrayList.size() - 1;
+            int size = (!arrayList.isEmpty() && abstractCameraActivity.currentMode != null && CollectionsKt.contains(arrayList, abstractCameraActivity.currentMode)) ? arrayList.indexOf(abstractCameraActivity.currentMode) : arrayList.size() - 1;
             MixedListAdapter mixedListAdapter = abstractCameraActivity.cameraHelper;
             if (mixedListAdapter != null) {
                 ArrayList arrayList2 = (ArrayList) mixedListAdapter.imageUrls;

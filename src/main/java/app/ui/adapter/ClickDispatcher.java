@@ -31,7 +31,7 @@ import mediaui.GuideViewHolder;
 import app.media.ui.MediaAdapter;
 import library.HandleMoveListener;
 import selection.SelectionCallback;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.media.internal.FeatureFlags;
 import util.IndexWrap;
 import util.TimerFactory;
@@ -468,7 +468,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String title;
                         // The Chinese title is used only for the ZH language; every other language
                         // gets the English title.
-                        if (StringUtils.isEqual(HostConfig.language, Language.INSTANCE.getZH())) {
+                        if (StringsKt.equals(HostConfig.language, Language.INSTANCE.getZH())) {
                             title = guide.getZhTitle();
                         } else {
                             title = guide.getEnTitle();

@@ -23,7 +23,7 @@ import com.pelrovan.ifootagemoco.widget.UI2CamSettingsWindow;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.text.PickerTextUtils;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -170,7 +170,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     // A negative position means the int counter has overflowed, and that is
                     // reported as an index overflow.
                     if (flashPosition < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     LampModel model = (LampModel) item;

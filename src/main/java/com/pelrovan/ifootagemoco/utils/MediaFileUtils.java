@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for copying and deleting files, exporting videos to the gallery, and locating
@@ -330,7 +331,7 @@ public abstract class MediaFileUtils {
                         // Rows with size 0 are skipped.
                         if (i > 0) {
                             Intrinsics.checkNotNull(string);
-                            if (v5.i_2.p(string, "VID_", 0, 6) >= 0) {
+                            if (StringsKt.indexOf(string, "VID_", 0, false) >= 0) {
                                 Intrinsics.checkNotNull(string2);
                                 arrayList2.add(new MediaFileInfo(withAppendedId, string, string2, i));
                             }

@@ -66,6 +66,7 @@ import scan.DeviceEventListener;
 import store.DeviceStore;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serving many unrelated roles; the int mode picks the role, and delegate holds an
@@ -434,7 +435,7 @@ public final class PreferenceWrapper implements
                     int nextIndex = index + 1;
                     // The index can go negative only if it overflows; this branch throws.
                     if (index < 0) {
-                        Y4.k_2.e();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 

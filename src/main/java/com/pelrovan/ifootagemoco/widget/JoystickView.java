@@ -26,7 +26,7 @@ import com.pelrovan.ifootagemoco.R;
 
 import settings.AppConstants;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 import java.util.Locale;
@@ -34,7 +34,7 @@ import java.util.Timer;
 
 import dimens.DimensionReader;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class JoystickView extends View {
     public final Paint outlinePaint = new Paint();
@@ -162,7 +162,7 @@ public final class JoystickView extends View {
                 label = F0_2.u(getContext().getString(R.string.slide), "\n", getContext().getString(R.string.yaw));
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         Paint fillPaint = this.fillPaint;
         fillPaint.setColor(this.fillColor);
@@ -185,14 +185,14 @@ public final class JoystickView extends View {
             this.drawArrow(canvas, this.centerX - this.outerRadius / 1.5F, this.centerY, 270.0F, arrowPaint);
             // arrows of a disabled axis are shaded over
             String lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-            if (StringUtils.contains(lowerCase, "slide")) {
+            if (StringsKt.contains(lowerCase, "slide", false)) {
                 if (!AppConstants.enableSlide) {
                     this.drawArrow(canvas, this.centerX + this.outerRadius / 1.5F, this.centerY, 90.0F, disabledArrowPaint);
                     this.drawArrow(canvas, this.centerX - this.outerRadius / 1.5F, this.centerY, 270.0F, disabledArrowPaint);
                 }
             }
             lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-            if (StringUtils.contains(lowerCase, "pan") && !AppConstants.enablePan) {
+            if (StringsKt.contains(lowerCase, "pan", false) && !AppConstants.enablePan) {
                 this.drawArrow(canvas, this.centerX + this.outerRadius / 1.5F, this.centerY, 90.0F, disabledArrowPaint);
                 this.drawArrow(canvas, this.centerX - this.outerRadius / 1.5F, this.centerY, 270.0F, disabledArrowPaint);
             }
@@ -201,17 +201,17 @@ public final class JoystickView extends View {
             this.drawArrow(canvas, this.centerX, this.centerY - this.outerRadius / 1.5F, 0.0F, arrowPaint);
             this.drawArrow(canvas, this.centerX, this.centerY + this.outerRadius / 1.5F, 180.0F, arrowPaint);
             String lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-            if (StringUtils.contains(lowerCase, "tilt") && !AppConstants.enableTilt) {
+            if (StringsKt.contains(lowerCase, "tilt", false) && !AppConstants.enableTilt) {
                 this.drawArrow(canvas, this.centerX, this.centerY - this.outerRadius / 1.5F, 0.0F, disabledArrowPaint);
                 this.drawArrow(canvas, this.centerX, this.centerY + this.outerRadius / 1.5F, 180.0F, disabledArrowPaint);
             }
             lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-            if (StringUtils.contains(lowerCase, "roll") && !AppConstants.enableRoll) {
+            if (StringsKt.contains(lowerCase, "roll", false) && !AppConstants.enableRoll) {
                 this.drawArrow(canvas, this.centerX, this.centerY - this.outerRadius / 1.5F, 0.0F, disabledArrowPaint);
                 this.drawArrow(canvas, this.centerX, this.centerY + this.outerRadius / 1.5F, 180.0F, disabledArrowPaint);
             }
             lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-            if (StringUtils.contains(lowerCase, "yaw") && !AppConstants.enableYaw) {
+            if (StringsKt.contains(lowerCase, "yaw", false) && !AppConstants.enableYaw) {
                 this.drawArrow(canvas, this.centerX, this.centerY - this.outerRadius / 1.5F, 0.0F, disabledArrowPaint);
                 this.drawArrow(canvas, this.centerX, this.centerY + this.outerRadius / 1.5F, 180.0F, disabledArrowPaint);
             }
@@ -234,8 +234,8 @@ public final class JoystickView extends View {
         float baseline;
         // Only the first two parts of a split label are used; a label with no newline is drawn as
         // one line centred on the knob.
-        if (StringUtils.contains(label, "\n")) {
-            List lines = StringUtils.split(this.label, new String[]{"\n"});
+        if (StringsKt.contains(label, "\n", false)) {
+            List lines = StringsKt.split(this.label, new String[]{"\n"}, false, 0);
             label = (String) lines.get(0);
             label2 = (String) lines.get(1);
         } else {
@@ -458,10 +458,10 @@ public final class JoystickView extends View {
         // a disabled horizontal axis snaps back to the centre
         if (this.knobX != this.centerX) {
             String lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-            boolean locked = StringUtils.contains(lowerCase, "slide") && !AppConstants.enableSlide;
+            boolean locked = StringsKt.contains(lowerCase, "slide", false) && !AppConstants.enableSlide;
             if (!locked) {
                 lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-                locked = StringUtils.contains(lowerCase, "pan") && !AppConstants.enablePan;
+                locked = StringsKt.contains(lowerCase, "pan", false) && !AppConstants.enablePan;
             }
             // When the locked horizontal axis leaves no usable vertical axis, the method returns
             // false before invalidate, so the listener hears nothing.
@@ -472,17 +472,17 @@ public final class JoystickView extends View {
                 }
 
                 lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-                if (StringUtils.contains(lowerCase, "tilt") && !AppConstants.enableTilt) {
+                if (StringsKt.contains(lowerCase, "tilt", false) && !AppConstants.enableTilt) {
                     return false;
                 }
 
                 lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-                if (StringUtils.contains(lowerCase, "roll") && !AppConstants.enableRoll) {
+                if (StringsKt.contains(lowerCase, "roll", false) && !AppConstants.enableRoll) {
                     return false;
                 }
 
                 lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-                if (StringUtils.contains(lowerCase, "yaw") && !AppConstants.enableYaw) {
+                if (StringsKt.contains(lowerCase, "yaw", false) && !AppConstants.enableYaw) {
                     return false;
                 }
             }
@@ -491,14 +491,14 @@ public final class JoystickView extends View {
         // a disabled vertical axis snaps back to the centre
         if (this.knobY != this.centerY) {
             String lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-            boolean locked = StringUtils.contains(lowerCase, "tilt") && !AppConstants.enableTilt;
+            boolean locked = StringsKt.contains(lowerCase, "tilt", false) && !AppConstants.enableTilt;
             if (!locked) {
                 lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-                locked = StringUtils.contains(lowerCase, "roll") && !AppConstants.enableRoll;
+                locked = StringsKt.contains(lowerCase, "roll", false) && !AppConstants.enableRoll;
             }
             if (!locked) {
                 lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-                locked = StringUtils.contains(lowerCase, "yaw") && !AppConstants.enableYaw;
+                locked = StringsKt.contains(lowerCase, "yaw", false) && !AppConstants.enableYaw;
             }
             if (locked) {
                 this.knobY = this.centerY;
@@ -507,12 +507,12 @@ public final class JoystickView extends View {
                 }
 
                 lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-                if (StringUtils.contains(lowerCase, "slide") && !AppConstants.enableSlide) {
+                if (StringsKt.contains(lowerCase, "slide", false) && !AppConstants.enableSlide) {
                     return false;
                 }
 
                 lowerCase = this.handleType.name().toLowerCase(Locale.ROOT);
-                if (StringUtils.contains(lowerCase, "pan") && !AppConstants.enablePan) {
+                if (StringsKt.contains(lowerCase, "pan", false) && !AppConstants.enablePan) {
                     return false;
                 }
             }
@@ -571,7 +571,7 @@ public final class JoystickView extends View {
                     outNorm2 = (this.knobY - this.centerY) / (this.outerRadius * 2.0F) * 2 * 100;
                     break;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
 
             // handle types with a value above 4 report at most once per repeatDelay

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean.nano;
 
-import delegates.Lazies;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -222,7 +222,7 @@ public final class CameraSaveParams {
 
     static {
         // The shared instance is created lazily on first access
-        instanceDelegate = Lazies.lazy(() -> createInstance());
+        instanceDelegate = LazyKt.lazy(() -> createInstance());
     }
 
     /**

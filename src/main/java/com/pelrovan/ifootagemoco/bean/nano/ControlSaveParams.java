@@ -1,10 +1,10 @@
 package com.pelrovan.ifootagemoco.bean.nano;
 
-import M1.LazyFactory;
+import kotlin.LazyKt;
 import M1.NumberUtils;
 
-import X4.Lazy;
-import X4.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import b4.InstanceFactory;
 
@@ -45,7 +45,7 @@ public final class ControlSaveParams {
         LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.$VALUES;
         // The shared instance is created on first use rather than at class load; getInstance
         // always hands back the value held by this lazy.
-        instance = LazyFactory.createLazy(new InstanceFactory(1));
+        instance = LazyKt.lazy(new InstanceFactory(1));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.type;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v5.q_2;
+import kotlin.text.StringsKt;
 
 public final class Language {
     public static final Language INSTANCE = new Language();
@@ -33,7 +33,7 @@ public final class Language {
 
     public final boolean isChinese(String language) {
         // Prefix test, so "zh", "zh-trad" and "zh_CN" all count as Chinese; null gives false.
-        return language != null && q_2.j(language, "zh", false);
+        return language != null && StringsKt.endsWith(language, "zh", false);
     }
 
     /**

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import o4.EditDialogClickListener;
 import o4.EditDialogDismissListener;
 
-import w5.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Edit-text dialog whose views come from createBinding; getMBinding must not be called before that

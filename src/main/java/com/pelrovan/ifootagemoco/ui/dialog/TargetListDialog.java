@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import o4.TargetListItemListener;
 
-import Y4.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Cancelable dialog listing saved target modes. holder is kept for the item listener's use.
@@ -91,7 +91,7 @@ public final class TargetListDialog extends BaseCustomDialog {
             listView1.setAdapter(adapter);
 
             // makes sure the database has been created before the list is read
-            AppDatabase database = (AppDatabase) ((LazyValue) AppDatabase.lazyInstance).getValue();
+            AppDatabase database = (AppDatabase) ((Lazy) AppDatabase.lazyInstance).getValue();
 
             // The whole list is replaced, and notifyDataSetChanged redraws every row. An empty
             // result shows an empty list.

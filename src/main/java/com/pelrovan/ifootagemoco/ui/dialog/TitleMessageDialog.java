@@ -19,9 +19,9 @@ import l4.HostContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w5.StringsKt;
+import kotlin.text.StringsKt;
 
-import Z4.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dialog showing an optional title and message.
@@ -67,10 +67,10 @@ public final class TitleMessageDialog extends BaseCustomDialog
         }
 
 		// Only the part of the context's class name before the first "." is tested.
-		String className = (String) CollectionsKt.first(StringsKt.split(getContext().getClass().getName(), new String[]{"."}));
+		String className = (String) CollectionsKt.first(StringsKt.split(getContext().getClass().getName(), new String[]{"."}, false, 0));
 
 		// The test is a substring match, so any name containing one of these three matches.
-		if(StringsKt.contains(className, "CamActivity") || StringsKt.contains(className, "CameraActivity") || StringsKt.contains(className, "TrackActivity"))
+		if(StringsKt.contains(className, "CamActivity", false) || StringsKt.contains(className, "CameraActivity", false) || StringsKt.contains(className, "TrackActivity", false))
 		{
 			// Without a match, the layout's background is kept.
 			getMBinding().frontView.setBackgroundResource(R.drawable.cancel_shape);

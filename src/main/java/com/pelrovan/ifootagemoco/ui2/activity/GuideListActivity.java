@@ -41,7 +41,7 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import java.util.HashMap;
 import java.util.List;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Lists guides, first from the cached JSON in preferences and then from the server.
@@ -114,7 +114,7 @@ public final class GuideListActivity extends BaseActivity {
             deviceListAdapter3.items = listFromJsonList;
             deviceListAdapter3.i();
         }
-        ApiRepository apiRepository = (ApiRepository) ((LazyValue) ApiRepository.instance).getValue();
+        ApiRepository apiRepository = (ApiRepository) ((Lazy) ApiRepository.instance).getValue();
         CallbackHandler callbackHandler = new CallbackHandler(3, this);
         HashMap map = new HashMap<>();
         map.put("tag", "moco");

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.media2.PanelBinding;
 
-import Y4.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.adapter.DeviceListAdapter;
 

@@ -16,7 +16,7 @@ import app.camera.settings.ConfirmDialog;
 
 import app.camera.settings.DialogResultListener;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -249,7 +249,7 @@ public final class Nano2FirmwareUpdateActivity extends BaseBleActivity {
                 }
             default:
                 // Reached only if EventType gains a value that this switch does not handle.
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -13,7 +13,7 @@ import app.media.internal.FeatureFlags;
 import app.media.internal.ToastUtils;
 
 import collections.ArrayAsCollection;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.adapter.PageAdapter;
 
@@ -165,7 +165,7 @@ public final class UI2MainActivity extends BaseActivity {
                     // Guards against the index overflowing; with at most three pages it cannot
                     // actually happen.
                     if (index < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     BasePage page = (BasePage) next;

@@ -21,7 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 import dialogs.ConfirmAlertListener;
 import dialogs.ConfirmClickListener;
 
-import w5.i_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-button alert. Its title and message lines are hidden when empty, and each button label falls
@@ -139,9 +140,9 @@ public final class ConfirmAlertDialog extends BaseCustomDialog {
 
         // Darker background when shown over the camera, tracking or preview screens
         String className = getContext().getClass().getName();
-        String name = (String) Z4.i_2.n(i_2.B(className, new String[]{"."}));
-        if (i_2.l(name, "CamActivity") || i_2.l(name, "CameraActivity") || i_2.l(name, "TrackActivity")
-                || i_2.l(name, "MediaVideoPreviewActivity")) {
+        String name = (String) CollectionsKt.last(StringsKt.split(className, new String[]{"."}, false, 0));
+        if (StringsKt.contains(name, "CamActivity", false) || StringsKt.contains(name, "CameraActivity", false) || StringsKt.contains(name, "TrackActivity", false)
+                || StringsKt.contains(name, "MediaVideoPreviewActivity", false)) {
             getMBinding().container.setBackgroundResource(2131231248);
         }
     }

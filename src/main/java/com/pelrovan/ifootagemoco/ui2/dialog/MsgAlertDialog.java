@@ -13,7 +13,8 @@ import l4.HostContext;
 
 import s4.AlertListener;
 
-import w5.i_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Alert with a title, an optional message and one confirm button; it cannot be cancelled by back
@@ -93,9 +94,9 @@ public final class MsgAlertDialog extends BaseCustomDialog {
             }
         }
         // Simple name of the hosting activity class
-        String className = (String) Z4.i_2.n(i_2.B(getContext().getClass().getName(), new String[]{"."}));
+        String className = (String) CollectionsKt.last(StringsKt.split(getContext().getClass().getName(), new String[]{"."}, false, 0));
         // The camera and tracking screens use their own dialog background.
-        if (i_2.l(className, "CamActivity") || i_2.l(className, "CameraActivity") || i_2.l(className, "TrackActivity")) {
+        if (StringsKt.contains(className, "CamActivity", false) || StringsKt.contains(className, "CameraActivity", false) || StringsKt.contains(className, "TrackActivity", false)) {
             getMBinding().background.setBackgroundResource(2131231248);
         }
         getMBinding().confirmButton.setOnClickListener(new AlertClickListener(19, this));

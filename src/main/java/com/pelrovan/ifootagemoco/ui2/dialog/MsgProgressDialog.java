@@ -19,7 +19,8 @@ import l4.HostContext;
 
 import s4.ProgressListener;
 
-import w5.i_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Non-cancellable dialog with a title, a progress bar and a progress message.
@@ -91,9 +92,9 @@ public final class MsgProgressDialog extends BaseCustomDialog {
         }
         getMBinding().title.setText(this.title);
         // Simple name of the hosting activity class
-        String className = (String) Z4.i_2.n(i_2.B(getContext().getClass().getName(), new String[]{"."}));
+        String className = (String) CollectionsKt.last(StringsKt.split(getContext().getClass().getName(), new String[]{"."}, false, 0));
         // The camera and tracking screens use their own dialog background.
-        if (i_2.l(className, "CamActivity") || i_2.l(className, "CameraActivity") || i_2.l(className, "TrackActivity")) {
+        if (StringsKt.contains(className, "CamActivity", false) || StringsKt.contains(className, "CameraActivity", false) || StringsKt.contains(className, "TrackActivity", false)) {
             getMBinding().background.setBackgroundResource(2131231248);
         }
     }

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import Z4.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import s4.PhoneTrackingRunWarningClickListener;
 import s4.PhoneTrackingRunWarningListener;
 
-import w5.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Warning shown before a phone-tracking run. Its message carries an inline icon, and its
@@ -79,7 +79,7 @@ public final class PhoneTrackingRunWarningDialog extends BaseCustomDialog {
         CharSequence format = getContext().getText(2131886579);
         Intrinsics.checkNotNullExpressionValue(format, "getText(...)");
         // The "@_@" marker in the message is replaced by an inline icon
-        List list = StringsKt.B(format, new String[]{"@_@"});
+        List list = StringsKt.split(format, new String[]{"@_@"}, false, 0);
         // The text must contain the marker at least once, or list.get(1) throws. Only the first
         // two pieces are used.
         String string = list.get(0) + " ";
@@ -98,9 +98,9 @@ public final class PhoneTrackingRunWarningDialog extends BaseCustomDialog {
         spannableString.setSpan(imageSpan, string.length(), string.length() + 1, 33);
         getMBinding().messageText.setText(spannableString);
         // Camera-related screens use a different background
-        String activityName = (String) CollectionsKt.n(StringsKt.B(getContext().getClass().getName(), new String[]{"."}));
-        if (StringsKt.l(activityName, "CamActivity") || StringsKt.l(activityName, "CameraActivity") || StringsKt.l(activityName, "TrackActivity")
-                || StringsKt.l(activityName, "MediaVideoPreviewActivity")) {
+        String activityName = (String) CollectionsKt.last(StringsKt.split(getContext().getClass().getName(), new String[]{"."}, false, 0));
+        if (StringsKt.contains(activityName, "CamActivity", false) || StringsKt.contains(activityName, "CameraActivity", false) || StringsKt.contains(activityName, "TrackActivity", false)
+                || StringsKt.contains(activityName, "MediaVideoPreviewActivity", false)) {
             getMBinding().contentView.setBackgroundResource(2131231248);
         }
     }

@@ -10,7 +10,7 @@ import device.BleManager;
 import app.scan.ConnectionPool;
 import device.DeviceType;
 import app.dispatch.EventDispatcher;
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import library.HandleMoveListener;
@@ -272,7 +272,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
                 return;
 
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

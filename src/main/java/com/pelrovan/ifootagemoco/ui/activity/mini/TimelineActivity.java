@@ -47,7 +47,7 @@ import app.databinding.TimelineBinding;
 import app.hostconfig.HostConfig;
 import app.curve.BezierPoint;
 import app.picker.PickerTextUtils;
-import app.util.LazyValue;
+import kotlin.Lazy;
 import app.motion.MotionPlaybackController;
 
 import java.util.ArrayList;
@@ -1159,7 +1159,7 @@ public final class TimelineActivity extends BaseBleActivity {
             // A database save happens only with a non-empty name.
             if (!TextUtils.isEmpty(str)) {
                 getTimelineData().setName(str);
-                DatabaseProvider databaseProvider = (DatabaseProvider) ((LazyValue) DatabaseProvider.instance).getValue();
+                DatabaseProvider databaseProvider = (DatabaseProvider) ((Lazy) DatabaseProvider.instance).getValue();
                 TimelineData timelineData2 = getTimelineData();
                 databaseProvider.getClass();
                 long id = TimelineSaver.save(timelineData2);

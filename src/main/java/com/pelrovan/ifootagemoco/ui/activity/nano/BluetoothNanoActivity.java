@@ -58,7 +58,7 @@ import app.camera2.NoOpClickListener;
 import app.camera2.BluetoothRefreshRunnable;
 import app.camera2.SwitchingCallback;
 
-import lang.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
@@ -369,7 +369,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
                 return;
                 
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

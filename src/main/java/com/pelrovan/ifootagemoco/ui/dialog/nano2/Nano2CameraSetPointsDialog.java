@@ -45,7 +45,7 @@ import setpoints.CameraConstants;
 import setpoints.DialogClickListener;
 import setpoints.DialogListener;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class Nano2CameraSetPointsDialog extends BaseCustomDialog {
     public static final int INITIAL_STATE = 0;
