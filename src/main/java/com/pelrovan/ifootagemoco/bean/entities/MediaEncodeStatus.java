@@ -1,8 +1,7 @@
 package com.pelrovan.ifootagemoco.bean.entities;
 
-import M1.g4_2;
-
-import f5.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Stored by name() in MediaFiles.encodeStatus, so renaming a constant breaks rows already saved.
@@ -17,7 +16,7 @@ public enum MediaEncodeStatus {
 
     Failed;
 
-    private static final EnumEntries entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

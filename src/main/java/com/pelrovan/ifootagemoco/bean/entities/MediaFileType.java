@@ -1,8 +1,7 @@
 package com.pelrovan.ifootagemoco.bean.entities;
 
-import M1.g4_2;
-
-import f5.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Stored by name() in MediaFiles.fileType, so a rename orphans saved values.
@@ -11,7 +10,7 @@ public enum MediaFileType {
 
     Photos, Video;
 
-    private static final EnumEntries entries = g4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,6 +1,7 @@
 package com.pelrovan.ifootagemoco.bean.entities;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 /**
  * A persisted media record. The string fields default to "" rather than null, so new entities
@@ -9,6 +10,7 @@ import io.objectbox.annotation.Entity;
 @Entity
 public final class MediaFiles {
 
+    @Id
     private long id;
 
     private String rootDirPath;

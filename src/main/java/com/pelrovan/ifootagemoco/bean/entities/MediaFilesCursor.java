@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean.entities;
 
-import T4.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -45,20 +45,20 @@ public final class MediaFilesCursor extends Cursor<MediaFiles> {
     static {
         MediaFiles_.MediaFilesIdGetter mediaFilesIdGetter = MediaFiles_.__ID_GETTER;
         ID_GETTER = mediaFilesIdGetter;
-        __ID_rootDirPath= MediaFiles_.rootDirPath.o;
-        __ID_videoUri = MediaFiles_.videoUri.o;
-        __ID_previewUri = MediaFiles_.previewUri.o;
-        __ID_videoTime = MediaFiles_.videoTime.o;
-        __ID_photosDir = MediaFiles_.photosDir.o;
-        __ID_photosCount = MediaFiles_.photosCount.o;
-        __ID_width = MediaFiles_.width.o;
-        __ID_height = MediaFiles_.height.o;
-        __ID_fps = MediaFiles_.fps.o;
-        __ID_bitrate = MediaFiles_.bitrate.o;
-        __ID_createTime = MediaFiles_.createTime.o;
-        __ID_mode = MediaFiles_.mode.o;
-        __ID_fileType = MediaFiles_.fileType.o;
-        __ID_encodeStatus = MediaFiles_.encodeStatus.o;
+        __ID_rootDirPath= MediaFiles_.rootDirPath.id;
+        __ID_videoUri = MediaFiles_.videoUri.id;
+        __ID_previewUri = MediaFiles_.previewUri.id;
+        __ID_videoTime = MediaFiles_.videoTime.id;
+        __ID_photosDir = MediaFiles_.photosDir.id;
+        __ID_photosCount = MediaFiles_.photosCount.id;
+        __ID_width = MediaFiles_.width.id;
+        __ID_height = MediaFiles_.height.id;
+        __ID_fps = MediaFiles_.fps.id;
+        __ID_bitrate = MediaFiles_.bitrate.id;
+        __ID_createTime = MediaFiles_.createTime.id;
+        __ID_mode = MediaFiles_.mode.id;
+        __ID_fileType = MediaFiles_.fileType.id;
+        __ID_encodeStatus = MediaFiles_.encodeStatus.id;
     }
 
     public MediaFilesCursor(Transaction transaction, long j, BoxStore boxStore) {

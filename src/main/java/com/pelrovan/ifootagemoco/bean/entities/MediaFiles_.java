@@ -1,7 +1,7 @@
 package com.pelrovan.ifootagemoco.bean.entities;
 
-import T4.CursorFactory;
-import T4.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -69,24 +69,24 @@ public final class MediaFiles_ implements EntityInfo {
         __CURSOR_FACTORY = new MediaFilesCursor.Factory();
         MediaFilesIdGetter idGetter = new MediaFilesIdGetter();
         __ID_GETTER = idGetter;
-        // The id property is built with no arguments, unlike the numbered properties below.
-        id = new Property();
+        // The id property is the only one flagged as id, unlike the numbered properties below.
+        id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
         // Numbers 2 to 15 are passed to each Property. Renumbering them would stop them matching
         // data already stored.
-        rootDirPath = new Property(2, "rootDirPath", "rootDirPath");
-        videoUri = new Property(3, "videoUri", "videoUri");
-        previewUri = new Property(4, "previewUri", "previewUri");
-        videoTime = new Property(5, "videoTime", "videoTime");
-        photosDir = new Property(6, "photosDir", "photosDir");
-        photosCount = new Property(7, "photosCount", "photosCount");
-        width = new Property(8, "width", "width");
-        height = new Property(9, "height", "height");
-        fps = new Property(10, "fps", "fps");
-        bitrate = new Property(11, "bitrate", "bitrate");
-        createTime = new Property(12, "createTime", "createTime");
-        mode = new Property(13, "mode", "mode");
-        fileType = new Property(14, "fileType", "fileType");
-        encodeStatus = new Property(15, "encodeStatus", "encodeStatus");
+        rootDirPath = new Property(__INSTANCE, 1, 2, String.class, "rootDirPath", false, "rootDirPath");
+        videoUri = new Property(__INSTANCE, 2, 3, String.class, "videoUri", false, "videoUri");
+        previewUri = new Property(__INSTANCE, 3, 4, String.class, "previewUri", false, "previewUri");
+        videoTime = new Property(__INSTANCE, 4, 5, int.class, "videoTime", false, "videoTime");
+        photosDir = new Property(__INSTANCE, 5, 6, String.class, "photosDir", false, "photosDir");
+        photosCount = new Property(__INSTANCE, 6, 7, int.class, "photosCount", false, "photosCount");
+        width = new Property(__INSTANCE, 7, 8, int.class, "width", false, "width");
+        height = new Property(__INSTANCE, 8, 9, int.class, "height", false, "height");
+        fps = new Property(__INSTANCE, 9, 10, int.class, "fps", false, "fps");
+        bitrate = new Property(__INSTANCE, 10, 11, int.class, "bitrate", false, "bitrate");
+        createTime = new Property(__INSTANCE, 11, 12, long.class, "createTime", false, "createTime");
+        mode = new Property(__INSTANCE, 12, 13, String.class, "mode", false, "mode");
+        fileType = new Property(__INSTANCE, 13, 14, String.class, "fileType", false, "fileType");
+        encodeStatus = new Property(__INSTANCE, 14, 15, String.class, "encodeStatus", false, "encodeStatus");
         // The order follows the numbers above with id first, and getAllProperties hands out this
         // same array.
         __ALL_PROPERTIES = new Property[]{id, rootDirPath, videoUri, previewUri, videoTime, photosDir, photosCount, width, height, fps, bitrate, createTime, mode, fileType, encodeStatus};

@@ -1,6 +1,7 @@
 package com.pelrovan.ifootagemoco.bean.entities;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 /**
  * A persisted video job. Path and name fields start as "" and type starts as "Timelapse". The
@@ -12,6 +13,7 @@ public final class Video {
     /**
      * With no setter call, the id stays 0.
      */
+    @Id
     private long id;
 
     private String outputVideoPath;

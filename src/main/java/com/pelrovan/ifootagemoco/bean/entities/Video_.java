@@ -1,7 +1,7 @@
 package com.pelrovan.ifootagemoco.bean.entities;
 
-import objectbox.CursorFactory;
-import objectbox.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -43,58 +43,58 @@ public final class Video_ implements EntityInfo {
     public final static Video_ __INSTANCE = new Video_();
 
     /**
-     * The id property is built without an id or name here, unlike every other property below.
+     * The id property is the only one flagged as id here, unlike every other property below.
      */
-    public final static Property id = new Property();
+    public final static Property<Video> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * Each number is the property id that VideoCursor sends with the value; the ids are not in
      * field order (coverImagePath is 22, tempMediaPath is 6), so renumbering changes which column
      * a value lands in.
      */
-    public final static Property outputVideoPath = new Property( 2, "outputVideoPath","outputVideoPath");
+    public final static Property<Video> outputVideoPath = new Property<>(__INSTANCE, 1, 2, String.class, "outputVideoPath", false, "outputVideoPath");
 
-    public final static Property tempVideoPath = new Property( 3, "tempVideoPath","tempVideoPath");
+    public final static Property<Video> tempVideoPath = new Property<>(__INSTANCE, 2, 3, String.class, "tempVideoPath", false, "tempVideoPath");
 
-    public final static Property tempAudioPath = new Property( 4, "tempAudioPath","tempAudioPath");
+    public final static Property<Video> tempAudioPath = new Property<>(__INSTANCE, 3, 4, String.class, "tempAudioPath", false, "tempAudioPath");
 
-    public final static Property coverImagePath = new Property( 22, "coverImagePath","coverImagePath");
+    public final static Property<Video> coverImagePath = new Property<>(__INSTANCE, 4, 22, String.class, "coverImagePath", false, "coverImagePath");
 
-    public final static Property originImagesDirPath = new Property( 23, "originImagesDirPath","originImagesDirPath");
+    public final static Property<Video> originImagesDirPath = new Property<>(__INSTANCE, 5, 23, String.class, "originImagesDirPath", false, "originImagesDirPath");
 
-    public final static Property tempMediaPath = new Property( 6, "tempMediaPath","tempMediaPath");
+    public final static Property<Video> tempMediaPath = new Property<>(__INSTANCE, 6, 6, String.class, "tempMediaPath", false, "tempMediaPath");
 
-    public final static Property isDone = new Property( 7, "isDone","isDone");
+    public final static Property<Video> isDone = new Property<>(__INSTANCE, 7, 7, boolean.class, "isDone", false, "isDone");
 
-    public final static Property errorCount = new Property( 24, "errorCount","errorCount");
+    public final static Property<Video> errorCount = new Property<>(__INSTANCE, 8, 24, int.class, "errorCount", false, "errorCount");
 
-    public final static Property createTimestamp = new Property( 8, "createTimestamp","createTimestamp");
+    public final static Property<Video> createTimestamp = new Property<>(__INSTANCE, 9, 8, long.class, "createTimestamp", false, "createTimestamp");
 
-    public final static Property type = new Property( 9, "type","type");
+    public final static Property<Video> type = new Property<>(__INSTANCE, 10, 9, String.class, "type", false, "type");
 
-    public final static Property outputFileName = new Property( 10, "outputFileName","outputFileName");
+    public final static Property<Video> outputFileName = new Property<>(__INSTANCE, 11, 10, String.class, "outputFileName", false, "outputFileName");
 
-    public final static Property tempVideoName = new Property( 11, "tempVideoName","tempVideoName");
+    public final static Property<Video> tempVideoName = new Property<>(__INSTANCE, 12, 11, String.class, "tempVideoName", false, "tempVideoName");
 
-    public final static Property tempAudioName = new Property( 12, "tempAudioName","tempAudioName");
+    public final static Property<Video> tempAudioName = new Property<>(__INSTANCE, 13, 12, String.class, "tempAudioName", false, "tempAudioName");
 
-    public final static Property width = new Property( 13, "width","width");
+    public final static Property<Video> width = new Property<>(__INSTANCE, 14, 13, int.class, "width", false, "width");
 
-    public final static Property height = new Property( 14, "height","height");
+    public final static Property<Video> height = new Property<>(__INSTANCE, 15, 14, int.class, "height", false, "height");
 
-    public final static Property fps = new Property( 15, "fps","fps");
+    public final static Property<Video> fps = new Property<>(__INSTANCE, 16, 15, int.class, "fps", false, "fps");
 
-    public final static Property frameBite = new Property( 16, "frameBite","frameBite");
+    public final static Property<Video> frameBite = new Property<>(__INSTANCE, 17, 16, int.class, "frameBite", false, "frameBite");
 
-    public final static Property timeLong = new Property( 17, "timeLong","timeLong");
+    public final static Property<Video> timeLong = new Property<>(__INSTANCE, 18, 17, int.class, "timeLong", false, "timeLong");
 
-    public final static Property scale = new Property( 18, "scale","scale");
+    public final static Property<Video> scale = new Property<>(__INSTANCE, 19, 18, int.class, "scale", false, "scale");
 
-    public final static Property resolution = new Property( 19, "resolution","resolution");
+    public final static Property<Video> resolution = new Property<>(__INSTANCE, 20, 19, int.class, "resolution", false, "resolution");
 
-    public final static Property deviceType = new Property( 20, "deviceType","deviceType");
+    public final static Property<Video> deviceType = new Property<>(__INSTANCE, 21, 20, int.class, "deviceType", false, "deviceType");
 
-    public final static Property saveToMedia = new Property( 21, "saveToMedia","saveToMedia");
+    public final static Property<Video> saveToMedia = new Property<>(__INSTANCE, 22, 21, boolean.class, "saveToMedia", false, "saveToMedia");
 
     /**
      * Lists every property, id first; keep it in step with the fields above when adding or

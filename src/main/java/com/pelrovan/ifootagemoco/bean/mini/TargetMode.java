@@ -1,6 +1,7 @@
 package com.pelrovan.ifootagemoco.bean.mini;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import m5.h_2;
 
@@ -13,6 +14,7 @@ public final class TargetMode {
     /**
      * Zero means not yet stored; put assigns the real id and writes it back.
      */
+    @Id
     private long id;
     private int panA;
     private int panB;

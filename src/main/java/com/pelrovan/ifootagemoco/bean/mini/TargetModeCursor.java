@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean.mini;
 
-import T4.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -11,23 +11,23 @@ import io.objectbox.Transaction;
  */
 public final class TargetModeCursor extends Cursor<TargetMode> {
     private static final TargetMode_.TargetModeIdGetter ID_GETTER = TargetMode_.__ID_GETTER;
-    private static final int __ID_name = TargetMode_.name.o;
-    private static final int __ID_panA = TargetMode_.panA.o;
-    private static final int __ID_panB = TargetMode_.panB.o;
-    private static final int __ID_sliderA = TargetMode_.sliderA.o;
-    private static final int __ID_sliderB = TargetMode_.sliderB.o;
-    private static final int __ID_smoothness = TargetMode_.smoothness.o;
-    private static final int __ID_tiltA = TargetMode_.tiltA.o;
-    private static final int __ID_tiltB = TargetMode_.tiltB.o;
-    private static final int __ID_time = TargetMode_.time.o;
-    private static final int __ID_userId = TargetMode_.userId.o;
-    private static final int __ID_zoom = TargetMode_.zoom.o;
+    private static final int __ID_name = TargetMode_.name.id;
+    private static final int __ID_panA = TargetMode_.panA.id;
+    private static final int __ID_panB = TargetMode_.panB.id;
+    private static final int __ID_sliderA = TargetMode_.sliderA.id;
+    private static final int __ID_sliderB = TargetMode_.sliderB.id;
+    private static final int __ID_smoothness = TargetMode_.smoothness.id;
+    private static final int __ID_tiltA = TargetMode_.tiltA.id;
+    private static final int __ID_tiltB = TargetMode_.tiltB.id;
+    private static final int __ID_time = TargetMode_.time.id;
+    private static final int __ID_userId = TargetMode_.userId.id;
+    private static final int __ID_zoom = TargetMode_.zoom.id;
 
     /**
      * Handed to ObjectBox through TargetMode_.__CURSOR_FACTORY to create this cursor for each
      * transaction.
      */
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory {
         @Override
         public Cursor<TargetMode> createCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
             return new TargetModeCursor(transaction, cursorHandle, boxStore);

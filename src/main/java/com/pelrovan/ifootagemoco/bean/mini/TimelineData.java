@@ -1,6 +1,7 @@
 package com.pelrovan.ifootagemoco.bean.mini;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import m5.h_2;
 
@@ -40,6 +41,7 @@ public final class TimelineData {
     /**
      * Zero means not yet stored; the store assigns the id on first put.
      */
+    @Id
     private long id = 0;
     /**
      * Creation time in epoch milliseconds, taken when the object is built.

@@ -1,7 +1,7 @@
 package com.pelrovan.ifootagemoco.bean.mini;
 
-import dbinternal.CursorFactory;
-import dbinternal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -29,49 +29,49 @@ public final class TimelineData_ implements EntityInfo<TimelineData> {
     public final static TimelineData_ __INSTANCE = new TimelineData_();
 
     /**
-     * The id property is built without an id or name, unlike every other entry; it is still
+     * The id property is the only one flagged as id, unlike every other entry; it is also
      * exposed as __ID_PROPERTY.
      */
-    public final static Property id = new Property();
+    public final static Property<TimelineData> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
     /**
      * Property ids run from 2 to 36 and TimelineDataCursor reads them through these fields, so
      * changing a number changes where that value is stored.
      */
-    public final static Property userId = new Property(2, "userId", "userId");
-    public final static Property time = new Property(3, "time", "time");
-    public final static Property name = new Property(4, "name", "name");
-    public final static Property mode = new Property(5, "mode", "mode");
-    public final static Property expo = new Property(6, "expo", "expo");
-    public final static Property bulb = new Property(7, "bulb", "bulb");
-    public final static Property bulbTime = new Property(8, "bulbTime", "bulbTime");
-    public final static Property shootingMode = new Property(9, "shootingMode", "shootingMode");
-    public final static Property displayUnit = new Property(10, "displayUnit", "displayUnit");
-    public final static Property buffer = new Property(11, "buffer", "buffer");
-    public final static Property runTime = new Property(12, "runTime", "runTime");
-    public final static Property runFrame = new Property(13, "runFrame", "runFrame");
-    public final static Property frame = new Property(14, "frame", "frame");
-    public final static Property fps = new Property(15, "fps", "fps");
-    public final static Property minSlider = new Property(16, "minSlider", "minSlider");
-    public final static Property maxSlider = new Property(17, "maxSlider", "maxSlider");
-    public final static Property minPan = new Property(18, "minPan", "minPan");
-    public final static Property maxPan = new Property(19, "maxPan", "maxPan");
-    public final static Property minTilt = new Property(20, "minTilt", "minTilt");
-    public final static Property maxTilt = new Property(21, "maxTilt", "maxTilt");
-    public final static Property minFocus = new Property(22, "minFocus", "minFocus");
-    public final static Property maxFocus = new Property(23, "maxFocus", "maxFocus");
-    public final static Property minZoom = new Property(24, "minZoom", "minZoom");
-    public final static Property maxZoom = new Property(25, "maxZoom", "maxZoom");
-    public final static Property sliderPoint = new Property(26, "sliderPoint", "sliderPoint");
-    public final static Property panPoint = new Property(27, "panPoint", "panPoint");
-    public final static Property tiltPoint = new Property(28, "tiltPoint", "tiltPoint");
-    public final static Property focusPoint = new Property(29, "focusPoint", "focusPoint");
-    public final static Property zoomPoint = new Property(30, "zoomPoint", "zoomPoint");
-    public final static Property interval = new Property(31, "interval", "interval");
-    public final static Property slider = new Property(32, "slider", "slider");
-    public final static Property pan = new Property(33, "pan", "pan");
-    public final static Property tilt = new Property(34, "tilt", "tilt");
-    public final static Property focus = new Property(35, "focus", "focus");
-    public final static Property zoom = new Property(36, "zoom", "zoom");
+    public final static Property<TimelineData> userId = new Property<>(__INSTANCE, 1, 2, int.class, "userId", false, "userId");
+    public final static Property<TimelineData> time = new Property<>(__INSTANCE, 2, 3, long.class, "time", false, "time");
+    public final static Property<TimelineData> name = new Property<>(__INSTANCE, 3, 4, String.class, "name", false, "name");
+    public final static Property<TimelineData> mode = new Property<>(__INSTANCE, 4, 5, int.class, "mode", false, "mode");
+    public final static Property<TimelineData> expo = new Property<>(__INSTANCE, 5, 6, float.class, "expo", false, "expo");
+    public final static Property<TimelineData> bulb = new Property<>(__INSTANCE, 6, 7, int.class, "bulb", false, "bulb");
+    public final static Property<TimelineData> bulbTime = new Property<>(__INSTANCE, 7, 8, int.class, "bulbTime", false, "bulbTime");
+    public final static Property<TimelineData> shootingMode = new Property<>(__INSTANCE, 8, 9, int.class, "shootingMode", false, "shootingMode");
+    public final static Property<TimelineData> displayUnit = new Property<>(__INSTANCE, 9, 10, int.class, "displayUnit", false, "displayUnit");
+    public final static Property<TimelineData> buffer = new Property<>(__INSTANCE, 10, 11, int.class, "buffer", false, "buffer");
+    public final static Property<TimelineData> runTime = new Property<>(__INSTANCE, 11, 12, int.class, "runTime", false, "runTime");
+    public final static Property<TimelineData> runFrame = new Property<>(__INSTANCE, 12, 13, int.class, "runFrame", false, "runFrame");
+    public final static Property<TimelineData> frame = new Property<>(__INSTANCE, 13, 14, int.class, "frame", false, "frame");
+    public final static Property<TimelineData> fps = new Property<>(__INSTANCE, 14, 15, int.class, "fps", false, "fps");
+    public final static Property<TimelineData> minSlider = new Property<>(__INSTANCE, 15, 16, int.class, "minSlider", false, "minSlider");
+    public final static Property<TimelineData> maxSlider = new Property<>(__INSTANCE, 16, 17, int.class, "maxSlider", false, "maxSlider");
+    public final static Property<TimelineData> minPan = new Property<>(__INSTANCE, 17, 18, int.class, "minPan", false, "minPan");
+    public final static Property<TimelineData> maxPan = new Property<>(__INSTANCE, 18, 19, int.class, "maxPan", false, "maxPan");
+    public final static Property<TimelineData> minTilt = new Property<>(__INSTANCE, 19, 20, int.class, "minTilt", false, "minTilt");
+    public final static Property<TimelineData> maxTilt = new Property<>(__INSTANCE, 20, 21, int.class, "maxTilt", false, "maxTilt");
+    public final static Property<TimelineData> minFocus = new Property<>(__INSTANCE, 21, 22, int.class, "minFocus", false, "minFocus");
+    public final static Property<TimelineData> maxFocus = new Property<>(__INSTANCE, 22, 23, int.class, "maxFocus", false, "maxFocus");
+    public final static Property<TimelineData> minZoom = new Property<>(__INSTANCE, 23, 24, int.class, "minZoom", false, "minZoom");
+    public final static Property<TimelineData> maxZoom = new Property<>(__INSTANCE, 24, 25, int.class, "maxZoom", false, "maxZoom");
+    public final static Property<TimelineData> sliderPoint = new Property<>(__INSTANCE, 25, 26, String.class, "sliderPoint", false, "sliderPoint");
+    public final static Property<TimelineData> panPoint = new Property<>(__INSTANCE, 26, 27, String.class, "panPoint", false, "panPoint");
+    public final static Property<TimelineData> tiltPoint = new Property<>(__INSTANCE, 27, 28, String.class, "tiltPoint", false, "tiltPoint");
+    public final static Property<TimelineData> focusPoint = new Property<>(__INSTANCE, 28, 29, String.class, "focusPoint", false, "focusPoint");
+    public final static Property<TimelineData> zoomPoint = new Property<>(__INSTANCE, 29, 30, String.class, "zoomPoint", false, "zoomPoint");
+    public final static Property<TimelineData> interval = new Property<>(__INSTANCE, 30, 31, int.class, "interval", false, "interval");
+    public final static Property<TimelineData> slider = new Property<>(__INSTANCE, 31, 32, int.class, "slider", false, "slider");
+    public final static Property<TimelineData> pan = new Property<>(__INSTANCE, 32, 33, int.class, "pan", false, "pan");
+    public final static Property<TimelineData> tilt = new Property<>(__INSTANCE, 33, 34, int.class, "tilt", false, "tilt");
+    public final static Property<TimelineData> focus = new Property<>(__INSTANCE, 34, 35, int.class, "focus", false, "focus");
+    public final static Property<TimelineData> zoom = new Property<>(__INSTANCE, 35, 36, int.class, "zoom", false, "zoom");
 
     /**
      * Holds every property, id first, in declaration order; a new property must be added both here
