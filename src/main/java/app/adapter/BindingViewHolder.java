@@ -4,12 +4,12 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t0.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder that keeps the view binding it was built from; the item view is the binding's root.
  */
-public abstract class BindingViewHolder extends U_2
+public abstract class BindingViewHolder extends ViewHolder
 {
     public final ViewBinding binding;
 

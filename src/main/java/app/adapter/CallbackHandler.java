@@ -24,7 +24,7 @@ import app.camera2.SwitchingCallback;
 import library.HandleMoveListener;
 import app.common.VersionInfo;
 import app.device.BleDeviceEvent;
-import app.device.DeviceType;
+import device.DeviceType;
 import app.dialog.BluetoothScanDialog;
 import app.media.internal.ToastUtil;
 import app.media.ui.DeviceViewHolder;
@@ -33,6 +33,7 @@ import app.nano.ble.Nano2BleManager;
 import app.nano.ble.NanoDeviceManager;
 import app.ui.task.CheckChangeListener;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Shared callback whose behaviour depends on {@code kind}: switch toggles in the device lists,
@@ -376,7 +377,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
         if (allGranted)
         {
             Nano2CtrlActivity nano2ctrlactivity = (Nano2CtrlActivity)owner;
-            c.d_2 launcher = nano2ctrlactivity.trackResultLauncher;
+            ActivityResultLauncher launcher = nano2ctrlactivity.trackResultLauncher;
             // The launcher must already be registered.
             Intrinsics.checkNotNull(launcher);
             nano2ctrlactivity.openActivity(launcher, Nano2TrackActivity.class, (LinkedHashMap)payload);

@@ -22,7 +22,7 @@ import app.camera2.SwitchingCallback;
 import app.databinding.GuideItemBinding;
 import app.databinding.SwitchRowBinding;
 import app.device.BleDeviceEvent;
-import app.device.DeviceType;
+import device.DeviceType;
 import app.dialog.BluetoothScanDialog;
 import app.hostconfig.HostConfig;
 import app.media.ui.IconHolder;
@@ -32,7 +32,7 @@ import app.nano.ble.Nano2BleManager;
 import app.nano.ble.NanoDeviceManager;
 import app.ui.adapter.ClickDispatcher;
 import kotlin.jvm.internal.Intrinsics;
-import t0.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.collections.CollectionsKt;
@@ -72,7 +72,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
     }
 
     @Override
-    public U_2 g(ViewGroup viewGroup, int n) {
+    public ViewHolder g(ViewGroup viewGroup, int n) {
         switch (this.viewType) {
             case 0: {
                 // Inflates the switch row and checks each child view; a missing one throws with
@@ -117,7 +117,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
     }
 
     @Override
-    public void bindViewHolder(U_2 recyclerholder, int i) {
+    public void bindViewHolder(ViewHolder recyclerholder, int i) {
 
         switch (this.viewType) {
             case 0:

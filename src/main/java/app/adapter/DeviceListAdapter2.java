@@ -7,7 +7,7 @@ import M1.FirmwareRepositoryHolder;
 import kotlin.collections.CollectionsKt;
 import app.media.ui.DeviceClickListener;
 import app.media.ui.DeviceViewHolder;
-import app.scan.DeviceType;
+import device.DeviceType;
 import app.nano.ble.BaseBleManager;
 import app.nano.ble.MiniBleManager;
 import app.nano.ble.Nano2BleManager;

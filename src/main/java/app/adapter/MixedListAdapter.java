@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import t0.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -78,7 +78,7 @@ public final class MixedListAdapter extends ScrollSafeBinder
     }
 
     @Override
-    public U_2 g(final ViewGroup viewGroup, final int n)
+    public ViewHolder g(final ViewGroup viewGroup, final int n)
     {
         switch (this.type)
         {
@@ -122,7 +122,7 @@ public final class MixedListAdapter extends ScrollSafeBinder
     }
 
     @Override
-    public void bindViewHolder(final U_2 recyclerHolder, final int n)
+    public void bindViewHolder(final ViewHolder recyclerHolder, final int n)
     {
         switch (this.type)
         {

@@ -11,13 +11,13 @@ import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 
 import java.util.ArrayList;
 
-import t0.U_2;
-import t0.v_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Adapter that shows one BasePage per row, with a null page list counted as zero rows.
  */
-public final class PageAdapter extends v_2 {
+public final class PageAdapter extends Adapter {
 
 	public ArrayList pages;
 
@@ -28,7 +28,7 @@ public final class PageAdapter extends v_2 {
 	}
 
 	@Override
-	public final void f(U_2 holder, int position) {
+	public final void f(ViewHolder holder, int position) {
 		// Each bind empties the container before adding, so a recycled row never holds two pages
 		// at once.
 		PageBinding binding = (PageBinding)((TrackViewHolder)holder).binding;
@@ -45,7 +45,7 @@ public final class PageAdapter extends v_2 {
 	}
 
 	@Override
-	public final U_2 g(ViewGroup parent, int viewType) {
+	public final ViewHolder g(ViewGroup parent, int viewType) {
 		// A null inflated root is reported as "rootView" rather than surfacing later as a cast
 		// failure.
 		View view = F0_2.o(parent, 2131493032, parent, false);

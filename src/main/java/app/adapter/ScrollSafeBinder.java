@@ -2,13 +2,13 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import t0.U_2;
-import t0.v_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Adapter base that routes binding to bindViewHolder and only refreshes when the list is settled.
  */
-public abstract class ScrollSafeBinder extends v_2
+public abstract class ScrollSafeBinder extends Adapter
 {
 
     public final RecyclerView recyclerView;
@@ -19,7 +19,7 @@ public abstract class ScrollSafeBinder extends v_2
     }
 
     @Override
-    public final void f(U_2 recyclerholder, int i)
+    public final void f(ViewHolder recyclerholder, int i)
     {
         bindViewHolder(recyclerholder, i);
     }
@@ -36,5 +36,5 @@ public abstract class ScrollSafeBinder extends v_2
         }
     }
 
-    public abstract void bindViewHolder(U_2 recyclerholder, int i);
+    public abstract void bindViewHolder(ViewHolder recyclerholder, int i);
 }

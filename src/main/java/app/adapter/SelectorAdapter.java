@@ -25,7 +25,7 @@ import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
 
 import java.util.ArrayList;
 
-import t0.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,7 +94,7 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 	 * ClassCastException.
 	 */
 	@Override
-	public final U_2 g(final ViewGroup parent, int viewType) {
+	public final ViewHolder g(final ViewGroup parent, int viewType) {
 		switch (this.mode) {
 			case 0: {
 				View view = F0_2.o(parent, 2131493021, parent, false);
@@ -160,7 +160,7 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 	}
 
 	@Override
-	public final void bindViewHolder(final U_2 viewHolder, final int position) {
+	public final void bindViewHolder(final ViewHolder viewHolder, final int position) {
 		switch (this.mode) {
 			// Disabled entries are never shown selected, even when selectedIndex points at them.
 			case 0: {

@@ -19,7 +19,7 @@ import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
 
 import java.util.ArrayList;
 
-import t0.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -48,7 +48,7 @@ public final class TextListAdapter extends ScrollSafeBinder {
 	}
 
 	@Override
-	public final U_2 g(ViewGroup parent, int viewType) {
+	public final ViewHolder g(ViewGroup parent, int viewType) {
 		View view = F0_2.o(parent, 2131493022, parent, false);
 		int missingId = 2131296592;
 		View divider = ViewBindings.findChildViewById(view, 2131296592);
@@ -67,7 +67,7 @@ public final class TextListAdapter extends ScrollSafeBinder {
 	}
 
 	@Override
-	public final void bindViewHolder(final U_2 viewHolder, final int position) {
+	public final void bindViewHolder(final ViewHolder viewHolder, final int position) {
 		RowHolder holder = (RowHolder) viewHolder;
 		ArrayList entities = this.entities;
 		SelectorItemEntity entity = (SelectorItemEntity)entities.get(position);

@@ -17,7 +17,7 @@ import app.dispatch.EventDispatcher
 import app.graphics.ActionBarInsets
 import app.hostconfig.HostConfig
 import app.media.internal.ToastUtils
-import app.result.SensitivityPageKey
+import androidx.activity.result.ActivityResultLauncher
 import app.tasks.DispatchRunnable
 import app.util.SizeComparator
 import app.view.ZoomFocusUpdater
@@ -259,7 +259,7 @@ abstract class BaseActivity : AppContextHolder() {
         showProgress(duration, msg)
     }
 
-    fun launchActivity(launcher: SensitivityPageKey, targetActivity: Class<*>, extra: Any?) {
+    fun launchActivity(launcher: ActivityResultLauncher, targetActivity: Class<*>, extra: Any?) {
         val intent = Intent(this, targetActivity)
         if (extra != null) {
             if (extra is String) {

@@ -1,7 +1,7 @@
 package app.base;
 
-import Q.OnApplyWindowInsetsListener;
-import Q.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.collections.CollectionsKt;
 

@@ -11,7 +11,7 @@ import app.adapter.DeviceAdapter;
 import app.base.BaseActivity;
 import app.network.ResultCallback;
 import app.nano.ble.Nano2BleManager;
-import bluetooth.DeviceType;
+import device.DeviceType;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothReconnectCallback implements ResultCallback {

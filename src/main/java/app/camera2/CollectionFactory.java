@@ -11,8 +11,8 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import c.a_2;
-import c.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import jsonutil.Factory;
 import jsonutil.OrderedMap;
 import writing.Payload;
@@ -22,7 +22,7 @@ import writing.Writer;
 /**
  * One class serving several callback roles; kind picks the behaviour in each.
  */
-public final class CollectionFactory implements b_2, Factory, Writable {
+public final class CollectionFactory implements ActivityResultCallback, Factory, Writable {
     public final int kind;
 
     public CollectionFactory(int i) {
@@ -81,7 +81,7 @@ public final class CollectionFactory implements b_2, Factory, Writable {
     @Override
     public void g(Object obj) {
         // The cast throws ClassCastException when obj is not an a_2.
-        a_2 activityResult = (a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         int i = NanoControllerActivity.ZERO_INDEX;
         activityResult.getClass();
     }

@@ -13,7 +13,7 @@ import app.media.internal.ToastUtils;
 import app.mini.callbacks.BleDispatchListener;
 import app.nano.ble.NanoDeviceManager;
 import bluetooth.AppConfig;
-import bluetooth.DeviceType;
+import device.DeviceType;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NanoBaseActivity extends BaseActivity {

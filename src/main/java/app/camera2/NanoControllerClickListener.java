@@ -1,7 +1,7 @@
 package app.camera2;
 
 import M1.NumberUtils;
-import c.PageLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.nano.ble.NanoDeviceManager;
 import f4.AppConstants;
 import app.databinding.Nano2CameraBinding;
@@ -174,7 +174,7 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                 }
             case 9:
                 {
-                    PageLauncher activityResultLauncher = activity.launcher;
+                    ActivityResultLauncher activityResultLauncher = activity.launcher;
                     activity.launchActivity(activityResultLauncher, NanoSensitivityActivity.class, null);
                     return;
                 }

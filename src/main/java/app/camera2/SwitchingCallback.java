@@ -3,8 +3,8 @@ package app.camera2;
 import app.media.internal.SettingsLoader;
 import app.media.internal.ToastUtils;
 
-import Q.O_2;
-import Q.n0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
@@ -64,7 +64,7 @@ import app.ui.task.PositionListener;
 import app.ui.task.ProgressListener2;
 import app.ui.task.ViewMarker;
 
-import t0.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import t0.c0_2;
 
 import java.io.Serializable;
@@ -75,6 +75,7 @@ import java.util.Timer;
 import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.graphics.Insets;
 
 /**
  * One shared callback object whose behaviour depends on which interface method is called and, for
@@ -112,7 +113,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
     private void logError(String message) {
     }
 
-    public void A(U_2 recyclerHolder, P4.a_2 oldInfo, P4.a_2 newInfo) {
+    public void A(ViewHolder recyclerHolder, P4.a_2 oldInfo, P4.a_2 newInfo) {
         RecyclerView recyclerView = (RecyclerView) this.host;
         View view = recyclerHolder.a;
         recyclerView.q.l(recyclerHolder);
@@ -503,14 +504,14 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
     }
 
     @Override
-    public n0_2 t(View view, n0_2 windowInsets, O1_2 padding) {
-        I.c_2 systemBarInsets = windowInsets.a.f(7);
+    public WindowInsetsCompat t(View view, WindowInsetsCompat windowInsets, O1_2 padding) {
+        Insets systemBarInsets = windowInsets.a.f(7);
         NavigationRailView navigationRailView = (NavigationRailView) this.host;
         boolean isFitsSystemWindows;
         if (navigationRailView.w != null) {
             isFitsSystemWindows = navigationRailView.w.booleanValue();
         } else {
-            WeakHashMap weakHashMap = O_2.a;
+            WeakHashMap weakHashMap = ViewCompat.a;
             isFitsSystemWindows = navigationRailView.getFitsSystemWindows();
         }
         // Each side falls back to getFitsSystemWindows when its explicit override is null.
@@ -521,7 +522,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         if (navigationRailView.x != null) {
             fitsBottom = navigationRailView.x.booleanValue();
         } else {
-            WeakHashMap weakHashMap = O_2.a;
+            WeakHashMap weakHashMap = ViewCompat.a;
             fitsBottom = navigationRailView.getFitsSystemWindows();
         }
         if (fitsBottom) {
@@ -531,7 +532,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         if (navigationRailView.y != null) {
             fitsStart = navigationRailView.y.booleanValue();
         } else {
-            WeakHashMap weakHashMap2 = O_2.a;
+            WeakHashMap weakHashMap2 = ViewCompat.a;
             fitsStart = navigationRailView.getFitsSystemWindows();
         }
         if (fitsStart) {
@@ -543,7 +544,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         int i4 = padding.b;
         int i5 = padding.c;
         int i6 = padding.d;
-        WeakHashMap weakHashMap3 = O_2.a;
+        WeakHashMap weakHashMap3 = ViewCompat.a;
         view.setPaddingRelative(i3, i4, i5, i6);
         return windowInsets;
     }
@@ -610,7 +611,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         }
     }
 
-    public void z(U_2 recyclerHolder, P4.a_2 info, P4.a_2 postInfo) {
+    public void z(ViewHolder recyclerHolder, P4.a_2 info, P4.a_2 postInfo) {
         RecyclerView r = (RecyclerView) this.host;
         r.getClass();
         recyclerHolder.o(false);

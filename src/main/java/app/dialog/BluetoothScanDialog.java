@@ -20,7 +20,7 @@ import app.bindings.ActivityWebViewBinding;
 import app.camera2.SwitchingCallback;
 import app.device.BleDeviceEvent;
 import app.scan.ConnectionPool;
-import app.device.DeviceType;
+import device.DeviceType;
 import app.media.internal.AppContainer;
 import app.media.internal.DeviceReporterHolder;
 import app.media.internal.ToastUtils;

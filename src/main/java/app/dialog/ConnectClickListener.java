@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import app.base.BaseActivity;
-import app.device.DeviceType;
+import device.DeviceType;
 import com.pelrovan.ifootagemoco.ui.activity.mini.BluetoothMiniActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.DeviceListAdapter;
 import app.device.BleDeviceEvent;
-import app.device.DeviceType;
+import device.DeviceType;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
 import java.util.ArrayList;

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import adapter.DeviceAdapter;
 
 import config.AppConfig;
-import config.DeviceType;
+import device.DeviceType;
 
 import app.camera2.NanoBaseActivity;
 import app.camera2.OutputTimeListener;

@@ -8,7 +8,7 @@ import app.media.internal.SecretWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.measurement.NumberUtils;
+import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.bean.DeviceData;
 import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
@@ -127,7 +127,7 @@ public final class DeviceCatalog {
             String displayName = (String) this.nameByModel.get(modelCode);
 
             if (displayName != null) {
-                bluetoothName = NumberUtils.concat(displayName, " ", compatibilityType);
+                bluetoothName = F0_2.u(displayName, " ", compatibilityType);
             }
         }
         return bluetoothName;

@@ -49,7 +49,7 @@ import app.nano2.ui.TrackingBaseActivity;
 import viewtags.ZoomFocusUpdater;
 
 import app.scan.ConnectionPool;
-import devices.DeviceType;
+import device.DeviceType;
 
 import bluetooth.DeviceCallback;
 import app.nano.ble.DeviceSession;

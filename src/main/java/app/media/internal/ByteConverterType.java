@@ -4,7 +4,7 @@ import app.data.Type38;
 import app.event.Type62;
 import app.factory.ViewFactory;
 import app.model.Type06;
-import app.settings.SensitivityPageKey;
+import androidx.activity.result.ActivityResultLauncher;
 import app.encoding.Encoder;
 
 /**
@@ -78,7 +78,7 @@ public final class ByteConverterType
         factory.create(Type10.class, Adapter10.INSTANCE);
         factory.create(DensityUtils.class, Adapter11.INSTANCE);
         factory.create(Type12.class, Adapter12.INSTANCE);
-        factory.create(SensitivityPageKey.class, Adapter13.INSTANCE);
+        factory.create(ActivityResultLauncher.class, Adapter13.INSTANCE);
         factory.create(Type14.class, Adapter14.INSTANCE);
         factory.create(Type15.class, Adapter15.INSTANCE);
         factory.create(Type16.class, Adapter16.INSTANCE);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 public abstract class ShadowHelper {
   /**
@@ -42,7 +43,7 @@ public abstract class ShadowHelper {
     // Sums a per-parent value across every View ancestor; the walk stops at the first non-View
     // parent.
     for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-      WeakHashMap viewMap = Q.O_2.a;
+      WeakHashMap viewMap = ViewCompat.a;
       offset += Q.F_2.e((View) parent);
     }
 

@@ -42,7 +42,7 @@ import app.media.internal.DeviceReporterHolder;
 import app.hostconfig.CallbackHandler;
 import bluetooth.BluetoothClient;
 import app.scan.ConnectionPool;
-import devices.DeviceType;
+import device.DeviceType;
 import kotlin.jvm.internal.Intrinsics;
 
 /* Timer task whose action on the target object is chosen by taskType. */

@@ -21,7 +21,7 @@ import app.adapter.ScrollSafeBinder;
 import app.databinding.KeyPointItemBinding;
 import app.dialog.KeyPointDialog;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Blinks the selected key point by using blinkState and blinkCount, which DelayedUiTask case 0
@@ -50,7 +50,7 @@ public final class KeyPointAdapter extends ScrollSafeBinder {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Each required child is looked up in order, and missingId tracks the one being checked,
         // so the exception names the first absent view.
         View view = F0_2.o(viewGroup, 2131493014, viewGroup, false);
@@ -96,7 +96,7 @@ public final class KeyPointAdapter extends ScrollSafeBinder {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerHolder recyclerHolder, int position) {
+    public final void bindViewHolder(ViewHolder recyclerHolder, int position) {
         KeyPointHolder keyPointHolder = (KeyPointHolder) recyclerHolder;
         KeyPoint keyPoint = (KeyPoint) this.keyPoints.get(position);
         KeyPointItemBinding keyPointItemBinding = (KeyPointItemBinding) keyPointHolder.binding;

@@ -25,7 +25,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import t0.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -70,7 +70,7 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
     }
 
     @Override
-    public U_2 g(ViewGroup parent, int viewType) {
+    public ViewHolder g(ViewGroup parent, int viewType) {
         // Each required child is looked up in turn and missingId tracks the one being checked, so
         // the exception names the first view that is absent.
         View inflate = F0_2.o(parent, R.layout.item_key_point, parent, false);
@@ -103,7 +103,7 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
     }
 
     @Override
-    public void j(U_2 recyclerHolder, int position) {
+    public void j(ViewHolder recyclerHolder, int position) {
         PointHolderBase pointHolderBase = (PointHolderBase) recyclerHolder;
         KeyPoint keyPoint = keyPoints.get(position);
         ItemKeyPointBinding binding = (ItemKeyPointBinding) pointHolderBase.binding;

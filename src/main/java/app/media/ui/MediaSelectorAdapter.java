@@ -16,7 +16,7 @@ import app.databinding.SelectorItemBinding;
 import app.databinding.ThumbItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.recycler.ItemLayoutParams;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.media.internal.DisplayUtil;
 import androidx.viewbinding.ViewBindings;
 
@@ -72,7 +72,7 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int index2) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int index2) {
         switch (mode) {
             case 0: {
                 View itemView = F0_2.o(parent, 2131493019, parent, false);
@@ -102,7 +102,7 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerHolder recyclerHolder, int position) {
+    public final void bindViewHolder(ViewHolder recyclerHolder, int position) {
         switch (mode) {
             case 0: {
                 ThumbHolder holder = (ThumbHolder) recyclerHolder;

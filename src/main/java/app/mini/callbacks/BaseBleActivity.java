@@ -9,7 +9,7 @@ import app.dialog.BluetoothScanDialog;
 import app.media.internal.AppContainer;
 import app.media.internal.ToastUtils;
 import app.model.AppConfig;
-import app.model.DeviceType;
+import device.DeviceType;
 import app.nano.ble.BleManager;
 
 import com.pelrovan.ifootagemoco.R;

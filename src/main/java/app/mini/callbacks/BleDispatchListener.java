@@ -11,7 +11,7 @@ import app.camera2.NanoBaseActivity;
 import app.dialog.BluetoothScanDialog;
 import app.media.internal.ToastUtils;
 import app.model.BleDeviceEvent;
-import app.model.DeviceType;
+import device.DeviceType;
 import app.nano.ble.CommandSender;
 import app.nano.ble.Nano2BleManager;
 import app.nano.ble.NanoDeviceManager;

@@ -38,9 +38,9 @@ import app.ui.task.ParamsWheelCallback;
 import app.ui.task.ThumbItemSelectListener;
 import app.ui.task.ValueListener;
 
-import Q.O_2;
+import androidx.core.view.ViewCompat;
 import Q.l0_2;
-import Q.n0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
@@ -76,6 +76,7 @@ import java.util.WeakHashMap;
 import t0.c0_2;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
+import androidx.core.graphics.Insets;
 
 /**
  * One listener class serves many unrelated callers; kind selects the branch in methods that switch
@@ -202,7 +203,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     }
 
     @Override
-    public final n0_2 q(View view, n0_2 insets) {
+    public final WindowInsetsCompat q(View view, WindowInsetsCompat insets) {
         ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
         // The rect is created lazily and then reused on every insets pass.
         if (scrimInsetsFrameLayout.p == null) {
@@ -214,8 +215,8 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         l0_2 insetsImpl = insets.a;
         // Drawing is skipped when the system insets equal I.c_2.e or when there is no foreground
         // drawable o.
-        scrimInsetsFrameLayout.setWillNotDraw(insetsImpl.j().equals(I.c_2.e) || scrimInsetsFrameLayout.o == null);
-        WeakHashMap weakHashMap = O_2.a;
+        scrimInsetsFrameLayout.setWillNotDraw(insetsImpl.j().equals(Insets.e) || scrimInsetsFrameLayout.o == null);
+        WeakHashMap weakHashMap = ViewCompat.a;
         scrimInsetsFrameLayout.postInvalidateOnAnimation();
         return insetsImpl.c();
     }

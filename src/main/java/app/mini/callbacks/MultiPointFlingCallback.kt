@@ -60,7 +60,7 @@ import app.nano.popup.TimelinePopup
 import app.nano.popup.WheelPopupWindow
 import provider.InstanceSource
 import recycler.AdapterUpdateEvent
-import recycler.RecyclerHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import recycler.RecyclerLayoutParams
 import selection.ModeSelectedListener
 import app.camera.settings.MultiCallbackListener
@@ -360,10 +360,10 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
      * a fallback and the scan goes on; the first match whose view is not listed ends the scan. If
      * only listed matches exist, null is returned.
      */
-    fun findViewHolderForPosition(position: Int): RecyclerHolder? {
+    fun findViewHolderForPosition(position: Int): ViewHolder? {
         val recyclerView: RecyclerView = target as RecyclerView
         val childCount = recyclerView.t_3.v()
-        var viewHolder: RecyclerHolder? = null
+        var viewHolder: ViewHolder? = null
         for (index in 0..<childCount) {
             val holder = RecyclerView.M(recyclerView.t_3.t(index))
             if (holder != null && !holder.isRemoved() && holder.position == position) {
@@ -580,7 +580,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
         // Walked from the end, so if recycleCachedViewAt drops the entry, the lower indices still
         // to visit keep pointing at the same holders.
         for (index in cachedViews.size - 1 downTo 0) {
-            val holder = cachedViews[index] as RecyclerHolder?
+            val holder = cachedViews[index] as ViewHolder?
             if (holder != null) {
                 val position = holder.position
                 if (position >= positionStart && position < positionEnd) {
@@ -618,7 +618,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
         val cachedViews = rv.q.cachedViews
         val size = cachedViews.size
         for (i in 0..<size) {
-            val holder = cachedViews[i] as RecyclerHolder?
+            val holder = cachedViews[i] as ViewHolder?
             if (holder != null && holder.position >= positionStart) {
                 if (RecyclerView.P0) {
                     Log.d("RecyclerView", "offsetPositionRecordsForInsert cached " + i + " holder " + holder + " now at position " + (holder.position + itemCount))
@@ -694,7 +694,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
         val cachedViews = recycler.cachedViews
         val size: Int = cachedViews.size
         while (cachedIndex < size) {
-            val holder = cachedViews.get(cachedIndex) as RecyclerHolder?
+            val holder = cachedViews.get(cachedIndex) as ViewHolder?
             if (holder != null) {
                 val position: Int = holder.position
 

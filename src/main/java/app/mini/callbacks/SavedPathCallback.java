@@ -17,8 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class SavedPathCallback implements x0.i_2, c.b_2 {
+public final class SavedPathCallback implements x0.i_2, ActivityResultCallback {
     public final SavedPathActivity activity;
 
     public SavedPathCallback(SavedPathActivity savedPathActivity) {
@@ -41,7 +43,7 @@ public final class SavedPathCallback implements x0.i_2, c.b_2 {
     @Override
     public final void g(Object obj) {
         TimelineData timelineData;
-        c.a_2 activityResult = (c.a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         int i = SavedPathActivity.INITIAL_VALUE;
         // Only RESULT_OK (-1) with a JSON extra whose timeline id is positive is applied.
         if (activityResult.o != -1) {

@@ -10,7 +10,7 @@ import app.motion.PositionCommand
 import app.motion.SliderCommand
 import app.camera.settings.MultiTypeDialog
 import app.device.BaseController
-import app.timeline.BezierPoint
+import bezier.BezierPoint
 import app.timeline.KeyPointComparator
 import com.pelrovan.ifootagemoco.R
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity

@@ -4,7 +4,7 @@ import app.callback.BleActionCallback;
 
 import app.dispatch.EventDispatcher;
 
-import app.scan.DeviceType;
+import device.DeviceType;
 
 import com.pelrovan.ifootagemoco.MyApplication;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;

@@ -16,7 +16,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 
 import app.scan.BleUuids;
-import app.scan.DeviceType;
+import device.DeviceType;
 
 import com.pelrovan.ifootagemoco.MyApplication;
 import com.pelrovan.ifootagemoco.bean.event.FirmwareUpdateEvent;

@@ -19,7 +19,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.device.BleUuids;
-import app.device.DeviceType;
+import device.DeviceType;
 import app.firmware.ByteReader;
 import app.firmware.DeviceCatalog;
 import app.firmware.FirmwareDownloader;

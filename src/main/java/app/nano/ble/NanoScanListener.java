@@ -10,7 +10,7 @@ import app.util.MediaDownloader;
 import kotlin.text.StringsKt;
 import app.util.TextCharsets;
 
-import com.google.android.gms.internal.measurement.NumberUtils;
+import com.google.android.gms.internal.measurement.F0_2;
 
 import java.util.regex.Pattern;
 
@@ -57,7 +57,7 @@ public final class NanoScanListener implements BleCallback, BleConnectionListene
                 }
                 // For example, buffered "{\"a\":1," plus "\"b\":2}" gives "{\"a\":1,\"b\":2}",
                 // which ends with "}" and is handled at once.
-                String combined = NumberUtils.append(nanoDeviceManager.pendingResponse, message);
+                String combined = F0_2.t(nanoDeviceManager.pendingResponse, message);
                 if (MediaDownloader.endsWith(combined, "}", false)) {
                     nanoDeviceManager.handleResponse(combined);
                     return;

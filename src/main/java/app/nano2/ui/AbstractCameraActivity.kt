@@ -47,7 +47,7 @@ import app.camera.settings.MultiTypeDialog
 import app.camera2.OrientationSensorListener
 import app.camera2.VideoEventHandler
 import app.databinding.Nano2CameraBinding
-import app.device.DeviceType
+import device.DeviceType
 import app.dialog.BluetoothScanDialog
 import app.dialog.ExposureDialog
 import app.format.ShutterFormat

@@ -8,7 +8,7 @@ import app.nano.ble.Nano2BleManager;
 import app.mini.callbacks.BleDispatchListener;
 import app.media.internal.AppContainer;
 import app.media.internal.ToastUtils;
-import config.DeviceType;
+import device.DeviceType;
 import app.dialog.BluetoothScanDialog;
 
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;

@@ -35,6 +35,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.graphics.Insets;
 
 /**
  * One click handler shared by many views of the control screen; caseIndex picks the branch, so the
@@ -272,7 +274,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 }
             case 10:
                 Nano2CtrlActivity nano2CtrlActivity2 = this.activity;
-                c.d_2 deviceResultLauncher = nano2CtrlActivity2.deviceResultLauncher;
+                ActivityResultLauncher deviceResultLauncher = nano2CtrlActivity2.deviceResultLauncher;
                 Intrinsics.checkNotNull(deviceResultLauncher);
                 nano2CtrlActivity2.launchActivity(deviceResultLauncher, Nano2CtrlSensitivityActivity.class, null);
                 return;
@@ -547,7 +549,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
             case 24:
                 if (nano2CtrlActivity.runState == Nano2RunState.Stop) {
                     int i25 = NumberUtils.toInt(nano2CtrlActivity.getResources().getDimension(2131168073));
-                    I.c_2 systemInsets = nano2CtrlActivity.systemInsets;
+                    Insets systemInsets = nano2CtrlActivity.systemInsets;
                     // The dialog offset is a dimension plus the left system inset when insets are
                     // known, e.g. 40 + 24 = 64 px.
                     int i26 = systemInsets != null ? i25 + systemInsets.a : i25;

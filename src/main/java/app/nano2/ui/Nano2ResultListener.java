@@ -4,12 +4,14 @@ import app.media.ui.KeyPointAdapter2;
 
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles activity results; caseIndex picks the branch and only RESULT_OK (-1) results are acted
  * on.
  */
-public final class Nano2ResultListener implements c.b_2 {
+public final class Nano2ResultListener implements ActivityResultCallback {
     public final int caseIndex;
     public final Nano2CtrlActivity activity;
 
@@ -22,7 +24,7 @@ public final class Nano2ResultListener implements c.b_2 {
     public final void g(Object obj) {
         Nano2CtrlActivity activity = this.activity;
         int caseIndex = this.caseIndex;
-        c.a_2 activityResult = (c.a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         switch (caseIndex) {
             case 0:
                 int i = Nano2CtrlActivity.DEFAULT_VALUE;

@@ -72,7 +72,7 @@ import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -330,7 +330,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 4: {
-                RecyclerHolder holder = (ItemViewHolder) target;
+                ViewHolder holder = (ItemViewHolder) target;
                 RecyclerView recyclerView = holder.ownerRecyclerView;
                 // A holder that is not attached gives -1, which IndexWrap maps into the item
                 // range.
@@ -430,7 +430,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 List guides = guideAdapter.items;
 
                 if (guides != null) {
-                    RecyclerHolder holder = (GuideViewHolder) target;
+                    ViewHolder holder = (GuideViewHolder) target;
                     RecyclerView recyclerView = holder.ownerRecyclerView;
                     int guidePosition = -1;
                     if (recyclerView != null) {

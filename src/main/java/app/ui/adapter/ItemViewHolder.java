@@ -3,12 +3,12 @@ package app.ui.adapter;
 import android.util.SparseArray;
 import android.view.View;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder that caches child views by id so repeated binds skip findViewById.
  */
-public final class ItemViewHolder extends RecyclerHolder {
+public final class ItemViewHolder extends ViewHolder {
 
     public final SparseArray viewCache = new SparseArray();
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import recycler.BaseRecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Base adapter that can present its items as a repeating strip by wrapping adapter positions onto
@@ -45,7 +45,7 @@ public abstract class LoopingAdapter extends BaseRecyclerAdapter {
     public abstract int getLayoutId();
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         // Positions up to 999 are folded back onto the real list; the index passed to bindItem is
         // the wrapped one, not the adapter position.
@@ -56,7 +56,7 @@ public abstract class LoopingAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup group, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         View itemView = LayoutInflater.from(group.getContext()).inflate(this.getLayoutId(), group, false);
         ItemViewHolder holder = new ItemViewHolder(itemView);
         // Every row gets a kind-0 click dispatcher.

@@ -7,8 +7,8 @@ import O0.F_2;
 import O0.u_2;
 import O0.z_2;
 
-import Q.O_2;
-import Q.n0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import S1.J1_2;
 import S1.X_2;
@@ -584,12 +584,12 @@ public final class PreferenceWrapper implements
     }
 
     @Override
-    public n0_2 q(View view, n0_2 insets) {
+    public WindowInsetsCompat q(View view, WindowInsetsCompat insets) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.delegate;
-        WeakHashMap viewProperties = O_2.a;
+        WeakHashMap viewProperties = ViewCompat.a;
         // Keeps the insets only when the layout fits system windows; requestLayout runs only when
         // the stored value actually changes.
-        n0_2 newInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
+        WindowInsetsCompat newInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
         if (!Objects.equals(collapsingToolbarLayout.O, newInsets)) {
             collapsingToolbarLayout.O = newInsets;
             collapsingToolbarLayout.requestLayout();

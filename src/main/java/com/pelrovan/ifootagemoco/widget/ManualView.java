@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget;
 
-import curve.BezierPoint;
+import bezier.BezierPoint;
 
 import app.media.internal.DimensionUtils;
 

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.NumberUtils;
+import com.google.android.gms.internal.measurement.F0_2;
 
 import app.mini.callbacks.MultiPointFlingCallback;
 
@@ -233,7 +233,7 @@ public final class ZoomFocusView extends View {
             float f3 = 1 - ((this.currentValue - f) / (f2 - f));
             float f4 = fArr[fArr.length - 1];
             float f5 = fArr[0];
-            this.scrollOffset = NumberUtils.interpolate(f4, f5, f3, f5);
+            this.scrollOffset = F0_2.k(f4, f5, f3, f5);
         }
     }
 
@@ -287,7 +287,7 @@ public final class ZoomFocusView extends View {
             if (this.showValue) {
                 float f5 = this.scrollOffset;
                 Paint paint = this.textPaint;
-                String t = NumberUtils.concat(DecimalFormatter.format(this.currentValue, this.decimalCount), this.valuePrefix);
+                String t = F0_2.t(DecimalFormatter.format(this.currentValue, this.decimalCount), this.valuePrefix);
                 Paint.FontMetrics fontMetrics = paint.getFontMetrics();
                 float f6 = fontMetrics.bottom;
                 // Shifts the baseline so the text is vertically centred on the bar, then nudged up

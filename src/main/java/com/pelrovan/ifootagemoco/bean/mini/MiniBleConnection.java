@@ -3,7 +3,7 @@ package com.pelrovan.ifootagemoco.bean.mini;
 import android.bluetooth.BluetoothDevice;
 
 import ble.BleDeviceEvent;
-import ble.DeviceType;
+import device.DeviceType;
 
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniDevice;
 

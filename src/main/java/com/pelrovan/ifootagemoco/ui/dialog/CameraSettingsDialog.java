@@ -36,7 +36,7 @@ import databinding.CameraSettingsBinding;
 import helper.CameraHelper;
 import helper.DensityUtil;
 
-import host.HostContext;
+import l4.HostContext;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.scan.ConnectionPool;
-import ble.DeviceType;
+import device.DeviceType;
 
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2BleResp;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2Cmd;

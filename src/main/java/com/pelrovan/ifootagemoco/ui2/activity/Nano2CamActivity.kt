@@ -62,7 +62,7 @@ import dialogs.DialogCallbacks
 import media.VideoComposer
 import observer.DeviceObserver
 import permission.PermissionCallback
-import product.DeviceType
+import device.DeviceType
 import recording.VideoSavedCallback
 import tasks.MotionStartTask
 import tips.TipUtils

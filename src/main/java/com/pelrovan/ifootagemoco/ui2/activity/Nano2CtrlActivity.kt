@@ -87,6 +87,8 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 /**
  * Nano2 控制主页
  */
@@ -107,8 +109,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
     var confirmDialog: MessageDialog? = null
     var keepAliveTimer: Timer? = null
     lateinit var binding: MainControlBinding
-    var trackResultLauncher: c.d_2? = null
-    var deviceResultLauncher: c.d_2? = null
+    var trackResultLauncher: ActivityResultLauncher? = null
+    var deviceResultLauncher: ActivityResultLauncher? = null
     var keyPointAdapter: KeyPointAdapter2? = null
     var multiTargetAdapter: TargetPointAdapter? = null
     var delaySeconds = 0
@@ -422,9 +424,9 @@ class Nano2CtrlActivity : BaseBleActivity() {
         AppConstants.debugOverlay = false
         EventBus.getDefault().register(this)
         this.trackResultLauncher =
-            this.v(Nano2ResultListener(this, 0), d.a_2(1))
+            this.v(Nano2ResultListener(this, 0), StartActivityForResult(1))
         this.deviceResultLauncher =
-            this.v(Nano2ResultListener(this, 1), d.a_2(1))
+            this.v(Nano2ResultListener(this, 1), StartActivityForResult(1))
         this.loadProjectData()
         this.keyPointAdapter = KeyPointAdapter2(this, this.binding.pointRecycler, this.projectData, this.onDataChanged)
         this.multiTargetAdapter = TargetPointAdapter(

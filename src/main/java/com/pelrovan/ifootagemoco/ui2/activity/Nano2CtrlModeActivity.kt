@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.databinding.ActivityWebViewBinding
-import app.device.DeviceType
+import device.DeviceType
 import app.nano2.ui.BaseBleActivity
 import app.nano2.ui.CtrlModeClickListener
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2BleResp

@@ -23,7 +23,7 @@ import app.tracking.TrackingStatus
 import app.tracking.VisionTracker
 import constants.AppConstants
 import config.AppConfig
-import config.DeviceType
+import device.DeviceType
 import com.google.gson.reflect.TypeToken
 import com.pelrovan.ifootagemoco.R
 import com.pelrovan.ifootagemoco.bean.nano2.MacroParam

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.Nano2CameraBinding;
 
-import devices.DeviceType;
+import device.DeviceType;
 
 import app.nano2.ui.AbstractCameraActivity;
 

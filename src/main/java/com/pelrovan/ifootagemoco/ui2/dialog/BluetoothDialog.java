@@ -56,7 +56,7 @@ import kotlin.UninitializedPropertyAccessException;
 
 import result.ResultCallback;
 
-import host.HostContext;
+import l4.HostContext;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -70,7 +70,7 @@ import callbacks.ActionCallback;
 
 import no.nordicsemi.android.ble.a_2;
 
-import bluetooth.DeviceType;
+import device.DeviceType;
 import bluetooth.DiscoveredDevice;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import databinding.ConfirmAlertBinding;
 
-import base.HostContext;
+import l4.HostContext;
 
 import java.util.Objects;
 

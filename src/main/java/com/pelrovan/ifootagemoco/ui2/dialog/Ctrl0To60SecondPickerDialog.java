@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.ui2.dialog;
 
-import base.HostContext;
+import l4.HostContext;
 
 import dialogs.SinglePickerListener;
 

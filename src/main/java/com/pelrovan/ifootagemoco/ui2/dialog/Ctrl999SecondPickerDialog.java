@@ -12,7 +12,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrl999SecondPi
 
 import databinding.Ctrl999SecondPickerBinding;
 
-import base.HostContext;
+import l4.HostContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

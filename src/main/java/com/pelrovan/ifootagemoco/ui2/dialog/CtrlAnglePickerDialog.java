@@ -14,7 +14,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlAnglePicker
 
 import databinding.CtrlAnglePickerBinding;
 
-import base.HostContext;
+import l4.HostContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import constants.FpsValues;
 
 import java.util.ArrayList;
 
-import base.HostContext;
+import l4.HostContext;
 
 import dialogs.SinglePickerListener;
 

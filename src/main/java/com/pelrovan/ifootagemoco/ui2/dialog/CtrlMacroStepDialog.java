@@ -15,7 +15,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlStep999Pick
 
 import databinding.CtrlMacroStepBinding;
 
-import base.HostContext;
+import l4.HostContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

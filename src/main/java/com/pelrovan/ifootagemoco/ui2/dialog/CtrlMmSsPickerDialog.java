@@ -13,7 +13,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlMMSSPicker;
 
 import databinding.CtrlMmSsPickerBinding;
 
-import base.HostContext;
+import l4.HostContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

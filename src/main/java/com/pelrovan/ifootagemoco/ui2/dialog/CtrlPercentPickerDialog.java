@@ -12,7 +12,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlPercentPick
 
 import databinding.CtrlPercentPickerBinding;
 
-import base.HostContext;
+import l4.HostContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

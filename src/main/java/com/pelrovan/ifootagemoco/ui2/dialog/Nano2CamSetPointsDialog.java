@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import host.HostContext;
+import l4.HostContext;
 
 import callbacks.FocusCallback;
 

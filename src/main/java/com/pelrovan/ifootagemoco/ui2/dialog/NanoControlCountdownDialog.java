@@ -12,7 +12,7 @@ import com.pelrovan.ifootagemoco.R;
 
 import databinding.NanoControlCountdownBinding;
 
-import host.HostContext;
+import l4.HostContext;
 
 /**
  * Blocking countdown overlay that cannot be cancelled by the user.

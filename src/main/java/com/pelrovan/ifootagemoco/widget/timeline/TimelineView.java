@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.widget.timeline;
 
 import app.attrs.ConfirmCallback;
 
-import app.bezier.BezierPoint;
+import bezier.BezierPoint;
 import app.bezier.OnMoveListener;
 import app.bezier.OnPointClickListener;
 import app.bezier.OnPointSelectListener;
@@ -22,7 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.device.DeviceType;
+import device.DeviceType;
 
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;

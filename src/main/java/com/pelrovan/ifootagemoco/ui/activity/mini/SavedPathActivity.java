@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.pelrovan.ifootagemoco.bean.mini.LaunchExtRunning;
 import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
@@ -37,6 +37,7 @@ import app.mini.callbacks.BaseBleActivity;
 import app.mini.callbacks.MultiPointFlingCallback;
 import app.mini.callbacks.SavedPathClickListener;
 import app.mini.callbacks.SavedPathCallback;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 /**
  * Lists saved timelines and the most recent unsaved one. When opened with a running flag it goes
@@ -47,7 +48,7 @@ public final class SavedPathActivity extends BaseBleActivity {
     public TimelineData lastTimeline;
     public TimelineAdapter adapter;
     public boolean wasRunning;
-    public d_2 launcher;
+    public ActivityResultLauncher launcher;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override public final ViewBinding createBinding() {
@@ -90,7 +91,7 @@ public final class SavedPathActivity extends BaseBleActivity {
                     (LaunchExtRunning) JsonUtils.fromJson(LaunchExtRunning.class, launchJson);
             if (extra != null) wasRunning = extra.isRunning();
         }
-        d.a_2 contract = new d.a_2(1);
+        StartActivityForResult contract = new StartActivityForResult(1);
         // The launcher is registered in initView, before refreshTimelines, because
         // refreshTimelines may launch at once.
         launcher = v(new SavedPathCallback(this), contract);

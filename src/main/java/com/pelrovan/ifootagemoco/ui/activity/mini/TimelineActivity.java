@@ -45,7 +45,7 @@ import com.pelrovan.ifootagemoco.widget.timeline.TimelineView;
 import app.databinding.TimelineBinding;
 
 import app.hostconfig.HostConfig;
-import app.curve.BezierPoint;
+import bezier.BezierPoint;
 import app.picker.PickerTextUtils;
 import kotlin.Lazy;
 import app.motion.MotionPlaybackController;

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import results.SensitivityPageKey;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.bean.nano.ControlSaveParams;
@@ -95,7 +95,7 @@ import contract.ResultContract;
 
 import text.PickerTextUtils;
 
-import devices.DeviceType;
+import device.DeviceType;
 
 @SuppressLint({"SetTextI18n"})
 public final class NanoControllerActivity extends NanoBaseActivity {
@@ -148,7 +148,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public SensitivityPageKey launcher;
+    public ActivityResultLauncher launcher;
 
     // Sends the current joystick offset once, then keeps repeating it from a timer.
     public static final void startMotionTimer(NanoControllerActivity activity) {

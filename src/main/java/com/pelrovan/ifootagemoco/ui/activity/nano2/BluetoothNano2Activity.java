@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ble.BleDeviceType;
+import device.DeviceType;
 import ble.BluetoothScanner;
 
 import callback.ScannerCallback;
@@ -74,7 +74,7 @@ public final class BluetoothNano2Activity
     }
 
     @Override
-    public final void onConnectionChanged(String address, BleDeviceType bleDeviceType, boolean isConnected) {
+    public final void onConnectionChanged(String address, DeviceType bleDeviceType, boolean isConnected) {
         Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
         super.onConnectionChanged(address, bleDeviceType, isConnected);
         this.updateDeviceViews();

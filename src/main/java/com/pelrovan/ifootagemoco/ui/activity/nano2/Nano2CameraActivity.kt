@@ -96,8 +96,7 @@ import core.PermissionCallback
 
 import databinding.ActivityNano2CameraBinding
 
-import device.BleDeviceType
-
+import device.DeviceType
 import dialog.ConfirmDialog
 import dialog.CountdownDialog
 
@@ -461,12 +460,12 @@ class Nano2CameraActivity : BaseCameraActivity() {
         }
     }
 
-    override fun onDeviceConnected(device: BluetoothDevice?, bleDeviceType: BleDeviceType) {
+    override fun onDeviceConnected(device: BluetoothDevice?, bleDeviceType: DeviceType) {
         super.onDeviceConnected(device, bleDeviceType)
         initProjectData()
     }
 
-    override fun onDeviceDisconnected(address: String?, bleDeviceType: BleDeviceType, isLeaveRoom: Boolean) {
+    override fun onDeviceDisconnected(address: String?, bleDeviceType: DeviceType, isLeaveRoom: Boolean) {
         super.onDeviceDisconnected(address, bleDeviceType, isLeaveRoom)
         updateModeUi()
     }

@@ -34,7 +34,7 @@ import common.ControlDialogListener
 import common.ControlTimerTask
 import common.SimpleBleCallback
 import databinding.NanoControlBinding
-import device.BleDeviceType
+import device.DeviceType
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
 import dialog.TipsDialog
@@ -170,13 +170,13 @@ class Nano2ControlActivity : BaseCameraActivity() {
         }
     }
 
-    override fun onDeviceConnected(device: BluetoothDevice?, type: BleDeviceType) {
+    override fun onDeviceConnected(device: BluetoothDevice?, type: DeviceType) {
         super.onDeviceConnected(device, type)
         loadProjectData()
         updateUi()
     }
 
-    override fun onDeviceDisconnected(name: String?, type: BleDeviceType, willReconnect: Boolean) {
+    override fun onDeviceDisconnected(name: String?, type: DeviceType, willReconnect: Boolean) {
         super.onDeviceDisconnected(name, type, willReconnect)
         updateUi()
     }

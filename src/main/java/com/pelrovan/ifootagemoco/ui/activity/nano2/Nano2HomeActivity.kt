@@ -5,7 +5,7 @@ import com.pelrovan.ifootagemoco.R
 import com.zhpan.bannerview.BannerViewPager
 import h5.ItemClickListener
 import h5.PlatformItem
-import i5.BleDeviceType
+import device.DeviceType
 import l5.ActivityNano2HomeBinding
 import r5.PagerItemClickHandler
 import t5.BaseCameraActivity
@@ -17,14 +17,14 @@ class Nano2HomeActivity : BaseCameraActivity() {
 
     override fun createBinding(): ViewBinding = ActivityNano2HomeBinding.inflate(layoutInflater).also { mBinding = it }
 
-    override fun onDeviceStateChanged(state: String?, bleDeviceType: BleDeviceType, connected: Boolean) {
+    override fun onDeviceStateChanged(state: String?, bleDeviceType: DeviceType, connected: Boolean) {
         super.onDeviceStateChanged(state, bleDeviceType, connected)
         // Reads the shared connection status instead of the connected argument, so the button
         // matches the device manager whichever device type triggered the callback.
         mBinding.connectionButton.isSelected = deviceManager().status.connected
     }
 
-    override fun onDeviceConnected(device: BluetoothDevice?, bleDeviceType: BleDeviceType) {
+    override fun onDeviceConnected(device: BluetoothDevice?, bleDeviceType: DeviceType) {
         super.onDeviceConnected(device, bleDeviceType)
         mBinding.connectionButton.isSelected = deviceManager().status.connected
     }
