@@ -270,7 +270,7 @@ public class BluetoothClient {
         }
 
         private void finishRunning(Operation operation, int code) {
-            if (running != operation) {
+            if (operation == null || running != operation) {
                 return;
             }
             running = null;
