@@ -51,7 +51,8 @@ public class GSYVideoManager implements IMediaPlayer.OnPreparedListener, IMediaP
         mediaPlayer.setScreenOnWhilePlaying(true);
         try {
             mediaPlayer.prepareAsync();
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
+            // A player that cannot start preparing (no readable source) reports it as an error.
             onError(mediaPlayer, 1, 0);
         }
     }
