@@ -119,14 +119,14 @@ public final class BluetoothScanDialog extends BaseDialog {
         ) {
             checkReconnectPermission("NANO");
 
-            nanoScanner = AppContainer.getInstance().getNanoManager();
+            nanoScanner = AppContainer.getInstance().getNanoBleManager();
 
             nanoScanner.addDispatchListener(this.scanListener);
         } else if (
                 deviceType == DeviceType.NANO_II
         ) {
             checkReconnectPermission("NANO_II");
-            nano2Scanner = AppContainer.getInstance().getNano2Manager();
+            nano2Scanner = AppContainer.getInstance().getNano2BleManager();
             nano2Scanner.addDispatchListener(this.scanListener);
         } else if (
                 deviceType == DeviceType.MINI_SLIDER || deviceType == DeviceType.MINI_X2
@@ -135,8 +135,8 @@ public final class BluetoothScanDialog extends BaseDialog {
             // can show up in one scan.
             checkReconnectPermission("MINI_SLIDER");
             checkReconnectPermission("MINI_X2");
-            miniSliderHandler = AppContainer.getInstance().getMiniSliderManager();
-            miniX2Handler = AppContainer.getInstance().getMiniX2Manager();
+            miniSliderHandler = AppContainer.getInstance().getSliderBleManager();
+            miniX2Handler = AppContainer.getInstance().getX2BleManager();
             miniSliderHandler.addDispatchListener(this.scanListener);
             miniX2Handler.addDispatchListener(this.scanListener);
         }

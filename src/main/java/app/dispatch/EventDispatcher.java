@@ -277,7 +277,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 // happens on every such frame, not only the first one.
                                 if (i9 == 0) {
                                     Object appConfig = AppConfig.DEFAULT;
-                                    AppContainer.get().initialize();
+                                    AppContainer.getInstance().initialize();
                                 }
                             } else if (b2 == 1) {
                                 DeviceType deviceType15 = DeviceType.MINI_SLIDER;
@@ -452,7 +452,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 }
                                 if (i13 == 0) {
                                     Object appConfig2 = AppConfig.DEFAULT;
-                                    AppContainer.get().initialize();
+                                    AppContainer.getInstance().initialize();
                                 }
                             } else if (b4 == 1) {
                                 DeviceType deviceType22 = DeviceType.MINI_X2;

@@ -86,8 +86,8 @@ public class DoubleBatteryView extends RelativeLayout {
                                 addView(layout);
                                 // Read but never used.
                                 Object appConfig = AppConfig.instance;
-                                this.sliderDevice = AppContainer.getInstance().getSliderManager();
-                                this.x2Device = AppContainer.getInstance().getX2Manager();
+                                this.sliderDevice = AppContainer.getInstance().getSliderBleManager();
+                                this.x2Device = AppContainer.getInstance().getX2BleManager();
                                 return;
                             }
                         }

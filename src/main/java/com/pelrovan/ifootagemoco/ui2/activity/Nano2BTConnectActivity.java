@@ -144,7 +144,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
         adapter.devices = new ArrayList<>();
         adapter.host = this;
         adapter.callback = new SwitchingCallback(12, this);
-        adapter.bleManager = AppContainer.getInstance().getMessage();
+        adapter.bleManager = AppContainer.getInstance().getNano2BleManager();
         ArrayList<BluetoothDevice> devices = adapter.devices;
         devices.clear();
         no.nordicsemi.android.ble.a_2 controller = ((Nano2BleManager) adapter.bleManager).connectionController;

@@ -97,7 +97,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
     override fun initView() {
         EventBus.getDefault().register(this)
         val appConfig = AppConfig.INSTANCE
-        nano2BleManager = AppContainer.getInstance().nano2BleManager()
+        nano2BleManager = AppContainer.getInstance().getNano2BleManager()
         val screenBrightness = window.attributes.screenBrightness
         if (!OpenCvLoader.initialize()) {
             Log.e("TAG", "OpenCV initialization failed!");

@@ -137,7 +137,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         deviceAdapter.devices = new ArrayList<>();
         deviceAdapter.context = this;
         deviceAdapter.itemListener = itemListener;
-        deviceAdapter.deviceManager = AppContainer.get().getDeviceManager();
+        deviceAdapter.deviceManager = AppContainer.getInstance().getNanoBleManager();
         ArrayList devices = deviceAdapter.devices;
         // The list starts with at most one entry: the currently connected device, if any.
         devices.clear();
