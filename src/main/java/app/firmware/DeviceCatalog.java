@@ -4,7 +4,8 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import app.media.internal.DeviceUtils;
-import app.media.internal.SecretWrapper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +14,6 @@ import com.pelrovan.ifootagemoco.bean.DeviceData;
 import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
-import factory.KeyEntry;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
  * Caches the device list and a model-to-name lookup built from it.
  */
 public final class DeviceCatalog {
-    public static final Object token = SecretWrapper.wrap(new KeyEntry(22));
+    public static final Lazy token = LazyKt.lazy(DeviceCatalog::new);
     public List devices;
     public LinkedHashMap nameByModel;
 

@@ -14,9 +14,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.media.internal.SecretWrapper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import factory.KeyEntry;
 
 import device.DeviceType;
 
@@ -52,7 +52,7 @@ import okhttp3.Request;
  */
 public final class FirmwareDownloader {
 
-    public static final Object token = SecretWrapper.wrap(new KeyEntry(24));
+    public static final Lazy token = LazyKt.lazy(FirmwareDownloader::new);
     public final HashMap firmwareEntities = new HashMap();
     public final HashMap lastRequestTimes = new HashMap();
 
@@ -70,7 +70,7 @@ public final class FirmwareDownloader {
      * Starts an asynchronous download to the target path, with progress and results reported
      * through the callback on the main thread.
      */
-    public final void downloadFile(File target, String urlString) {
+    public final void downloadFirmware(File target, String urlString) {
         Long lastTime = (Long) lastRequestTimes.get(urlString);
         long currentTime = System.currentTimeMillis();
 
@@ -158,7 +158,7 @@ public final class FirmwareDownloader {
             if (firmwareDir.exists()) {
                 File sliderFile = resolveInDirectory(firmwareDir, slider.getFileName());
                 if (sliderFile != null && !sliderFile.exists()) {
-                    downloadFile(sliderFile, slider.getSrc());
+                    downloadFirmware(sliderFile, slider.getSrc());
                 }
             }
         }
@@ -167,7 +167,7 @@ public final class FirmwareDownloader {
             if (firmwareDir.exists()) {
                 File panFile = resolveInDirectory(firmwareDir, pan.getFileName());
                 if (panFile != null && !panFile.exists()) {
-                    downloadFile(panFile, pan.getSrc());
+                    downloadFirmware(panFile, pan.getSrc());
                 }
             }
         }
@@ -176,7 +176,7 @@ public final class FirmwareDownloader {
             if (firmwareDir.exists()) {
                 File motorFile = resolveInDirectory(firmwareDir, motor.getFileName());
                 if (motorFile != null && !motorFile.exists()) {
-                    downloadFile(motorFile, motor.getSrc());
+                    downloadFirmware(motorFile, motor.getSrc());
                 }
             }
         }
@@ -206,7 +206,7 @@ public final class FirmwareDownloader {
      * Nano returns up to three part entries; other devices return their own entry only when it
      * lists firmware.
      */
-    public final ArrayList getFirmwaresForDevice(DeviceType deviceType) {
+    public final ArrayList getFirmwareVersions(DeviceType deviceType) {
         Intrinsics.checkNotNullParameter(deviceType, "deviceType");
 
         ArrayList firmwares = new ArrayList();

@@ -1,16 +1,15 @@
 package app.firmware;
 
-import app.media.internal.SecretWrapper;
+import kotlin.LazyKt;
 
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
-import factory.KeyEntry;
 
 /**
  * Stores per-axis speed settings, each clamped to the range 0.01 to 1.0.
  */
 public final class Nano2SpeedSettings {
-    public static final Object token = SecretWrapper.wrap(new KeyEntry(23));
+    public static final Object token = LazyKt.lazy(Nano2SpeedSettings::new);
     public static void setPanSpeedPercent(float value) {
         // Values below 0.01, including zero and negatives, are stored as 0.01; for example 0.005
         // becomes 0.01 and 1.5 becomes 1.0.

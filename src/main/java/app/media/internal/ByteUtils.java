@@ -93,4 +93,38 @@ public abstract class ByteUtils {
         byte[] result = new byte[]{high, low};
         return result;
     }
+
+    /**
+     * Big-endian int of up to four bytes, as toIntBigEndian: {0x00, 0x01} gives 1.
+     */
+    public static int bytesToInt(byte... b) {
+        return toIntBigEndian(b);
+    }
+
+    public static int toInt(byte[] b) {
+        return toIntBigEndian(b);
+    }
+
+    public static String toHexString(byte[] bytes) {
+        return bytesToHex(bytes);
+    }
+
+    /**
+     * A radio address as upper-case hex digits: {0x0A, 0xFF} gives "0AFF".
+     */
+    public static String toAddress(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02X", b & 255));
+        }
+        return sb.toString();
+    }
+
+    public static byte[] toShortBytes(int value) {
+        return shortToBytes(value);
+    }
+
+    public static byte[] unsignedIntToBytes(long value) {
+        return intToBytes((int) value);
+    }
 }

@@ -11,7 +11,6 @@ import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import no.nordicsemi.android.ble.s_2;
 
 public final class BleManager extends CommandSender
 {
@@ -140,18 +139,18 @@ public final class BleManager extends CommandSender
 
         switch (this.variant) {
             case 0:
-                j(notifyChar).a = new EventDispatcher(5, this);
-                s_2 op = b(notifyChar);
-                op.f = new BleActionCallback( 16);
-                op.e = new BleActionCallback( 17);
-                op.a();
+                setNotificationCallback(notifyChar).with(new EventDispatcher(5, this));
+                enableNotifications(notifyChar)
+                        .fail(new BleActionCallback(16))
+                        .done(new BleActionCallback(17))
+                        .enqueue();
                 return;
             default:
-                j(notifyChar).a = new EventDispatcher(6, this);
-                s_2 op2 = b(notifyChar);
-                op2.f = new BleActionCallback( 18);
-                op2.e = new BleActionCallback( 19);
-                op2.a();
+                setNotificationCallback(notifyChar).with(new EventDispatcher(6, this));
+                enableNotifications(notifyChar)
+                        .fail(new BleActionCallback(18))
+                        .done(new BleActionCallback(19))
+                        .enqueue();
                 return;
         }
     }

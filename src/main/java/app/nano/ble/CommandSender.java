@@ -4,9 +4,8 @@ import app.callback.BleActionCallback;
 
 import app.media.internal.ByteUtils;
 import app.media.internal.DecimalFormatter;
-import app.media.internal.TimerFactory;
 
-import X4.k_2;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,8 +32,6 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import no.nordicsemi.android.ble.s_2;
-import no.nordicsemi.android.ble.x_2;
 
 public abstract class CommandSender extends DeviceSession
 {
@@ -66,7 +63,6 @@ public abstract class CommandSender extends DeviceSession
     public CommandSender(MyApplication application)
     {
         super(application);
-        new SenderObserver(this);
         minCommandIntervalMs = 50;
     }
 
@@ -81,7 +77,7 @@ public abstract class CommandSender extends DeviceSession
 
     public final void sendThrottledCommand(byte[] cmdBytes)
     {
-        if (!b.o) {
+        if (!isConnected()) {
             return;
         }
 
@@ -92,27 +88,25 @@ public abstract class CommandSender extends DeviceSession
 
         try {
             this.lastCommandSentTime = now;
-            x_2 op = k(writeChar, m(cmdBytes));
-            op.n = x_2.u;
-            op.m = null;
-            op.e = new BleActionCallback(13);
-            op.a();
+            writeCharacteristic(writeChar, cmdBytes, BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE)
+                    .split()
+                    .done(new BleActionCallback(13))
+                    .enqueue();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @Override
     public final BluetoothDevice getDevice()
     {
-        return b.b;
+        return getBluetoothDevice();
     }
 
     @Override
-    public final void onReady()
+    public final void onDeviceReady()
     {
         tickCount = 0;
-        Timer timer = TimerFactory.newTimer();
+        Timer timer = new Timer();
         timer.scheduleAtFixedRate(new Camera2Renderer(this, 2), 0L, 1000L);
         heartbeatTimer = timer;
     }
@@ -121,7 +115,7 @@ public abstract class CommandSender extends DeviceSession
     /**
      * Discover services and characteristics.
      */
-    public final boolean isServiceSupported(BluetoothGatt gatt)
+    public final boolean isRequiredServiceSupported(BluetoothGatt gatt)
     {
         Intrinsics.checkNotNullParameter(gatt, "gatt");
         UUID uuid = (UUID) BleUuids.writeServiceUuid.getValue();
@@ -165,13 +159,13 @@ public abstract class CommandSender extends DeviceSession
     }
 
     @Override
-    public final void onDisconnected()
+    public final void onServicesInvalidated()
     {
-        super.onDisconnected();
-        i(notifyChar);
-        a(notifyChar).a();
-        i(dataChar);
-        a(dataChar).a();
+        super.onServicesInvalidated();
+        removeNotificationCallback(notifyChar);
+        disableNotifications(notifyChar).enqueue();
+        removeNotificationCallback(dataChar);
+        disableNotifications(dataChar).enqueue();
 
         writeChar = null;
         notifyChar = null;
@@ -194,7 +188,7 @@ public abstract class CommandSender extends DeviceSession
     public final void createDeviceInfo()
     {
         if (miniDevice == null) {
-            BluetoothDevice device = b.b;
+            BluetoothDevice device = getBluetoothDevice();
             if (device != null) {
                 DeviceType deviceType = getDeviceType();
                 String      address   = device.getAddress();
@@ -244,7 +238,6 @@ public abstract class CommandSender extends DeviceSession
         long payload;
         if (firmware != null) {
             payload = firmware.getSize();
-            firmwareData = null;
         } else {
             payload = 0;
         }
@@ -257,7 +250,7 @@ public abstract class CommandSender extends DeviceSession
                 0,
                 payload,
                 laneMode,
-                getDeviceType().code
+                getDeviceType() == DeviceType.MINI_SLIDER ? 1 : 2
         );
         Intrinsics.checkNotNullExpressionValue(start, "send0x00(...)");
         sendThrottledCommand(start);
@@ -293,11 +286,19 @@ public abstract class CommandSender extends DeviceSession
         }
 
 
-        j(dataChar).a = new NotificationHandler(this);
-        s_2 op = b(dataChar);
-        op.f = new BleActionCallback( 14);
-        op.e = new NotificationHandler(this);
-        op.a();
+        setNotificationCallback(dataChar).with(new NotificationHandler(this));
+        enableNotifications(dataChar)
+                .fail(new BleActionCallback(14))
+                .done(new NotificationHandler(this))
+                .enqueue();
+    }
+
+    /**
+     * Writes the pairing code to the control characteristic.
+     */
+    public final void writePairingCode()
+    {
+        writeCharacteristic(controlChar, pairingCode.getBytes(), BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT).enqueue();
     }
 
     // ── Firmware update handling ───────────────────────────────────────
@@ -365,8 +366,8 @@ public abstract class CommandSender extends DeviceSession
 
             // Broadcast progress to the UI
             EventBus eventBus = EventBus.getDefault();
-            BluetoothDevice device = b.b;
-            k_2 result = null;
+            BluetoothDevice device = getBluetoothDevice();
+            Unit result = null;
             if (device != null) {
                 float remaining = (float)(firmwareData.getFirmwarePackages().size() - (completedCount + base));
                 float totalDouble = firmwareData.getFirmwarePackages().size() * 1.0F;
@@ -376,9 +377,9 @@ public abstract class CommandSender extends DeviceSession
                     FirmwareUpdateEvent evt = new FirmwareUpdateEvent(device.getAddress(), FirmwareUpdateEvent.EventType.ON_PROGRESS, firmwareProgressPct);
                     EventBus.getDefault().post(evt);
                 }
-                result = k_2.c;
+                result = Unit.INSTANCE;
             }
-            eventBus.f(result);
+            eventBus.post(result);
 
             // Send the next firmware chunk
             sendFirmwarePackage(base + offset);
@@ -392,10 +393,10 @@ public abstract class CommandSender extends DeviceSession
      */
     public final void sendFirmwarePackage(int index)
     {
-        no.nordicsemi.android.ble.a_2 bleHandler = this.b;
+        BluetoothDevice bleDevice = getBluetoothDevice();
         if (this.runSendingStream && firmwareData != null) {
             if (index > firmwareData.getFirmwarePackages().size() - 1) {
-                EventBus.getDefault().post(bleHandler.b != null ? new FirmwareUpdateEvent(bleHandler.b.getAddress(), FirmwareUpdateEvent.EventType.ON_DONE) : null);
+                EventBus.getDefault().post(bleDevice != null ? new FirmwareUpdateEvent(bleDevice.getAddress(), FirmwareUpdateEvent.EventType.ON_DONE) : null);
                 runSendingStream = false;
                 firmwareData = null;
                 firmwareProgressPct = 0.0F;
@@ -417,8 +418,8 @@ public abstract class CommandSender extends DeviceSession
         } else {
             sendStartCommand();
             EventBus eventBus = EventBus.getDefault();
-            FirmwareUpdateEvent evt = bleHandler.b != null ? new FirmwareUpdateEvent(bleHandler.b.getAddress(), FirmwareUpdateEvent.EventType.ON_ERROR) : null;
-            eventBus.f(evt);
+            FirmwareUpdateEvent evt = bleDevice != null ? new FirmwareUpdateEvent(bleDevice.getAddress(), FirmwareUpdateEvent.EventType.ON_ERROR) : null;
+            eventBus.post(evt);
         }
     }
 
@@ -438,7 +439,7 @@ public abstract class CommandSender extends DeviceSession
                 }
 
                 tickCount = 0;
-                Timer timer = TimerFactory.newTimer();
+                Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new Camera2Renderer(this, 1), 0L, 300L);
                 transferTimer = timer;
             }

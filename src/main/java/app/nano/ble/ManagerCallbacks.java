@@ -1,15 +1,14 @@
 package app.nano.ble;
 
-import app.bledata.ScanRecord;
-
 import android.bluetooth.BluetoothDevice;
 
-import app.bluetooth.BleCallback;
-import app.bluetooth.BleConnectionListener;
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
+import no.nordicsemi.android.ble.callback.FailCallback;
+import no.nordicsemi.android.ble.data.Data;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ManagerCallbacks implements BleCallback, BleConnectionListener
+public final class ManagerCallbacks implements DataReceivedCallback, FailCallback
 {
     public final Nano2BleManager manager;
 
@@ -19,20 +18,20 @@ public final class ManagerCallbacks implements BleCallback, BleConnectionListene
     }
 
     @Override
-    public void onDataReceived(BluetoothDevice device, ScanRecord scanRecord)
+    public void onDataReceived(BluetoothDevice device, Data scanRecord)
     {
         Intrinsics.checkNotNullParameter(device, "device");
-        byte[] dataBytes = scanRecord.value;
+        byte[] dataBytes = scanRecord.getValue();
         if (dataBytes != null) {
             Nano2BleManager manager = this.manager;
-            if (manager.b.n) {
+            if (manager.isConnected()) {
                 manager.onBytesReceived(dataBytes);
             }
         }
     }
 
     @Override
-    public void onDeviceDisconnected(BluetoothDevice device)
+    public void onRequestFailed(BluetoothDevice device, int status)
     {
         Intrinsics.checkNotNullParameter(device, "device");
         Nano2BleManager manager = this.manager;

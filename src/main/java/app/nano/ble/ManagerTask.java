@@ -21,7 +21,7 @@ public final class ManagerTask implements Runnable
         Nano2BleManager manager = this.manager;
         switch (this.taskType) {
             case 0:
-                if (manager.b.o) {
+                if (manager.isConnected()) {
                     Nano2NewFirmwares newFirmwares = manager.pendingFirmwares;
                     if (newFirmwares != null) {
                         manager.startFirmwareUpdate(newFirmwares);
@@ -34,7 +34,7 @@ public final class ManagerTask implements Runnable
                 manager.onFirmwareUpdateError();
                 return;
             default:
-                PendingResponse item = manager.commandQueue.poll();
+                PendingResponse item = (PendingResponse) manager.commandQueue.poll();
                 if (item != null) {
                     manager.sendCommand(item.data, item.callback);
                     return;

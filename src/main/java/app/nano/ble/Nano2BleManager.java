@@ -18,7 +18,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.device.BleUuids;
+import app.scan.BleUuids;
 import device.DeviceType;
 import app.firmware.ByteReader;
 import app.firmware.DeviceCatalog;
@@ -68,7 +68,6 @@ import java.util.List;
 import java.util.Timer;
 import java.util.UUID;
 
-import no.nordicsemi.android.ble.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.collections.CollectionsKt;
@@ -101,8 +100,8 @@ public final class Nano2BleManager extends BleManagerBase {
     public final int minCommandIntervalMs;
     public final LinkedList commandQueue;
     public final int firmwareChunkSize;
-    public final DelayedAction firmwareInfoRetry;
-    public final DelayedAction firmwarePackageTimeout;
+    public final ManagerTask firmwareInfoRetry;
+    public final ManagerTask firmwarePackageTimeout;
 
     public Nano2BleManager(MyApplication application) {
         super(application);
@@ -112,8 +111,8 @@ public final class Nano2BleManager extends BleManagerBase {
         this.minCommandIntervalMs = 50;
         this.commandQueue = new LinkedList<>();
         this.firmwareChunkSize = 1024;
-        this.firmwareInfoRetry = new DelayedAction(this, 0);
-        this.firmwarePackageTimeout = new DelayedAction(this, 1);
+        this.firmwareInfoRetry = new ManagerTask(this, 0);
+        this.firmwarePackageTimeout = new ManagerTask(this, 1);
     }
 
     /**
@@ -253,10 +252,9 @@ public final class Nano2BleManager extends BleManagerBase {
         // Byte 3 of the built packet holds the command code. The packet must be at least 7 bytes
         // long, or the read of byte 6 below fails.
         byte command = packet[3];
-        no.nordicsemi.android.ble.a_2 bleHandler = this.b;
         // The manager's connection flag is checked here and again before the write; when it is
         // false, only a callback gets an error and nothing is queued.
-        if (bleHandler.o) {
+        if (isConnected()) {
             // While a firmware update runs, every command except the firmware info and package
             // commands is dropped silently, and its callback is never called.
             if (!this.firmwareUpdating || command == Nano2Cmd.FirmwareInfo_11.getValue() || command == Nano2Cmd.FirmwarePackage_12.getValue()) {
@@ -288,7 +286,7 @@ public final class Nano2BleManager extends BleManagerBase {
                     queue.add(pending);
                     // Queued packets wait in commandQueue. Each one posts its own delayed action
                     // for the time still left, for example 150 - 40 = 110 ms.
-                    handler.postDelayed(new DelayedAction(this, 2), intervalMs - elapsed);
+                    handler.postDelayed(new ManagerTask(this, 2), intervalMs - elapsed);
                     return;
                 }
 
@@ -306,14 +304,14 @@ public final class Nano2BleManager extends BleManagerBase {
 
                 this.lastSendTime = now;
                 this.lastCommand = command;
-                if (bleHandler.o) {
+                if (isConnected()) {
                     this.lastSendTime = System.currentTimeMillis();
-                    x_2 request = this.k(this.writeCharacteristic, this.encodePacket(packet));
                     BleActionCallback failCallback = new BleActionCallback(21);
-                    request.n = x_2.u;
-                    request.m = failCallback;
-                    request.e = new BleActionCallback(22);
-                    request.a();
+                    writeCharacteristic(this.writeCharacteristic, packet, BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE)
+                            .split()
+                            .fail(failCallback)
+                            .done(new BleActionCallback(22))
+                            .enqueue();
                 }
             }
         } else if (callback != null) {
@@ -434,7 +432,7 @@ public final class Nano2BleManager extends BleManagerBase {
                     System.arraycopy(controlMd5, 0, info, 5, 16);
                     System.arraycopy(motorSize, 0, info, 21, 4);
                     System.arraycopy(motorMd5, 0, info, 25, 16);
-                    this.sendCommand(this.buildPacket(Nano2RW.Write, Nano2Cmd.FirmwareInfo_11, info), new TrackCallback(5, this));
+                    this.sendCommand(this.buildCommand(Nano2RW.Write, Nano2Cmd.FirmwareInfo_11, info), new TrackCallback(5, this));
                 }
             }
         }
@@ -463,7 +461,7 @@ public final class Nano2BleManager extends BleManagerBase {
         // Any earlier pending set is cleared first. If the connection check fails, the error path
         // then finds nothing to reset for it.
         this.pendingFirmwares = null;
-        if (!this.b.o) {
+        if (!isConnected()) {
             this.onFirmwareUpdateError();
         } else {
             File firmwareDir = MediaFileUtils.getFirmwareDir(MyApplication.instance);
@@ -575,7 +573,7 @@ public final class Nano2BleManager extends BleManagerBase {
 
         Nano2RW rw = Nano2RW.Write;
         Nano2Cmd cmd = Nano2Cmd.SetPoint_03;
-        byte[] command = this.buildPacket(rw, cmd, data);
+        byte[] command = this.buildCommand(rw, cmd, data);
         this.sendCommand(command, callback);
     }
 
@@ -611,7 +609,7 @@ public final class Nano2BleManager extends BleManagerBase {
 
         Nano2RW rw = Nano2RW.Write;
         Nano2Cmd cmd = Nano2Cmd.Joystick_04;
-        byte[] dataWithTerminator = this.buildPacket(rw, cmd, joystickData);
+        byte[] dataWithTerminator = this.buildCommand(rw, cmd, joystickData);
 
         this.sendCommand(dataWithTerminator, callback);
     }
@@ -625,7 +623,7 @@ public final class Nano2BleManager extends BleManagerBase {
 
         Nano2RW rw = Nano2RW.Write;
         Nano2Cmd cmd = Nano2Cmd.SwitchTorque_02;
-        sendCommand(this.buildPacket(rw, cmd, payload), callback);
+        sendCommand(this.buildCommand(rw, cmd, payload), callback);
     }
 
     /**
@@ -635,7 +633,7 @@ public final class Nano2BleManager extends BleManagerBase {
         // 0xFF in the other bytes fills each of the other six fields. Only the second byte carries
         // the flag.
         byte[] payload = new byte[]{-1, enabled ? (byte) 1 : (byte) 0, -1, -1, -1, -1, -1};
-        this.sendCommand(this.buildPacket(Nano2RW.Write, Nano2Cmd.BasicControl_05, payload), callback);
+        this.sendCommand(this.buildCommand(Nano2RW.Write, Nano2Cmd.BasicControl_05, payload), callback);
     }
 
     /**
@@ -661,7 +659,7 @@ public final class Nano2BleManager extends BleManagerBase {
             payload[3] = 1;
         }
 
-        this.sendCommand(this.buildPacket(Nano2RW.Write, Nano2Cmd.ManualPreviousNext_0E, payload), callback);
+        this.sendCommand(this.buildCommand(Nano2RW.Write, Nano2Cmd.ManualPreviousNext_0E, payload), callback);
     }
 
     /**
@@ -682,7 +680,7 @@ public final class Nano2BleManager extends BleManagerBase {
 
         // The value is cut to one byte.
         payload[3] = (byte) value;
-        this.sendCommand(this.buildPacket(Nano2RW.Write, Nano2Cmd.ManualPreviousNext_0E, payload), callback);
+        this.sendCommand(this.buildCommand(Nano2RW.Write, Nano2Cmd.ManualPreviousNext_0E, payload), callback);
     }
 
     /**
@@ -699,7 +697,7 @@ public final class Nano2BleManager extends BleManagerBase {
             }
         }
 
-        this.sendCommand(this.buildPacket(Nano2RW.Write, Nano2Cmd.SetPoint_03, data), callback);
+        this.sendCommand(this.buildCommand(Nano2RW.Write, Nano2Cmd.SetPoint_03, data), callback);
     }
 
     /**
@@ -711,7 +709,7 @@ public final class Nano2BleManager extends BleManagerBase {
         byte[] payload = new byte[2];
         payload[0] = runMode.getValue();
         payload[1] = runState.getValue();
-        this.sendCommand(this.buildPacket(Nano2RW.Write, Nano2Cmd.RunAction_0D, payload), callback);
+        this.sendCommand(this.buildCommand(Nano2RW.Write, Nano2Cmd.RunAction_0D, payload), callback);
     }
 
     /**
@@ -727,7 +725,7 @@ public final class Nano2BleManager extends BleManagerBase {
         }
 
         payload[0] = value;
-        this.sendCommand(this.buildPacket(Nano2RW.Write, Nano2Cmd.Preview_0C, payload), callback);
+        this.sendCommand(this.buildCommand(Nano2RW.Write, Nano2Cmd.Preview_0C, payload), callback);
     }
 
     /**
@@ -739,7 +737,7 @@ public final class Nano2BleManager extends BleManagerBase {
 
         Nano2RW rw = Nano2RW.Write;
         Nano2Cmd cmd = Nano2Cmd.MultiTargetPoint_15;
-        byte[] command = this.buildPacket(rw, cmd, data);
+        byte[] command = this.buildCommand(rw, cmd, data);
 
         this.sendCommand(command, callback);
     }
@@ -760,26 +758,24 @@ public final class Nano2BleManager extends BleManagerBase {
 
         Nano2RW rw = Nano2RW.Write;
         Nano2Cmd cmd = Nano2Cmd.SetPoint_03;
-        byte[] command = this.buildPacket(rw, cmd, data);
+        byte[] command = this.buildCommand(rw, cmd, data);
 
         this.sendCommand(command, callback);
     }
 
     @Override
-    public final void d() {
+    public final void initialize() {
         this.pendingCallbacks.clear();
-        no.nordicsemi.android.ble.o_2 mtuRequest = new no.nordicsemi.android.ble.o_2(517);
-        mtuRequest.g(this.b);
-        mtuRequest.a();
-        this.j(this.notifyCharacteristic).a = new NotifyCallback(this);
-        no.nordicsemi.android.ble.s_2 notifyRequest = this.b(this.notifyCharacteristic);
-        notifyRequest.f = new NotifyCallback(this);
-        notifyRequest.e = new BleActionCallback(20);
-        notifyRequest.a();
+        requestMtu(517).enqueue();
+        setNotificationCallback(this.notifyCharacteristic).with(new ManagerCallbacks(this));
+        enableNotifications(this.notifyCharacteristic)
+                .fail(new ManagerCallbacks(this))
+                .done(new BleActionCallback(20))
+                .enqueue();
     }
 
     @Override
-    public final boolean e(BluetoothGatt gatt) {
+    public final boolean isRequiredServiceSupported(BluetoothGatt gatt) {
         Intrinsics.checkNotNullParameter(gatt, "gatt");
         BluetoothGattService service = gatt.getService((UUID) BleUuids.serviceUuid.getValue());
         if (service != null) {
@@ -796,8 +792,8 @@ public final class Nano2BleManager extends BleManagerBase {
      * Starts polling timer after initialization.
      */
     @Override
-    public final void g() {
-        super.g();
+    public final void onDeviceReady() {
+        super.onDeviceReady();
         Timer timer = this.pollTimer;
         if (timer != null) {
             timer.cancel();
@@ -811,8 +807,8 @@ public final class Nano2BleManager extends BleManagerBase {
     }
 
     @Override
-    public final void h() {
-        super.h();
+    public final void onServicesInvalidated() {
+        super.onServicesInvalidated();
         // Packets still queued are dropped on disconnect, and their callbacks are never called.
         this.commandQueue.clear();
         Timer timer = this.pollTimer;
@@ -821,8 +817,8 @@ public final class Nano2BleManager extends BleManagerBase {
         }
 
         this.pollTimer = null;
-        this.i(this.notifyCharacteristic);
-        this.a(this.notifyCharacteristic).a();
+        removeNotificationCallback(this.notifyCharacteristic);
+        disableNotifications(this.notifyCharacteristic).enqueue();
         this.writeCharacteristic = null;
         this.notifyCharacteristic = null;
         this.nano2Device = null;
@@ -834,20 +830,19 @@ public final class Nano2BleManager extends BleManagerBase {
     }
 
     @Override
-    public final void initDevice() {
+    public final void createDeviceInfo() {
         if (this.nano2Device == null) {
-            no.nordicsemi.android.ble.a_2 bleHandler = this.b;
-            BluetoothDevice device = bleHandler.b;
+            BluetoothDevice device = getBluetoothDevice();
             if (device != null) {
                 String address = device.getAddress();
                 Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
                 this.nano2Device = new Nano2Device(address);
                 // Without the connect permission on API 31 and above, the name comes straight from
                 // the catalog and is not saved.
-                if (Build.VERSION.SDK_INT >= 31 && G.a_2.a(this.a, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                if (Build.VERSION.SDK_INT >= 31 && this.context.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
                     Object token = DeviceCatalog.token;
                     DeviceCatalog catalog = BtNameRepositoryHolder.get();
-                    BluetoothDevice current = bleHandler.b;
+                    BluetoothDevice current = getBluetoothDevice();
                     Intrinsics.checkNotNull(current);
                     String name = current.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
@@ -858,19 +853,19 @@ public final class Nano2BleManager extends BleManagerBase {
                     return;
                 }
 
-                BluetoothDevice current = bleHandler.b;
+                BluetoothDevice current = getBluetoothDevice();
                 Intrinsics.checkNotNull(current);
                 // A null name falls back to the name saved under "bt-name-<address>". If nothing
                 // is saved, the catalog is called with the null name.
                 if (current.getName() == null) {
                     PreferenceWrapper preferences = PreferenceWrapper.getInstance();
-                    BluetoothDevice stored = bleHandler.b;
+                    BluetoothDevice stored = getBluetoothDevice();
                     Intrinsics.checkNotNull(stored);
                     String savedName = preferences.getStringSetting("bt-name-" + stored.getAddress(), "");
                     if (TextUtils.isEmpty(savedName)) {
                         Object token = DeviceCatalog.token;
                         DeviceCatalog catalog = BtNameRepositoryHolder.get();
-                        BluetoothDevice named = bleHandler.b;
+                        BluetoothDevice named = getBluetoothDevice();
                         Intrinsics.checkNotNull(named);
                         String name = named.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
@@ -889,7 +884,7 @@ public final class Nano2BleManager extends BleManagerBase {
 
                 Object token = DeviceCatalog.token;
                 DeviceCatalog catalog = BtNameRepositoryHolder.get();
-                BluetoothDevice named = bleHandler.b;
+                BluetoothDevice named = getBluetoothDevice();
                 Intrinsics.checkNotNull(named);
                 String name = named.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
@@ -898,7 +893,7 @@ public final class Nano2BleManager extends BleManagerBase {
                 Intrinsics.checkNotNull(nanoDevice);
                 nanoDevice.setName(displayName);
                 PreferenceWrapper preferences = PreferenceWrapper.getInstance();
-                BluetoothDevice stored = bleHandler.b;
+                BluetoothDevice stored = getBluetoothDevice();
                 Intrinsics.checkNotNull(stored);
                 // Saves the display name so that a later connection that reports no name can still
                 // show it.
@@ -908,10 +903,10 @@ public final class Nano2BleManager extends BleManagerBase {
     }
 
     @Override
-    public final void onDataReceived(byte[] data) {
+    public final void onFrame(byte[] data) {
         // Empty data, or data that arrives while disconnected, is ignored completely, and no
         // callback is called.
-        if (this.b.o && data.length != 0) {
+        if (isConnected() && data.length != 0) {
             ByteReader reader = new ByteReader(data);
             Nano2RW rw = Nano2RW.Companion.getRW(reader.readByte());
             Nano2Cmd cmd = Nano2Cmd.Companion.getCmd(reader.readByte());
@@ -942,7 +937,7 @@ public final class Nano2BleManager extends BleManagerBase {
                     resp = null;
                     if (rw == Nano2RW.Read) {
                         if (this.nano2Device == null) {
-                            this.initDevice();
+                            this.createDeviceInfo();
                         }
                         Nano2Device device = this.nano2Device;
                         Intrinsics.checkNotNull(device);
@@ -954,12 +949,11 @@ public final class Nano2BleManager extends BleManagerBase {
                             this.versionReported = true;
                             Nano2Device reported = this.nano2Device;
                             if (reported != null) {
-                                Object token = DeviceReporter.token;
                                 DeviceReporterHolder.get();
                                 String address = this.btAddress;
                                 Intrinsics.checkNotNull(address);
                                 Integer version = reported.getVersion();
-                                BleReportCallback reportCallback = new BleReportCallback(2);
+                                LevelLogger reportCallback = new LevelLogger(2);
                                 DeviceReporter.reportFirmwareVersion(address, ownType, version, reportCallback);
                             }
                         }
@@ -1309,7 +1303,7 @@ public final class Nano2BleManager extends BleManagerBase {
                                             // chunk count, as a percentage rounded to one place.
                                             // For example, 46 of 80 gives 57.5. An event is sent
                                             // only when the value changes.
-                                            float progress = DecimalFormatter.round(sentCount * 100.0F / total, 1);
+                                            float progress = DecimalFormatter.roundFloatToFloat(sentCount * 100.0F / total, 1);
                                             if (progress != this.firmwareProgress) {
                                                 this.firmwareProgress = progress;
                                                 EventBus eventBus = EventBus.getDefault();
@@ -1327,7 +1321,7 @@ public final class Nano2BleManager extends BleManagerBase {
                                                 FirmwareType typeByName = companion.getTypeByName(typeName);
                                                 FirmwareType firmwareType = typeByName == null ? FirmwareType.Nano_II
                                                         : typeByName;
-                                                eventBus.f(new FirmwareUpdateEvent(address, eventType, currentProgress, firmwareType));
+                                                eventBus.post(new FirmwareUpdateEvent(address, eventType, currentProgress, firmwareType));
                                             }
                                         }
                                     }
@@ -1341,9 +1335,9 @@ public final class Nano2BleManager extends BleManagerBase {
                                     packet[1] = indexBytes[0];
                                     packet[2] = indexBytes[1];
                                     System.arraycopy(chunk, 0, packet, 3, chunk.length);
-                                    this.sendCommand(this.buildPacket(write, Nano2Cmd.FirmwarePackage_12, packet), null);
+                                    this.sendCommand(this.buildCommand(write, Nano2Cmd.FirmwarePackage_12, packet), null);
                                     Handler handler = this.handler;
-                                    DelayedAction timeout = this.firmwarePackageTimeout;
+                                    ManagerTask timeout = this.firmwarePackageTimeout;
                                     handler.removeCallbacks(timeout);
                                     // Each package restarts a 5 s timeout, so a device that stops
                                     // asking ends the update.

@@ -1,12 +1,13 @@
 package app.nano.ble;
 
-import callback.BleActionCallback;
+import app.callback.BleActionCallback;
 
 import app.media.internal.DecimalFormatter;
 import app.media.internal.DeviceReporterHolder;
 import app.media.internal.FileUtils2;
 import app.media.internal.FirmwareRepositoryHolder;
 
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
@@ -16,9 +17,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.firmware.FirmwareDownloader;
-import device.BleUuids;
+import app.scan.BleUuids;
 import device.DeviceType;
-import report.BluetoothClient;
+import app.report.DeviceReporter;
 import app.sheet.ViewTask;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.google.gson.reflect.TypeToken;
@@ -84,7 +85,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import no.nordicsemi.android.ble.x_2;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.text.StringsKt;
 
@@ -251,8 +251,8 @@ public final class NanoDeviceManager extends DeviceSession {
             if (doneType == null) {
                 doneType = firmwareType;
             }
-            setUpdateComplete(true);
-            EventBus.getDefault().post(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_DONE, doneType));
+            markFirmwareUpdated(true);
+            EventBus.getDefault().post(new FirmwareUpdateEvent(btAddress, FirmwareUpdateEvent.EventType.ON_DONE, doneType));
             this.updating = false;
             ArrayList arrayList = this.firmwareChunks;
             if (arrayList != null) {
@@ -328,7 +328,7 @@ public final class NanoDeviceManager extends DeviceSession {
         FirmwareType firmwareType;
         // Nothing is queued unless b.o holds. Otherwise the update is aborted and an error event
         // is sent.
-        if (b.o) {
+        if (isConnected()) {
             if (this.pendingFirmwares == null) {
                 this.pendingFirmwares = new LinkedHashMap();
             }
@@ -389,7 +389,7 @@ public final class NanoDeviceManager extends DeviceSession {
                 return;
             }
             this.updating = true;
-            EventBus.getDefault().post(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_PROGRESS, 0.0f, firmwareType));
+            EventBus.getDefault().post(new FirmwareUpdateEvent(btAddress, FirmwareUpdateEvent.EventType.ON_PROGRESS, 0.0f, firmwareType));
             if (allFilesPresent) {
                 startFirmwareUpload();
                 return;
@@ -398,7 +398,7 @@ public final class NanoDeviceManager extends DeviceSession {
             if (this.retryCount == 0) {
                 this.retryCount++;
                 FirmwareRepositoryHolder.get().downloadNanoFirmwares(nanoNewFirmwares);
-                this.mainHandler.postDelayed(new ViewTask(14, this), 5000L);
+                this.handler.postDelayed(new ViewTask(14, this), 5000L);
                 return;
             }
             this.retryCount = 0;
@@ -408,12 +408,11 @@ public final class NanoDeviceManager extends DeviceSession {
     }
 
     public final void writeCommand(final byte[] data) {
-        if (b.o) {
-            x_2 writeRequest = k(this.commandCharacteristic, toPacket(data));
-            writeRequest.n = x_2.u;
-            writeRequest.m = null;
-            writeRequest.e = new BleActionCallback(24);
-            writeRequest.a();
+        if (isConnected()) {
+            writeCharacteristic(this.commandCharacteristic, data, BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE)
+                    .split()
+                    .done(new BleActionCallback(24))
+                    .enqueue();
         }
     }
 
@@ -422,20 +421,18 @@ public final class NanoDeviceManager extends DeviceSession {
         // Asks for an MTU of 517, the largest ATT MTU, so that 1040-byte update packets and longer
         // JSON commands need fewer ATT packets. The request is queued before notifications are
         // enabled.
-        no.nordicsemi.android.ble.o_2 mtuRequest = new no.nordicsemi.android.ble.o_2(517);
-        mtuRequest.g(this.b);
-        mtuRequest.a();
+        requestMtu(517).enqueue();
         // Incoming notifications on the notify characteristic are passed to NanoScanListener. The
         // same listener is also attached to the request that enables notifications.
-        j(this.notifyCharacteristic).a = new NanoScanListener(this);
-        no.nordicsemi.android.ble.s_2 notifyRequest = b(this.notifyCharacteristic);
-        notifyRequest.f = new NanoScanListener(this);
-        notifyRequest.e = new BleActionCallback(23);
-        notifyRequest.a();
+        setNotificationCallback(this.notifyCharacteristic).with(new NanoScanListener(this));
+        enableNotifications(this.notifyCharacteristic)
+                .fail(new NanoScanListener(this))
+                .done(new BleActionCallback(23))
+                .enqueue();
     }
 
     @Override
-    public final boolean findCharacteristics(BluetoothGatt bluetoothGatt) {
+    public final boolean isRequiredServiceSupported(BluetoothGatt bluetoothGatt) {
         UUID uuid = (UUID) BleUuids.serviceUuid.getValue();
         BluetoothGattService service = bluetoothGatt.getService(uuid);
         if (service != null) {
@@ -448,10 +445,10 @@ public final class NanoDeviceManager extends DeviceSession {
     }
 
     @Override
-    public final void cleanup() {
-        super.cleanup();
-        i(this.notifyCharacteristic);
-        a(this.notifyCharacteristic).a();
+    public final void onServicesInvalidated() {
+        super.onServicesInvalidated();
+        removeNotificationCallback(this.notifyCharacteristic);
+        disableNotifications(this.notifyCharacteristic).enqueue();
         this.commandCharacteristic = null;
         this.notifyCharacteristic = null;
         this.currentDevice = null;
@@ -463,18 +460,18 @@ public final class NanoDeviceManager extends DeviceSession {
     }
 
     @Override
-    public final void updateDeviceName() {
+    public final void createDeviceInfo() {
         if (this.currentDevice == null) {
-            no.nordicsemi.android.ble.a_2 requestHandler = this.b;
-            if (requestHandler.b != null) {
-                String address = requestHandler.b.getAddress();
+            BluetoothDevice device = getBluetoothDevice();
+            if (device != null) {
+                String address = device.getAddress();
                 this.currentDevice = new NanoDevice(address);
                 // From API 31, reading a device name without BLUETOOTH_CONNECT throws a
                 // SecurityException, so a name is made from the address instead. For example,
                 // "a1:b2:c3:d4:e5:f6" becomes "Nano-A1B2C3D4E5F6".
-                if (Build.VERSION.SDK_INT >= 31 && G.a_2.a(this.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                if (Build.VERSION.SDK_INT >= 31 && this.context.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
                     NanoDevice nanoDevice = this.currentDevice;
-                    String address2 = requestHandler.b.getAddress();
+                    String address2 = device.getAddress();
                     String upperCase = address2.toUpperCase(Locale.ROOT);
                     Pattern compile = Pattern.compile(":");
                     String replaceAll = compile.matcher(upperCase).replaceAll("");
@@ -483,12 +480,12 @@ public final class NanoDeviceManager extends DeviceSession {
                 }
                 // A name is cached under "bt-name-" plus the address whenever the system reports
                 // one. It is read back when the system returns null.
-                if (requestHandler.b.getName() == null) {
+                if (device.getName() == null) {
                     PreferenceWrapper preferences = PreferenceWrapper.getInstance();
-                    String savedName = preferences.getString("bt-name-" + requestHandler.b.getAddress(), "");
+                    String savedName = preferences.getString("bt-name-" + device.getAddress(), "");
                     if (TextUtils.isEmpty(savedName)) {
                         NanoDevice nanoDevice2 = this.currentDevice;
-                        String address3 = requestHandler.b.getAddress();
+                        String address3 = device.getAddress();
                         String upperCase2 = address3.toUpperCase(Locale.ROOT);
                         Pattern compile2 = Pattern.compile(":");
                         String replaceAll2 = compile2.matcher(upperCase2).replaceAll("");
@@ -500,10 +497,10 @@ public final class NanoDeviceManager extends DeviceSession {
                     return;
                 }
                 NanoDevice nanoDevice4 = this.currentDevice;
-                nanoDevice4.setName(requestHandler.b.getName());
+                nanoDevice4.setName(device.getName());
                 PreferenceWrapper preferences2 = PreferenceWrapper.getInstance();
-                String nameKey = v.d_2.c("bt-name-", requestHandler.b.getAddress());
-                preferences2.putString(nameKey, requestHandler.b.getName());
+                String nameKey = "bt-name-" + device.getAddress();
+                preferences2.putString(nameKey, device.getName());
             }
         }
     }
@@ -602,7 +599,7 @@ public final class NanoDeviceManager extends DeviceSession {
         if (firmwareType == null) {
             firmwareType = FirmwareType.NANO_SLIDER;
         }
-        EventBus.getDefault().post(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_ERROR, firmwareType));
+        EventBus.getDefault().post(new FirmwareUpdateEvent(btAddress, FirmwareUpdateEvent.EventType.ON_ERROR, firmwareType));
         this.updating = false;
         ArrayList arrayList = this.firmwareChunks;
         if (arrayList != null) {
@@ -646,10 +643,10 @@ public final class NanoDeviceManager extends DeviceSession {
                     // Progress is a percentage rounded to one decimal. For example, sending index
                     // 4 of 12 chunks gives 5 * 100 / 12 = 41.67, which rounds to 41.7. An event
                     // goes out only when the rounded value changes.
-                    float progress = DecimalFormatter.round((index + 1) * 100.0f / this.firmwareChunks.size(), 1);
+                    float progress = DecimalFormatter.roundFloatToFloat((index + 1) * 100.0f / this.firmwareChunks.size(), 1);
                     if (progress != this.lastProgress) {
                         this.lastProgress = progress;
-                        EventBus.getDefault().post(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_PROGRESS, this.updatingType));
+                        EventBus.getDefault().post(new FirmwareUpdateEvent(btAddress, FirmwareUpdateEvent.EventType.ON_PROGRESS, this.updatingType));
                     }
                 }
             }
@@ -670,9 +667,9 @@ public final class NanoDeviceManager extends DeviceSession {
                 if (index == 0) {
                     arrayList.add(F0_2.t(part, "}"));
                 } else if (index == parts.size() - 1) {
-                    arrayList.add(v.d_2.c("{", part));
+                    arrayList.add("{" + part);
                 } else {
-                    arrayList.add(o0.a_2.m("{", part, "}"));
+                    arrayList.add("{" + part + "}");
                 }
                 index = nextIndex;
             }
@@ -682,12 +679,12 @@ public final class NanoDeviceManager extends DeviceSession {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             String json = (String) it.next();
-            Type mapType = new NanoBleManager$responseData$map$1().b;
-            n3.n_2 gson = JsonUtils.gson;
+            Type mapType = new NanoBleManager$responseData$map$1().getType();
+            com.google.gson.Gson gson = JsonUtils.gson;
             Object parsed;
             if (gson != null) {
                 try {
-                    parsed = gson.c(json, TypeToken.get(mapType));
+                    parsed = gson.fromJson(json, mapType);
                 } catch (Exception e) {
                     parsed = null;
                 }
@@ -696,13 +693,13 @@ public final class NanoDeviceManager extends DeviceSession {
             }
             for (Map.Entry entry : (Set<Map.Entry>) ((Map) parsed).entrySet()) {
                 if (this.currentDevice == null) {
-                    updateDeviceName();
+                    createDeviceInfo();
                 }
                 // A key is acted on only if it matches a NanoRespType constant name exactly. Other
-                // keys are ignored. Nothing is published while deviceId is null.
+                // keys are ignored. Nothing is published while btAddress is null.
                 for (NanoRespType nanoRespType : NanoRespType.values()) {
                     if (java.util.Objects.equals(nanoRespType.name(), entry.getKey())) {
-                        String str3 = deviceId;
+                        String str3 = btAddress;
                         if (str3 != null) {
                             NanoDataResp nanoDataResp = new NanoDataResp(str3);
                             nanoDataResp.setRespType(nanoRespType);
@@ -761,12 +758,12 @@ public final class NanoDeviceManager extends DeviceSession {
                                             deviceChanged = true;
                                         }
                                         // report the chip types and versions once per session
-                                        if (!versionLogged) {
-                                            versionLogged = true;
+                                        if (!versionReported) {
+                                            versionReported = true;
                                             String versionSummary = "slider(" + (nanoDevice.isLocalChipSlider() ? "国产" : "进口") + ")=" + nanoDevice.getSliderVersion() + "," + ("pan(" + (nanoDevice.isLocalChipPan() ? "国产" : "进口") + ")=" + nanoDevice.getPanVersion()) + "," + ("motor(" + (nanoDevice.isLocalChipMotor() ? "国产" : "进口") + ")=" + nanoDevice.getMotorVersion());
-                                            BluetoothClient bluetoothClient = DeviceReporterHolder.get();
-                                            String str5 = deviceId;
-                                            bluetoothClient.reportFirmwareVersions(str5, DeviceType.NANO, versionSummary, new BleReportCallback(3));
+                                            DeviceReporter bluetoothClient = DeviceReporterHolder.get();
+                                            String str5 = btAddress;
+                                            bluetoothClient.reportFirmwareVersions(str5, DeviceType.NANO, versionSummary, new LevelLogger(3));
                                         }
                                     }
                                 } else if (nanoRespType == NanoRespType.BasicInfo) {
@@ -863,13 +860,13 @@ public final class NanoDeviceManager extends DeviceSession {
         LinkedHashMap map = new LinkedHashMap();
         String simpleName = nanoBaseCMD.getClass().getSimpleName();
         // the JSON key is the command class name without its "Cmd" prefix
-        if (StringsKt.endsWith(simpleName, "Cmd", false)) {
+        if (StringsKt.startsWith(simpleName, "Cmd", false)) {
             String strSubstring = simpleName.substring(3);
             simpleName = strSubstring;
         }
         map.put(simpleName, nanoBaseCMD);
         String jsonString = JsonUtils.toJsonString(map);
-        byte[] bytes = jsonString.getBytes(v5.a_2.a);
+        byte[] bytes = jsonString.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         writeCommand(bytes);
     }
 

@@ -2,13 +2,12 @@ package app.nano.ble;
 
 import android.bluetooth.BluetoothDevice;
 
-import app.bledata.ScanRecord;
-import app.bluetooth.BleCallback;
-import app.bluetooth.BleConnectionListener;
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
+import no.nordicsemi.android.ble.callback.FailCallback;
+import no.nordicsemi.android.ble.data.Data;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.MediaDownloader;
 import kotlin.text.StringsKt;
-import app.util.TextCharsets;
+import kotlin.text.Charsets;
 
 import com.google.android.gms.internal.measurement.F0_2;
 
@@ -17,7 +16,7 @@ import java.util.regex.Pattern;
 /**
  * Rebuilds JSON messages from incoming packets and passes each complete one to the device manager.
  */
-public final class NanoScanListener implements BleCallback, BleConnectionListener {
+public final class NanoScanListener implements DataReceivedCallback, FailCallback {
     public final NanoDeviceManager service;
 
     public NanoScanListener(NanoDeviceManager nanoDeviceManager) {
@@ -25,13 +24,13 @@ public final class NanoScanListener implements BleCallback, BleConnectionListene
     }
 
     @Override
-    public void onDataReceived(BluetoothDevice bluetoothDevice, ScanRecord scanRecord) {
+    public void onDataReceived(BluetoothDevice bluetoothDevice, Data scanRecord) {
         Intrinsics.checkNotNullParameter(bluetoothDevice, "device");
-        byte[] data = scanRecord.bytes;
+        byte[] data = scanRecord.getValue();
         NanoDeviceManager nanoDeviceManager = this.service;
         // Packets are ignored when they carry no bytes or the manager's config is disabled.
-        if (data != null && nanoDeviceManager.config.enabled) {
-            String trimmed = StringsKt.trim(new String(data, TextCharsets.DEFAULT)).toString();
+        if (data != null && nanoDeviceManager.isConnected()) {
+            String trimmed = StringsKt.trim(new String(data, Charsets.UTF_8)).toString();
             Pattern tabPattern = Pattern.compile("\t");
             Intrinsics.checkNotNullExpressionValue(tabPattern, "compile(...)");
             Intrinsics.checkNotNullParameter(trimmed, "input");
@@ -44,21 +43,21 @@ public final class NanoScanListener implements BleCallback, BleConnectionListene
             String message = newlinePattern.matcher(withoutTabs).replaceAll("");
             Intrinsics.checkNotNullExpressionValue(message, "replaceAll(...)");
             // A JSON message may arrive split over several packets; fragments are buffered until the closing brace.
-            if (MediaDownloader.startsWith(message, "{", false) && MediaDownloader.endsWith(message, "}", false)) {
+            if (StringsKt.startsWith(message, "{", false) && StringsKt.endsWith(message, "}", false)) {
                 nanoDeviceManager.handleResponse(message);
                 return;
             }
             // A fragment without an opening brace is used only as a continuation of a buffered
             // message that starts with "{"; with nothing buffered, it is dropped.
-            if (!MediaDownloader.startsWith(message, "{", false)) {
+            if (!StringsKt.startsWith(message, "{", false)) {
                 String pending = nanoDeviceManager.pendingResponse;
-                if (pending == null || !MediaDownloader.startsWith(pending, "{", false)) {
+                if (pending == null || !StringsKt.startsWith(pending, "{", false)) {
                     return;
                 }
                 // For example, buffered "{\"a\":1," plus "\"b\":2}" gives "{\"a\":1,\"b\":2}",
                 // which ends with "}" and is handled at once.
                 String combined = F0_2.t(nanoDeviceManager.pendingResponse, message);
-                if (MediaDownloader.endsWith(combined, "}", false)) {
+                if (StringsKt.endsWith(combined, "}", false)) {
                     nanoDeviceManager.handleResponse(combined);
                     return;
                 } else {
@@ -66,7 +65,7 @@ public final class NanoScanListener implements BleCallback, BleConnectionListene
                     return;
                 }
             }
-            if (MediaDownloader.endsWith(message, "}", false)) {
+            if (StringsKt.endsWith(message, "}", false)) {
                 return;
             }
             // A new opening fragment replaces any unfinished message still buffered.
@@ -75,9 +74,9 @@ public final class NanoScanListener implements BleCallback, BleConnectionListene
     }
 
     @Override
-    public void onDeviceDisconnected(BluetoothDevice bluetoothDevice) {
+    public void onRequestFailed(BluetoothDevice bluetoothDevice, int status) {
         Intrinsics.checkNotNullParameter(bluetoothDevice, "device");
         // Any disconnect is passed on to the manager with the flag set to true.
-        this.service.onDisconnect(true);
+        this.service.resetState(true);
     }
 }
