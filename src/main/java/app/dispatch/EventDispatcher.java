@@ -21,13 +21,13 @@ import result.ActivityResultData;
 import result.ResultCallback;
 
 import app.nano.ble.BleManager;
-import bledevice.ConnectCallback;
+import app.nano.ble.LevelLogger;
 import app.nano.ble.NanoDeviceManager;
 
-import app.bluetooth.BleCallback;
-import scan.BlePacket;
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
+import no.nordicsemi.android.ble.data.Data;
 
-import bluetooth.BluetoothClient;
+import app.report.DeviceReporter;
 
 import component.ServiceFactory;
 import component.ServiceKey;
@@ -52,7 +52,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import adapter.DeviceAdapter;
 
-import config.AppConfig;
 import device.DeviceType;
 
 import app.camera2.NanoBaseActivity;
@@ -138,7 +137,7 @@ import okhttp3.internal._UtilJvmKt;
  * One callback object shared by many listener types: {@code kind} selects the behaviour and
  * {@code target} is the object the callback acts on.
  */
-public final class EventDispatcher implements ServiceFactory, BleCallback, ViewEventListener, InsetsCallback, ClickHandler, ResultCallback, StartCallback, UpdateLocationCallback, CheckChangeListener, OnPermissionCallback, MinuteSecondListener, Dns, EventListener.Factory, InstanceFactory {
+public final class EventDispatcher implements ServiceFactory, DataReceivedCallback, ViewEventListener, InsetsCallback, ClickHandler, ResultCallback, StartCallback, UpdateLocationCallback, CheckChangeListener, OnPermissionCallback, MinuteSecondListener, Dns, EventListener.Factory, InstanceFactory {
     public final int kind;
     public final Object target;
 
@@ -152,7 +151,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
     }
 
     @Override
-    public void onDeviceData(BluetoothDevice bluetoothDevice, BlePacket blePacket) {
+    public void onDataReceived(BluetoothDevice bluetoothDevice, Data blePacket) {
         // Kind 5 decodes frames from the slider model, whose markers are 0xAB for a handled frame
         // and 0xAA 0xAA for a status frame. Every other kind decodes the X2 model, whose markers
         // are 0x56 and 0x55 0x55. The two branches share the byte layout except for the fields
@@ -161,21 +160,21 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
         Object obj = this.target;
         switch (i7) {
             case 5:
-                byte[] bArr = blePacket.bytes;
+                byte[] bArr = blePacket.getValue();
                 // Only 20-byte packets from a connected manager are decoded. That length check is
                 // what keeps every fixed index up to bArr[18] in bounds.
-                if (bArr != null && ((BleManager) obj).state.connected && bArr.length == 20) {
+                if (bArr != null && ((BleManager) obj).isConnected() && bArr.length == 20) {
                     BleManager bleManager = (BleManager) obj;
                     // Frames that arrive before a device id exists are dropped. The device record
                     // is loaded lazily on the first frame that passes this check.
-                    if (bleManager.deviceId != null) {
+                    if (bleManager.btAddress != null) {
                         if (bleManager.miniDevice == null) {
-                            bleManager.loadDevice();
+                            bleManager.createDeviceInfo();
                         }
                         byte b = bArr[0];
                         // Java bytes are signed, so -85 is 0xAB and -86 is 0xAA.
                         if (b == -85) {
-                            bleManager.handleFrame(bArr);
+                            bleManager.onFirmwareResponse(bArr);
                         } else if (b == -86 && bArr[1] == -86) {
                             byte b2 = bArr[2];
                             if (b2 == 0) {
@@ -207,7 +206,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 int i9 = bArr[12] & 255;
                                 // updateStatus runs on every status frame, whether or not anything
                                 // else in the frame changed.
-                                bleManager.updateStatus(i9);
+                                bleManager.setTransferMode(i9);
                                 int i10 = bArr[13] & 255;
                                 MiniDevice miniDevice6 = bleManager.miniDevice;
                                 Integer lane;
@@ -230,7 +229,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 int miniLane = PreferenceWrapper.getInstance().getMiniLane();
                                 // Push the stored lane to the device when it reports a different one
                                 if (lane2 == null || lane2.intValue() != miniLane) {
-                                    bleManager.sendData(SharkMiniUtils.send0x00(System.currentTimeMillis(), 22, 0, 0L, PreferenceWrapper.getInstance().getMiniLane(), 1));
+                                    bleManager.sendThrottledCommand(SharkMiniUtils.send0x00(System.currentTimeMillis(), 22, 0, 0L, PreferenceWrapper.getInstance().getMiniLane(), 1));
                                 }
                                 int i11 = bArr[14] & 255;
                                 MiniDevice miniDevice9 = bleManager.miniDevice;
@@ -260,28 +259,27 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                     // The initialized flag makes the connect report run at most
                                     // once per manager, on the first change after the flag was
                                     // cleared.
-                                    if (!bleManager.initialized) {
-                                        bleManager.initialized = true;
+                                    if (!bleManager.versionReported) {
+                                        bleManager.versionReported = true;
                                         MiniDevice miniDevice13 = bleManager.miniDevice;
                                         if (miniDevice13 != null) {
-                                            BluetoothClient client = DeviceReporterHolder.get();
-                                            String miniCustomId = PreferenceWrapper.getInstance().getMiniCustomId(bleManager.deviceId);
+                                            DeviceReporter client = DeviceReporterHolder.get();
+                                            String miniCustomId = PreferenceWrapper.getInstance().getMiniCustomId(bleManager.btAddress);
                                             DeviceType deviceType13 = DeviceType.MINI_SLIDER;
                                             Integer version2 = miniDevice13.getVersion();
-                                            ConnectCallback connectCallback = new ConnectCallback(0);
-                                            BluetoothClient.connect(miniCustomId, deviceType13, version2, connectCallback);
+                                            LevelLogger connectCallback = new LevelLogger(0);
+                                            DeviceReporter.connect(miniCustomId, deviceType13, version2, connectCallback);
                                         }
                                     }
                                 }
                                 // A reported status of 0 triggers container initialization. This
                                 // happens on every such frame, not only the first one.
                                 if (i9 == 0) {
-                                    Object appConfig = AppConfig.DEFAULT;
                                     AppContainer.getInstance().initialize();
                                 }
                             } else if (b2 == 1) {
                                 DeviceType deviceType15 = DeviceType.MINI_SLIDER;
-                                String str3 = bleManager.deviceId;
+                                String str3 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp = new MiniSliderResp(deviceType15, str3);
                                 miniSliderResp.setRespType(MiniRespType.MANUAL_LOCATION_01);
                                 MiniSliderLocation miniSliderLocation = new MiniSliderLocation();
@@ -292,7 +290,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniSliderResp);
                             } else if (b2 == 2) {
                                 DeviceType deviceType16 = DeviceType.MINI_SLIDER;
-                                String str4 = bleManager.deviceId;
+                                String str4 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp2 = new MiniSliderResp(deviceType16, str4);
                                 miniSliderResp2.setRespType(MiniRespType.CONTROL_STATUS_02);
                                 MiniSliderControlStatus miniSliderControlStatus = new MiniSliderControlStatus();
@@ -308,13 +306,13 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniSliderResp2);
                             } else if (b2 == 3) {
                                 DeviceType deviceType17 = DeviceType.MINI_SLIDER;
-                                String str5 = bleManager.deviceId;
+                                String str5 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp3 = new MiniSliderResp(deviceType17, str5);
                                 miniSliderResp3.setRespType(MiniRespType.TIMELAPSE_SET_03);
                                 EventBus.getDefault().post(miniSliderResp3);
                             } else if (b2 == 4) {
                                 DeviceType deviceType18 = DeviceType.MINI_SLIDER;
-                                String str6 = bleManager.deviceId;
+                                String str6 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp4 = new MiniSliderResp(deviceType18, str6);
                                 miniSliderResp4.setRespType(MiniRespType.VIDEO_SET_04);
                                 MiniSliderVideoSet miniSliderVideoSet = new MiniSliderVideoSet();
@@ -324,7 +322,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniSliderResp4);
                             } else if (b2 == 5) {
                                 DeviceType deviceType19 = DeviceType.MINI_SLIDER;
-                                String str7 = bleManager.deviceId;
+                                String str7 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp5 = new MiniSliderResp(deviceType19, str7);
                                 miniSliderResp5.setRespType(MiniRespType.STOP_MOTION_SET_05);
                                 MiniStopMotionSet miniStopMotionSet = new MiniStopMotionSet();
@@ -334,7 +332,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniSliderResp5);
                             } else if (b2 == 9) {
                                 DeviceType deviceType21 = DeviceType.MINI_SLIDER;
-                                String str9 = bleManager.deviceId;
+                                String str9 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp7 = new MiniSliderResp(deviceType21, str9);
                                 miniSliderResp7.setRespType(MiniRespType.TARGET_LOCATION_09);
                                 MiniSliderLocation miniSliderLocation2 = new MiniSliderLocation();
@@ -358,7 +356,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniSliderResp7);
                             } else if (b2 == 10 || b2 == 13) {
                                 DeviceType deviceType20 = DeviceType.MINI_SLIDER;
-                                String str8 = bleManager.deviceId;
+                                String str8 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp6 = new MiniSliderResp(deviceType20, str8);
                                 miniSliderResp6.setRespType(MiniRespType.TARGET_CONTROL_0A);
                                 MiniSliderControl miniSliderControl = new MiniSliderControl();
@@ -378,18 +376,18 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                 }
                 break;
             default:
-                byte[] bArr2 = blePacket.bytes;
-                if (bArr2 != null && ((BleManager) obj).state.connected && bArr2.length == 20) {
+                byte[] bArr2 = blePacket.getValue();
+                if (bArr2 != null && ((BleManager) obj).isConnected() && bArr2.length == 20) {
                     BleManager bleManager2 = (BleManager) obj;
-                    if (bleManager2.deviceId != null) {
+                    if (bleManager2.btAddress != null) {
                         if (bleManager2.miniDevice == null) {
-                            bleManager2.loadDevice();
+                            bleManager2.createDeviceInfo();
                         }
                         byte b3 = bArr2[0];
                         // 86 is 0x56 and 85 is 0x55. In this branch the frame markers are positive
                         // bytes.
                         if (b3 == 86) {
-                            bleManager2.handleFrame(bArr2);
+                            bleManager2.onFirmwareResponse(bArr2);
                         } else if (b3 == 85 && bArr2[1] == 85) {
                             byte b4 = bArr2[2];
                             if (b4 == 0) {
@@ -413,7 +411,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                     miniDevice18.setVersion(i12);
                                 }
                                 int i13 = bArr2[12] & 255;
-                                bleManager2.updateStatus(i13);
+                                bleManager2.setTransferMode(i13);
                                 // The X2 branch never reads lane byte 13 and never resends the
                                 // stored lane. Only version and battery decide whether the device
                                 // is posted.
@@ -437,26 +435,25 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 miniDevice21.setHasNewVersion(22 > miniDevice22.getVersion());
                                 if (z4 || z5) {
                                     EventBus.getDefault().post(bleManager2.miniDevice);
-                                    if (!bleManager2.initialized) {
-                                        bleManager2.initialized = true;
+                                    if (!bleManager2.versionReported) {
+                                        bleManager2.versionReported = true;
                                         MiniDevice miniDevice23 = bleManager2.miniDevice;
                                         if (miniDevice23 != null) {
-                                            BluetoothClient client2 = DeviceReporterHolder.get();
-                                            String miniCustomId2 = PreferenceWrapper.getInstance().getMiniCustomId(bleManager2.deviceId);
+                                            DeviceReporter client2 = DeviceReporterHolder.get();
+                                            String miniCustomId2 = PreferenceWrapper.getInstance().getMiniCustomId(bleManager2.btAddress);
                                             DeviceType deviceType11 = DeviceType.MINI_X2;
                                             Integer version3 = miniDevice23.getVersion();
-                                            ConnectCallback connectCallback3 = new ConnectCallback(1);
-                                            BluetoothClient.connect(miniCustomId2, deviceType11, version3, connectCallback3);
+                                            LevelLogger connectCallback3 = new LevelLogger(1);
+                                            DeviceReporter.connect(miniCustomId2, deviceType11, version3, connectCallback3);
                                         }
                                     }
                                 }
                                 if (i13 == 0) {
-                                    Object appConfig2 = AppConfig.DEFAULT;
                                     AppContainer.getInstance().initialize();
                                 }
                             } else if (b4 == 1) {
                                 DeviceType deviceType22 = DeviceType.MINI_X2;
-                                String str11 = bleManager2.deviceId;
+                                String str11 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp = new MiniX2Resp(deviceType22, str11);
                                 miniX2Resp.setRespType(MiniRespType.MANUAL_LOCATION_01);
                                 MiniX2Location miniX2Location = new MiniX2Location();
@@ -467,7 +464,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp);
                             } else if (b4 == 2) {
                                 DeviceType deviceType23 = DeviceType.MINI_X2;
-                                String str12 = bleManager2.deviceId;
+                                String str12 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp2 = new MiniX2Resp(deviceType23, str12);
                                 miniX2Resp2.setRespType(MiniRespType.CONTROL_STATUS_02);
                                 MiniX2ControlStatus miniX2ControlStatus = new MiniX2ControlStatus();
@@ -487,13 +484,13 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp2);
                             } else if (b4 == 3) {
                                 DeviceType deviceType24 = DeviceType.MINI_X2;
-                                String str13 = bleManager2.deviceId;
+                                String str13 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp3 = new MiniX2Resp(deviceType24, str13);
                                 miniX2Resp3.setRespType(MiniRespType.TIMELAPSE_SET_03);
                                 EventBus.getDefault().post(miniX2Resp3);
                             } else if (b4 == 4) {
                                 DeviceType deviceType25 = DeviceType.MINI_X2;
-                                String str14 = bleManager2.deviceId;
+                                String str14 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp4 = new MiniX2Resp(deviceType25, str14);
                                 miniX2Resp4.setRespType(MiniRespType.VIDEO_SET_04);
                                 MiniX2VideoSet miniX2VideoSet = new MiniX2VideoSet();
@@ -504,7 +501,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp4);
                             } else if (b4 == 5) {
                                 DeviceType deviceType26 = DeviceType.MINI_X2;
-                                String str15 = bleManager2.deviceId;
+                                String str15 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp5 = new MiniX2Resp(deviceType26, str15);
                                 miniX2Resp5.setRespType(MiniRespType.STOP_MOTION_SET_05);
                                 MiniStopMotionSet miniStopMotionSet2 = new MiniStopMotionSet();
@@ -514,7 +511,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp5);
                             } else if (b4 == 7) {
                                 DeviceType deviceType30 = DeviceType.MINI_X2;
-                                String str19 = bleManager2.deviceId;
+                                String str19 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp9 = new MiniX2Resp(deviceType30, str19);
                                 miniX2Resp9.setRespType(MiniRespType.PANORAMA_07);
                                 MiniX2Panoramic miniX2Panoramic = new MiniX2Panoramic();
@@ -529,7 +526,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp9);
                             } else if (b4 == 8) {
                                 DeviceType deviceType27 = DeviceType.MINI_X2;
-                                String str16 = bleManager2.deviceId;
+                                String str16 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp6 = new MiniX2Resp(deviceType27, str16);
                                 miniX2Resp6.setRespType(MiniRespType.GRID_08);
                                 MiniX2Grid miniX2Grid = new MiniX2Grid();
@@ -546,7 +543,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp6);
                             } else if (b4 == 9) {
                                 DeviceType deviceType29 = DeviceType.MINI_X2;
-                                String str18 = bleManager2.deviceId;
+                                String str18 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp8 = new MiniX2Resp(deviceType29, str18);
                                 miniX2Resp8.setRespType(MiniRespType.TARGET_LOCATION_09);
                                 MiniX2Location miniX2Location2 = new MiniX2Location();
@@ -570,7 +567,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp8);
                             } else if (b4 == 10 || b4 == 13) {
                                 DeviceType deviceType28 = DeviceType.MINI_X2;
-                                String str17 = bleManager2.deviceId;
+                                String str17 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp7 = new MiniX2Resp(deviceType28, str17);
                                 miniX2Resp7.setRespType(MiniRespType.TARGET_CONTROL_0A);
                                 MiniX2Control miniX2Control = new MiniX2Control();

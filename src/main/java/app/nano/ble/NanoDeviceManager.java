@@ -482,7 +482,7 @@ public final class NanoDeviceManager extends DeviceSession {
                 // one. It is read back when the system returns null.
                 if (device.getName() == null) {
                     PreferenceWrapper preferences = PreferenceWrapper.getInstance();
-                    String savedName = preferences.getString("bt-name-" + device.getAddress(), "");
+                    String savedName = preferences.getStringSetting("bt-name-" + device.getAddress(), "");
                     if (TextUtils.isEmpty(savedName)) {
                         NanoDevice nanoDevice2 = this.currentDevice;
                         String address3 = device.getAddress();
