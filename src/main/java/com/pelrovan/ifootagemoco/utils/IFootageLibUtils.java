@@ -5,60 +5,104 @@ import java.util.ArrayList;
 import java.util.List;
 
 abstract public class IFootageLibUtils {
-    static {
-        // Loading in the static initializer runs before any native method here can be called. If
-        // the library is missing, class initialization fails and no method of this class is
-        // usable.
-        System.loadLibrary("ifootagemoco");
+    public static byte[] send0x00(long timems, int autoFilp, int E, long timeExpand, int RollControl, int Locked) {
+        return MiniFrameBuilder.frame(0x00, timems, autoFilp, E, timeExpand, RollControl, Locked);
     }
 
-    public static native byte[] send0x00(long timems, int autoFilp, int E, long timeExpand, int RollControl, int Locked);
+    public static byte[] send0x01S1(int panRing, int tilt) {
+        return MiniFrameBuilder.frame(0x01, panRing, tilt);
+    }
 
-    public static native byte[] send0x01S1(int panRing, int tilt);
+    public static byte[] send0x01X2(int stretch, int tilt, int roll, int x_left, int x_right) {
+        return MiniFrameBuilder.frame(0x01, stretch, tilt, roll, x_left, x_right);
+    }
 
-    public static native byte[] send0x01X2(int stretch, int tilt, int roll, int x_left, int x_right);
+    public static byte[] send0x02(int mode, long timems, int looped, int fast) {
+        return MiniFrameBuilder.frame(0x02, mode, timems, looped, fast);
+    }
 
-    public static native byte[] send0x02(int mode, long timems, int looped, int fast);
+    public static byte[] send0x03S1(int smoothNess, int pan_ring, int tilt, int panAngleLeft, int panAngleRight, int tiltAngle) {
+        return MiniFrameBuilder.frame(0x03, smoothNess, pan_ring, tilt, panAngleLeft, panAngleRight, tiltAngle);
+    }
 
-    public static native byte[] send0x03S1(int smoothNess, int pan_ring, int tilt, int panAngleLeft, int panAngleRight, int tiltAngle);
+    public static byte[] send0x03X2(int smoothNessStretch, int smoothNessTilt, int smoothNessRoll, int stretch, int tilt, int roll, int panAngleLeft) {
+        return MiniFrameBuilder.frame(0x03, smoothNessStretch, smoothNessTilt, smoothNessRoll, stretch, tilt, roll, panAngleLeft);
+    }
 
-    public static native byte[] send0x03X2(int smoothNessStretch, int smoothNessTilt, int smoothNessRoll, int stretch, int tilt, int roll, int panAngleLeft);
+    public static byte[] send0x04S1(int smoothNess, int tilt) {
+        return MiniFrameBuilder.frame(0x04, smoothNess, tilt);
+    }
 
-    public static native byte[] send0x04S1(int smoothNess, int tilt);
+    public static byte[] send0x04X2(int smoothNess, int smoothNessTilt, int smoothNessRoll) {
+        return MiniFrameBuilder.frame(0x04, smoothNess, smoothNessTilt, smoothNessRoll);
+    }
 
-    public static native byte[] send0x04X2(int smoothNess, int smoothNessTilt, int smoothNessRoll);
+    public static byte[] send0x05(int points, long totalTimes, int facus, int status, int index) {
+        return MiniFrameBuilder.frame(0x05, points, totalTimes, facus, status, index);
+    }
 
-    public static native byte[] send0x05(int points, long totalTimes, int facus, int status, int index);
+    public static byte[] send0x06(int percent, float multiple, int fast) {
+        return MiniFrameBuilder.frame(0x06, percent, multiple, fast);
+    }
 
-    public static native byte[] send0x06(int percent, float multiple, int fast);
+    public static byte[] send0x06X2(int percent, float multipleStretch, float multipleTilt) {
+        return MiniFrameBuilder.frame(0x06, percent, multipleStretch, multipleTilt);
+    }
 
-    public static native byte[] send0x06X2(int percent, float multipleStretch, float multipleTilt);
+    public static byte[] send0x07X2(int horizontal, int vertical, int horizontalOffset, int verticalOffset, int verticalRatio, int horizontalRatio) {
+        return MiniFrameBuilder.frame(0x07, horizontal, vertical, horizontalOffset, verticalOffset, verticalRatio, horizontalRatio);
+    }
 
-    public static native byte[] send0x07X2(int horizontal, int vertical, int horizontalOffset, int verticalOffset, int verticalRatio, int horizontalRatio);
+    public static byte[] send0x08X2(int status, int encDirMove, int X_speed, int T_speed, int R_encProportion, int X_encProportion) {
+        return MiniFrameBuilder.frame(0x08, status, encDirMove, X_speed, T_speed, R_encProportion, X_encProportion);
+    }
 
-    public static native byte[] send0x08X2(int status, int encDirMove, int X_speed, int T_speed, int R_encProportion, int X_encProportion);
+    public static byte[] send0x09S1(int centerProportion, int tileCenter, int rotateCenter, int movCoefficient, int rotateCoefficient) {
+        return MiniFrameBuilder.frame(0x09, centerProportion, tileCenter, rotateCenter, movCoefficient, rotateCoefficient);
+    }
 
-    public static native byte[] send0x09S1(int centerProportion, int tileCenter, int rotateCenter, int movCoefficient, int rotateCoefficient);
+    public static byte[] send0x09X2(int followProportion, int centerProportion, int tileCenter, int rotateCenter, int movCoefficient, int rotateCoefficient, int stretchCoefficient, int calType) {
+        return MiniFrameBuilder.frame(0x09, followProportion, centerProportion, tileCenter, rotateCenter, movCoefficient, rotateCoefficient, stretchCoefficient, calType);
+    }
 
-    public static native byte[] send0x09X2(int followProportion, int centerProportion, int tileCenter, int rotateCenter, int movCoefficient, int rotateCoefficient, int stretchCoefficient, int calType);
+    public static byte[] send0x0A(int rising1, int keeping1, int descending1, int keeping2, int acceleration, long upPower, int downDirection) {
+        return MiniFrameBuilder.frame(0x0A, rising1, keeping1, descending1, keeping2, acceleration, upPower, downDirection);
+    }
 
-    public static native byte[] send0x0A(int rising1, int keeping1, int descending1, int keeping2, int acceleration, long upPower, int downDirection);
+    public static byte[] send0x0AX2(int acs, int kping1, int dcs, int ksping2, int spacing, int position, long holdingPostion) {
+        return MiniFrameBuilder.frame(0x0A, acs, kping1, dcs, ksping2, spacing, position, holdingPostion);
+    }
 
-    public static native byte[] send0x0AX2(int acs, int kping1, int dcs, int ksping2, int spacing, int position, long holdingPostion);
+    public static byte[] send0x0d(int exposure, int winSpeed, int freeRunDirection, int automaticRecord, int lightTemperature, long holdPositionPower, int lightIntensity) {
+        return MiniFrameBuilder.frame(0x0d, exposure, winSpeed, freeRunDirection, automaticRecord, lightTemperature, holdPositionPower, lightIntensity);
+    }
 
-    public static native byte[] send0x0d(int exposure, int winSpeed, int freeRunDirection, int automaticRecord, int lightTemperature, long holdPositionPower, int lightIntensity);
+    public static byte[] send0x24(long GimbalPosition, int GimbalAngle) {
+        return MiniFrameBuilder.frame(0x24, GimbalPosition, GimbalAngle);
+    }
 
-    public static native byte[] send0x24(long GimbalPosition, int GimbalAngle);
+    public static byte[] sendS1Bezier(byte axis, float handleLeftX, float handleLeftY, float handleRightX, float handleRightY) {
+        return MiniFrameBuilder.frame(MiniFrameBuilder.S1_BEZIER, axis, handleLeftX, handleLeftY, handleRightX, handleRightY);
+    }
 
-    public static native byte[] sendS1Bezier(byte axis, float handleLeftX, float handleLeftY, float handleRightX, float handleRightY);
+    public static byte[] sendX2Bezier(byte axis, float handleLeftX, float handleLeftY, float handleRightX, float handleRightY) {
+        return MiniFrameBuilder.frame(MiniFrameBuilder.X2_BEZIER, axis, handleLeftX, handleLeftY, handleRightX, handleRightY);
+    }
 
-    public static native byte[] sendX2Bezier(byte axis, float handleLeftX, float handleLeftY, float handleRightX, float handleRightY);
+    public static float slideSpeedCalculate(float speed, float[] paramsX, float[] paramsY) {
+        float[] at = MiniFrameBuilder.bezierAt(speed, paramsY, paramsX);
+        return at == null ? 0 : at[1];
+    }
 
-    public static native float slideSpeedCalculate(float speed, float[] paramsX, float[] paramsY);
+    public static float getAxisTraceCalculate(float mov, float[] paramsX, float[] paramsY) {
+        float[] at = MiniFrameBuilder.bezierAt(mov, paramsY, paramsX);
+        return at == null ? 0 : at[0];
+    }
 
-    public static native float getAxisTraceCalculate(float mov, float[] paramsX, float[] paramsY);
-
-    public static native float calcBezierYForX(float x, float[] xCp, float[] yCp);
+    public static float calcBezierYForX(float x, float[] xCp, float[] yCp) {
+        float[] at = MiniFrameBuilder.bezierAt(x, xCp, yCp);
+        return at == null ? 0 : at[0];
+    }
 
     // Оценивает скачок положения трёх осей между двумя соседними кадрами и возвращает
     // наибольшую из взвешенных величин, умноженную на 1000.

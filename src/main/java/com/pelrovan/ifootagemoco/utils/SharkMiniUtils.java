@@ -6,57 +6,99 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class SharkMiniUtils {
-    static {
-        // Every native method below needs this library loaded first; a missing library fails class
-        // initialization on first use.
-        System.loadLibrary("sharkmini");
+    public static float getAxisTraceCalculate(float rotateInput, float[] a, float[] b) {
+        float[] at = MiniFrameBuilder.bezierAt(rotateInput, b, a);
+        return at == null ? 0 : at[0];
     }
 
-    public static native float getAxisTraceCalculate(float rotateInput, float[] a, float[] b);
+    public static float slideSpeedCalculate(float slideInputLength, float[] a, float[] b) {
+        float[] at = MiniFrameBuilder.bezierAt(slideInputLength, b, a);
+        return at == null ? 0 : at[1];
+    }
 
-    public static native float slideSpeedCalculate(float slideInputLength, float[] a, float[] b);
+    public static byte[] send0x00(long msTime, int slideMaxSpeed, int slideMaxAcc, long rotateMaxSpeed, int rotateMaxAcc, int rotateMinAcc) {
+        return MiniFrameBuilder.frame(0x00, msTime, slideMaxSpeed, slideMaxAcc, rotateMaxSpeed, rotateMaxAcc, rotateMinAcc);
+    }
 
-    public static native byte[] send0x00(long msTime, int slideMaxSpeed, int slideMaxAcc, long rotateMaxSpeed, int rotateMaxAcc, int rotateMinAcc);
+    public static byte[] send0x01S1(int type, int fov) {
+        return MiniFrameBuilder.frame(0x01, type, fov);
+    }
 
-    public static native byte[] send0x01S1(int type, int fov);
+    public static byte[] send0x01X2(int leftFov, int leftPan, int leftTilt, int rightFov, int rightPan) {
+        return MiniFrameBuilder.frame(0x01, leftFov, leftPan, leftTilt, rightFov, rightPan);
+    }
 
-    public static native byte[] send0x01X2(int leftFov, int leftPan, int leftTilt, int rightFov, int rightPan);
+    public static byte[] send0x02(int angle, long hTime, int dir, int type) {
+        return MiniFrameBuilder.frame(0x02, angle, hTime, dir, type);
+    }
 
-    public static native byte[] send0x02(int angle, long hTime, int dir, int type);
+    public static byte[] send0x03S1(int angle, int hSpeed, int hTime, int dir, int preAngle, int preHSpeed) {
+        return MiniFrameBuilder.frame(0x03, angle, hSpeed, hTime, dir, preAngle, preHSpeed);
+    }
 
-    public static native byte[] send0x03S1(int angle, int hSpeed, int hTime, int dir, int preAngle, int preHSpeed);
+    public static byte[] send0x03X2(int leftAngle, int leftHSpeed, int leftHTime, int leftDir, int rightAngle, int rightHSpeed, int rightHTime) {
+        return MiniFrameBuilder.frame(0x03, leftAngle, leftHSpeed, leftHTime, leftDir, rightAngle, rightHSpeed, rightHTime);
+    }
 
-    public static native byte[] send0x03X2(int leftAngle, int leftHSpeed, int leftHTime, int leftDir, int rightAngle, int rightHSpeed, int rightHTime);
+    public static byte[] send0x04S1(int mode, int snr) {
+        return MiniFrameBuilder.frame(0x04, mode, snr);
+    }
 
-    public static native byte[] send0x04S1(int mode, int snr);
+    public static byte[] send0x04X2(int leftMode, int rightMode, int snr) {
+        return MiniFrameBuilder.frame(0x04, leftMode, rightMode, snr);
+    }
 
-    public static native byte[] send0x04X2(int leftMode, int rightMode, int snr);
+    public static byte[] send0x05(int mode, long hTime, int sSpeed, int hDir, int hType) {
+        return MiniFrameBuilder.frame(0x05, mode, hTime, sSpeed, hDir, hType);
+    }
 
-    public static native byte[] send0x05(int mode, long hTime, int sSpeed, int hDir, int hType);
+    public static byte[] send0x06(int sSpeed, float angA, int angB) {
+        return MiniFrameBuilder.frame(0x06, sSpeed, angA, angB);
+    }
 
-    public static native byte[] send0x06(int sSpeed, float angA, int angB);
+    public static byte[] send0x06X2(int sSpeed, float angleA_x16, float angleB_x16) {
+        return MiniFrameBuilder.frame(0x06, sSpeed, angleA_x16, angleB_x16);
+    }
 
-    public static native byte[] send0x06X2(int sSpeed, float angleA_x16, float angleB_x16);
+    public static byte[] send0x07X2(int roadMode, int motionMode, int transMode, int transX, int transY, int transZ) {
+        return MiniFrameBuilder.frame(0x07, roadMode, motionMode, transMode, transX, transY, transZ);
+    }
 
-    public static native byte[] send0x07X2(int roadMode, int motionMode, int transMode, int transX, int transY, int transZ);
+    public static byte[] send0x08X2(int r1, int flag, int r, int p, int r2, int rev) {
+        return MiniFrameBuilder.frame(0x08, r1, flag, r, p, r2, rev);
+    }
 
-    public static native byte[] send0x08X2(int r1, int flag, int r, int p, int r2, int rev);
+    public static byte[] send0x09S1(int style, int fire, int lock, int focal, int ahead) {
+        return MiniFrameBuilder.frame(0x09, style, fire, lock, focal, ahead);
+    }
 
-    public static native byte[] send0x09S1(int style, int fire, int lock, int focal, int ahead);
+    public static byte[] send0x09X2(int style, int fire, int lock1, int lock2, int focal, int zoomIn, int ahead, int shoot) {
+        return MiniFrameBuilder.frame(0x09, style, fire, lock1, lock2, focal, zoomIn, ahead, shoot);
+    }
 
-    public static native byte[] send0x09X2(int style, int fire, int lock1, int lock2, int focal, int zoomIn, int ahead, int shoot);
+    public static byte[] send0x0AX2(int mode, int motionMode, int transMode, int transX, int transY, int transZ, long msTime) {
+        return MiniFrameBuilder.frame(0x0A, mode, motionMode, transMode, transX, transY, transZ, msTime);
+    }
 
-    public static native byte[] send0x0AX2(int mode, int motionMode, int transMode, int transX, int transY, int transZ, long msTime);
+    public static byte[] send0x0A(int style, int slideSpeed, int ahead, int flag, int mode, long msTime, int speed) {
+        return MiniFrameBuilder.frame(0x0A, style, slideSpeed, ahead, flag, mode, msTime, speed);
+    }
 
-    public static native byte[] send0x0A(int style, int slideSpeed, int ahead, int flag, int mode, long msTime, int speed);
+    public static byte[] send0x0d(int snr, int gain, int flag, int askContinue, int flagSnr, long y, int opt) {
+        return MiniFrameBuilder.frame(0x0d, snr, gain, flag, askContinue, flagSnr, y, opt);
+    }
 
-    public static native byte[] send0x0d(int snr, int gain, int flag, int askContinue, int flagSnr, long y, int opt);
+    public static byte[] send0x24(long y, int opt) {
+        return MiniFrameBuilder.frame(0x24, y, opt);
+    }
 
-    public static native byte[] send0x24(long y, int opt);
+    public static byte[] sendS1Bezier(byte type, float x1, float y1, float x2, float y2) {
+        return MiniFrameBuilder.frame(MiniFrameBuilder.S1_BEZIER, type, x1, y1, x2, y2);
+    }
 
-    public static native byte[] sendS1Bezier(byte type, float x1, float y1, float x2, float y2);
-
-    public static native byte[] sendX2Bezier(byte type, float x1, float y1, float x2, float y2);
+    public static byte[] sendX2Bezier(byte type, float x1, float y1, float x2, float y2) {
+        return MiniFrameBuilder.frame(MiniFrameBuilder.X2_BEZIER, type, x1, y1, x2, y2);
+    }
 
     /**
      * Mirrors the handle named by gesture onto the line through the anchor and the opposite
@@ -128,7 +170,10 @@ public abstract class SharkMiniUtils {
         }
     }
 
-    public static native float calcBezierYForX(float xValue, float[] xData, float[] yData);
+    public static float calcBezierYForX(float xValue, float[] xData, float[] yData) {
+        float[] at = MiniFrameBuilder.bezierAt(xValue, xData, yData);
+        return at == null ? 0 : at[0];
+    }
 
     /**
      * Flattens each point as in, anchor, out for one axis, giving 3 values per point.
