@@ -1,0 +1,205 @@
+// Stands in for the Nano II motion head (AA BB rw cmd len seq payload CRC32 BB AA frames on fff2/fff1).
+package devices;
+
+import android.bluetooth.BluetoothGattService;
+
+import app.scan.BleUuids;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.zip.CRC32;
+
+/**
+ * A Nano II. Frames: AA BB, access (Read 06, Write 03, Report 16), command, length (2 bytes,
+ * payload + 1), sequence, payload, CRC-32 of access..payload (4 bytes), BB AA; a frame may arrive
+ * over several writes. A Read of DeviceInfo (00) is answered with the device state (combination,
+ * battery, version, extension battery and version, project, loop, direction, run state, run mode,
+ * run-mode parameters); other Reads get zeroed data; every Write is acknowledged with result 00 01
+ * under the same sequence. A firmware update starts with the FirmwareInfo (11) write (target,
+ * control size and MD5, motor size and MD5); the device then reports FirmwarePackage (12) requests
+ * (type, index, progress, status 0) for each control then motor package and ends with status 1.
+ */
+public class Nano2StandIn extends StandInDevice {
+    public static final int READ = 0x06;
+    public static final int WRITE = 0x03;
+    public static final int REPORT = 0x16;
+
+    public int battery = 90;
+    public int version = 105;
+    public int runState;
+    public int runMode;
+    public int sequence;
+    public int controlPackages;
+    public int motorPackages;
+    public int firmwareType = -1;
+    public int firmwareIndex;
+    private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+
+    public Nano2StandIn(String address) {
+        super("Nano_II-" + address.replace(":", "").substring(6).toUpperCase(java.util.Locale.ROOT), address);
+    }
+
+    private static UUID uuid(Object lazy) {
+        return (UUID) ((kotlin.Lazy) lazy).getValue();
+    }
+
+    @Override
+    public byte[] advertisement() {
+        return advertisement(advertisedService(), this.name, null);
+    }
+
+    @Override
+    public UUID advertisedService() {
+        return uuid(BleUuids.NanoIiServiceUuid);
+    }
+
+    @Override
+    public List<BluetoothGattService> services() {
+        return Collections.singletonList(service(uuid(BleUuids.serviceUuid),
+                writable(uuid(BleUuids.writeUuid)), notifying(uuid(BleUuids.notifyUuid))));
+    }
+
+    @Override
+    public void onWrite(UUID characteristic, byte[] value) {
+        if (!characteristic.equals(uuid(BleUuids.writeUuid))) {
+            return;
+        }
+        this.pending.write(value, 0, value.length);
+        byte[] data = this.pending.toByteArray();
+        if (data.length < 2 || (data[0] & 255) != 0xAA || (data[1] & 255) != 0xBB) {
+            this.pending.reset();
+            return;
+        }
+        if (data.length < 6) {
+            return;
+        }
+        int total = (((data[4] & 255) << 8) | (data[5] & 255)) + 12;
+        if (data.length < total) {
+            return;
+        }
+        this.pending.reset();
+        byte[] body = new byte[total - 8];
+        System.arraycopy(data, 2, body, 0, body.length);
+        long crc = ((data[total - 6] & 255L) << 24) | ((data[total - 5] & 255) << 16) | ((data[total - 4] & 255) << 8) | (data[total - 3] & 255);
+        if (crc32(body) == crc) {
+            byte[] payload = new byte[body.length - 5];
+            System.arraycopy(body, 5, payload, 0, payload.length);
+            onFrame(body[0] & 255, body[1] & 255, body[4], payload);
+        }
+        if (data.length > total) {
+            byte[] rest = new byte[data.length - total];
+            System.arraycopy(data, total, rest, 0, rest.length);
+            onWrite(characteristic, rest);
+        }
+    }
+
+    private void onFrame(int access, int command, byte seq, byte[] payload) {
+        if (access == READ) {
+            send(READ, command, seq, command == 0x00 ? deviceInfo() : new byte[32]);
+            return;
+        }
+        if (access != WRITE) {
+            return;
+        }
+        if (command == 0x12) {
+            onPackage(payload);
+            return;
+        }
+        send(WRITE, command, seq, new byte[]{0, 1});
+        if (command == 0x11 && payload.length >= 41) {
+            this.controlPackages = (int) ((readInt(payload, 1) + 1023) / 1024);
+            this.motorPackages = (int) ((readInt(payload, 21) + 1023) / 1024);
+            this.firmwareType = this.controlPackages > 0 ? 0 : 1;
+            this.firmwareIndex = 0;
+            requestPackage(0);
+        } else if (command == 0x0D && payload.length >= 2) {
+            this.runMode = payload[0] & 255;
+            this.runState = payload[1] & 255;
+        }
+    }
+
+    private void onPackage(byte[] payload) {
+        if (this.firmwareType < 0 || payload.length < 3) {
+            return;
+        }
+        int type = payload[0] & 255;
+        int index = ((payload[1] & 255) << 8) | (payload[2] & 255);
+        if (type != this.firmwareType || index != this.firmwareIndex) {
+            requestPackage(0);
+            return;
+        }
+        this.firmwareIndex++;
+        if (this.firmwareType == 0 && this.firmwareIndex >= this.controlPackages) {
+            this.firmwareType = 1;
+            this.firmwareIndex = 0;
+        }
+        if (this.firmwareType == 1 && this.firmwareIndex >= this.motorPackages) {
+            this.firmwareType = -1;
+            this.version++;
+            send(REPORT, 0x12, nextSequence(), new byte[]{1, (byte) (index >> 8), (byte) index, 100, 1});
+            return;
+        }
+        requestPackage(0);
+    }
+
+    private void requestPackage(int status) {
+        int done = (this.firmwareType == 1 ? this.controlPackages : 0) + this.firmwareIndex;
+        int all = Math.max(this.controlPackages + this.motorPackages, 1);
+        send(REPORT, 0x12, nextSequence(), new byte[]{(byte) this.firmwareType, (byte) (this.firmwareIndex >> 8),
+                (byte) this.firmwareIndex, (byte) (done * 100 / all), (byte) status});
+    }
+
+    /** combination, battery, version (2), ext battery, ext version (2), project, loop, direction, run state, run mode, parameters. */
+    public byte[] deviceInfo() {
+        byte[] info = new byte[11 + 24 + 1];
+        info[0] = 1;
+        info[1] = (byte) this.battery;
+        info[2] = (byte) (this.version >> 8);
+        info[3] = (byte) this.version;
+        info[4] = 0;
+        info[7] = 0;
+        info[9] = (byte) this.runState;
+        info[10] = (byte) this.runMode;
+        return info;
+    }
+
+    private byte nextSequence() {
+        this.sequence = this.sequence % 255 + 1;
+        return (byte) this.sequence;
+    }
+
+    private void send(int access, int command, byte seq, byte[] payload) {
+        byte[] body = new byte[payload.length + 5];
+        body[0] = (byte) access;
+        body[1] = (byte) command;
+        body[2] = (byte) ((payload.length + 1) >> 8);
+        body[3] = (byte) (payload.length + 1);
+        body[4] = seq;
+        System.arraycopy(payload, 0, body, 5, payload.length);
+        long crc = crc32(body);
+        byte[] frame = new byte[body.length + 8];
+        frame[0] = (byte) 0xAA;
+        frame[1] = (byte) 0xBB;
+        System.arraycopy(body, 0, frame, 2, body.length);
+        int at = 2 + body.length;
+        frame[at] = (byte) (crc >> 24);
+        frame[at + 1] = (byte) (crc >> 16);
+        frame[at + 2] = (byte) (crc >> 8);
+        frame[at + 3] = (byte) crc;
+        frame[at + 4] = (byte) 0xBB;
+        frame[at + 5] = (byte) 0xAA;
+        notify(uuid(BleUuids.notifyUuid), frame);
+    }
+
+    private static long readInt(byte[] bytes, int at) {
+        return ((bytes[at] & 255L) << 24) | ((bytes[at + 1] & 255) << 16) | ((bytes[at + 2] & 255) << 8) | (bytes[at + 3] & 255);
+    }
+
+    private static long crc32(byte[] bytes) {
+        CRC32 crc = new CRC32();
+        crc.update(bytes);
+        return crc.getValue();
+    }
+}

@@ -1,0 +1,168 @@
+// Stands in for the Nano (v1) motion head (JSON objects on fff2/fff1).
+package devices;
+
+import android.bluetooth.BluetoothGattService;
+
+import app.scan.BleUuids;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A Nano: commands arrive as {"Name":{fields}} JSON objects, possibly split over several writes;
+ * each is answered with an object of the same name and Code 32 (normal reply). Once the app listens
+ * it sends DeviceInfo and BasicInfo. A firmware update: Update {Axis, FSize, PackageSize} is
+ * answered with Update {AxisRsp}; then for each package (16-byte MD5 + data) the device asks for
+ * the next with Update1 {Progress 0, PackageCount} and ends with Progress 1.
+ */
+public class NanoStandIn extends StandInDevice {
+    public static final int NORMAL_RESP = 32;
+
+    public int battery = 76;
+    public int sliderVersion = 110;
+    public int panVersion = 120;
+    public int motorVersion = 130;
+    public int updateAxis;
+    public int updatePackages;
+    public int updateReceived;
+    private final StringBuilder pending = new StringBuilder();
+
+    public NanoStandIn(String address) {
+        super("Nano-" + address.replace(":", "").toUpperCase(java.util.Locale.ROOT), address);
+    }
+
+    private static UUID uuid(Object lazy) {
+        return (UUID) ((kotlin.Lazy) lazy).getValue();
+    }
+
+    @Override
+    public byte[] advertisement() {
+        return advertisement(advertisedService(), this.name, null);
+    }
+
+    @Override
+    public UUID advertisedService() {
+        return uuid(BleUuids.NanoServiceUuid);
+    }
+
+    @Override
+    public List<BluetoothGattService> services() {
+        return Collections.singletonList(service(uuid(BleUuids.serviceUuid),
+                writable(uuid(BleUuids.writeUuid)), notifying(uuid(BleUuids.notifyUuid))));
+    }
+
+    @Override
+    public void onNotificationsEnabled(UUID characteristic) {
+        if (characteristic.equals(uuid(BleUuids.notifyUuid))) {
+            send("DeviceInfo", deviceInfo());
+            send("BasicInfo", basicInfo());
+        }
+    }
+
+    @Override
+    public void onWrite(UUID characteristic, byte[] value) {
+        if (!characteristic.equals(uuid(BleUuids.writeUuid))) {
+            return;
+        }
+        if (this.updatePackages > 0 && value.length > 16 && value[0] != '{') {
+            onPackage();
+            return;
+        }
+        this.pending.append(new String(value, StandardCharsets.UTF_8));
+        String text = this.pending.toString().trim();
+        if (!text.startsWith("{")) {
+            this.pending.setLength(0);
+            return;
+        }
+        try {
+            JSONObject message = new JSONObject(text);
+            this.pending.setLength(0);
+            Iterator<String> keys = message.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                onCommand(key, message.optJSONObject(key));
+            }
+        } catch (JSONException incomplete) {
+            // wait for the rest of the object
+        }
+    }
+
+    private void onCommand(String name, JSONObject body) throws JSONException {
+        if (body == null) {
+            body = new JSONObject();
+        }
+        if ("DeviceInfo".equals(name)) {
+            send("DeviceInfo", deviceInfo());
+            return;
+        }
+        if ("Update".equals(name)) {
+            this.updateAxis = body.optInt("Axis");
+            int size = body.optInt("FSize");
+            int packageSize = Math.max(body.optInt("PackageSize", 1024), 1);
+            this.updatePackages = (size + packageSize - 1) / packageSize;
+            this.updateReceived = 0;
+            send("Update", new JSONObject().put("Code", NORMAL_RESP).put("AxisRsp", this.updateAxis));
+            return;
+        }
+        send(name, new JSONObject().put("Code", NORMAL_RESP));
+    }
+
+    private void onPackage() {
+        this.updateReceived++;
+        try {
+            if (this.updateReceived >= this.updatePackages) {
+                this.updatePackages = 0;
+                if (this.updateAxis == 2) {
+                    this.sliderVersion++;
+                } else if (this.updateAxis == 1) {
+                    this.panVersion++;
+                } else {
+                    this.motorVersion++;
+                }
+                send("Update1", new JSONObject().put("Code", NORMAL_RESP).put("AxisRsp", this.updateAxis)
+                        .put("Progress", 1).put("PackageCount", this.updateReceived));
+            } else {
+                send("Update1", new JSONObject().put("Code", NORMAL_RESP).put("AxisRsp", this.updateAxis)
+                        .put("Progress", 0).put("PackageCount", this.updateReceived));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public JSONObject deviceInfo() {
+        try {
+            return new JSONObject().put("Code", NORMAL_RESP).put("Bat1", this.battery).put("Name1", this.name)
+                    .put("BleName1", this.name).put("SVer1", this.sliderVersion).put("PVer1", this.panVersion)
+                    .put("MotorVer1", this.motorVersion).put("CombinationType", 1).put("TrackLen1", 600);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public JSONObject basicInfo() {
+        try {
+            return new JSONObject().put("Code", NORMAL_RESP).put("Battery", this.battery)
+                    .put("ChargeStatus", 0).put("LcdStatus", 1);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sends {"name":body} in one notification (the app asks for a 517-byte MTU). */
+    private void send(String name, JSONObject body) {
+        String text;
+        try {
+            text = new JSONObject().put(name, body).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        notify(uuid(BleUuids.notifyUuid), text.getBytes(StandardCharsets.UTF_8));
+    }
+}
