@@ -4,8 +4,7 @@ import app.base.BaseActivity
 import app.media.internal.BtNameRepositoryHolder
 import app.media.internal.DeviceUtils
 import app.media.ui.DelayedUiTask
-import app.tasks.DispatchRunnable
-import app.util.DimensionReader
+import app.device.BleDeviceEvent
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanFilter
@@ -16,6 +15,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.ParcelUuid
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper
+import device.DeviceType
 import java.util.Locale
 import java.util.Timer
 import java.util.UUID
@@ -35,7 +35,9 @@ class ConnectionPool(
     var deviceMode: DeviceMode? = null     
     val scanFilters = ArrayList<ScanFilter>()
     var scanTimer: Timer? = null      
-    var recentDevices: LinkedHashMap<String, Long>? = null
+    // Devices found since the last flush, by address; the 1.5 s task hands them to the listener.
+    @JvmField
+    var connections: LinkedHashMap<String, BleDeviceEvent>? = LinkedHashMap()
     
     var seenAddresses = ArrayList<String>()
         
@@ -60,19 +62,19 @@ class ConnectionPool(
             it.cancel()
             scanTimer = null
         }
-        recentDevices?.clear()
-        stopScan2()
+        connections?.clear()
+        stopScan()
     }
 
-    fun startScan2() {
+    fun startScan() {
         // stopScan2 still removes the timeout and clears scanActive even though it cannot stop the
         // scanner here.
         if (!activity.isStorageGranted()) {
-            stopScan2()
+            stopScan()
             return
         }
         if (!bluetoothAdapter.isEnabled) {
-            stopScan2()
+            stopScan()
             return
         }
         // A running scan keeps its old filters, which is why the start methods stop an active scan
@@ -88,7 +90,7 @@ class ConnectionPool(
         // Only one periodic task may run, so any timer left from an earlier start is cancelled.
         scanTimer?.cancel()
         scanTimer = null
-        recentDevices?.clear()
+        connections?.clear()
 
         val interval = restartIntervalMs
 
@@ -101,7 +103,7 @@ class ConnectionPool(
 
         bluetoothAdapter.bluetoothLeScanner.startScan(scanFilters, settings, scanCallback)
         scanActive = true
-        // The timeout fires 10 s after the start, and stopScan2 removes it.
+        // The timeout fires 10 s after the start, and stopScan removes it.
         mainHandler.postDelayed(timeoutTask, scanTimeoutMs)
     }
 
@@ -110,38 +112,38 @@ class ConnectionPool(
         seenAddresses.clear()
         // This stop runs with the previous autoRestart value, because the new value is set only
         // afterwards.
-        if (scanActive) stopScan2()
+        if (scanActive) stopScan()
         autoRestart = true
         // Mini scans use no filter, and matching is done on the raw advertisement bytes in
         // processResults.
         scanFilters.clear()
-        startScan2()
+        startScan()
     }
 
     fun startNanoScan(autoRestart: Boolean) {
         deviceMode = DeviceMode.NANO
         seenAddresses.clear()
-        if (scanActive) stopScan2()
+        if (scanActive) stopScan()
         this.autoRestart = autoRestart
         scanFilters.clear()
         // The service UUID filter limits results to advertisers of this service.
         val item = ScanFilter.Builder().setServiceUuid(ParcelUuid(BleUuids.NanoServiceUuid.value as UUID)).build()
         scanFilters.add(item)
-        startScan2()
+        startScan()
     }
 
     fun startNanoIIScan(autoRestart: Boolean) {
         deviceMode = DeviceMode.NANO_II
         seenAddresses.clear()
-        if (scanActive) stopScan2()
+        if (scanActive) stopScan()
         this.autoRestart = autoRestart
         scanFilters.clear()
         val item = ScanFilter.Builder().setServiceUuid(ParcelUuid(BleUuids.NanoIiServiceUuid.value as UUID)).build()
         scanFilters.add(item)
-        startScan2()
+        startScan()
     }
 
-    fun stopScan2() {
+    fun stopScan() {
         mainHandler.removeCallbacks(timeoutTask)
         scanActive = false
 
@@ -181,7 +183,7 @@ class ConnectionPool(
                         val buffer = ByteArray(6)
                         System.arraycopy(bytes, 18, buffer, 0, buffer.size)
                         val customId = DeviceUtils.bytesToHex(buffer)
-                        val name = DimensionReader.formatDeviceName("Slider Mini-", customId)
+                        val name = "Slider Mini-" + customId
                         // The id is stored per address, so it outlives this scan.
                         PreferenceWrapper.getInstance().putString("miniCustomId-" + ble.address, customId)
                         deviceEvent = BleDeviceEvent(DeviceType.MINI_SLIDER, result.device, name, ble.address)
@@ -189,7 +191,7 @@ class ConnectionPool(
                         val buffer2 = ByteArray(6)
                         System.arraycopy(bytes, 18, buffer2, 0, buffer2.size)
                         val customId = DeviceUtils.bytesToHex(buffer2)
-                        val name = DimensionReader.formatDeviceName("X2 Mini-", customId)
+                        val name = "X2 Mini-" + customId
                         PreferenceWrapper.getInstance().putString("miniCustomId-" + ble.address, customId)
                         deviceEvent = BleDeviceEvent(DeviceType.MINI_X2, result.device, name, ble.address)
                     }
@@ -225,10 +227,10 @@ class ConnectionPool(
                                 ble.name == null) {
                             deviceEvent = null
                         } else if (ble.name.indexOf("Nano_II-") >= 0) {
-                            val name = BtNameRepositoryHolder.getCatalog().token(ble.name)
+                            val name = BtNameRepositoryHolder.getCatalog().toDisplayName(ble.name)
                             deviceEvent = BleDeviceEvent(DeviceType.NANO_II, result.device, name, ble.address)
                         } else if (ble.name.indexOf("L-") >= 0) {
-                            val name = BtNameRepositoryHolder.getCatalog().token(ble.name)
+                            val name = BtNameRepositoryHolder.getCatalog().toDisplayName(ble.name)
                             deviceEvent = BleDeviceEvent(DeviceType.L_BOARD, result.device, name, ble.address)
                         } else {
                             deviceEvent = null
@@ -243,17 +245,22 @@ class ConnectionPool(
             
             seenAddresses?.add(ble.address)
             
-            val dispatchList = ArrayList<BleDeviceEvent>().apply {
-                add(deviceEvent)
-            }
-            if (dispatchList.isNotEmpty()) {
-                // Listeners are always notified on the main thread.
-                mainHandler.post(DispatchRunnable(this, 5, dispatchList))
+            synchronized(this) {
+                connections?.put(ble.address, deviceEvent)
             }
         }
     }
 
     companion object {
+        // Hands the devices found since the last flush to the listener, on the main thread.
+        @JvmStatic
+        fun flushPending(connectionPool: ConnectionPool, list: ArrayList<BleDeviceEvent>) {
+            synchronized(connectionPool) {
+                for (event in list) connectionPool.connections?.remove(event.address)
+            }
+            connectionPool.mainHandler.post { connectionPool.listener?.onDevicesFound(list) }
+        }
+
         // Results arriving on the main thread are processed on a separate thread
         fun onScanResults(connectionPool: ConnectionPool, list: List<ScanResult>) {
             // Results that arrive after the scan stopped, or empty batches, are dropped.
