@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import commands.SpeedCommand;
 
 import common.LogEventTask;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import config.WheelConfig;
 
@@ -529,7 +529,7 @@ public final class HandleMoveListener
         // While a connection is in progress a pair request only shows a toast. Otherwise scan
         // state is cleared and loading is shown before connect is requested.
         if (target.getViewModel().state.connecting) {
-            ToastUtils.show(target.getHostContext(), 2131886595);
+            ToastUtils.showToast(target.getHostContext(), 2131886595);
             return;
         }
 

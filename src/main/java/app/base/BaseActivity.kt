@@ -16,7 +16,7 @@ import app.databinding.TimePopupBinding
 import app.dispatch.EventDispatcher
 import app.graphics.ActionBarInsets
 import app.hostconfig.HostConfig
-import app.media.internal.ToastUtils
+import com.pelrovan.ifootagemoco.utils.ToastUtils
 import androidx.activity.result.ActivityResultLauncher
 import app.tasks.DispatchRunnable
 import app.util.SizeComparator
@@ -107,7 +107,7 @@ abstract class BaseActivity : AppContextHolder() {
         // The toast shows only when the stored count is above zero; the permission request above
         // has already been issued either way.
         if (grantCount > 0L) {
-            ToastUtils.showResource(getApp(), 2131886611)
+            ToastUtils.showToast(getApp(), 2131886611)
         }
     }
 
@@ -320,7 +320,7 @@ abstract class BaseActivity : AppContextHolder() {
             ).show()
         } else {
             choiceDialog?.dismiss()
-            ToastUtils.showText(this, getString(2131886582))
+            ToastUtils.showToast(this, getString(2131886582))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.camera;
 
 import app.camera2.ImageAvailableHandler;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.tracking.TrackerControl;
 
 import android.content.Context;
@@ -211,7 +211,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                     ((NanoCameraActivity) owner).cameraDevice = null;
                 }
                 // The toast shows the device's toString, not the error code.
-                ToastUtils.show(((NanoCameraActivity) owner).getMyApplication(), device.toString());
+                ToastUtils.showToast(((NanoCameraActivity) owner).getMyApplication(), device.toString());
                 break;
             }
             default: {

@@ -9,7 +9,7 @@ import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
 import app.base.BaseActivity;
 import app.dialog.BluetoothScanDialog;
 import app.media.internal.AppContainer;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.mini.callbacks.BleDispatchListener;
 import app.nano.ble.NanoDeviceManager;
 import bluetooth.AppConfig;
@@ -47,7 +47,7 @@ public abstract class NanoBaseActivity extends BaseActivity {
     public void onDeviceConnectFailed(BluetoothDevice bluetoothDevice, DeviceType deviceType) {
         Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
         Intrinsics.checkNotNullParameter(deviceType, "bleDeviceType");
-        ToastUtils.show(getMyApplication(), getString(R.string.nano_home_toast_conn_failed));
+        ToastUtils.showToast(getMyApplication(), getString(R.string.nano_home_toast_conn_failed));
     }
 
     /**

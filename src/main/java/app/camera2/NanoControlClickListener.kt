@@ -6,7 +6,7 @@ import app.camera.params.CameraValueTable
 import app.camera.settings.CameraSettingsDialog
 import app.camera.settings.ConfirmDialog
 import app.media.internal.IntFormatter
-import app.media.internal.ToastUtils
+import com.pelrovan.ifootagemoco.utils.ToastUtils
 import app.nano.popup.BasePopup
 import app.nano.popup.OutputTimePopup
 import app.nano.popup.RunModePopup
@@ -235,7 +235,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                         DelayedUiTask(0, activity), 400L, 400L
                                     )
                                 } else {
-                                    ToastUtils.show(
+                                    ToastUtils.showToast(
                                         activity.getMyApplication(),
                                         R.string.tips_tfs_connection_error
                                     )
@@ -278,7 +278,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                         30L
                                     )
                                 } else {
-                                    ToastUtils.show(
+                                    ToastUtils.showToast(
                                         activity.getMyApplication(),
                                         R.string.tips_tfs_connection_error
                                     )
@@ -394,7 +394,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                             DelayedUiTask(0, activity), 400L, 400L
                                         )
                                     } else {
-                                        ToastUtils.show(
+                                        ToastUtils.showToast(
                                             activity.getMyApplication(),
                                             R.string.tips_tfs_connection_error
                                         )

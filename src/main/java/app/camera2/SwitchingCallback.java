@@ -1,7 +1,7 @@
 package app.camera2;
 
 import app.media.internal.SettingsLoader;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -558,7 +558,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         if (z) {
             if (nano2BTConnectActivity.getBleManager().status.active) {
                 if (nano2BTConnectActivity.getBleManager().connectingDevice != null) {
-                    ToastUtils.show(nano2BTConnectActivity.getActivityContext(), 2131886595);
+                    ToastUtils.showToast(nano2BTConnectActivity.getActivityContext(), 2131886595);
                     return;
                 }
                 nano2BTConnectActivity.getBleManager().disconnect(false);

@@ -23,7 +23,7 @@ import app.scan.ConnectionPool;
 import device.DeviceType;
 import app.media.internal.AppContainer;
 import app.media.internal.DeviceReporterHolder;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.mini.callbacks.BleDispatchListener;
 import app.mini.callbacks.MultiListener;
 import app.nano.ble.MiniBleManager;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.config.AppConstants;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.nano2.ui.CameraEventForwarder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -85,9 +85,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     // which shows the longer toast.
                     final long delay = (elapsed < interval) ? (interval - elapsed) : 0L;
                     if (delay > 2000L) {
-                        ToastUtils.d(activity.getMyApplication(), activity.getString(R.string.loading_tips));
+                        ToastUtils.showToastLong(activity.getMyApplication(), activity.getString(R.string.loading_tips));
                     } else if (delay > 1000L) {
-                        ToastUtils.b(activity.getMyApplication(), activity.getString(R.string.loading_tips));
+                        ToastUtils.showToast(activity.getMyApplication(), activity.getString(R.string.loading_tips));
                     }
                     activity.mainHandler.postDelayed(new b0.l_2(activity, pointIndexes, items, 3), delay);
                 }

@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 import app.camera.settings.MultiCallbackListener;
 import app.camera2.SwitchingCallback;
 import app.config.AppConstants;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.media.ui.HighlightTextDelegate;
 import app.media.ui.KeyPointAdapter;
 import app.media.ui.TitledItem;
@@ -399,7 +399,7 @@ public final class KeyPointDialog extends BaseDialog {
                 i = nextIndex;
             }
             if (!StringsKt.isBlank(str)) {
-                ToastUtils.show(getContext(), getContext().getString(R.string.mross_tip6, StringsKt.trim(str).toString()));
+                ToastUtils.showToast(getContext(), getContext().getString(R.string.mross_tip6, StringsKt.trim(str).toString()));
                 return;
             }
         }
@@ -541,7 +541,7 @@ public final class KeyPointDialog extends BaseDialog {
      */
     public final void confirmKeyPoint(boolean valid, KeyPoint keyPoint, int i) {
         if (!valid) {
-            ToastUtils.showRes(getContext(), R.string.mross_tip36);
+            ToastUtils.showToast(getContext(), R.string.mross_tip36);
             return;
         }
         keyPoint.setHaveSet(true);

@@ -4,7 +4,7 @@ import app.media.internal.AppContainer;
 import app.media.internal.ByteUtils;
 import helpers.CollectionUtils;
 import app.media.internal.DeviceReporterHolder;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import access.ReflectionCallback;
 
@@ -889,7 +889,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                     // The success toast is shown right after the export call, with no check of its
                     // result.
                     MediaFileUtils.exportVideo(mediaVideoPreviewActivity, mediaVideoPreviewActivity.video);
-                    ToastUtils.show(mediaVideoPreviewActivity.getMyApplication(), R.string.export_success);
+                    ToastUtils.showToast(mediaVideoPreviewActivity.getMyApplication(), R.string.export_success);
                     return;
                 }
                 return;

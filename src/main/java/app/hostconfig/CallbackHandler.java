@@ -1,6 +1,6 @@
 package app.hostconfig;
 
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.adapter.DeviceListAdapter;
 import app.nano.ble.DeviceSession;
 import app.network.ResultCallback;
@@ -93,7 +93,7 @@ public final class CallbackHandler implements ResultCallback {
             case 2:
                 FeedbackActivity host = (FeedbackActivity) this.target;
                 // Success is shown without reading the response at all.
-                ToastUtils.show(host.getMyApplication(), host.getString(R.string.feedback_submit_success));
+                ToastUtils.showToast(host.getMyApplication(), host.getString(R.string.feedback_submit_success));
                 host.finish();
                 break;
             default:

@@ -41,7 +41,7 @@ import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 
 import common.DeviceCache;
 import common.SpeedSettings;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import devices.DeviceAdapter;
 
@@ -241,7 +241,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
             return;
         }
         activity.cancelTracking();
-        ToastUtils.showText(activity.getHostContext(), activity.getString(2131886371));
+        ToastUtils.showToast(activity.getHostContext(), activity.getString(2131886371));
     }
 
     /**
@@ -485,7 +485,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
                 CameraState state = activity.cameraState;
                 if (state != null) {
                     if (state.busy) {
-                        ToastUtils.showRes(activity.getHostContext(), 2131886541);
+                        ToastUtils.showToast(activity.getHostContext(), 2131886541);
                         return;
                     }
                     CameraState currentState = activity.cameraState;

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import app.adapter.DeviceListAdapter;
 import app.camera2.NanoBaseActivity;
 import app.dialog.BluetoothScanDialog;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.model.BleDeviceEvent;
 import device.DeviceType;
 import app.nano.ble.CommandSender;
@@ -63,12 +63,12 @@ public final class BleDispatchListener {
                 return;
             case 3: {
                 TrackingBaseActivity activity = (TrackingBaseActivity) this.target;
-                ToastUtils.show(activity.getApp(), activity.getString(R.string.device_connect_failed));
+                ToastUtils.showToast(activity.getApp(), activity.getString(R.string.device_connect_failed));
                 return;
             }
             case 4: {
                 Nano2CameraActivity activity = (Nano2CameraActivity) this.target;
-                ToastUtils.show(activity.getApp(), activity.getString(R.string.device_connect_failed));
+                ToastUtils.showToast(activity.getApp(), activity.getString(R.string.device_connect_failed));
                 activity.syncDeviceState();
                 activity.refreshDeviceViews();
                 return;

@@ -22,7 +22,7 @@ import app.dialog.DialogCallback;
 import app.media.internal.DatabaseProvider;
 import app.media.internal.NumberUtils;
 import app.media.internal.TimelineSaver;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.media.ui.MediaAdapter;
 import app.nano.ble.Nano2BleManager;
 import app.nano.popup.OutputTimePopup;
@@ -277,7 +277,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                     TimelineSaver.delete(video3);
                     MediaFileUtils.deleteDirectory(parentFile);
                 }
-                ToastUtils.show(mediaVideoPreviewActivity.getMyApplication(), 2131886240);
+                ToastUtils.showToast(mediaVideoPreviewActivity.getMyApplication(), 2131886240);
                 EventBus.getDefault().post(new MediaEvent());
                 // The follow-up task runs 1.5 s later, after the toast and media event.
                 mediaVideoPreviewActivity.mainHandler.postDelayed(new ViewTask(23, mediaVideoPreviewActivity), 1500L);

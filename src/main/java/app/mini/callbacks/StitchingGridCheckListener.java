@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingGridActivity;
 
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 /**
  * Checked-change listeners for the two point checkboxes of the stitching grid screen.
@@ -22,7 +22,7 @@ public final class StitchingGridCheckListener implements CompoundButton.OnChecke
             if(((CheckBox) compoundButton).isPressed()) {
                 if(!activity.getX2BleManager().state.connected) {
                     // Not connected: the tap is undone by restoring the box to its previous state.
-                    ToastUtils.show(activity.getMyApplication(), 2131886594);
+                    ToastUtils.showToast(activity.getMyApplication(), 2131886594);
                     ((CheckBox) activity.getBinding().firstPointCheck).setChecked(!isChecked);
                 } else if(isChecked && activity.pointState != activity.lockedState) {
                     // The casts bind before the multiply, so fractions are dropped first: panValue
@@ -36,7 +36,7 @@ public final class StitchingGridCheckListener implements CompoundButton.OnChecke
             // Same flow as mode 0, but for the second point with command code 6.
             if(((CheckBox) compoundButton).isPressed()) {
                 if(!activity.getX2BleManager().state.connected) {
-                    ToastUtils.show(activity.getMyApplication(), 2131886594);
+                    ToastUtils.showToast(activity.getMyApplication(), 2131886594);
                     ((CheckBox) activity.getBinding().secondPointCheck).setChecked(!isChecked);
                 } else if(isChecked && activity.pointState != activity.lockedState) {
                     activity.getX2BleManager().sendX2MoveCommand(6, (int) activity.panValue * 100, (int) activity.tiltValue * 100, 0, 0, activity.moveTime);

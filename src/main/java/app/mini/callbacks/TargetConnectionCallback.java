@@ -8,7 +8,7 @@ import com.pelrovan.ifootagemoco.utils.StartCallback;
 import com.pelrovan.ifootagemoco.widget.CircleTarget;
 
 import app.media.internal.AppContainer;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.ui.task.ProgressListener;
 
 /**
@@ -26,7 +26,7 @@ public final class TargetConnectionCallback implements StartCallback, ProgressLi
         switch (type) {
             case 0: {
                 if(result) {
-                    ToastUtils.show(a.getMyApplication(), 2131886803);
+                    ToastUtils.showToast(a.getMyApplication(), 2131886803);
                     a.dismissDialogs();
                 } else {
                     // Which positions must be present depends on which devices are connected.
@@ -87,7 +87,7 @@ public final class TargetConnectionCallback implements StartCallback, ProgressLi
             }
             default: {
                 if(result) {
-                    ToastUtils.show(a.getMyApplication(), 2131886803);
+                    ToastUtils.showToast(a.getMyApplication(), 2131886803);
                     a.dismissDialogs();
                 } else {
                     if(AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ALL_CONNECTED) {

@@ -11,7 +11,7 @@ import com.pelrovan.ifootagemoco.utils.TargetHelper;
 
 import app.dialog.BaseDialog;
 import internal.TargetModeDao;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.ui.task.CancelableListener;
 import app.camera.settings.InputCallback;
 import kotlin.text.StringsKt;
@@ -28,7 +28,7 @@ public final class TargetDialogCallback implements CancelableListener, InputCall
     public void onConfirm(BaseDialog baseDialog, String str) {
         // A name that is empty after D() is refused and the dialog stays open.
         if(TextUtils.isEmpty(StringsKt.trim(str).toString())) {
-            ToastUtils.show(activity.getMyApplication(), 2131886599);
+            ToastUtils.showToast(activity.getMyApplication(), 2131886599);
         } else {
             String name = StringsKt.trim(str).toString();
             UserInfo user = activity.getMyApplication().getUserInfo();

@@ -9,7 +9,7 @@ import com.pelrovan.ifootagemoco.utils.SendPositionRunnable;
 import com.pelrovan.ifootagemoco.utils.TargetHelper;
 import com.pelrovan.ifootagemoco.utils.UiCountDownTimer;
 
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 /**
  * Checked-change listeners of the target screen: mode 0 sets or clears point B,
@@ -29,7 +29,7 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
             if(((CheckBox) compoundButton).isPressed()) {
                 // The tap is refused only when neither the slider nor the x2 is connected.
                 if(!b.getSliderBleManager().state.connected && !b.getX2BleManager().state.connected) {
-                    ToastUtils.show(b.getMyApplication(), 2131886594);
+                    ToastUtils.showToast(b.getMyApplication(), 2131886594);
                     b.getBinding().backBCheck.setChecked(!isChecked);
                 } else if(isChecked) {
                     b.backBSet = true;
@@ -72,7 +72,7 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
             if(box.isPressed()) {
                 if(isChecked) {
                     if(!b.getSliderBleManager().state.connected && !b.getX2BleManager().state.connected) {
-                        ToastUtils.show(b.getMyApplication(), 2131886594);
+                        ToastUtils.showToast(b.getMyApplication(), 2131886594);
                         b.getBinding().startCheck.setChecked(!isChecked);
                     } else if(b.backASet && b.backBSet) {
                         String str = b.getString(2131886590);
@@ -80,7 +80,7 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
                         b.applyTargetTime(3);
                     } else {
                         box.setChecked(!isChecked);
-                        ToastUtils.show(b.getMyApplication(), 2131886603);
+                        ToastUtils.showToast(b.getMyApplication(), 2131886603);
                     }
                 } else {
                     b.stopTarget();
@@ -94,7 +94,7 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
         default:
             if(((CheckBox) compoundButton).isPressed()) {
                 if(!b.getSliderBleManager().state.connected && !b.getX2BleManager().state.connected) {
-                    ToastUtils.show(b.getMyApplication(), 2131886594);
+                    ToastUtils.showToast(b.getMyApplication(), 2131886594);
                     b.getBinding().backACheck.setChecked(!isChecked);
                 } else if(isChecked) {
                     b.backASet = true;

@@ -3,7 +3,7 @@ package app.mini.callbacks
 import android.util.Log
 import android.view.View
 import android.widget.RadioButton
-import app.media.internal.ToastUtils
+import com.pelrovan.ifootagemoco.utils.ToastUtils
 import app.motion.BezierCommand
 import app.motion.MotionPlaybackController
 import app.motion.PositionCommand

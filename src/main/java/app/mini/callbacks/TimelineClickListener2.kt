@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import app.media.internal.ToastUtils
+import com.pelrovan.ifootagemoco.utils.ToastUtils
 import app.nano.popup.IntervalPopup
 import app.nano.popup.FpsPopup
 import app.nano.popup.PickerPopup
@@ -328,7 +328,7 @@ class TimelineClickListener2(
                 // The action is refused only when neither controller is connected. Either one
                 // alone is enough to continue.
                 if (!activity.sliderBleManager.deviceController.connected && !activity.x2BleManager.deviceController.connected) {
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         activity.myApplication,
                         2131886594
                     )
@@ -350,7 +350,7 @@ class TimelineClickListener2(
                             // no task posted.
                             if (activity.timelineData.displayUnit == 0 && activity.frame == 0) {
                                 activity.dismissDialogs()
-                                ToastUtils.show(
+                                ToastUtils.showToast(
                                     activity.myApplication,
                                     2131886598
                                 )
@@ -366,7 +366,7 @@ class TimelineClickListener2(
                         3 -> {
                             if (activity.timelineData.frame == 0) {
                                 activity.dismissDialogs()
-                                ToastUtils.show(
+                                ToastUtils.showToast(
                                     activity.myApplication,
                                     2131886598
                                 )
@@ -432,7 +432,7 @@ class TimelineClickListener2(
             10 -> {
                 TimelineActivity.resetAndHidePanel(activity)
                 if (!activity.sliderBleManager.deviceController.connected && !activity.x2BleManager.deviceController.connected) {
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         activity.myApplication,
                         2131886594
                     )
@@ -450,7 +450,7 @@ class TimelineClickListener2(
             11 -> {
                 TimelineActivity.resetAndHidePanel(activity)
                 if (!activity.sliderBleManager.deviceController.connected && !activity.x2BleManager.deviceController.connected) {
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         activity.myApplication,
                         2131886594
                     )

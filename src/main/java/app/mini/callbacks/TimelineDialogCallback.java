@@ -6,7 +6,7 @@ import app.camera.settings.InputCallback;
 import app.databinding.TimelineBinding;
 import app.dialog.BaseDialog;
 import app.media.internal.TimeFormat;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import kotlin.text.StringsKt;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
@@ -30,7 +30,7 @@ public final class TimelineDialogCallback implements InputCallback {
         // A name that is empty after trimming shows an error and leaves the dialog open; nothing
         // is saved.
         if (TextUtils.isEmpty(StringsKt.trim(str).toString())) {
-            ToastUtils.showError(this.activity.getMyApplication(), 2131886599);
+            ToastUtils.showToast(this.activity.getMyApplication(), 2131886599);
             return;
         }
 

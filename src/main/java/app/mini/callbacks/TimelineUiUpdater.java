@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.databinding.TimelineBinding;
 import app.media.internal.NumberUtils;
 import app.media.internal.TimeFormat;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
 
@@ -182,6 +182,6 @@ public final class TimelineUiUpdater {
         activity.getBinding().runningLayout.setVisibility(8);
         activity.getBinding().playButton.setSelected(false);
         activity.updateModeLabels(activity.getTimelineData().getMode());
-        ToastUtils.show(activity.getMyApplication(), 2131886205);
+        ToastUtils.showToast(activity.getMyApplication(), 2131886205);
     }
 }

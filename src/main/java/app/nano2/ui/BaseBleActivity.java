@@ -7,7 +7,7 @@ import app.base.BaseActivity;
 import app.nano.ble.Nano2BleManager;
 import app.mini.callbacks.BleDispatchListener;
 import app.media.internal.AppContainer;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import device.DeviceType;
 import app.dialog.BluetoothScanDialog;
 
@@ -45,7 +45,7 @@ public abstract class BaseBleActivity extends BaseActivity {
     public void onDeviceUnsupported(BluetoothDevice bluetoothDevice, DeviceType bleDeviceType) {
         Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
         Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
-        ToastUtils.showText(getMyApplication(), getString(2131886211));
+        ToastUtils.showToast(getMyApplication(), getString(2131886211));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.dialog.BaseDialog;
 import app.dialog.ResultListener;
 import app.tracking.DetectionSmoother;
 import app.tracking.TrackingViewCallback;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.nano.ble.Nano2BleManager;
 
 import android.graphics.Rect;
@@ -61,7 +61,7 @@ public final class CameraDialogCallback implements app.tracking.TrackingViewCall
             nano2CameraActivity.onTrackingStopped();
         } else {
             nano2CameraActivity.resetTracking();
-            app.media.internal.ToastUtils.showMessage(nano2CameraActivity.getMyApplication(), nano2CameraActivity.getString(R.string.origin_track_failed));
+            ToastUtils.showToast(nano2CameraActivity.getMyApplication(), nano2CameraActivity.getString(R.string.origin_track_failed));
         }
     }
 }

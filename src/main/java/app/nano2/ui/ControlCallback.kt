@@ -17,7 +17,7 @@ import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.SendDataErrorType
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity
 import app.nano.ble.ResponseCallback
-import app.media.internal.ToastUtils
+import com.pelrovan.ifootagemoco.utils.ToastUtils
 
 class ControlCallback(
     val activity: Nano2CtrlActivity,
@@ -34,7 +34,7 @@ class ControlCallback(
                 activity.refreshUi()
             }
 
-            9 -> ToastUtils.show(activity.myApplication, activity.getString(R.string.p_err))
+            9 -> ToastUtils.showToast(activity.myApplication, activity.getString(R.string.p_err))
             10 -> {
                 // Both start flags are cleared on failure, so a later response in case 10 cannot
                 // launch a preview or run from an aborted request.

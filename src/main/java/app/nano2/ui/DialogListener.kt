@@ -12,7 +12,7 @@ import config.AppConstants
 import app.dialog.BaseDialog
 import app.dialog.DialogCallback
 import listener.ModeSelectedListener
-import app.media.internal.ToastUtils
+import com.pelrovan.ifootagemoco.utils.ToastUtils
 
 class DialogListener(
     val activity: Nano2CtrlActivity,
@@ -38,7 +38,7 @@ class DialogListener(
     fun scheduleTarget(index: Int, isSet: Boolean) {
         // Offsets block multi-target commands, so the toast is shown and nothing is sent.
         if (activity.hasOffsets()) {
-            ToastUtils.show(activity.myApplication, activity.getString(R.string.mtd_offset))
+            ToastUtils.showToast(activity.myApplication, activity.getString(R.string.mtd_offset))
             return
         }
         val multiTargetList = MultiTargetList().apply {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.nano.ble.Nano2BleManager;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2NewFirmwares;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2FirmwareUpdateActivity;
@@ -44,7 +44,7 @@ public final class FirmwareClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(it);
                         bleManager.startFirmwareUpdate(it);
                     } else {
-                        ToastUtils.showResText(this.activity.getMyApplication(), 2131886594);
+                        ToastUtils.showToast(this.activity.getMyApplication(), 2131886594);
                     }
                 }
                 return;

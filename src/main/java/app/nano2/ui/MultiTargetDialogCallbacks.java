@@ -5,7 +5,7 @@ import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
 import app.firmware.Nano2SpeedSettings;
 import app.media.internal.MediaHelper;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.mini.callbacks.TimelapseRunnable;
 import app.ui.task.PositionListener;
 
@@ -39,7 +39,7 @@ public final class MultiTargetDialogCallbacks implements PositionListener, Dialo
         if (confirmed) {
             int x = Nano2CtrlActivity.DEFAULT_VALUE;
             if (activity.hasOffsets()) {
-                ToastUtils.show(activity.getMyApplication(), activity.getString(R.string.moving_not_allowed));
+                ToastUtils.showToast(activity.getMyApplication(), activity.getString(R.string.moving_not_allowed));
             } else {
                 long delayMs = AppConstants.delayMillis;
                 activity.showLoading(delayMs);

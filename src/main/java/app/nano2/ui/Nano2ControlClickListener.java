@@ -8,7 +8,7 @@ import app.dialog.ListPickerDialog;
 import app.dialog.ModeSelectorDialog;
 import app.dialog.StringSelectorDialog;
 import app.media.internal.NumberUtils;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.media.ui.KeyPointAdapter2;
 import app.media.ui.TargetPointAdapter;
 import app.nano.ble.Nano2BleManager;
@@ -152,7 +152,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     }
                     if (!(keyPointAdapter2.getSetPoints().size() >= 2)) {
                         nano2CtrlActivity.waitingForStart = false;
-                        ToastUtils.showToastRes(nano2CtrlActivity.getContext(), 2131886604);
+                        ToastUtils.showToast(nano2CtrlActivity.getContext(), 2131886604);
                         return;
                     }
                 }

@@ -3,7 +3,7 @@ package app.nano2.ui;
 import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
 import app.media.internal.NumberUtils;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.ui.task.OnDataChangedListener;
 import app.ui.task.PanoramaOptions;
 
@@ -99,7 +99,7 @@ public final class PanoramaTouchHandler implements DialogCallback, app.ui.task.O
                             Intrinsics.throwUninitializedPropertyAccessException("projectData");
                             throw null;
                         } else if (projectData7.getPanoramaParam().getType() != 2) {
-                            app.media.internal.ToastUtils.showToast(nano2CtrlActivity.getMyApplication(), nano2CtrlActivity.getString(R.string.Rotation_range_is_too_small));
+                            ToastUtils.showToast(nano2CtrlActivity.getMyApplication(), nano2CtrlActivity.getString(R.string.Rotation_range_is_too_small));
                             return;
                         } else {
                             return;

@@ -4,7 +4,7 @@ import app.adapter.MixedListAdapter;
 import app.camera.settings.MultiCallbackListener;
 import app.camera.settings.MultiTypeDialog;
 import app.databinding.CameraBinding;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.util.FileNameComparator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,7 +73,7 @@ public final class StopMotionRunnable implements Runnable {
         }
         abstractCameraActivity.controller = null;
         ((IfootageCamera2View) abstractCameraActivity.getBinding().cameraView).stopPreview();
-        app.media.internal.ToastUtils.showMessage(abstractCameraActivity.getMyApplication(), abstractCameraActivity.getString(R.string.Mobile_phone_storage_space_insufficient));
+        ToastUtils.showToast(abstractCameraActivity.getMyApplication(), abstractCameraActivity.getString(R.string.Mobile_phone_storage_space_insufficient));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import actions.MessageCallback;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.camera.settings.ConfirmDialog;
 import constants.AppConstants;
 import app.dialog.MessageDialog;
@@ -45,9 +45,9 @@ public final class TrackClickListener implements View.OnClickListener {
                 // each with its own warning.
                 if (((TrackingView) this.activity.getBinding().trackingView).isEnabled()) {
                     if (((TrackingView) this.activity.getBinding().trackingView).getTrackingStatus() == TrackingStatus.Tracking) {
-                        ToastUtils.showWarning(this.activity.getMyApplication(), this.activity.getString(2131886796));
+                        ToastUtils.showToast(this.activity.getMyApplication(), this.activity.getString(2131886796));
                     } else if (this.activity.runState != Nano2RunState.Stop) {
-                        ToastUtils.showWarning(this.activity.getMyApplication(), this.activity.getString(2131886795));
+                        ToastUtils.showToast(this.activity.getMyApplication(), this.activity.getString(2131886795));
                     } else {
                         ((IfootageCamera2View) this.activity.getBinding().cameraView).resetState();
                         // The camera index follows the flipped flag: 98 when rotateFrame is true,
@@ -121,7 +121,7 @@ public final class TrackClickListener implements View.OnClickListener {
                                 activity.getBleManager().sendRunAction(activity.runMode, Nano2RunState.Run, new TrackCallback(2, activity));
                             }
                         } else {
-                            ToastUtils.showWarning(activity.getMyApplication(), activity.getString(2131886718));
+                            ToastUtils.showToast(activity.getMyApplication(), activity.getString(2131886718));
                         }
                     }
                 } else if (runState == Nano2RunState.Run) {

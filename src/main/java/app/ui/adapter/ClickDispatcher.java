@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 import app.media.internal.FeatureFlags;
 import util.IndexWrap;
 import util.TimerFactory;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.res.AssetManager;
@@ -354,7 +354,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity.requestBasicPermissions(new EventDispatcher(15, activity));
                     }
                 } else {
-                    ToastUtils.show(activity.getMyApplication(), 2131886594);
+                    ToastUtils.showToast(activity.getMyApplication(), 2131886594);
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.ui.task;
 
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import android.content.Context;
 import android.hardware.camera2.CaptureRequest;
@@ -326,7 +326,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     ((IfootageCamera2View) nano2CameraActivity9.getBinding().cameraView).updatePreview();
                 }
                 pop.close();
-                ToastUtils.show(picker, picker.getString(R.string.function_reset_successfully));
+                ToastUtils.showToast(picker, picker.getString(R.string.function_reset_successfully));
                 return;
         }
     }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import M1.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -67,7 +67,7 @@ public final class MiniMMSSPickerDialog extends BaseCustomDialog
 
 		if(value < minDuration)
 		{
-			ToastUtils.show(mActivity.getActivityContext(), mActivity.getString(R.string.T1_120n_TXT_v13_30, Integer.valueOf(minDuration)));
+			ToastUtils.showToast(mActivity.getActivityContext(), mActivity.getString(R.string.T1_120n_TXT_v13_30, Integer.valueOf(minDuration)));
 		}
 		else
 		{

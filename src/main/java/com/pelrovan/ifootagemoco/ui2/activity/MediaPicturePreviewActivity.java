@@ -7,7 +7,7 @@ import sorting.NotifyCallback;
 import androidx.viewbinding.ViewBindings;
 
 import app.media.internal.ConfigBuilder;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import iteration.ElementIterator;
 
@@ -153,7 +153,7 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
             this.video = (Video) JsonUtils.fromJson(Video.class, json);
         }
         if (this.video == null) {
-            ToastUtils.show(getActivityContext(), 2131886537);
+            ToastUtils.showToast(getActivityContext(), 2131886537);
             finish();
             return;
         }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings;
 import player.VideoManager;
 
 import app.media.internal.ImageLoader;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -69,7 +69,7 @@ public final class MediaVideoPreviewActivity extends BaseActivity {
         }
         // Without a video parsed from the extra JSON the screen shows a message and closes.
         if (this.video == null) {
-            ToastUtils.show(getActivityContext(), 2131886537);
+            ToastUtils.showToast(getActivityContext(), 2131886537);
             finish();
             return;
         }

@@ -53,7 +53,7 @@ import app.media.internal.AppContainer
 import app.media.internal.DeviceUtils
 import app.media.internal.FeatureFlags
 import common.TimeUtils
-import app.media.internal.ToastUtils
+import com.pelrovan.ifootagemoco.utils.ToastUtils
 import config.AppConstants
 import app.nano.ble.DeviceSession
 import device.DeviceType
@@ -1094,7 +1094,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     }
 
     public override fun reset() {
-        ToastUtils.show(hostActivity(), getString(2131886540, 60, 30))
+        ToastUtils.showToast(hostActivity(), getString(2131886540, 60, 30))
     }
 
     public override fun onDestroy() {

@@ -14,7 +14,7 @@ import app.nano.ble.Nano2BleManager
 import app.tasks.DispatchRunnable
 import app.media.internal.DecimalFormatter
 import helpers.TimeFormatter
-import app.media.internal.ToastUtils
+import com.pelrovan.ifootagemoco.utils.ToastUtils
 import app.media.internal.FeatureFlags
 import app.media.ui.TargetPointAdapter
 import app.media.ui.KeyPointAdapter2
@@ -2566,7 +2566,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 // In edit mode, exactly one of start or end being set blocks leaving and shows a
                 // toast.
                 if (projectData.targetStatus.start == 1 && projectData.targetStatus.end == 0) {
-                    ToastUtils.showToastMessage(
+                    ToastUtils.showToast(
                         myApplication,
                         getString(2131886651)
                     )
@@ -2578,7 +2578,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 if (projectData.targetStatus.end != 1) {
                     return false
                 }
-                ToastUtils.showToastMessage(
+                ToastUtils.showToast(
                     myApplication,
                     getString(2131886651)
                 )
@@ -2591,7 +2591,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             if (adapter != null) {
                 val invalidIndex = adapter.findFirstPendingIndex()
                 if (invalidIndex >= 0) {
-                    ToastUtils.showToastMessage(
+                    ToastUtils.showToast(
                         myApplication, getString(
                             2131886515, invalidIndex + 1
                         )

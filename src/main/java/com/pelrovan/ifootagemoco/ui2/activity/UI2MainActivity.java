@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.media.internal.FeatureFlags;
 
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import collections.ArrayAsCollection;
 import kotlin.collections.CollectionsKt;
@@ -90,7 +90,7 @@ public final class UI2MainActivity extends BaseActivity {
     public final void initView() {
         // Shows a test-build notice toast only when the feature flag is set.
         if (FeatureFlags.enabledFlag) {
-            ToastUtils.show(this, "\u5f53\u524d\u4e3a\u6d4b\u8bd5\u7248\u5e94\u7528\uff01\uff01");
+            ToastUtils.showToast(this, "\u5f53\u524d\u4e3a\u6d4b\u8bd5\u7248\u5e94\u7528\uff01\uff01");
         }
         UI2MediasPage mediasPage = new UI2MediasPage(this);
         UI2DevicesPage devicesPage = new UI2DevicesPage(this);

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import helpers.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import helpers.ScannerProvider;
 import helpers.BleManagerFactory;
 
@@ -311,7 +311,7 @@ public final class BluetoothDialog extends BaseCustomDialog {
                     // When already connected, only action 1 shows the message; action 2 just
                     // redraws the list.
                     if (action == 1) {
-                        ToastUtils.showMessageRes(MyApplication.instance, 2131886591);
+                        ToastUtils.showToast(MyApplication.instance, 2131886591);
                     }
                     BaseDeviceListAdapter adapter = mDeviceListAdapter;
                     adapter.refresh();
@@ -329,7 +329,7 @@ public final class BluetoothDialog extends BaseCustomDialog {
                     nano2BleManager.connectDevice(device);
                 } else {
                     if (action == 1) {
-                        ToastUtils.showMessageRes(MyApplication.instance, 2131886591);
+                        ToastUtils.showToast(MyApplication.instance, 2131886591);
                     }
                     BaseDeviceListAdapter adapter = mDeviceListAdapter;
                     adapter.refresh();
@@ -347,7 +347,7 @@ public final class BluetoothDialog extends BaseCustomDialog {
                     miniSliderBleManager.connectDevice(device);
                 } else {
                     if (action == 1) {
-                        ToastUtils.showMessageRes(MyApplication.instance, 2131886512);
+                        ToastUtils.showToast(MyApplication.instance, 2131886512);
                     }
                     BaseDeviceListAdapter adapter = mDeviceListAdapter;
                     adapter.refresh();
@@ -365,7 +365,7 @@ public final class BluetoothDialog extends BaseCustomDialog {
                     miniX2BleManager.connectDevice(device);
                 } else {
                     if (action == 1) {
-                        ToastUtils.showMessageRes(MyApplication.instance, 2131886513);
+                        ToastUtils.showToast(MyApplication.instance, 2131886513);
                     }
                     BaseDeviceListAdapter adapter = mDeviceListAdapter;
                     adapter.refresh();

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import utils.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import adapters.PickerItem;
 import adapters.StandingAdapter;
@@ -264,7 +264,7 @@ public final class Nano2CamSetPointsDialog extends BaseCustomDialog {
             if (!TextUtil.isBlank(fillInfo)) {
                 // Lists the offending point names, space-separated, with the trailing space
                 // trimmed.
-                ToastUtils.showText(getContext(), getContext().getString(R.string.fill_not_set_points, TextUtil.trim(fillInfo).toString()));
+                ToastUtils.showToast(getContext(), getContext().getString(R.string.fill_not_set_points, TextUtil.trim(fillInfo).toString()));
                 return;
             }
         }
@@ -432,7 +432,7 @@ public final class Nano2CamSetPointsDialog extends BaseCustomDialog {
             keyPointAdapter.refresh();
             this.callback.onPointConfirmed(keyPoint, pos);
         } else {
-            ToastUtils.showTextRes(getContext(), R.string.main_toast_point_is_empty);
+            ToastUtils.showToast(getContext(), R.string.main_toast_point_is_empty);
         }
     }
 

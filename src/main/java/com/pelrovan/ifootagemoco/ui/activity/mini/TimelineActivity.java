@@ -9,7 +9,7 @@ import app.media.internal.ConfigBuilder;
 import app.media.internal.NumberText;
 import app.media.internal.TimeFormat;
 import app.media.internal.TimelineSaver;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -1072,7 +1072,7 @@ public final class TimelineActivity extends BaseBleActivity {
                     int frame = miniStopMotionSet.getFrame();
                     if (this.frame == frame) {
                         stopPlayback();
-                        ToastUtils.show(getMyApplication(), 2131886205);
+                        ToastUtils.showToast(getMyApplication(), 2131886205);
                     }
                 }
             }
@@ -1117,7 +1117,7 @@ public final class TimelineActivity extends BaseBleActivity {
                     int frame = miniStopMotionSet.getFrame();
                     if (this.frame == frame) {
                         stopPlayback();
-                        ToastUtils.show(getMyApplication(), 2131886205);
+                        ToastUtils.showToast(getMyApplication(), 2131886205);
                     }
                 }
             }

@@ -4,7 +4,7 @@ import app.dispatch.EventDispatcher;
 
 import app.media.internal.AppContainer;
 import app.media.internal.NumberUtils;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.media.internal.FirmwareRepositoryHolder;
 import app.media.internal.DeviceReporterHolder;
 
@@ -331,7 +331,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
                 if (deviceAdapter4 != null) {
                     deviceAdapter4.updateIfIdle();
                 }
-                ToastUtils.show(this, 2131886856);
+                ToastUtils.showToast(this, 2131886856);
                 return;
                 
             // Each visibility change is applied only when needed, so repeated progress events do

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import helpers.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import app.media.ui.KeyPointAdapter;
 
@@ -239,7 +239,7 @@ public final class Nano2CameraSetPointsDialog extends BaseCustomDialog {
             // The checked string is empty, so isBlank is true and this toast branch never runs.
             if (!StringsKt.isBlank("")) {
                 String obj = StringsKt.trim("").toString();
-                ToastUtils.showMessage(getContext(), getContext().getString(R.string.error_set_key_point_speed_too_low, obj));
+                ToastUtils.showToast(getContext(), getContext().getString(R.string.error_set_key_point_speed_too_low, obj));
                 return;
             }
         }
