@@ -1,6 +1,6 @@
 package app.camera2;
 
-import M1.NumberUtils;
+import app.media.internal.NumberUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import app.nano.ble.NanoDeviceManager;
 import f4.AppConstants;

@@ -2,7 +2,7 @@ package app.tracking;
 
 import E2.TaskRunnable;
 
-import M1.NumberUtils;
+import app.media.internal.NumberUtils;
 
 import android.graphics.Rect;
 import android.os.Handler;

@@ -1,7 +1,7 @@
 package com.pelrovan.ifootagemoco.bean.nano;
 
 import kotlin.LazyKt;
-import M1.NumberUtils;
+import app.media.internal.NumberUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;

@@ -5,7 +5,7 @@ import app.dispatch.EventDispatcher;
 import androidx.viewbinding.ViewBindings;
 
 import app.media.internal.IntFormatter;
-import util.NumberUtils;
+import app.media.internal.NumberUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -24,7 +24,7 @@ import databinding.ActivityNano2FirmwareUpdateBinding;
 
 import dialog.ConfirmDialog;
 
-import format.NumberUtils;
+import app.media.internal.DecimalFormatter;
 
 import listener.PagerItemClickHandler;
 
@@ -165,7 +165,7 @@ public final class FirmwareUpdateActivity
             case ON_PROGRESS:
                 ((ProgressBarHasValue) this.getBinding().progressBar).setProgress(firmwareUpdateEvent.getProgress());
                 ((TextView) this.getBinding().tvUpdate).setTextColor(this.getColor(R.color.textColor));
-                ((TextView) this.getBinding().tvUpdate).setText(this.getString(R.string.updating_progress) + "(" + NumberUtils.format(Float.valueOf(firmwareUpdateEvent.getProgress()), 1) + "%)");
+                ((TextView) this.getBinding().tvUpdate).setText(this.getString(R.string.updating_progress) + "(" + DecimalFormatter.formatFloat(Float.valueOf(firmwareUpdateEvent.getProgress()), 1) + "%)");
                 break;
             default:
                 break;

@@ -108,7 +108,7 @@ import keypoint.KeyPointDialog
 
 import log.Logger
 
-import number.NumberUtils
+import app.media.internal.DecimalFormatter
 
 import progress.ProgressDirection
 
@@ -2154,11 +2154,11 @@ class Nano2CameraActivity : BaseCameraActivity() {
                 // Aspect ratios are compared at 3 decimals, so the largest JPEG size with the same
                 // shape as the chosen resolution is picked. For example, 4000x2250 matches
                 // 1920x1080 at 1.778.
-                val aspect = NumberUtils.decimalToStr(selectedModel.width * 1.0f / selectedModel.height, 3).toFloat()
+                val aspect = DecimalFormatter.formatFloat(selectedModel.width * 1.0f / selectedModel.height, 3).toFloat()
                 var photoWidth = selectedModel.width
                 var photoHeight = selectedModel.height
                 map.getOutputSizes(ImageFormat.JPEG)!!.forEach {
-                    if (NumberUtils.decimalToStr(it.width * 1.0f / it.height, 3).toFloat() == aspect &&
+                    if (DecimalFormatter.formatFloat(it.width * 1.0f / it.height, 3).toFloat() == aspect &&
                         it.width > photoWidth
                     ) {
                         photoWidth = it.width
