@@ -5,7 +5,7 @@ import android.view.View
 import app.camera.params.CameraValueTable
 import app.camera.settings.CameraSettingsDialog
 import app.camera.settings.ConfirmDialog
-import app.media.internal.IntFormatter
+import app.media.internal.TimeFormat
 import com.pelrovan.ifootagemoco.utils.ToastUtils
 import app.nano.popup.BasePopup
 import app.nano.popup.OutputTimePopup
@@ -208,7 +208,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                 // lasts 750 s, which is the progress total below.
                                 val frame = outputTime * profile.fps
                                 activity.binding.tvProgress.text =
-                                    "${IntFormatter.format(0)}/${IntFormatter.format(intervalTime * frame)}"
+                                    "${TimeFormat.formatHms(0)}/${TimeFormat.formatHms(intervalTime * frame)}"
                                 activity.binding.tvElapsedTime.text =
                                     "${activity.getString(R.string.stop_motion_elapsed_time)}:00/$frame"
                                 if (activity.getDeviceManager().session.connected) {
@@ -302,7 +302,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                     val outputTime =
                                         (activity.controlSaveParams.videoTimeInMS / 1000f).roundToInt()
                                     activity.binding.tvProgress.text =
-                                        "${IntFormatter.format(0)}/${IntFormatter.format(outputTime)}"
+                                        "${TimeFormat.formatHms(0)}/${TimeFormat.formatHms(outputTime)}"
                                     val rangeSlide =
                                         activity.binding.rangeSlider
                                     var start1 = rangeSlide.getStart(1)

@@ -10,7 +10,7 @@ import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
 
 import app.camera.settings.DialogResultListener;
 import app.dialog.BaseDialog;
-import app.media.internal.IntFormatter;
+import app.media.internal.TimeFormat;
 import app.media.internal.NumberUtils;
 import app.nano.popup.PopupCloseListener;
 import app.ui.task.CancelableListener;
@@ -31,7 +31,7 @@ public final class NanoControllerListener implements CancelableListener, PopupCl
             nanoControllerActivity.getControlSaveParams().setVideoTimeInMS(timeMode);
             ((TextView) nanoControllerActivity.getBinding().videoLabel).setText(nanoControllerActivity.getString(R.string.nano_camera_label_time));
             TextView textView = (TextView) nanoControllerActivity.getBinding().videoValue;
-            textView.setText(IntFormatter.formatDuration(nanoControllerActivity.getControlSaveParams().getVideoTimeInMS() / 1000));
+            textView.setText(TimeFormat.formatHms(nanoControllerActivity.getControlSaveParams().getVideoTimeInMS() / 1000));
             return;
         }
         nanoControllerActivity.getControlSaveParams().setVideoSpeed(speedLimit);

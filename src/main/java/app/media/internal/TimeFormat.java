@@ -61,4 +61,29 @@ public abstract class TimeFormat {
         secondsText = secondsText.length() == 1 ? "0".concat(secondsText) : secondsText;
         return (new StringBuilder()).append(paddedMinutes).append(':').append(secondsText).append('.').append(tenths).toString();
     }
+
+    /**
+     * Tenths of a second as hh:mm:ss, with the tenth appended only when it is not zero: 37265
+     * gives "01:02:06.5" and 37260 gives "01:02:06".
+     */
+    public static String format(int tenths) {
+        String text = String.format("%02d:%02d:%02d", tenths / 36000, tenths % 36000 / 60 / 10, tenths % 600 / 10);
+        int tenth = tenths % 10;
+        return tenth != 0 ? text + "." + tenth : text;
+    }
+
+    /**
+     * Tenths of a second as hh:mm:ss.t, the tenth always shown: 15 gives "00:00:01.5" and 10
+     * gives "00:00:01.0".
+     */
+    public static String formatExposure(int tenths) {
+        return String.format("%02d:%02d:%02d.%d", tenths / 36000, tenths % 36000 / 60 / 10, tenths % 600 / 10, tenths % 10);
+    }
+
+    /**
+     * Milliseconds as minutes, seconds and tenths: 125300 gives "02:05.3".
+     */
+    public static String formatMillis(int millis) {
+        return formatMinutesSeconds((double)millis / 1000.0D);
+    }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ScrollSafeBinder
 import app.databinding.MediaItemBinding
 import app.media.internal.DecimalFormatter
-import app.media.internal.IntFormatter
+import app.media.internal.TimeFormat
 import app.ui.adapter.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.pelrovan.ifootagemoco.MyApplication
@@ -125,7 +125,7 @@ class MediaAdapter(val context: Context, view: RecyclerView) : ScrollSafeBinder(
             // Durations under one second are shown as one second, so a 400 ms clip reads as 1 s
             // rather than 0; longer values are truncated, so 2999 ms gives 2.
             val dur = if (seconds / 1000.0f < 1.0f) 1 else (seconds / 1000).toInt()
-            holder.binding.durationText.text = IntFormatter.getHHMMSSFromS(dur)
+            holder.binding.durationText.text = TimeFormat.formatHms(dur)
             holder.binding.modeIcon.setImageResource(
                 ResolutionModel(ResolutionMode.getMode(item.video!!.resolution)).iconBtnId
             )

@@ -68,7 +68,7 @@ public final class TimelineDialogCallback implements InputCallback {
         // progress text use the updated runTime.
         activity.computeFrameFromRunTime();
         activity.syncFrameAndTime();
-        activity.getBinding().progressTimeText.setText(TimeFormat.formatTime(activity.runTime));
+        activity.getBinding().progressTimeText.setText(TimeFormat.formatHms(activity.runTime));
         activity.getBinding().timelineView.setTimeAndFrame(activity.getTimelineData().getRunTime(), activity.getTimelineData().getRunFrame(), 1);
         activity.getBinding().timelineView.setPointXValue(activity.frame);
         activity.getBinding().runTimeText.setSelected(false);

@@ -68,7 +68,7 @@ public final class TimelineUiUpdater {
                     // 24 fps gives 10.0. An fps of 0 gives Infinity or NaN rather than an
                     // exception.
                     double v = (double) (activity.frame * 1) / (double) activity.getTimelineData().getFps();
-                    activity.getBinding().durationText.setText((CharSequence) String.valueOf(TimeFormat.formatValue(v)));
+                    activity.getBinding().durationText.setText((CharSequence) String.valueOf(TimeFormat.formatMinutesSeconds(v)));
                     ((TextView)activity.getBinding().progressPanel.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
                     ((TextView)activity.getBinding().progressPanel.shotFramesText).setText((CharSequence) "0");
                 }
@@ -86,9 +86,9 @@ public final class TimelineUiUpdater {
             ((LinearLayout)activity.getBinding().progressPanel.remainingRow).setVisibility(4);
             activity.getBinding().timeInfoLayout.setVisibility(0);
             double v = (double) (activity.frame * 1) / (double) activity.getTimelineData().getFps();
-            activity.getBinding().durationText.setText((CharSequence) String.valueOf(TimeFormat.formatValue(v)));
+            activity.getBinding().durationText.setText((CharSequence) String.valueOf(TimeFormat.formatMinutesSeconds(v)));
             ((TextView)activity.getBinding().progressPanel.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
-            ((TextView)activity.getBinding().progressPanel.remainingTimeText).setText((CharSequence) TimeFormat.formatTime(activity.runTime));
+            ((TextView)activity.getBinding().progressPanel.remainingTimeText).setText((CharSequence) TimeFormat.formatHms(activity.runTime));
             activity.getBinding().previewLayout.setVisibility(8);
         }
 
@@ -115,7 +115,7 @@ public final class TimelineUiUpdater {
         long elapsed = ((long)now & 4294967295L) - ((long)startTime & 4294967295L);
         TextView elapsedText = (TextView)activity.getBinding().progressPanel.elapsedTimeText;
         long elapsedSeconds = elapsed / (long)1000;
-        elapsedText.setText((CharSequence)TimeFormat.formatTime((int)elapsedSeconds));
+        elapsedText.setText((CharSequence)TimeFormat.formatHms((int)elapsedSeconds));
         // The remaining time is clamped at zero once the elapsed time passes the run time.
         int remaining = activity.runTime - (int)elapsed / 1000;
         if (remaining < 0) {
@@ -123,10 +123,10 @@ public final class TimelineUiUpdater {
         }
 
         TextView remainingText = (TextView)activity.getBinding().progressPanel.remainingTimeText;
-        remainingText.setText((CharSequence)TimeFormat.formatTime(remaining));
+        remainingText.setText((CharSequence)TimeFormat.formatHms(remaining));
         TextView progressText = activity.getBinding().progressTimeText;
-        String elapsedLabel = TimeFormat.formatTime(NumberUtils.toSeconds(elapsedSeconds));
-        String progressLabel = elapsedLabel + "/" + TimeFormat.formatTime(activity.runTime);
+        String elapsedLabel = TimeFormat.formatHms(NumberUtils.toSeconds(elapsedSeconds));
+        String progressLabel = elapsedLabel + "/" + TimeFormat.formatHms(activity.runTime);
         progressText.setText((CharSequence)progressLabel);
     }
 

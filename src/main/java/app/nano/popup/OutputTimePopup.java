@@ -1,6 +1,6 @@
 package app.nano.popup;
 
-import app.media.internal.IntFormatter;
+import app.media.internal.TimeFormat;
 import app.media.internal.NumberUtils;
 import app.media.internal.StringSplitter;
 
@@ -232,7 +232,7 @@ public final class OutputTimePopup extends BasePopup {
     public final void populate() {
         ControlSaveParams saveParams = this.saveParams;
 
-        String formatDuration = IntFormatter.formatDuration(saveParams.getVideoTimeInMS() / 1000);
+        String formatDuration = TimeFormat.formatHms(saveParams.getVideoTimeInMS() / 1000);
         Intrinsics.checkNotNull(formatDuration);
 
         Pattern pattern = Pattern.compile(":");

@@ -13,7 +13,7 @@ import app.databinding.MainControlBinding
 import app.nano.ble.Nano2BleManager
 import app.tasks.DispatchRunnable
 import app.media.internal.DecimalFormatter
-import helpers.TimeFormatter
+import app.media.internal.TimeFormat
 import com.pelrovan.ifootagemoco.utils.ToastUtils
 import app.media.internal.FeatureFlags
 import app.media.ui.TargetPointAdapter
@@ -1694,8 +1694,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
             }
             val timeString = getString(
                 2131886341,
-                TimeFormatter.formatDuration(runTime),
-                TimeFormatter.formatDuration(totalRunTime)
+                TimeFormat.formatHms(runTime),
+                TimeFormat.formatHms(totalRunTime)
             )
             val picString = getString(
                 2131886341,
@@ -1722,8 +1722,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
             }
             val data = this.runningData
             val timeText = getString(2131886341,
-                TimeFormatter.formatDuration(if (data != null) data.runTime else 0),
-                TimeFormatter.formatDuration(totalOutputTime))
+                TimeFormat.formatHms(if (data != null) data.runTime else 0),
+                TimeFormat.formatHms(totalOutputTime))
             binding.runTimeText.setText(Html.fromHtml(timeText, 63))
             binding.runPicText.setText("")
             binding.totalPicText.setVisibility(View.GONE)

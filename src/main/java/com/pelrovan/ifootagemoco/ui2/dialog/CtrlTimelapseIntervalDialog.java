@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import M1.TimeFormatter;
+import app.media.internal.TimeFormat;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -168,14 +168,14 @@ public final class CtrlTimelapseIntervalDialog extends BaseCustomDialog {
         // With the interval off the total is the buffer alone and the exposure row is shown as "-"
         // and disabled; with it on the total is exposure plus buffer.
         if (!intervalEnabled) {
-            getMBinding().intervalText.setText(TimeFormatter.formatTime(bufferTime));
+            getMBinding().intervalText.setText(TimeFormat.format(bufferTime));
             getMBinding().exposurePicker.setVisibility(View.GONE);
             getMBinding().exposureText.setText("-");
             getMBinding().exposureText.setSelected(false);
             getMBinding().exposureText.setEnabled(false);
         } else {
-            getMBinding().intervalText.setText(TimeFormatter.formatTime(exposureTime + bufferTime));
-            getMBinding().exposureText.setText(TimeFormatter.formatExposure(exposureTime));
+            getMBinding().intervalText.setText(TimeFormat.format(exposureTime + bufferTime));
+            getMBinding().exposureText.setText(TimeFormat.formatExposure(exposureTime));
             getMBinding().exposureText.setEnabled(true);
         }
         // bufferTime is in tenths of a second: 36000 per hour, 600 per minute. For example 37250

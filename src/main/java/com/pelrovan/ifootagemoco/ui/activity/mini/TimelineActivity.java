@@ -593,9 +593,9 @@ public final class TimelineActivity extends BaseBleActivity {
             getTimelineData().setFrame(100);
             getTimelineData().setFps(24);
             TimelineBinding binding = getBinding();
-            binding.runTimeText.setText(F0_2.u(getString(2131886811), ":", TimeFormat.formatTime(0)));
+            binding.runTimeText.setText(F0_2.u(getString(2131886811), ":", TimeFormat.formatHms(0)));
             TimelineBinding binding2 = getBinding();
-            binding2.endTimeText.setText(F0_2.u(getString(2131886811), ":", TimeFormat.formatTime(0)));
+            binding2.endTimeText.setText(F0_2.u(getString(2131886811), ":", TimeFormat.formatHms(0)));
             TimelineBinding binding3 = getBinding();
             binding3.framesText.setText(PickerTextUtils.join(getString(2131886321), ":", getTimelineData().getFrame()));
             TimelineBinding binding5 = getBinding();
@@ -669,9 +669,9 @@ public final class TimelineActivity extends BaseBleActivity {
             TimelineBinding binding10 = getBinding();
             binding10.bufferText.setText(PickerTextUtils.withSuffix(getTimelineData().getBuffer(), "s"));
             TimelineBinding binding11 = getBinding();
-            binding11.runTimeText.setText(F0_2.u(getString(2131886811), ":", TimeFormat.formatTime(getTimelineData().getRunTime())));
+            binding11.runTimeText.setText(F0_2.u(getString(2131886811), ":", TimeFormat.formatHms(getTimelineData().getRunTime())));
             TimelineBinding binding12 = getBinding();
-            binding12.endTimeText.setText(F0_2.u(getString(2131886811), ":", TimeFormat.formatTime(getTimelineData().getRunTime())));
+            binding12.endTimeText.setText(F0_2.u(getString(2131886811), ":", TimeFormat.formatHms(getTimelineData().getRunTime())));
             TimelineBinding binding13 = getBinding();
             binding13.framesText.setText(PickerTextUtils.join(getString(2131886321), ":", getTimelineData().getFrame()));
             TimelineBinding binding14 = getBinding();
@@ -1340,7 +1340,7 @@ public final class TimelineActivity extends BaseBleActivity {
         // Must run after the mode-specific part, because it reads the mode just stored.
         syncFrameAndTime();
         TimelineBinding binding39 = getBinding();
-        binding39.runTimeLabel.setText(TimeFormat.formatRunTime(this.runTime));
+        binding39.runTimeLabel.setText(TimeFormat.formatSeconds(this.runTime));
         TimelineBinding binding40 = getBinding();
         binding40.timeline.setPointXValue(this.frame);
         updateModeLabels(mode);

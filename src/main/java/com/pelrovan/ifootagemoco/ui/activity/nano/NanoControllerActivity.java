@@ -4,7 +4,7 @@ import app.dispatch.EventDispatcher;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.media.internal.IntFormatter;
+import app.media.internal.TimeFormat;
 import app.media.internal.NumberUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -709,10 +709,10 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                 // otherwise zero is shown.
                 if (controlFps != 0 && interval != 0.0f && outputTime != 0) {
                     ((TextView) getBinding().durationText).setText(F0_2.u(getString(2131886300), ":",
-                            IntFormatter.formatSeconds(NumberUtils.toInt(controlFps * interval * outputTime))));
+                            TimeFormat.formatSeconds(NumberUtils.toInt(controlFps * interval * outputTime))));
                     ((TextView) getBinding().framesText).setText("");
                 } else {
-                    ((TextView) getBinding().durationText).setText(F0_2.u(getString(2131886300), ":", IntFormatter.formatSeconds(0)));
+                    ((TextView) getBinding().durationText).setText(F0_2.u(getString(2131886300), ":", TimeFormat.formatSeconds(0)));
                     ((TextView) getBinding().framesText).setText(F0_2.t(getString(2131886321), ":0"));
                 }
                 (getBinding().directionButton).setVisibility(visible);
@@ -742,7 +742,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
             // 0.5 becomes 50%.
             if (getControlSaveParams().getTSMode() == 0) {
                 ((TextView) getBinding().videoParamLabel).setText(getString(2131886811));
-                ((TextView) getBinding().videoParamValue).setText(IntFormatter.formatSeconds(getControlSaveParams().getVideoTimeInMS() / 1000));
+                ((TextView) getBinding().videoParamValue).setText(TimeFormat.formatSeconds(getControlSaveParams().getVideoTimeInMS() / 1000));
             } else {
                 ((TextView) getBinding().videoParamLabel).setText(getString(2131886772));
                 ((TextView) getBinding().videoParamValue).setText(PickerTextUtils.withSuffix(NumberUtils.toInt(getControlSaveParams().getVideoSpeed() * 100), "%"));
@@ -752,7 +752,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                 ((TextView) getBinding().delayValue).setText(DelayParam.Companion.getDelayParamByValue(getControlSaveParams().getDelay()).getStrId());
                 TextView textView = (TextView) getBinding().durationText;
                 String string3 = getString(2131886300);
-                String duration = IntFormatter.formatMillis(getControlSaveParams().getVideoTimeInMS());
+                String duration = TimeFormat.formatMillis(getControlSaveParams().getVideoTimeInMS());
                 textView.setText(F0_2.u(string3, ":", duration));
                 (getBinding().directionButton).setVisibility(visible);
                 getBinding().runButton.setVisibility(visible);
@@ -1216,11 +1216,11 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                                     StringBuilder sb2 = new StringBuilder();
                                     sb2.append(getString(2131886300));
                                     sb2.append(':');
-                                    sb2.append(IntFormatter.formatSeconds(data.getRunTime()));
+                                    sb2.append(TimeFormat.formatSeconds(data.getRunTime()));
                                     sb2.append('/');
                                     // Total time is fps × interval × output seconds, e.g. 25 × 2.0
                                     // × 10 = 500 s.
-                                    sb2.append(IntFormatter.formatSeconds(NumberUtils.toInt(getControlSaveParams().getControlFps() * getControlSaveParams().getTimelapseIntervalInS() * getControlSaveParams().getOutputTimeInS())));
+                                    sb2.append(TimeFormat.formatSeconds(NumberUtils.toInt(getControlSaveParams().getControlFps() * getControlSaveParams().getTimelapseIntervalInS() * getControlSaveParams().getOutputTimeInS())));
                                     textView2.setText(sb2.toString());
                                     this.runState = RunState.Idle;
                                     updateUi();
@@ -1250,9 +1250,9 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                                     StringBuilder sb4 = new StringBuilder();
                                     sb4.append(getString(2131886300));
                                     sb4.append(':');
-                                    sb4.append(IntFormatter.formatSeconds(data.getRunTime()));
+                                    sb4.append(TimeFormat.formatSeconds(data.getRunTime()));
                                     sb4.append('/');
-                                    sb4.append(IntFormatter.formatSeconds(NumberUtils.toInt(getControlSaveParams().getControlFps() * getControlSaveParams().getTimelapseIntervalInS() * getControlSaveParams().getOutputTimeInS())));
+                                    sb4.append(TimeFormat.formatSeconds(NumberUtils.toInt(getControlSaveParams().getControlFps() * getControlSaveParams().getTimelapseIntervalInS() * getControlSaveParams().getOutputTimeInS())));
                                     textView4.setText(sb4.toString());
                                 }
                             }
@@ -1292,11 +1292,11 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                                     StringBuilder sb5 = new StringBuilder();
                                     sb5.append(getString(2131886300));
                                     sb5.append(':');
-                                    sb5.append(IntFormatter.formatSeconds(data2.getRunTime()));
+                                    sb5.append(TimeFormat.formatSeconds(data2.getRunTime()));
                                     sb5.append('/');
                                     // The video total is in milliseconds, while the elapsed run
                                     // time is in seconds.
-                                    sb5.append(IntFormatter.formatMillis(getControlSaveParams().getVideoTimeInMS()));
+                                    sb5.append(TimeFormat.formatMillis(getControlSaveParams().getVideoTimeInMS()));
                                     textView5.setText(sb5.toString());
                                     this.runState = RunState.Idle;
                                     updateUi();
@@ -1316,9 +1316,9 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                                     StringBuilder sb6 = new StringBuilder();
                                     sb6.append(getString(2131886300));
                                     sb6.append(':');
-                                    sb6.append(IntFormatter.formatSeconds(data2.getRunTime()));
+                                    sb6.append(TimeFormat.formatSeconds(data2.getRunTime()));
                                     sb6.append('/');
-                                    sb6.append(IntFormatter.formatMillis(getControlSaveParams().getVideoTimeInMS()));
+                                    sb6.append(TimeFormat.formatMillis(getControlSaveParams().getVideoTimeInMS()));
                                     textView6.setText(sb6.toString());
                                 }
                             }

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import M1.TimeFormatter;
+import app.media.internal.TimeFormat;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,15 +68,15 @@ public final class ControlTimelapseTimeDialog extends BaseCustomDialog {
      */
     public final void updateTimeDisplay() {
         if (!this.intervalEnabled) {
-            getMBinding().w.setText(TimeFormatter.format(this.totalTime));
+            getMBinding().w.setText(TimeFormat.format(this.totalTime));
             getMBinding().q.setVisibility(8);
             getMBinding().u.setText("-");
             getMBinding().u.setSelected(false);
             getMBinding().u.setEnabled(false);
         } else {
             // With the interval on, the summary shows interval plus totalTime.
-            getMBinding().w.setText(TimeFormatter.format(this.interval + this.totalTime));
-            getMBinding().u.setText(TimeFormatter.formatInterval(this.interval));
+            getMBinding().w.setText(TimeFormat.format(this.interval + this.totalTime));
+            getMBinding().u.setText(TimeFormat.formatExposure(this.interval));
             getMBinding().u.setEnabled(true);
         }
         TextView startTimeView = getMBinding().t;
