@@ -2,11 +2,6 @@ package enums;
 
 import app.media.internal.InternalSource;
 import app.media2.MediaSource;
-import app.util.Message;
-
-import S1.J1_2;
-import S1.d1_2;
-import S1.m0_2;
 
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker;
 
@@ -14,6 +9,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+
+import kotlin.text.StringsKt;
 
 public abstract class PickerTextUtils {
 	/**
@@ -64,13 +61,6 @@ public abstract class PickerTextUtils {
 		return new MediaSource(i);
 	}
 
-	public static d1_2 getConnector(m0_2 mMeasurementShortcut) {
-		d1_2 appMeasurementConnector = mMeasurementShortcut.s();
-		appMeasurementConnector.l();
-		appMeasurementConnector.r();
-		return appMeasurementConnector;
-	}
-
 	/**
 	 * Consumes one element and returns the exception without throwing it; a null element throws
 	 * NullPointerException.
@@ -90,7 +80,7 @@ public abstract class PickerTextUtils {
 	public static String concatLongString(long timestamp, String type) {
 		return new StringBuilder(type).append(timestamp).toString();
 	}
-	public static String concatMessageString(Message message, String type) {
+	public static String concatMessageString(Object message, String type) {
 		return new StringBuilder(type).append(message).toString();
 	}
 	/**
@@ -138,11 +128,6 @@ public abstract class PickerTextUtils {
 
 	public static Map unmodifiableCopy(HashMap mSources) {
 		return Collections.unmodifiableMap(new HashMap(mSources));
-	}
-
-	public static void resetStore(J1_2 mStore) {
-		mStore.d().l();
-		mStore.j0();
 	}
 
 	public static void appendPosition(WheelPicker mo, StringBuilder sb, String comma) {
@@ -194,5 +179,114 @@ public abstract class PickerTextUtils {
 		}
 
 		return "LOCAL";
+	}
+
+	/**
+	 * Number first, then the suffix: (5, "s") gives "5s".
+	 */
+	public static String concat(int value, String suffix) {
+		return value + suffix;
+	}
+
+	public static String concat(String prefix, int value, String suffix) {
+		return prefix + value + suffix;
+	}
+
+	/**
+	 * second goes last, after middle: ("fromIndex: ", 5, 3, " > toIndex: ") gives
+	 * "fromIndex: 5 > toIndex: 3".
+	 */
+	public static String concat(String prefix, int first, int second, String middle) {
+		return prefix + first + middle + second;
+	}
+
+	public static String withSuffix(int value, String suffix) {
+		return value + suffix;
+	}
+
+	public static String format(int value, String suffix) {
+		return value + suffix;
+	}
+
+	/**
+	 * A label, a separator and a number: ("FPS", ":", 25) gives "FPS:25".
+	 */
+	public static String format(String label, String separator, int value) {
+		return label + separator + value;
+	}
+
+	public static String join(String label, String separator, int value) {
+		return label + separator + value;
+	}
+
+	public static String joinWithNumber(String label, String separator, int value) {
+		return label + separator + value;
+	}
+
+	public static String formatValue(int value, String suffix) {
+		return value + suffix;
+	}
+
+	public static String formatWithSuffix(int value, String suffix) {
+		return value + suffix;
+	}
+
+	public static String toStringOf(int value, String suffix) {
+		return value + suffix;
+	}
+
+	public static String toText(int value, String suffix) {
+		return value + suffix;
+	}
+
+	public static CharSequence trim(String text) {
+		return StringsKt.trim((CharSequence) text);
+	}
+
+	/**
+	 * Also changes the caller's builder.
+	 */
+	public static String build(StringBuilder sb, String value, String suffix) {
+		return sb.append(value).append(suffix).toString();
+	}
+
+	/**
+	 * Encoder field descriptors: typeEntry (bind, mapOf) starts a descriptor's properties with one
+	 * entry keyed by its type; withTag (chain) freezes them and gives the tag that the next, outer
+	 * field is keyed by; register (freeze, toProperties) freezes the outermost one.
+	 */
+	public static HashMap typeEntry(Class key, Object value) {
+		HashMap map = new HashMap();
+		map.put(key, value);
+		return map;
+	}
+
+	public static HashMap bind(Class key, Object value) {
+		return typeEntry(key, value);
+	}
+
+	public static HashMap mapOf(Class key, Object value) {
+		return typeEntry(key, value);
+	}
+
+	public static Object withTag(Map properties, int tag) {
+		Collections.unmodifiableMap(new HashMap(properties));
+		return Integer.valueOf(tag);
+	}
+
+	public static Object chain(Map properties, int tag) {
+		return withTag(properties, tag);
+	}
+
+	public static Map register(Map properties) {
+		return Collections.unmodifiableMap(new HashMap(properties));
+	}
+
+	public static Map freeze(Map properties) {
+		return register(properties);
+	}
+
+	public static Map toProperties(Map properties) {
+		return register(properties);
 	}
 }

@@ -4,7 +4,7 @@ import app.media.internal.BatteryStateChecker;
 
 import android.os.BatteryManager;
 
-import app.text.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import com.pelrovan.ifootagemoco.bean.nano.enmus.RunState;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoCameraActivity;

@@ -2,7 +2,7 @@ package app.camera2;
 
 import M1.BatteryStateChecker;
 import app.databinding.Nano2CameraBinding;
-import o0.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import android.os.BatteryManager;
 import android.widget.TextView;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import broadcast.BroadcastListener;
 import com.google.android.gms.internal.measurement.P3_2;
 import tasks.DiagnosticsExecutor;
-import text.PickerTextUtils;
+import enums.PickerTextUtils;
 
 /**
  * One receiver class serves three roles, chosen by kind. Kind 0 handles measurement actions, kind

@@ -4,7 +4,7 @@ import app.encoding.Encoder;
 import app.encoding.ObjectEncoderContext;
 import java.util.Collections;
 import java.util.HashMap;
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 /**
  * Encoder whose write always throws; the static block builds tags 1 to 11, then registers tags 12

@@ -4,7 +4,7 @@ import app.encoding.Encoder;
 import app.encoding.ObjectEncoderContext;
 import java.util.Collections;
 import java.util.HashMap;
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 /**
  * Encoder whose write always throws; only tags 12 to 14 reach register.

@@ -4,7 +4,7 @@ import app.encoding.Encoder;
 import app.encoding.FieldDescriptor;
 import app.encoding.ObjectEncoderContext;
 import java.io.IOException;
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 /**
  * Writes an ErrorStatus as two fields: errorSpace with tag 1 and errorCode with tag 2.

@@ -2,7 +2,7 @@ package app.media2;
 
 import app.encoding.Encoder;
 import app.encoding.ObjectEncoderContext;
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 /**
  * Encoder with a single registered tag, 1, whose write always throws.

@@ -1,8 +1,8 @@
 package app.media.internal;
 
-import static app.util.PickerTextUtils.freeze;
-import static app.util.PickerTextUtils.mapOf;
-import static app.util.PickerTextUtils.withTag;
+import static enums.PickerTextUtils.freeze;
+import static enums.PickerTextUtils.mapOf;
+import static enums.PickerTextUtils.withTag;
 
 /**
  * Encoder building a five-level chain tagged 1 through 5 and freezing it at class load.

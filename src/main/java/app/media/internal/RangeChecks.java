@@ -1,6 +1,6 @@
 package app.media.internal;
 
-import app.util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 public abstract class RangeChecks {
   /**

@@ -1,7 +1,7 @@
 package app.media.internal;
 
-import static app.util.PickerTextUtils.freeze;
-import static app.util.PickerTextUtils.mapOf;
+import static enums.PickerTextUtils.freeze;
+import static enums.PickerTextUtils.mapOf;
 
 /**
  * Encoder freezing a single map tagged 1.

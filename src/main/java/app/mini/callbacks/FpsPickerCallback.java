@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 import app.core.BaseController;
 import app.databinding.TimelineBinding;
-import app.picker.PickerTextUtils;
+import enums.PickerTextUtils;
 import app.ui.task.CancelableListener;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
 

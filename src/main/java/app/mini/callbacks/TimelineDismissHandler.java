@@ -8,7 +8,7 @@ import app.hostconfig.HostConfig;
 import app.media.internal.NumberUtils;
 import app.nano.popup.IntervalPopup;
 import app.nano.popup.TimelinePopup;
-import app.picker.PickerTextUtils;
+import enums.PickerTextUtils;
 import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;

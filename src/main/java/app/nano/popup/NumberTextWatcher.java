@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import text.TextHelper;
+import enums.PickerTextUtils;
 
 /** Tracks the numeric values typed into the interval popup's fields. */
 public final class NumberTextWatcher implements TextWatcher {
@@ -47,7 +47,7 @@ public final class NumberTextWatcher implements TextWatcher {
             case 0 ->  {
                 // An empty field or a lone "." is skipped so parsing cannot fail while the user is
                 // still typing.
-                String str = TextHelper.trim(s.toString()).toString();
+                String str = PickerTextUtils.trim(s.toString()).toString();
                 if (!TextUtils.isEmpty(str) && !".".equals(str)) {
                     float interval = Float.parseFloat(str);
                     target.interval = interval;
@@ -55,7 +55,7 @@ public final class NumberTextWatcher implements TextWatcher {
                 }
             }
             default ->  {
-                String str = TextHelper.trim(s.toString()).toString();
+                String str = PickerTextUtils.trim(s.toString()).toString();
                 if (!TextUtils.isEmpty(str) && !".".equals(str)) {
                     // Text that is not an integer makes parseInt throw here.
                     int count = Integer.parseInt(str);

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import app.firmware.Nano2SpeedSettings
-import app.util.PickerTextUtils
+import enums.PickerTextUtils
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlSensitivityActivity
 
 class ProgressInputListener(

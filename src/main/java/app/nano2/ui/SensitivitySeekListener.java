@@ -7,7 +7,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlSensitivityActivity;
 import common.AppProvider;
 import databinding.SensitivityBinding;
 import app.firmware.Nano2SpeedSettings;
-import text.PickerTextUtils;
+import enums.PickerTextUtils;
 
 /**
  * Shared listener for every seek bar on the sensitivity screen; the action code fixed at

@@ -22,7 +22,7 @@ import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
 import com.pelrovan.ifootagemoco.widget.UI2CamSettingsWindow;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.PickerTextUtils;
+import enums.PickerTextUtils;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;

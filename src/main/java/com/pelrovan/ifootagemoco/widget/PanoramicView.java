@@ -22,7 +22,7 @@ import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 
 import app.nano.ble.CommandSender;
 
-import text.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import strings.DimensionReader;
 

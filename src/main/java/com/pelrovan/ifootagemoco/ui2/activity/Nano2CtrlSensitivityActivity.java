@@ -39,7 +39,7 @@ import constants.AppConstants;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import click.ClickAction;
 

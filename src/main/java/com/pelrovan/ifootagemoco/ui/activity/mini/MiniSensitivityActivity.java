@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindings.NameCallback;
 import callback.ClickCallback;
-import format.PickerTextUtils;
+import enums.PickerTextUtils;
 import motion.MoveCallback;
 import app.mini.callbacks.BaseBleActivity;
 import app.mini.callbacks.SpeedSeekListener;

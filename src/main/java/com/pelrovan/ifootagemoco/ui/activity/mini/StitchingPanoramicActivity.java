@@ -15,7 +15,7 @@ import coordinator.ActivityHolder;
 
 import clicks.ClickHandler;
 
-import picker.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import dimension.DimensionReader;
 

@@ -46,7 +46,7 @@ import app.databinding.TimelineBinding;
 
 import app.hostconfig.HostConfig;
 import bezier.BezierPoint;
-import app.picker.PickerTextUtils;
+import enums.PickerTextUtils;
 import kotlin.Lazy;
 import app.motion.MotionPlaybackController;
 

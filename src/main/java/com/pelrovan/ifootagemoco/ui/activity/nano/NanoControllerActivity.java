@@ -93,7 +93,7 @@ import androidx.viewbinding.ViewBinding;
 
 import contract.ResultContract;
 
-import text.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import device.DeviceType;
 

@@ -4,7 +4,7 @@ import listener.ItemSelectedListener;
 
 import callbacks.MMSSPickerListener;
 
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -6,7 +6,7 @@ import callbacks.MacroIntervalPickerListener;
 
 import app.media.internal.DecimalFormatter;
 
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

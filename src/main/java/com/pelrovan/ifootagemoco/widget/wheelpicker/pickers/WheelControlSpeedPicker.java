@@ -4,7 +4,7 @@ import listener.ItemSelectedListener;
 
 import callbacks.SpeedPickerListener;
 
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.dialog.ToggleForwarder;
 
-import util.TextHelper;
+import enums.PickerTextUtils;
 
 /**
  * Hours, minutes and seconds picker for the buffer time. The hour wheel only offers 0 and 1, and
@@ -94,7 +94,7 @@ public class WheelCtrlBufferPicker extends RelativeLayout implements ItemSelecte
         secondItems = new ArrayList();
 
         for (int i = 0; i < 60; i++) {
-            String string = TextHelper.toText(i, "");
+            String string = PickerTextUtils.toText(i, "");
             if (string.length() == 1) {
                 string = "0" + string;
             }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.dialog.ToggleForwarder;
 
-import util.TextHelper;
+import enums.PickerTextUtils;
 
 /**
  * Picker for the exposure time in tenths of a second, built from minute, second and tenth wheels.
@@ -71,7 +71,7 @@ public class WheelCtrlExposurePicker extends RelativeLayout implements ItemSelec
 
         ArrayList items = new ArrayList();
         for (int i = 0; i < 60; i++) {
-            String string = TextHelper.toText(i, "");
+            String string = PickerTextUtils.toText(i, "");
             if (string.length() == 1) {
                 string = "0" + string;
             }

@@ -18,7 +18,7 @@ import app.nano2.ui.SettingsHolder;
 
 import app.dialog.ValuePickerDialog;
 
-import util.TextHelper;
+import enums.PickerTextUtils;
 
 /**
  * Minutes and seconds picker. It writes the total in whole seconds, at least 1, to the dialog's
@@ -49,7 +49,7 @@ public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedLis
         // The minute position and the second position are joined with ':' and split again into two
         // numbers.
         StringBuilder sb = new StringBuilder();
-        TextHelper.appendPosition(minuteWheel, sb, ":");
+        PickerTextUtils.appendPosition(minuteWheel, sb, ":");
         sb.append(secondWheel.getCurrentItemPosition());
         String sxx = sb.toString();
         String[] strArray = sxx.split(":");
@@ -90,7 +90,7 @@ public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedLis
 
         ArrayList items = new ArrayList();
         for (int i = 0; i < 60; i++) {
-            String string = TextHelper.toText(i, "");
+            String string = PickerTextUtils.toText(i, "");
             if (string.length() == 1) {
                 string = "0" + string;
             }

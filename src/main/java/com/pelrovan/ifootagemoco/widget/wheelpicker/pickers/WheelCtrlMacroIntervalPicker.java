@@ -20,7 +20,7 @@ import app.nano2.ui.SettingsHolder;
 
 import app.dialog.ValuePickerDialog;
 
-import util.TextHelper;
+import enums.PickerTextUtils;
 
 /**
  * Interval picker with a whole part of 0 to 59 and a two-digit fraction of 0 to 99. The value is
@@ -51,7 +51,7 @@ public class WheelCtrlMacroIntervalPicker extends LinearLayout implements ItemSe
         StringBuilder sb = new StringBuilder();
         // The two positions are joined with '.' and parsed as a float. The float is then rounded
         // to hundredths, so float error cannot cut a hundredth off.
-        TextHelper.appendPosition(integerWheel, sb, ".");
+        PickerTextUtils.appendPosition(integerWheel, sb, ".");
         sb.append(fractionWheel.getCurrentItemPosition());
         String sxx = sb.toString();
 
@@ -84,7 +84,7 @@ public class WheelCtrlMacroIntervalPicker extends LinearLayout implements ItemSe
 
         ArrayList item1 = new ArrayList();
         for (int i = 0; i < 60; i++) {
-            String string = TextHelper.toText(i, "");
+            String string = PickerTextUtils.toText(i, "");
             if (string.length() == 1) {
                 string = "0" + string;
             }
@@ -94,7 +94,7 @@ public class WheelCtrlMacroIntervalPicker extends LinearLayout implements ItemSe
 
         ArrayList item2 = new ArrayList();
         for (int i = 0; i < 100; i++) {
-            String string = TextHelper.toText(i, "");
+            String string = PickerTextUtils.toText(i, "");
             if (string.length() == 1) {
                 string = "0" + string;
             }

@@ -20,7 +20,7 @@ import app.nano2.ui.SettingsHolder;
 
 import app.dialog.ValuePickerDialog;
 
-import util.TextHelper;
+import enums.PickerTextUtils;
 
 /**
  * Percent picker over hundreds, tens and ones wheels. The result is always clamped to 1 to 100.
@@ -48,8 +48,8 @@ public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelect
     @Override
     public final void onItemSelected(WheelPicker picker, int position) {
         StringBuilder stringBuilder = new StringBuilder();
-        TextHelper.appendPosition(hundredsWheel, stringBuilder, "");
-        TextHelper.appendPosition(tensWheel, stringBuilder, "");
+        PickerTextUtils.appendPosition(hundredsWheel, stringBuilder, "");
+        PickerTextUtils.appendPosition(tensWheel, stringBuilder, "");
         stringBuilder.append(onesWheel.getCurrentItemPosition());
         String str = stringBuilder.toString();
         int percent = Integer.parseInt(str);
@@ -109,7 +109,7 @@ public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelect
             percent = 1;
         }
 
-        String resolution = TextHelper.toText(percent, "");
+        String resolution = PickerTextUtils.toText(percent, "");
 
         // The value is padded to three digits, so 7 becomes "007" and 45 becomes "045".
         if (resolution.length() == 1) {

@@ -16,7 +16,7 @@ import app.nano2.ui.SettingsHolder;
 
 import app.dialog.MacroStepDialog;
 
-import util.TextHelper;
+import enums.PickerTextUtils;
 
 /**
  * Step picker from 1 to 999 over three digit wheels.
@@ -44,8 +44,8 @@ public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelect
     @Override
     public final void onItemSelected(WheelPicker picker, int position) {
         StringBuilder builder = new StringBuilder();
-        TextHelper.appendPosition(hundredsWheel, builder, "");
-        TextHelper.appendPosition(tensWheel, builder, "");
+        PickerTextUtils.appendPosition(hundredsWheel, builder, "");
+        PickerTextUtils.appendPosition(tensWheel, builder, "");
         builder.append(onesWheel.getCurrentItemPosition());
 
         // The three positions are read as one decimal number, for example 0, 4, 7 gives 47.
@@ -84,7 +84,7 @@ public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelect
             return;
         }
 
-        String string = TextHelper.toText(value, "");
+        String string = PickerTextUtils.toText(value, "");
         // The value is padded to three digits, so 7 becomes "007". Each character then picks its
         // wheel position.
         if (string.length() == 1) {

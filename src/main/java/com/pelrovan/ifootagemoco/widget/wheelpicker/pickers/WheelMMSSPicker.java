@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import dialog.CheckListener;
 import app.dialog.KeyPointDialog;
 
-import util.TextHelper;
+import enums.PickerTextUtils;
 
 /**
  * Minutes and seconds picker for the output time of the selected key point.
@@ -52,7 +52,7 @@ public class WheelMMSSPicker extends LinearLayout implements ItemSelectedListene
     @Override
     public final void onItemSelected(WheelPicker wv, int position) {
         StringBuilder sb = new StringBuilder();
-        TextHelper.appendPosition(minuteWheel, sb, ":");
+        PickerTextUtils.appendPosition(minuteWheel, sb, ":");
         sb.append(secondWheel.getCurrentItemPosition());
         String sxx = sb.toString();
         String[] strArray = sxx.split(":");
@@ -104,7 +104,7 @@ public class WheelMMSSPicker extends LinearLayout implements ItemSelectedListene
 
         ArrayList items = new ArrayList();
         for (int i = 0; i < 60; i++) {
-            String string = TextHelper.toText(i, "");
+            String string = PickerTextUtils.toText(i, "");
             if (string.length() == 1) {
                 string = "0" + string;
             }

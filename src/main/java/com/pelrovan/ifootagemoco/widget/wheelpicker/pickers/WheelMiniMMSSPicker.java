@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.camera.settings.TargetPickerDialog;
 
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 /**
  * Minute and second wheels, both listing "00" to "59"; a selection change writes the combined

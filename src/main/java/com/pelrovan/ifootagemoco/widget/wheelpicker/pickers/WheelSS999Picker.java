@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import dialog.KeyPointPickerListener;
 import app.dialog.KeyPointDialog;
 
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 /**
  * 秒 999 标准滚轮

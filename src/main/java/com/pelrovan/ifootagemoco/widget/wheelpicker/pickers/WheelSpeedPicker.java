@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import dialog.KeyPointPickerListener;
 import app.dialog.KeyPointDialog;
 
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 /**
  * 速率选择
