@@ -12,7 +12,6 @@ import app.media.internal.AppContainer;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.mini.callbacks.BleDispatchListener;
 import app.nano.ble.NanoDeviceManager;
-import bluetooth.AppConfig;
 import device.DeviceType;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +26,7 @@ public abstract class NanoBaseActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        Object config = AppConfig.INSTANCE;
+        Object config = AppContainer.instance;
         this.bleManager = AppContainer.getInstance().getNanoBleManager();
         getBleManager().addCallback(this.bleCallback);
     }

@@ -20,7 +20,7 @@ import com.pelrovan.ifootagemoco.bean.UserGuideRes;
 import com.pelrovan.ifootagemoco.bean.type.HostType;
 import com.pelrovan.ifootagemoco.bean.type.Language;
 
-import config.AppConfig;
+import app.hostconfig.HostConfig;
 
 import databinding.ActivityUserGuideBinding;
 
@@ -78,13 +78,13 @@ public final class UserGuideActivity
         } catch (Exception exception) {
 
         }
-        HostType hostType = AppConfig.hostType;
+        HostType hostType = HostConfig.hostType;
         ArrayList userGuideResList = new ArrayList();
         Language language = Language.INSTANCE;
         // Titles follow the language setting, but the guide type ("moco", "moco_touch") stays the
         // same for every language because it goes into the URL.
-        userGuideResList.add(new UserGuideRes((language.isChinese(AppConfig.languageSetting)) ? "Nano app第一版用户指南" : "CamMotion App-Nano User Manual", "moco"));
-        userGuideResList.add(new UserGuideRes((language.isChinese(AppConfig.languageSetting)) ? "Nano触摸屏第一版用户指南" : "Shark Slider Nano Touchscreen User Guide", "moco_touch"));
+        userGuideResList.add(new UserGuideRes((language.isChinese(HostConfig.language)) ? "Nano app第一版用户指南" : "CamMotion App-Nano User Manual", "moco"));
+        userGuideResList.add(new UserGuideRes((language.isChinese(HostConfig.language)) ? "Nano触摸屏第一版用户指南" : "Shark Slider Nano Touchscreen User Guide", "moco_touch"));
         this.guides = userGuideResList;
         // Both guides are always added above, so this is true in practice; it keeps
         // loadCurrentGuide from indexing an empty list.
@@ -114,19 +114,19 @@ public final class UserGuideActivity
         UserGuideRes userGuideRes = (UserGuideRes) list.get(this.currentIndex);
         this.getBinding().title.setText(userGuideRes.getTitle());
         WebView webView = (WebView) this.getBinding().webView;
-        HostType hostType = AppConfig.hostType;
+        HostType hostType = HostConfig.hostType;
         String guideType = userGuideRes.getGuideType();
 
         Intrinsics.checkNotNullParameter(guideType, "guideType");
         StringBuilder sb = new StringBuilder();
-        HostType hostType1 = AppConfig.hostType;
+        HostType hostType1 = HostConfig.hostType;
         // The web host depends on the region and on the build flag
         String string = (hostType1 == HostType.china) ? (com.bumptech.glide.c_2.a_3) ? "http://devserver.example:9394" : "https://cnweb.example" : (com.bumptech.glide.c_2.a_3) ? "http://devserver.example:9394" : "https://web.example";
         // Builds a URL such as <host>/app/user-guide?app=moco&language=<setting>; guideType and
         // the language are appended without encoding.
         sb.append(string);sb.append("/app/user-guide?app=");sb.append(guideType);
         sb.append("&language=");
-        sb.append(AppConfig.languageSetting);
+        sb.append(HostConfig.language);
         webView.loadUrl(sb.toString());
     }
 

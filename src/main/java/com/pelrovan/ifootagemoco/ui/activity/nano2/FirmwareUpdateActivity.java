@@ -18,7 +18,7 @@ import com.pelrovan.ifootagemoco.bean.type.HostType;
 import com.pelrovan.ifootagemoco.bean.type.Language;
 import com.pelrovan.ifootagemoco.widget.ProgressBarHasValue;
 
-import config.AppConfig;
+import app.hostconfig.HostConfig;
 
 import databinding.ActivityNano2FirmwareUpdateBinding;
 
@@ -80,11 +80,11 @@ public final class FirmwareUpdateActivity
                 String versionName = firmware.getVersionName();
                 String string = this.getString(R.string.update_content);
                 Language language = Language.INSTANCE;
-                HostType hostType = AppConfig.hostType;
+                HostType hostType = HostConfig.hostType;
                 String newText;
                 // Release notes are chosen by the language setting: Chinese content for Chinese,
                 // English for the rest.
-                if (language.isChinese(AppConfig.languageSetting)) {
+                if (language.isChinese(HostConfig.language)) {
                     Nano2NewFirmwares firmwares2 = this.firmwares;
                     Intrinsics.checkNotNull(firmwares2);
                     Firmware control1 = firmwares2.getControl();
