@@ -26,7 +26,7 @@ import app.common.VersionInfo;
 import app.device.BleDeviceEvent;
 import device.DeviceType;
 import app.dialog.BluetoothScanDialog;
-import app.media.internal.ToastUtil;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.media.ui.DeviceViewHolder;
 import app.mini.callbacks.MultiListener;
 import app.nano.ble.Nano2BleManager;
@@ -173,7 +173,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                                     }
                                 } else
                                 {
-                                    ToastUtil.show(activity, activity.getString(2131886516));
+                                    ToastUtils.showToast(activity, activity.getString(2131886516));
                                     ScrollSafeBinder adapter = activity.adapter;
                                     if (adapter != null)
                                     {
@@ -199,7 +199,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                                     }
                                 } else
                                 {
-                                    ToastUtil.show(activity, activity.getString(2131886517));
+                                    ToastUtils.showToast(activity, activity.getString(2131886517));
                                     ScrollSafeBinder adapter = activity.adapter;
                                     if (adapter != null)
                                     {
@@ -240,7 +240,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                                     // Resets the switch; this re-enters onCheckedChanged, with
                                     // byUser presumably false, so it does not loop.
                                     compoundButton.setChecked(false);
-                                    ToastUtil.showRes((BluetoothNanoActivity)callback.host, 2131886595);
+                                    ToastUtils.showToast((BluetoothNanoActivity)callback.host, 2131886595);
                                 }
                             } else
                             {
@@ -277,7 +277,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                                 if (checked)
                                 {
                                     compoundButton.setChecked(false);
-                                    ToastUtil.showRes((Nano2BTConnectActivity)callback.host, 2131886595);
+                                    ToastUtils.showToast((Nano2BTConnectActivity)callback.host, 2131886595);
                                 }
                             } else
                             {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import app.base.BaseActivity;
 import app.dialog.BaseDialog;
 import app.dispatch.EventDispatcher;
-import app.media.internal.ToastUtil;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.mini.callbacks.CheckListener;
 import app.mini.callbacks.TargetTimerTask;
 
@@ -74,7 +74,7 @@ public final class TargetPickerDialog extends BaseDialog {
 
         int requiredTime = target.calcRequiredTime();
         if (type < requiredTime) {
-            ToastUtil.show(target.K(), target.getString(2131886270, Integer.valueOf(requiredTime)));
+            ToastUtils.showToast(target.K(), target.getString(2131886270, Integer.valueOf(requiredTime)));
         } else {
             target.targetTime = type;
             target.runOnUiThread(new TargetTimerTask(4, target));

@@ -37,7 +37,7 @@ import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView
 import app.media.internal.NumberUtils
 import common.ScanResultCache
-import common.ToastHelper
+import com.pelrovan.ifootagemoco.utils.ToastUtils
 import app.ui.task.CancelableListener
 import app.ui.task.ParamsWheelFlingCallback
 import app.nano.ble.NanoDeviceManager
@@ -139,7 +139,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                     }
                 }
                 MediaFileUtils.exportVideo(activity, activity.video)
-                ToastHelper.show(activity.getMyApplication(), 2131886268)
+                ToastUtils.showToast(activity.getMyApplication(), 2131886268)
                 return
             }
             else -> {

@@ -23,7 +23,7 @@ import java.util.List;
 import manager.FirmwareManager;
 
 import util.JsonUtil;
-import util.ToastUtil;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 /**
  * Bottom list of firmware for one product id; it loads when shown and, once an item is picked,
@@ -61,11 +61,11 @@ public class FirmwareListDialog extends BaseDialog {
                     adapter.setFirmwares(list);
                     return;
                 } else {
-                    ToastUtil.show(context, context.getString(R.string.no_data));
+                    ToastUtils.showToast(context, context.getString(R.string.no_data));
                 }
             }
         } else {
-            ToastUtil.show(context, firmwareBaseData.getRepMsg());
+            ToastUtils.showToast(context, firmwareBaseData.getRepMsg());
         }
         dismiss();
     }
@@ -97,7 +97,7 @@ public class FirmwareListDialog extends BaseDialog {
                 dismiss();
             }
         } else {
-            ToastUtil.show(context, firmwareBaseData.getRepMsg());
+            ToastUtils.showToast(context, firmwareBaseData.getRepMsg());
         }
     }
 

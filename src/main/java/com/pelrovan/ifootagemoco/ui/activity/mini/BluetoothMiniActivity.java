@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import click.ClickListener;
 import app.media.internal.AppContainer;
-import core.ToastUtil;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import device.BleManager;
 import app.scan.ConnectionPool;
 import device.DeviceType;
@@ -126,7 +126,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
                 // connection again.
                 pendingConnection = null;
                 getBluetoothScanner().scan();
-                ToastUtil.show(this, getString(2131886214));
+                ToastUtils.showToast(this, getString(2131886214));
             }
         }
     }
@@ -260,7 +260,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
                 if (scrollSafeBinder2 != null) {
                     scrollSafeBinder2.updateIfIdle();
                 }
-                ToastUtil.showError(this, 2131886856);
+                ToastUtils.showToast(this, 2131886856);
                 return;
 
             case ON_PROGRESS:
