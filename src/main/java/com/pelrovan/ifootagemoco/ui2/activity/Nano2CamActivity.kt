@@ -55,7 +55,7 @@ import common.AppState
 import common.BleManagers
 import common.CameraWorkers
 import common.ScreenUtils
-import common.TimeUtils
+import app.media.internal.TimeFormat
 import config.MotionConfig
 import constants.Permissions
 import dialogs.DialogCallbacks
@@ -732,8 +732,8 @@ class Nano2CamActivity : BaseCamActivity() {
                     val currIdx = (runningData?.getTakeIndex() ?: -1) + 1
                     val tStr = getString(
                         R.string.runtime_totaltime,
-                        TimeUtils.formatSeconds(currRun),
-                        TimeUtils.formatSeconds(totalRun)
+                        TimeFormat.formatHms(currRun),
+                        TimeFormat.formatHms(totalRun)
                     )
                     val pStr = getString(
                         R.string.runtime_totaltime,
@@ -759,8 +759,8 @@ class Nano2CamActivity : BaseCamActivity() {
                     val currRun = runningData?.getRunTime() ?: 0
                     val tStr = getString(
                         R.string.runtime_totaltime,
-                        TimeUtils.formatSeconds(currRun),
-                        TimeUtils.formatSeconds(totalTime)
+                        TimeFormat.formatHms(currRun),
+                        TimeFormat.formatHms(totalTime)
                     )
                     val s1 = Html.fromHtml(tStr, Html.FROM_HTML_MODE_COMPACT)
                     b.tvTimeProgress.text = s1

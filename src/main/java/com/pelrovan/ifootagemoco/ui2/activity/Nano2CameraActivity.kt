@@ -52,7 +52,7 @@ import com.pelrovan.ifootagemoco.widget.ZoomView
 import app.media.internal.AppContainer
 import app.media.internal.DeviceUtils
 import app.media.internal.FeatureFlags
-import common.TimeUtils
+import app.media.internal.TimeFormat
 import com.pelrovan.ifootagemoco.utils.ToastUtils
 import config.AppConstants
 import app.nano.ble.DeviceSession
@@ -1667,7 +1667,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
                 val data = runningData
                 val elapsed = data?.runTime ?: 0
                 val current = if (data != null) data.takeIndex + 1 else 0
-                val timeText = getString(2131886341, TimeUtils.formatTime(elapsed), TimeUtils.formatTime(totalTime))
+                val timeText = getString(2131886341, TimeFormat.formatHms(elapsed), TimeFormat.formatHms(totalTime))
                 val picText = getString(2131886341, current.toString(), totalPic.toString())
                 binding.runTimeText.setText(Html.fromHtml(timeText, Html.FROM_HTML_MODE_COMPACT))
                 binding.picCountText.setText(Html.fromHtml(picText, Html.FROM_HTML_MODE_COMPACT))
@@ -1685,7 +1685,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
                 (binding.totalTimeText as DrawableText).setText(duration)
             } else {
                 val currentTime = runningData?.runTime ?: 0
-                val timeText = getString(2131886341, TimeUtils.formatTime(currentTime), TimeUtils.formatTime(totalTime))
+                val timeText = getString(2131886341, TimeFormat.formatHms(currentTime), TimeFormat.formatHms(totalTime))
                 binding.runTimeText.setText(Html.fromHtml(timeText, Html.FROM_HTML_MODE_COMPACT))
                 binding.picCountText.setText("")
             }
