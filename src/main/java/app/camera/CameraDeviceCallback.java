@@ -122,7 +122,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                         if (view2.recordingListener != null) {
                             IfootageCamera2View view3 = (IfootageCamera2View) owner;
                             TrackerControl trackerControl = view3.recordingListener;
-                            Context context = view3.context;
+                            int context = view3.mCameraIndex;
                             IfootageCamera2View view4 = (IfootageCamera2View) owner;
                             trackerControl.configure(context, view4.cameraId, view4.previewSize, view4.outputSizes, view4.fpsList, view4.zoomRange, view4.focusRange);
                         }

@@ -212,7 +212,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.CaptureCa
                         if (z) {
                             TrackerControl listener = view.recordingListener;
                             if (listener != null) {
-                                listener.setTrackTimestamp(view.iso, view.exposureTime);
+                                listener.onExposureChanged(view.iso, view.exposureTime);
                             }
                         }
                     }

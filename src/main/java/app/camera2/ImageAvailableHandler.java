@@ -142,10 +142,10 @@ public final class ImageAvailableHandler implements ImageReader.OnImageAvailable
                                     // bitmap, not copied from the camera's bytes.
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                                     stream.flush();
-                                    view.recordingListener.onPhotoSaved(view.photoPath);
+                                    view.recordingListener.onFileSaved(view.photoPath);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    view.recordingListener.onPhotoFailed(view.photoPath);
+                                    view.recordingListener.setSource(view.photoPath);
                                 } finally {
                                     if (stream != null) {
                                         try {
@@ -156,7 +156,7 @@ public final class ImageAvailableHandler implements ImageReader.OnImageAvailable
                                     }
                                 }
                             } else {
-                                view.recordingListener.onPhotoFailed(view.photoPath);
+                                view.recordingListener.setSource(view.photoPath);
                             }
                             view.photoPath = null;
                         }
@@ -180,9 +180,9 @@ public final class ImageAvailableHandler implements ImageReader.OnImageAvailable
                             TrackerControl listener = view.recordingListener;
                             if (listener != null) {
                                 if (saved) {
-                                    listener.onPhotoSaved(view.photoPath);
+                                    listener.onFileSaved(view.photoPath);
                                 } else {
-                                    listener.onPhotoFailed(view.photoPath);
+                                    listener.setSource(view.photoPath);
                                 }
                             }
                             view.photoPath = null;

@@ -1,8 +1,8 @@
 package app.tracking;
 
-import E2.TaskRunnable;
+import app.sheet.ViewTask;
 
-import M1.NumberUtils;
+import app.media.internal.NumberUtils;
 
 import android.graphics.Rect;
 import android.os.Handler;
@@ -34,7 +34,7 @@ public final class DetectionSmoother {
     public double confidenceThreshold = baseConfidence;
     public boolean fastMode;
     public final ArrayList recentRects = new ArrayList();
-    public final TaskRunnable resetTask = new TaskRunnable(28, this);
+    public final ViewTask resetTask = new ViewTask(28, this);
 
     public DetectionSmoother(int viewWidth, int viewHeight, TrackingView trackingView, MovementListener listener) {
         this.viewWidth = viewWidth;

@@ -1,12 +1,7 @@
 package app.tracking;
 
-import X0.VitTracker;
 
-import android.graphics.Rect;
-
-import F3.TextCandidate;
-import F3.TextResult;
-import R5.IntRect;
+import com.google.mlkit.vision.objects.DetectedObject;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref.IntRef;
@@ -16,11 +11,12 @@ import app.camera2.SwitchingCallback;
 import java.util.Iterator;
 import java.util.List;
 
-import l5.ResultCallback;
+import kotlin.jvm.functions.Function1;
+import org.opencv.core.Rect;
 
 import org.opencv.core.Mat;
 
-public final class FaceSelectCallback implements ResultCallback {
+public final class FaceSelectCallback implements Function1 {
     /**
      * Holds the centre and region from the frame pass; the detection results are matched against
      * them.
@@ -29,9 +25,9 @@ public final class FaceSelectCallback implements ResultCallback {
     public final IntRef centerX;
     public final IntRef centerY;
     public final Mat frame;
-    public final IntRect region;
+    public final Rect region;
 
-    public FaceSelectCallback(VisionTracker visionTracker, Mat mat, IntRef intRef, IntRef intRef2, IntRect intRect) {
+    public FaceSelectCallback(VisionTracker visionTracker, Mat mat, IntRef intRef, IntRef intRef2, Rect intRect) {
         this.state = visionTracker;
         this.frame = mat;
         this.centerX = intRef;
@@ -39,7 +35,7 @@ public final class FaceSelectCallback implements ResultCallback {
         this.region = intRect;
     }
 
-    @Override // l5.ResultCallback
+    @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNull(list);
@@ -53,7 +49,7 @@ public final class FaceSelectCallback implements ResultCallback {
         int minDistance = 99999;
         int index = 0;
         SwitchingCallback closest = null;
-        IntRect intRect;
+        Rect intRect;
         // Picks the confident detection nearest to the center with a similar size
         while (true) {
             boolean hasNext = it.hasNext();
@@ -68,18 +64,18 @@ public final class FaceSelectCallback implements ResultCallback {
                 CollectionsKt.throwCountOverflow();
                 throw null;
             }
-            TextResult textResult = (TextResult) next;
-            if (textResult.candidates.size() > 0) {
-                TextCandidate textCandidate = (TextCandidate) textResult.candidates.get(0);
-                Intrinsics.checkNotNullExpressionValue(textCandidate.text, "getText(...)");
+            DetectedObject textResult = (DetectedObject) next;
+            if (textResult.getLabels().size() > 0) {
+                DetectedObject.Label textCandidate = textResult.getLabels().get(0);
+                Intrinsics.checkNotNullExpressionValue(textCandidate.getText(), "getText(...)");
                 // Only the top candidate counts, and it must have confidence above 0.8.
-                if (textCandidate.confidence > 0.8d) {
-                    Rect rect = textResult.box;
+                if (textCandidate.getConfidence() > 0.8d) {
+                    android.graphics.Rect rect = textResult.getBoundingBox();
                     int left = rect.left;
                     int top = rect.top;
                     int width = rect.right - left;
                     int height = rect.bottom - top;
-                    IntRect box = new IntRect(left, top, width, height);
+                    Rect box = new Rect(left, top, width, height);
                     // The box must hold the target centre and be between half and twice the target
                     // region's size, e.g. region width 100 allows box widths from 51 to 199.
                     if (x <= left + width && left <= x && y <= top + height && top <= y && intRect.width < width * 2 && intRect.height < height * 2 && intRect.width > width / 2 && intRect.height > height / 2) {
@@ -101,18 +97,18 @@ public final class FaceSelectCallback implements ResultCallback {
         // Only the chosen box is clipped; without a match, the region from the caller, already
         // clipped there, is used.
         if (closest != null) {
-            intRect = (IntRect) closest.host;
+            intRect = (Rect) closest.host;
             if (intRect.x < 0) {
                 intRect.x = 0;
             }
-            if (intRect.x + intRect.width > mat.b()) {
-                intRect.width = mat.b() - intRect.x;
+            if (intRect.x + intRect.width > mat.cols()) {
+                intRect.width = mat.cols() - intRect.x;
             }
             if (intRect.y < 0) {
                 intRect.y = 0;
             }
-            if (intRect.y + intRect.height > mat.i()) {
-                intRect.height = mat.i() - intRect.y;
+            if (intRect.y + intRect.height > mat.rows()) {
+                intRect.height = mat.rows() - intRect.y;
             }
         }
         VitTracker vitTracker = visionTracker.vitTracker;

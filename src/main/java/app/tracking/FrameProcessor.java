@@ -1,6 +1,6 @@
 package app.tracking;
 
-import Q5.FrameInput;
+import app.camera.FrameInput;
 
 import org.opencv.core.Mat;
 
@@ -11,7 +11,7 @@ public interface FrameProcessor {
      */
     Mat processFrame(FrameInput frameInput);
 
-    void start();
+    void onCameraStarted();
 
-    void stop();
+    void onCameraStopped();
 }

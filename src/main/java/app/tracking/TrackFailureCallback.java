@@ -1,30 +1,28 @@
 package app.tracking;
 
-import X0.VitTracker;
-
-import R5.IntRect;
+import org.opencv.core.Rect;
 import kotlin.jvm.internal.Intrinsics;
 
-import V1.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import org.opencv.core.Mat;
 
-public final class TrackFailureCallback implements FailureListener {
+public final class TrackFailureCallback implements OnFailureListener {
     public final VisionTracker state;
     public final Mat frame;
-    public final IntRect region;
+    public final Rect region;
 
-    public TrackFailureCallback(VisionTracker visionTracker, Mat mat, IntRect intRect) {
+    public TrackFailureCallback(VisionTracker visionTracker, Mat mat, Rect intRect) {
         this.state = visionTracker;
         this.frame = mat;
         this.region = intRect;
     }
 
-    @Override // V1.FailureListener
+    @Override
     public final void onFailure(Exception exc) {
         VisionTracker visionTracker = this.state;
         Mat mat = this.frame;
-        IntRect intRect = this.region;
+        Rect intRect = this.region;
         VitTracker vitTracker = visionTracker.vitTracker;
         if (vitTracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vitTracker");

@@ -6,20 +6,25 @@ import android.util.Size;
 public interface TrackerControl extends FrameProcessor {
 
     /**
-     * Passes the camera's sizes, formats and mode ranges to the tracker before any frames are
-     * processed.
+     * Passes the camera's sizes, frame rates and zoom/focus ranges to the tracker before any frames
+     * are processed.
      */
-    void configure(int cameraId, String sessionName, Size previewSize, Size[] captureSizes, int[] formats, Range<Integer> stabilizationModes, Range<Integer> autoFocusModes);
+    void configure(int cameraIndex, String cameraId, Size outputSize, Size[] supportedSize, int[] supportedFps, Range<Float> zoomRange, Range<Float> focusRange);
 
-    void setLabel(String label);
+    /** A recorded video file was closed. */
+    void reset(String filePath);
 
-    void setParameter(String name, String value);
+    /** A still was written to filePath. */
+    void onFileSaved(String filePath);
 
+    /** The still for filePath could not be written. */
+    void setSource(String filePath);
+
+    /** The recorder could not start. */
+    void setParameter(String filePath, String errorMsg);
+
+    /** The frame rate asked for could not be kept and fell back to 30. */
     void reset();
 
-    void setSource(String source);
-
-    void setTrackName(String name);
-
-    void setTrackTimestamp(int index, long timestamp);
+    void onExposureChanged(int iso, long exposureTime);
 }

@@ -1,46 +1,35 @@
 package app.tracking;
 
-import X0.VitTracker;
-
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.util.Log;
 
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2TrackActivity;
 
-import B2.EventDispatcher;
-import C3.BaseTaskRunner;
-import C3.TaskRunnable;
-import coordinator.ActivityHolder;
-import I3.TaskRunner;
-import K3.WheelBinding;
-import N.FrameListener;
-import N2.BitmapRef;
-import R5.IntRect;
-import V1.CompleteListener;
-import V1.Task;
-import V1.TaskCallback;
-import V1.TaskExecutors;
-import library.HandleMoveListener;
+import app.dispatch.EventDispatcher;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.objects.DetectedObject;
+import com.google.mlkit.vision.objects.ObjectDetector;
 import app.mini.callbacks.MultiListener;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
-import app.nano2.ui.SettingsHolder;
 import app.nano2.ui.ViewfinderDispatchRunnable;
-import app.error.DetectorException;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Set;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
+import org.opencv.core.Rect;
 import org.opencv.objdetect.FaceDetectorYN;
 import org.opencv.video.TrackerVit;
 
@@ -74,7 +63,7 @@ public final class TrackingThread extends Thread {
                         }
                         Mat mat = visionTracker.grayFrame;
                         if (mat != null) {
-                            mat.d();
+                            mat.empty();
                         }
                         Thread.sleep(10L);
                     }
@@ -98,7 +87,7 @@ public final class TrackingThread extends Thread {
                             Mat pending = visionTracker.frameCopy;
                             // Works on a clone so the shared frameCopy can be replaced while this
                             // pass is still running.
-                            if (pending != null && !pending.d()) {
+                            if (pending != null && !pending.empty()) {
                                 Mat source = ((VisionTracker) this.state).frameCopy;
                                 Intrinsics.checkNotNull(source);
                                 Mat frame = source.clone();
@@ -113,15 +102,15 @@ public final class TrackingThread extends Thread {
                                     // Uses the shorter view side, e.g. a 1920x1080 frame with a
                                     // view height of 540 gives a scale of 2.0.
                                     if (owner.frameWidth > owner.frameHeight) {
-                                        frameExtent = frame.i() * 1.0f;
+                                        frameExtent = frame.rows() * 1.0f;
                                         viewExtent = ((VisionTracker) this.state).frameHeight;
                                     } else {
-                                        frameExtent = frame.b() * 1.0f;
+                                        frameExtent = frame.cols() * 1.0f;
                                         viewExtent = ((VisionTracker) this.state).frameWidth;
                                     }
                                     owner.scale = frameExtent / viewExtent;
-                                    IntRect rect = new IntRect(0, 0, 0, 0);
-                                    IntRect target = ((VisionTracker) this.state).trackingTarget;
+                                    Rect rect = new Rect(0, 0, 0, 0);
+                                    Rect target = ((VisionTracker) this.state).trackingTarget;
                                     Intrinsics.checkNotNull(target);
                                     rect.x = (int) (target.x * ((VisionTracker) this.state).scale);
                                     target = ((VisionTracker) this.state).trackingTarget;
@@ -141,11 +130,11 @@ public final class TrackingThread extends Thread {
                                     if (rect.y < 0) {
                                         rect.y = 0;
                                     }
-                                    if (rect.x + rect.width > frame.b()) {
-                                        rect.width = frame.b() - rect.x;
+                                    if (rect.x + rect.width > frame.cols()) {
+                                        rect.width = frame.cols() - rect.x;
                                     }
-                                    if (rect.y + rect.height > frame.i()) {
-                                        rect.height = frame.i() - rect.y;
+                                    if (rect.y + rect.height > frame.rows()) {
+                                        rect.height = frame.rows() - rect.y;
                                     }
                                     IntRef centerX = new IntRef();
                                     centerX.element = (rect.width / 2) + rect.x;
@@ -156,17 +145,17 @@ public final class TrackingThread extends Thread {
                                         Intrinsics.throwUninitializedPropertyAccessException("yuNet");
                                         throw null;
                                     }
-                                    ((FaceDetectorYN) yuNet.target).c(frame.j());
+                                    ((FaceDetectorYN) yuNet.target).setInputSize(frame.size());
                                     yuNet = ((VisionTracker) this.state).faceDetector;
                                     if (yuNet == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("yuNet");
                                         throw null;
                                     }
                                     Mat faces = new Mat();
-                                    ((FaceDetectorYN) yuNet.target).b(frame, faces);
-                                    int faceCount = faces.i();
+                                    ((FaceDetectorYN) yuNet.target).detect(frame, faces);
+                                    int faceCount = faces.rows();
                                     int index = 0;
-                                    IntRect face;
+                                    Rect face;
                                     // First detected face containing the target center
                                     while (true) {
                                         if (index >= faceCount) {
@@ -175,21 +164,21 @@ public final class TrackingThread extends Thread {
                                         }
                                         // Each result row starts with x, y, width and height; only
                                         // those four columns are read.
-                                        int faceX = (int) faces.e(index, 0)[0];
-                                        int faceY = (int) faces.e(index, 1)[0];
-                                        int faceWidth = (int) faces.e(index, 2)[0];
-                                        int faceHeight = (int) faces.e(index, 3)[0];
+                                        int faceX = (int) faces.get(index, 0)[0];
+                                        int faceY = (int) faces.get(index, 1)[0];
+                                        int faceWidth = (int) faces.get(index, 2)[0];
+                                        int faceHeight = (int) faces.get(index, 3)[0];
                                         // A face counts only if it holds the target centre and the
                                         // target is less than three times its width and height, so
                                         // a small face inside a large box is ignored.
                                         if (faceX <= centerX.element && centerX.element <= faceX + faceWidth && faceY <= centerY.element && centerY.element <= faceY + faceHeight && rect.width < faceWidth * 3 && rect.height < faceHeight * 3) {
-                                            if (faceX + faceWidth > frame.b()) {
-                                                faceWidth = frame.b() - faceX;
+                                            if (faceX + faceWidth > frame.cols()) {
+                                                faceWidth = frame.cols() - faceX;
                                             }
-                                            if (faceY + faceHeight > frame.i()) {
-                                                faceHeight = frame.i() - faceY;
+                                            if (faceY + faceHeight > frame.rows()) {
+                                                faceHeight = frame.rows() - faceY;
                                             }
-                                            face = new IntRect(faceX, faceY, faceWidth, faceHeight);
+                                            face = new Rect(faceX, faceY, faceWidth, faceHeight);
                                             break;
                                         }
                                         index++;
@@ -203,28 +192,28 @@ public final class TrackingThread extends Thread {
                                         if (face.y < 0) {
                                             face.y = 0;
                                         }
-                                        if (face.x + face.width > frame.b()) {
-                                            face.width = frame.b() - face.x;
+                                        if (face.x + face.width > frame.cols()) {
+                                            face.width = frame.cols() - face.x;
                                         }
-                                        if (face.y + face.height > frame.i()) {
-                                            face.height = frame.i() - face.y;
+                                        if (face.y + face.height > frame.rows()) {
+                                            face.height = frame.rows() - face.y;
                                         }
-                                        if (face.width <= frame.b() && face.height <= frame.i()) {
+                                        if (face.width <= frame.cols() && face.height <= frame.rows()) {
                                             centerX.element = (face.width / 2) + face.x;
                                             centerY.element = (face.height / 2) + face.y;
-                                            ((VisionTracker) this.state).grayFrame = frame.k(face);
-                                            if (!frame.d()) {
+                                            ((VisionTracker) this.state).grayFrame = frame.submat(face);
+                                            if (!frame.empty()) {
                                                 VisionTracker faceTracker = (VisionTracker) this.state;
                                                 int faceCenterX = centerX.element;
                                                 int faceCenterY = centerY.element;
                                                 // Enlarged box around the face, shifted upwards
                                                 float boxWidth = face.width * 1.2f;
                                                 float boxHeight = face.height * 1.3f;
-                                                if (boxWidth > frame.b()) {
-                                                    boxWidth = frame.b();
+                                                if (boxWidth > frame.cols()) {
+                                                    boxWidth = frame.cols();
                                                 }
-                                                if (boxHeight > frame.i()) {
-                                                    boxHeight = frame.i();
+                                                if (boxHeight > frame.rows()) {
+                                                    boxHeight = frame.rows();
                                                 }
                                                 float divisor = 2;
                                                 float left = faceCenterX - boxWidth / divisor;
@@ -237,18 +226,18 @@ public final class TrackingThread extends Thread {
                                                 }
                                                 int boxX = (int) left;
                                                 int boxW = (int) boxWidth;
-                                                IntRect box = new IntRect(boxX, (int) top, boxW, (int) boxHeight);
-                                                if (boxX + boxW > frame.b()) {
-                                                    box.width = frame.b() - box.x;
+                                                Rect box = new Rect(boxX, (int) top, boxW, (int) boxHeight);
+                                                if (boxX + boxW > frame.cols()) {
+                                                    box.width = frame.cols() - box.x;
                                                 }
-                                                if (box.y + box.height > frame.i()) {
-                                                    box.height = frame.i() - box.y;
+                                                if (box.y + box.height > frame.rows()) {
+                                                    box.height = frame.rows() - box.y;
                                                 }
                                                 // The tracker is restarted only when the box lies
                                                 // fully inside a live frame; the target is cleared
                                                 // only after that, so an out-of-bounds box is
                                                 // retried on a later frame.
-                                                if (box.x >= 0 && box.y >= 0 && box.x + box.width <= frame.b() && box.y + box.height <= frame.i() && !frame.d()) {
+                                                if (box.x >= 0 && box.y >= 0 && box.x + box.width <= frame.cols() && box.y + box.height <= frame.rows() && !frame.empty()) {
                                                     VitTracker vitTracker = faceTracker.vitTracker;
                                                     if (vitTracker == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("vitTracker");
@@ -265,12 +254,12 @@ public final class TrackingThread extends Thread {
                                         // No face matched, so any old face crop is released and
                                         // grayFrame is reset below.
                                         Mat gray = ((VisionTracker) this.state).grayFrame;
-                                        if (gray != null && !gray.d()) {
+                                        if (gray != null && !gray.empty()) {
                                             Mat grayFrame = ((VisionTracker) this.state).grayFrame;
                                             Intrinsics.checkNotNull(grayFrame);
-                                            grayFrame.h();
+                                            grayFrame.release();
                                         }
-                                        if (!frame.d()) {
+                                        if (!frame.empty()) {
                                             VisionTracker objectTracker = (VisionTracker) this.state;
                                             // With the object model loaded, tracker start waits
                                             // for async detection; without it, the scaled target
@@ -281,52 +270,21 @@ public final class TrackingThread extends Thread {
                                                     // callbacks use it after frame is released at the
                                                     // end of this pass.
                                                     Mat copy = frame.clone();
-                                                    Bitmap bitmap = Bitmap.createBitmap(copy.l(), copy.f(), Bitmap.Config.ARGB_8888);
+                                                    Bitmap bitmap = Bitmap.createBitmap(copy.width(), copy.height(), Bitmap.Config.ARGB_8888);
                                                     Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
-                                                    Utils.a(copy, bitmap);
-                                                    Rect bounds = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                                                    WheelBinding wheelBinding = new WheelBinding(bitmap);
-                                                    int width = bitmap.getWidth();
-                                                    int height = bitmap.getHeight();
-                                                    BitmapRef image = new BitmapRef(wheelBinding, bounds, width, height);
-                                                    BaseTaskRunner runner = (TaskRunner) objectTracker.objectDetector;
-                                                    Task task;
-                                                    synchronized (runner) {
-                                                        // Checked under the runner lock so a close running
-                                                        // at the same time cannot slip in between the check
-                                                        // and the submit.
-                                                        if (runner.closed.get()) {
-                                                            DetectorException error = new DetectorException("This detector is already closed!");
-                                                            task = new Task();
-                                                            task.setException(error);
-                                                        } else if (image.width >= 32 && image.height >= 32) {
-                                                            synchronized (image) {
-                                                                // The extra reference is held while the task runs
-                                                                // and dropped by the listener added just after.
-                                                                image.refCount++;
-                                                            }
-                                                            task = runner.delegate.submit(runner.nextId, new TaskRunnable(runner, image), (ActivityHolder) runner.holder.target);
-                                                            HandleMoveListener releaseListener = new HandleMoveListener(1, image);
-                                                            FrameListener executor = TaskExecutors.DEFAULT;
-                                                            task.listeners.add(new TaskCallback((Executor) executor, (CompleteListener) releaseListener));
-                                                            task.start();
-                                                        } else {
-                                                            DetectorException error = new DetectorException("MlImage width and height should be at least 32!");
-                                                            task = new Task();
-                                                            task.setException(error);
-                                                        }
-                                                    }
+                                                    Utils.matToBitmap(copy, bitmap);
+                                                    ObjectDetector detector = objectTracker.objectDetector;
+                                                    // The detector checks its own state and the image size, and
+                                                    // fails the task when it cannot run.
+                                                    Task<List<DetectedObject>> task = detector.process(InputImage.fromBitmap(bitmap, 0));
                                                     // On success the closest matching detection (or
                                                     // rect) starts the tracker; on failure rect is used
                                                     // directly.
                                                     FaceSelectCallback selectCallback = new FaceSelectCallback(objectTracker, copy, centerX, centerY, rect);
-                                                    SettingsHolder settingsHolder = new SettingsHolder(12, selectCallback);
-                                                    FrameListener callbackExecutor = TaskExecutors.DEFAULT;
-                                                    task.listeners.add(new TaskCallback(callbackExecutor, settingsHolder));
-                                                    task.start();
+                                                    Executor callbackExecutor = TaskExecutors.MAIN_THREAD;
+                                                    task.addOnSuccessListener(callbackExecutor, selectCallback::invoke);
                                                     TrackFailureCallback trackFailureCallback = new TrackFailureCallback(objectTracker, frame, rect);
-                                                    task.listeners.add(new TaskCallback(callbackExecutor, trackFailureCallback));
-                                                    task.start();
+                                                    task.addOnFailureListener(callbackExecutor, trackFailureCallback);
                                                 }
                                             } else {
                                                 VitTracker vitTracker = objectTracker.vitTracker;
@@ -353,19 +311,19 @@ public final class TrackingThread extends Thread {
                                     }
                                     if (vitTracker.ready) {
                                         TrackerVit trackerVit = (TrackerVit) vitTracker.tracker;
-                                        IntRect bounds = new IntRect(0, 0, 0, 0);
+                                        Rect bounds = new Rect(0, 0, 0, 0);
                                         float score = 0.0f;
                                         int located;
                                         try {
                                             // A tracker exception counts as not found, with score
                                             // 0, so reporting goes on for every frame.
-                                            located = trackerVit.b(frame, bounds) ? 1 : 0;
-                                            score = trackerVit.d();
+                                            located = trackerVit.update(frame, bounds) ? 1 : 0;
+                                            score = trackerVit.getTrackingScore();
                                         } catch (Exception e) {
                                             located = 0;
                                         }
                                         Mat gray = ((VisionTracker) this.state).grayFrame;
-                                        if (gray != null && !gray.d()) {
+                                        if (gray != null && !gray.empty()) {
                                             ((VisionTracker) this.state).getClass();
                                         }
                                         VisionTracker reporter = (VisionTracker) this.state;
@@ -380,7 +338,7 @@ public final class TrackingThread extends Thread {
                                             int hasFace;
                                             // Tells the UI whether a face crop is still live, i.e.
                                             // whether tracking started from a face.
-                                            if (faceFrame != null && !faceFrame.d()) {
+                                            if (faceFrame != null && !faceFrame.empty()) {
                                                 hasFace = 1;
                                             } else {
                                                 hasFace = 0;
@@ -388,7 +346,7 @@ public final class TrackingThread extends Thread {
                                             // Type 25 reports to the camera screen; every other
                                             // type reports to the track screen, with the last
                                             // argument telling them apart.
-                                            switch (eventDispatcher.type) {
+                                            switch (eventDispatcher.kind) {
                                                 case 25: {
                                                     Nano2CameraActivity cameraActivity = (Nano2CameraActivity) eventDispatcher.target;
                                                     cameraActivity.runOnUiThread(new ViewfinderDispatchRunnable(cameraActivity, x, y, boundsWidth, boundsHeight, scale, located, score, hasFace, 0));
@@ -405,7 +363,7 @@ public final class TrackingThread extends Thread {
                                 }
                                 // Releases this pass's clone; the copies handed to callbacks are
                                 // separate.
-                                frame.h();
+                                frame.release();
                             } else {
                                 Thread.sleep(10L);
                             }
@@ -413,17 +371,17 @@ public final class TrackingThread extends Thread {
                             // When not capturing, cached frames are released so native memory does
                             // not build up while idle; polling then slows to 20 ms.
                             Mat pending = visionTracker.frameCopy;
-                            if (pending != null && !pending.d()) {
+                            if (pending != null && !pending.empty()) {
                                 Mat frameCopy = ((VisionTracker) this.state).frameCopy;
                                 Intrinsics.checkNotNull(frameCopy);
-                                frameCopy.h();
+                                frameCopy.release();
                                 ((VisionTracker) this.state).frameCopy = null;
                             }
                             Mat gray = ((VisionTracker) this.state).grayFrame;
-                            if (gray != null && !gray.d()) {
+                            if (gray != null && !gray.empty()) {
                                 Mat grayFrame = ((VisionTracker) this.state).grayFrame;
                                 Intrinsics.checkNotNull(grayFrame);
-                                grayFrame.h();
+                                grayFrame.release();
                                 ((VisionTracker) this.state).grayFrame = null;
                             }
                             ((VisionTracker) this.state).getClass();

@@ -1,28 +1,15 @@
 package app.tracking;
 
-import A1.CameraCommandCallback;
+import app.dispatch.EventDispatcher;
 
-import B2.EventDispatcher;
-
-import C3.DetectorFactory;
-import C3.DetectorRegistry;
-
-import F3.TaskAction;
-
-import G3.DetectorOptions;
-import G3.DetectorOptionsBuilder;
-
-import R5.IntRect;
-
-import R5.PreviewSizeResult;
-
-import X0.TrackerHolder;
+import com.google.mlkit.common.model.LocalModel;
+import com.google.mlkit.vision.objects.ObjectDetection;
+import com.google.mlkit.vision.objects.ObjectDetector;
+import com.google.mlkit.vision.objects.custom.CustomObjectDetectorOptions;
 
 import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
-
-import e3.ComponentProvider;
 
 import app.base.BaseActivity;
 
@@ -30,14 +17,12 @@ import app.mini.callbacks.MultiListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y3.ModelFile;
-
-import z3.ComponentContext;
-
 import java.io.File;
 import java.util.List;
 
 import org.opencv.core.Mat;
+import org.opencv.core.Rect;
+import org.opencv.core.Size;
 import org.opencv.objdetect.FaceDetectorYN;
 import org.opencv.video.TrackerVit;
 import org.opencv.video.TrackerVit_Params;
@@ -55,26 +40,26 @@ public final class VisionTracker {
     public EventDispatcher detectorOptions;
     public final TrackingThread worker;
 
-    public IntRect trackingTarget;
+    public Rect trackingTarget;
     public int frameWidth = 1920;
     public int frameHeight = 1080;
     public float scale = 1f;
 
-    public TaskAction objectDetector;
+    public ObjectDetector objectDetector;
     public boolean objectModelLoaded;
     public boolean capturing;
 
-    public final TrackerHolder vitTracker;
+    public final VitTracker vitTracker;
     public final MultiListener faceDetector;
 
     public VisionTracker(BaseActivity activity, File modelDir, int frameWidth, int frameHeight) {
         // Only the first pair is used
         List<List<Integer>> configPairs = CollectionsKt.listOf(
-                CollectionUtils.listOf(3, 0),
-                CollectionUtils.listOf(5, 6),
-                CollectionUtils.listOf(5, 7),
-                CollectionUtils.listOf(7, 9),
-                CollectionUtils.listOf(8, 9));
+                CollectionsKt.listOf(3, 0),
+                CollectionsKt.listOf(5, 6),
+                CollectionsKt.listOf(5, 7),
+                CollectionsKt.listOf(7, 9),
+                CollectionsKt.listOf(8, 9));
         new TrackingThread(0, this);
         worker = new TrackingThread(1, this);
         this.activity = activity;
@@ -93,27 +78,27 @@ public final class VisionTracker {
         Intrinsics.checkNotNullExpressionValue(faceModelPath, "getAbsolutePath(...)");
         MultiListener faceDetector = new MultiListener(22);
         // The face detector input size is fixed at 320 by 320, whatever the camera frame size is.
-        faceDetector.detector = FaceDetectorYN.a(
-                faceModelPath,
-                new PreviewSizeResult(320.0, 320.0),
-                config.get(0), config.get(1));
+        faceDetector.target = FaceDetectorYN.create(
+                faceModelPath, "",
+                new Size(320.0, 320.0),
+                0.9f, 0.3f, 5000, config.get(0), config.get(1));
         this.faceDetector = faceDetector;
         String secondFaceModelPath = faceModelFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(secondFaceModelPath, "getAbsolutePath(...)");
         // This second detector is created but not kept
-        FaceDetectorYN.a(
-                secondFaceModelPath,
-                new PreviewSizeResult(320.0, 320.0),
-                config.get(0), config.get(1));
+        FaceDetectorYN.create(
+                secondFaceModelPath, "",
+                new Size(320.0, 320.0),
+                0.9f, 0.3f, 5000, config.get(0), config.get(1));
     }
 
-    private TrackerHolder initVitTracker(List<Integer> config, String modelPath) {
-        TrackerHolder vitTracker = new TrackerHolder(4);
+    private VitTracker initVitTracker(List<Integer> config, String modelPath) {
+        VitTracker vitTracker = new VitTracker(4);
         TrackerVit_Params params = new TrackerVit_Params();
         vitTracker.params = params;
-        params.setNet(modelPath);
-        params.a(config.get(0));
-        params.c(config.get(1));
+        params.set_net(modelPath);
+        params.set_backend(config.get(0));
+        params.set_target(config.get(1));
         vitTracker.tracker = TrackerVit.create(params);
         vitTracker.started = false;
         return vitTracker;
@@ -145,37 +130,22 @@ public final class VisionTracker {
     public final void loadObjectDetector() {
         objectModelLoaded = true;
         String objectModelPath = new File(modelDir, "ifootage_object_detection.tflite").getAbsolutePath();
-        CameraCommandCallback.checkNotEmpty(objectModelPath, "Model Source file path can not be empty");
-        CameraCommandCallback.checkArgument("Set one of filePath, assetFilePath and URI.", objectModelPath != null);
-
-        ModelFile modelFile = new ModelFile(objectModelPath, false);
-        DetectorOptionsBuilder modelBuilder = new DetectorOptionsBuilder(0);
-        modelBuilder.model = modelFile;
+        LocalModel modelFile = new LocalModel.Builder().setAbsoluteFilePath(objectModelPath).build();
         // Mode 2, several objects per frame, and at most one label per object.
-        modelBuilder.mode = 2;
-        modelBuilder.multipleObjectsEnabled = true;
-        modelBuilder.classificationEnabled = true;
-        modelBuilder.maxLabelCount = 1;
-        DetectorOptions options = new DetectorOptions(modelBuilder);
-
-        Class<DetectorRegistry> component = DetectorRegistry.class;
-        DetectorRegistry registry;
-        // The registry lookup is synchronized on the registry class, so concurrent loads get the
-        // same instance.
-        synchronized (component) {
-            registry = (DetectorRegistry) ComponentContext.getInstance().get(component);
-        }
-        ComponentProvider factory = (ComponentProvider) registry.providers.get(DetectorOptions.class);
-        CameraCommandCallback.checkNotNull(factory);
-
-        objectDetector = (TaskAction) ((DetectorFactory) factory.get()).create(options);
+        CustomObjectDetectorOptions options = new CustomObjectDetectorOptions.Builder(modelFile)
+                .setDetectorMode(2)
+                .enableMultipleObjects()
+                .enableClassification()
+                .setMaxPerObjectLabelCount(1)
+                .build();
+        objectDetector = ObjectDetection.getClient(options);
     }
 
     /**
      * A finishing or destroyed activity turns capturing off. Otherwise the new target replaces the
      * old one, and frames start being copied on the next processFrame.
      */
-    public final void startTracking(IntRect target) {
+    public final void startTracking(Rect target) {
         Activity activity;
         BaseActivity baseActivity = this.activity;
         if (baseActivity == null) {

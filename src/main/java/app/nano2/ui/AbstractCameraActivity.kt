@@ -57,7 +57,7 @@ import app.tracking.CameraViewCallback
 import app.tracking.DetectionSmoother
 import app.tracking.TrackingStatus
 import app.tracking.VisionTracker
-import app.util.CvLibrary
+import app.media.internal.OpenCvLoader
 import app.util.DeviceUtil
 import app.media.internal.DisplayUtil
 import app.util.ToastUtil
@@ -162,7 +162,7 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
 
     override fun initView() {
         // Initialize OpenCV
-        if (!CvLibrary.init()) {
+        if (!OpenCvLoader.initialize()) {
             Log.e("TAG", "OpenCV initialization failed!")
             finish()
             return

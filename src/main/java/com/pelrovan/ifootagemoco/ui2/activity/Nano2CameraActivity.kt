@@ -73,7 +73,7 @@ import app.camera.settings.ConfirmDialog
 import app.camera.settings.MultiTypeDialog
 import task.StartRunTask
 import app.tracking.TrackingStatus
-import util.SizeComparator
+import app.util.SizeComparator
 import app.camera2.VideoEventHandler
 
 class Nano2CameraActivity : AbstractCameraActivity() {

@@ -1,18 +1,13 @@
 package com.pelrovan.ifootagemoco.utils.cv;
 
 import app.camera.CameraDeviceCallback;
-import camera.CaptureSessionCallback;
+import app.camera.CaptureSessionCallback;
 
-import capture.PreviewCaptureCallback;
 
 import app.tracking.FrameProcessor;
 import app.tracking.TrackerControl;
 
-import collection.IntegerList;
-
-import preview.PreviewSizeResult;
-
-import sizing.SizeComparator;
+import app.util.SizeComparator;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -56,7 +51,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
     private static final String TAG = "IfootageCamera2View";
 
     public final CameraDeviceCallback stateCallback = new CameraDeviceCallback(3, IfootageCamera2View.this);
-    public final PreviewCaptureCallback captureCallback = new PreviewCaptureCallback(IfootageCamera2View.this, 2);
+    public final app.camera2.CaptureSessionCallback captureCallback = new app.camera2.CaptureSessionCallback(IfootageCamera2View.this, 2);
 
     public static final int FLAG_OFF = 0;
 
@@ -133,11 +128,11 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             CameraManager manager = (CameraManager) getContext().getSystemService(Context.CAMERA_SERVICE);
             CameraCharacteristics characteristics = manager.getCameraCharacteristics(cameraId);
             boolean mirror = (characteristics.get(CameraCharacteristics.LENS_FACING) == CameraMetadata.LENS_FACING_FRONT);
-            sensorOrientation = calcRotation(characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION), mirror);
+            frameRotation = calcRotation(characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION), mirror);
             boolean changed = calcPreviewSize(w, h);
             // For 90 and 270 degree rotations the frame is taken as portrait, so width and height
             // are swapped from the preview size.
-            if (sensorOrientation % 180 == 0) {
+            if (frameRotation % 180 == 0) {
                 mFrameWidth = previewSize.getWidth();
                 mFrameHeight = previewSize.getHeight();
             } else {
@@ -147,15 +142,15 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             // A -1 width and height means both are MATCH_PARENT. A scale of 0 is used for layouts
             // of 100 px or less on either side.
             if (getLayoutParams().width == -1 && getLayoutParams().height == -1) {
-                mScale = Math.min((float) h / mFrameHeight, (float) w / mFrameWidth);
+                scale = Math.min((float) h / mFrameHeight, (float) w / mFrameWidth);
             } else {
                 if (getLayoutParams().width > 100 && getLayoutParams().height > 100) {
-                    mScale = Math.min((float) h / mFrameHeight, (float) w / mFrameWidth);
+                    scale = Math.min((float) h / mFrameHeight, (float) w / mFrameWidth);
                 } else {
-                    mScale = 0.0f;
+                    scale = 0.0f;
                 }
             }
-            mCacheBitmap = Bitmap.createBitmap(mFrameWidth, mFrameHeight, Bitmap.Config.ARGB_8888);
+            cacheBitmap = Bitmap.createBitmap(mFrameWidth, mFrameHeight, Bitmap.Config.ARGB_8888);
             // A session built for the previous preview size cannot be reused after the size
             // changes, so it is closed here before the camera is opened.
             if (changed && captureSession != null) {
@@ -163,8 +158,8 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
                 captureSession.close();
                 captureSession = null;
             }
-            if (mResolutionTracker != null)
-                mResolutionTracker.setResolution(mFrameWidth, mFrameHeight);
+            if (fpsMeter != null)
+                fpsMeter.setResolution(mFrameWidth, mFrameHeight);
             // The open result is delivered to stateCallback on the background handler created
             // above.
             manager.openCamera(cameraId, stateCallback, backgroundHandler);
@@ -249,7 +244,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
         return iso;
     }
 
-    public final IntegerList isoValues = new IntegerList();
+    public final ArrayList<Integer> isoValues = new ArrayList<>();
 
     {
         isoValues.add(50);
@@ -317,7 +312,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
         return isoValueList;
     }
 
-    public final IntegerList shutterValues = new IntegerList();
+    public final ArrayList<Integer> shutterValues = new ArrayList<>();
 
     {
         shutterValues.add(15);
@@ -402,7 +397,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
     public int previewFormat = ImageFormat.YUV_420_888;
     public CaptureRequest.Builder captureRequestBuilder;
     public ImageReader imageReader;
-    public int sensorOrientation;
+    public int frameRotation;
     public float previewAspectRatio = 16.0f / 9.0f;
     public Size[] outputSizes;
     public int[] fpsList;
@@ -678,7 +673,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
         updateAfMode();
         createPreviewSession();
         if (recordingListener != null)
-            recordingListener.setLabel(outputPath);
+            recordingListener.reset(outputPath);
         if (!pendingFrames.isEmpty())
             pendingFrames.clear();
         outputPath = null;
@@ -1083,7 +1078,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             // still chosen.
             if (tmpList.isEmpty())
                 tmpList.addAll(sizes);
-            PreviewSizeResult szInfo = chooseFrameSize(tmpList, new SizeComparator(29), w, h);
+            org.opencv.core.Size szInfo = chooseFrameSize(tmpList, new SizeComparator(29), w, h);
             // Returns true only when the chosen size differs from the current one. connectCamera
             // uses this to drop a session built for the old size.
             if (previewSize.getWidth() != szInfo.width || previewSize.getHeight() != szInfo.height) {
