@@ -16,6 +16,7 @@ import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
 
 import java.util.Arrays;
 
+import org.opencv.android.Camera2Renderer;
 import org.opencv.android.JavaCamera2View;
 
 /**
@@ -74,7 +75,14 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                                 // promptly or new ones stall.
                                 view5.mImageReader = ImageReader.newInstance(width, height, view5.mPreviewFormat, 2);
                                 JavaCamera2View view6 = (JavaCamera2View) owner;
-                                view6.mImageReader.setOnImageAvailableListener(new NotifyCallback(view6), null);
+                                // OpenCV's own frame listener is not in the served jar: images are taken and closed so the reader
+                                // does not stall.
+                                view6.mImageReader.setOnImageAvailableListener(reader -> {
+                                    android.media.Image image = reader.acquireLatestImage();
+                                    if (image != null) {
+                                        image.close();
+                                    }
+                                }, null);
                                 Surface[] surfaces = new Surface[1];
                                 JavaCamera2View view7 = (JavaCamera2View) owner;
                                 surfaces[0] = view7.mImageReader.getSurface();

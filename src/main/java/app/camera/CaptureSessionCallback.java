@@ -8,6 +8,7 @@ import android.util.Log;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoCameraActivity;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
 
+import org.opencv.android.Camera2Renderer;
 import org.opencv.android.JavaCamera2View;
 
 /**

@@ -42,7 +42,6 @@ import org.opencv.imgproc.Imgproc
 import app.adapter.MixedListAdapter
 import app.base.BaseActivity
 import app.camera.FrameInput
-import app.camera.PreviewSizeResult
 import app.camera.settings.MultiTypeDialog
 import app.camera2.OrientationSensorListener
 import app.camera2.VideoEventHandler
@@ -53,7 +52,7 @@ import app.dialog.ExposureDialog
 import app.format.ShutterFormat
 import app.media2.CoverDownloads
 import app.mini.callbacks.MultiPointFlingCallback
-import app.tracking.CameraViewCallback
+import app.tracking.TrackerControl
 import app.tracking.DetectionSmoother
 import app.tracking.TrackingStatus
 import app.tracking.VisionTracker
@@ -62,11 +61,11 @@ import app.util.DeviceUtil
 import app.media.internal.DisplayUtil
 import app.util.ToastUtil
 
-abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
+abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     
     val mainHandler = Handler(Looper.getMainLooper())
     val orientationSensorListener: OrientationSensorListener
-    lateinit var mBinding: Nano2CameraBinding
+    lateinit var binding: Nano2CameraBinding
     
     val accelerometerValues = FloatArray(3)
     val magnetometerValues = FloatArray(3)
@@ -129,9 +128,9 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
     companion object {
         fun updateNineGuide(activity: Nano2CameraActivity) {
             if (activity.controlSaveParams.isNineGuide) {
-                activity.mBinding.nineGridView.visibility = View.VISIBLE
+                activity.binding.nineGridView.visibility = View.VISIBLE
             } else {
-                activity.mBinding.nineGridView.visibility = View.GONE
+                activity.binding.nineGridView.visibility = View.GONE
             }
         }
         
@@ -156,8 +155,8 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
     }
     
     final override fun createBinding(): ViewBinding {
-        mBinding = Nano2CameraBinding.inflate(layoutInflater)
-        return mBinding
+        binding = Nano2CameraBinding.inflate(layoutInflater)
+        return binding
     }
 
     override fun initView() {
@@ -170,8 +169,8 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
         controlSaveParams = ControlSaveParams.getInstance()
         resolutionModel = controlSaveParams.resolutionModel
         applyPreviewSettings()
-        mBinding.cameraView.setCvCameraViewListener(this)
-        mBinding.cameraView.setPreviewScale(aspectRatio)
+        binding.cameraView.setCvCameraViewListener(this)
+        binding.cameraView.setPreviewScale(aspectRatio)
         // Add level view
         levelView = LevelView(this)
         val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -183,19 +182,19 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
         // 2400 gives 1600.
         layoutParams.setMargins(0, screenHeight / 3 * 2, 0, 0)
         levelView.layoutParams = layoutParams
-        mBinding.root.addView(levelView)
+        binding.root.addView(levelView)
         updateLevelSensor()
         
         // Initialize guide visibility
         if (controlSaveParams.isNineGuide) {
-            mBinding.nineGridView.visibility = View.VISIBLE
+            binding.nineGridView.visibility = View.VISIBLE
         } else {
-            mBinding.nineGridView.visibility = View.GONE
+            binding.nineGridView.visibility = View.GONE
         }
         
         // Initialize animators
-        fadeInAnimator = ObjectAnimator.ofFloat(mBinding.fadeView, "alpha", 0f, 1f).setDuration(70)
-        fadeOutAnimator = ObjectAnimator.ofFloat(mBinding.fadeView, "alpha", 1f, 0f).setDuration(70)
+        fadeInAnimator = ObjectAnimator.ofFloat(binding.fadeView, "alpha", 0f, 1f).setDuration(70)
+        fadeOutAnimator = ObjectAnimator.ofFloat(binding.fadeView, "alpha", 1f, 0f).setDuration(70)
         fadeInAnimator?.addListener(AnimatorEndListener(this, 0))
         fadeInAnimator?.addListener(AnimatorEndListener(this, 1))
         // Preview size must be computed before the tracker and smoother are created, since both
@@ -204,11 +203,11 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
         val modelsDir = getExternalFilesDir("models")!!
         ifootageTracker = VisionTracker(this, modelsDir, previewWidth, previewHeight)
         ifootageTracker.loadObjectDetector()
-        trackingUtils = DetectionSmoother(previewWidth, previewHeight, mBinding.trackingView,
+        trackingUtils = DetectionSmoother(previewWidth, previewHeight, binding.trackingView,
             MultiPointFlingCallback(9, this))
     }
 
-    final override fun onWindowInsetsChanged() {
+    final override fun onTimeout() {
         adjustPreviewLayout()
     }
 
@@ -262,12 +261,12 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
         
         // Both setters run before the check so zoom and focus are each applied, and the preview is
         // rebuilt only when at least one changed.
-        val zoomChanged = mBinding.cameraView.setZoom(zoomValue)
-        val focusChanged = mBinding.cameraView.setFocusDistance(focusValue)
+        val zoomChanged = binding.cameraView.setZoom(zoomValue)
+        val focusChanged = binding.cameraView.setFocusDistance(focusValue)
         if (focusChanged || zoomChanged) {
-            mBinding.cameraView.updatePreview()
+            binding.cameraView.updatePreview()
         }
-        mBinding.zoomView.value = zoomValue
+        binding.zoomView.value = zoomValue
     }
 
     final override fun configure(
@@ -282,29 +281,29 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
     final override fun processFrame(input: FrameInput): Mat {
         val rgbaMat = input.rgba()
         if (flipImage) {
-            Core.a(rgbaMat, rgbaMat)
+            Core.flip(rgbaMat, rgbaMat, 1)
         }
-        if (mBinding.trackingView.visibility == View.VISIBLE) {
+        if (binding.trackingView.visibility == View.VISIBLE) {
             val distRgbaMatWithOriginSize = Mat()
             // Frames are scaled to a fixed 720-pixel height before tracking, keeping the aspect
             // ratio; a 1080-row frame gives a ratio of about 0.667.
-            val refRatio = referenceHeight / rgbaMat.i()
-            val newDistSize = PreviewSizeResult(
-                (rgbaMat.b() * refRatio).roundToInt().toDouble(),
-                (refRatio * rgbaMat.i()).roundToInt().toDouble()
+            val refRatio = referenceHeight / rgbaMat.rows()
+            val newDistSize = org.opencv.core.Size(
+                (rgbaMat.cols() * refRatio).roundToInt().toDouble(),
+                (refRatio * rgbaMat.rows()).roundToInt().toDouble()
             )
             val listRGB = Mat()
-            Imgproc.d(rgbaMat, distRgbaMatWithOriginSize, newDistSize)
-            Imgproc.b(distRgbaMatWithOriginSize, listRGB, 1)
+            Imgproc.resize(rgbaMat, distRgbaMatWithOriginSize, newDistSize)
+            Imgproc.cvtColor(distRgbaMatWithOriginSize, listRGB, Imgproc.COLOR_RGBA2RGB)
             // run the track
             ifootageTracker.processFrame(listRGB)
-        } else if (mBinding.trackingView.trackingStatus == TrackingStatus.Tracking) {
+        } else if (binding.trackingView.trackingStatus == TrackingStatus.Tracking) {
             ifootageTracker.capturing = false
-            mBinding.trackingView.trackingStatus = TrackingStatus.Ready
+            binding.trackingView.trackingStatus = TrackingStatus.Ready
         }
-        if (mBinding.cameraView.recording) {
+        if (binding.cameraView.recording) {
             // only touches the binding while recording
-            mBinding
+            binding
         }
         return rgbaMat
     }
@@ -386,7 +385,7 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
             previewWidth = longSide
             previewHeight = Math.round(longSide / 1.7777778f)
         }
-        val layoutParams = mBinding.cameraView.layoutParams
+        val layoutParams = binding.cameraView.layoutParams
         layoutParams.width = previewWidth
         layoutParams.height = previewHeight
         val defaultDisplay = (DeviceUtil.context.getSystemService("window") as WindowManager).defaultDisplay
@@ -401,27 +400,27 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
         val dimension = resources.getDimension(2131167045)
         // The preview is centred on the long screen side; the offset is clamped at zero so margins
         // never go negative when the preview fills the screen.
-        var offset = (screenLongSide - mBinding.cameraView.layoutParams.width) / 2
+        var offset = (screenLongSide - binding.cameraView.layoutParams.width) / 2
         if (offset < 0) {
             offset = 0
         }
         // When both side panels fit beside the preview, the panels sit in the gaps; otherwise the
         // preview is shifted right by one panel width to make room on the left.
-        if (2 * dimension + mBinding.cameraView.layoutParams.width <= width) {
+        if (2 * dimension + binding.cameraView.layoutParams.width <= width) {
             previewLeft = offset
-            val leftParams = mBinding.leftPanel.layoutParams as RelativeLayout.LayoutParams
+            val leftParams = binding.leftPanel.layoutParams as RelativeLayout.LayoutParams
             val margin = (offset - dimension).toInt()
             leftParams.leftMargin = margin
-            val selectorParams = mBinding.modeSelector.layoutParams as RelativeLayout.LayoutParams
+            val selectorParams = binding.modeSelector.layoutParams as RelativeLayout.LayoutParams
             selectorParams.rightMargin = margin
         } else {
-            val leftParams = mBinding.leftPanel.layoutParams as RelativeLayout.LayoutParams
+            val leftParams = binding.leftPanel.layoutParams as RelativeLayout.LayoutParams
             leftParams.leftMargin = offset - resources.getDimension(2131167096).toInt()
             previewLeft = (offset + dimension).toInt()
-            val selectorParams = mBinding.modeSelector.layoutParams as RelativeLayout.LayoutParams
+            val selectorParams = binding.modeSelector.layoutParams as RelativeLayout.LayoutParams
             selectorParams.rightMargin = offset
         }
-        val params = mBinding.infoLayout.layoutParams as RelativeLayout.LayoutParams
+        val params = binding.infoLayout.layoutParams as RelativeLayout.LayoutParams
         // The info layout follows previewLeft, so it must be updated after previewLeft is set in
         // either branch above.
         params.leftMargin = Math.round(resources.getDimension(2131166139)) + previewLeft
@@ -441,13 +440,13 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
 
     final override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mBinding.settingsWindow.visibility == View.VISIBLE) {
-                val settingsWindow = mBinding.settingsWindow
+            if (binding.settingsWindow.visibility == View.VISIBLE) {
+                val settingsWindow = binding.settingsWindow
                 settingsWindow.visibility = View.GONE
                 val listener = settingsWindow.listener
                 if (listener != null) {
                     val activity = (listener as SettingsWindowCallback).activity
-                    activity.mBinding.settingsButton.isSelected = false
+                    activity.binding.settingsButton.isSelected = false
                     activity.onTrackingStopped()
                 }
                 // Back only closes the settings window when it is open; the activity itself is not
@@ -464,10 +463,10 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
         super.onPause()
         // Tracking is stopped on pause so capture does not resume against a released camera.
         ifootageTracker.capturing = false
-        mBinding.trackingView.trackingStatus = TrackingStatus.Ready
+        binding.trackingView.trackingStatus = TrackingStatus.Ready
         orientationListener?.disable()
         orientationListener = null
-        mBinding.cameraView.stateReset()
+        binding.cameraView.stateReset()
     }
 
     override fun onResume() {
@@ -477,25 +476,25 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
         val listener = OrientationListener(this, 0)
         orientationListener = listener
         listener.enable()
-        mBinding.cameraView.startBackgroundThread()
+        binding.cameraView.startBackgroundThread()
     }
 
     final override fun onStart() {
         super.onStart()
         if (hasCameraPermission()) {
-            for (cameraView in listOf<IfootageCameraBridgeViewBase?>(mBinding.cameraView)) {
+            for (cameraView in listOf<IfootageCameraBridgeViewBase?>(binding.cameraView)) {
                 cameraView?.setCameraPermissionGranted()
             }
             return
         }
-        requestCameraPermission { mBinding.cameraView.setCameraPermissionGranted() }
+        requestCameraPermission { binding.cameraView.setCameraPermissionGranted() }
     }
 
     fun updateTexts() {
         // The lock button is selected when auto exposure is off, meaning the values are manual.
-        val isUnlocked = !mBinding.cameraView.autoExposure
-        mBinding.lockButton.isSelected = isUnlocked
-        mBinding.shutterText.text = ShutterFormat.instance.format(exposureTimeNs)
+        val isUnlocked = !binding.cameraView.autoExposure
+        binding.lockButton.isSelected = isUnlocked
+        binding.shutterText.text = ShutterFormat.instance.format(exposureTimeNs)
         // Update value dialog if exposure time changed externally
         valueDialog?.let {
             // The dialog is only pushed a new value when it is visible and differs, to avoid
@@ -506,7 +505,7 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
         }
         
         // Update ISO text
-        mBinding.isoText.text = iso.toString()
+        binding.isoText.text = iso.toString()
         valueDialog?.let {
             if (it.isShowing && iso != it.iso) {
                 it.setIsoValue(iso)
@@ -517,11 +516,11 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
     /** 设置录制列表的显示 */
     fun setRecyclerVisible(visible: Boolean) {
         if (visible) {
-            mBinding.recordedList.visibility = View.VISIBLE
-            mBinding.recordedButton.isSelected = true
+            binding.recordedList.visibility = View.VISIBLE
+            binding.recordedButton.isSelected = true
         } else {
-            mBinding.recordedList.visibility = View.GONE
-            mBinding.recordedButton.isSelected = false
+            binding.recordedList.visibility = View.GONE
+            binding.recordedButton.isSelected = false
         }
     }
 
@@ -554,7 +553,7 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
     fun resetTracking() {
         try {
             ifootageTracker.capturing = false
-            mBinding.trackingView.trackingStatus = TrackingStatus.Ready
+            binding.trackingView.trackingStatus = TrackingStatus.Ready
             onTrackingStopped()
         } catch (e: Exception) { }
     }
@@ -563,48 +562,48 @@ abstract class AbstractCameraActivity : BaseActivity(), CameraViewCallback {
         var targetFps = resolutionModel.fps
         // With the fps button selected the frame rate is capped at 30, whatever the resolution
         // model requests.
-        if (mBinding.fpsButton.isSelected && targetFps > 30) {
+        if (binding.fpsButton.isSelected && targetFps > 30) {
             targetFps = 30
         }
         // Screens of at least 1080 in both dimensions use one preview format; smaller screens use
         // the other.
         if (DeviceUtil.getScreenWidth() >= 1080 && DeviceUtil.getScreenHeight() >= 1080) {
-            mBinding.cameraView.setPreviewFormat(false)
+            binding.cameraView.setPreviewFormat(false)
         } else {
-            mBinding.cameraView.setPreviewFormat(true)
+            binding.cameraView.setPreviewFormat(true)
         }
-        mBinding.cameraView.fps = targetFps
+        binding.cameraView.fps = targetFps
         // The fps range is pushed to the camera only once a device is open; otherwise the stored
         // fps is picked up when it opens.
-        if (mBinding.cameraView.cameraDevice != null) {
-            mBinding.cameraView.updateFpsRange()
+        if (binding.cameraView.cameraDevice != null) {
+            binding.cameraView.updateFpsRange()
         }
         val width = resolutionModel.width
         val height = resolutionModel.height
-        mBinding.cameraView.setPreviewSize(width, height)
+        binding.cameraView.setPreviewSize(width, height)
         
         // Set camera index based on flip state
         val cameraIndex = if (flipImage) 98 else 99
-        mBinding.cameraView.setCameraIndex(cameraIndex)
+        binding.cameraView.setCameraIndex(cameraIndex)
     }
 
     fun applyFps() {
         var targetFps = resolutionModel.fps
-        if (mBinding.fpsButton.isSelected && targetFps > 30) {
+        if (binding.fpsButton.isSelected && targetFps > 30) {
             ToastUtil.show(myApplication, getString(R.string.is_max, resolutionModel.fps, 30))
             targetFps = 30
         }
         // The camera is reset before changing fps and size and its thread restarted afterwards, so
         // the new settings take effect on reopen.
-        mBinding.cameraView.stateReset()
-        mBinding.cameraView.fps = targetFps
-        if (mBinding.cameraView.cameraDevice != null) {
-            mBinding.cameraView.updateFpsRange()
+        binding.cameraView.stateReset()
+        binding.cameraView.fps = targetFps
+        if (binding.cameraView.cameraDevice != null) {
+            binding.cameraView.updateFpsRange()
         }
         val width = resolutionModel.width
         val height = resolutionModel.height
-        mBinding.cameraView.setPreviewSize(width, height)
-        mBinding.cameraView.startBackgroundThread()
+        binding.cameraView.setPreviewSize(width, height)
+        binding.cameraView.startBackgroundThread()
     }
 
     fun setDarkScreen(dark: Boolean) {

@@ -135,9 +135,9 @@ public final class TrackClickListener implements View.OnClickListener {
             default:
                 // Toggling only works while the button is visible (0 is View.VISIBLE);
                 // trackingFlag swaps between 0 and 1 and the new value goes to the device.
-                if (((ImageButton) this.activity.getBinding().toggleButton).getVisibility() == 0) {
+                if (((ImageButton) this.activity.getBinding().trackButton).getVisibility() == 0) {
                     this.activity.trackingFlag = this.activity.trackingFlag == 0 ? 1 : 0;
-                    ((ImageButton) this.activity.getBinding().toggleButton).setSelected(this.activity.trackingFlag == 1);
+                    ((ImageButton) this.activity.getBinding().trackButton).setSelected(this.activity.trackingFlag == 1);
                     boolean enable = this.activity.trackingFlag == 1;
                     this.activity.getBleManager().setBasicControl(enable, new TrackCallback(1, this.activity));
                 }

@@ -184,7 +184,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
 
             trackingUtils = DetectionSmoother(previewWidth,previewHeight,binding.trackingView, MultiListener(9, this))
             ifootageTracker = VisionTracker(this, getExternalFilesDir("models")!!,previewWidth,previewHeight)
-            ifootageTracker.init()
+            ifootageTracker.loadObjectDetector()
 
 
             binding.leftButton.setOnClickListener(TrackClickListener(this, 0))
