@@ -22,7 +22,7 @@ import com.pelrovan.ifootagemoco.bean.nano.ControlSaveParams
 import com.pelrovan.ifootagemoco.bean.nano.settings.LampMode
 import com.pelrovan.ifootagemoco.bean.nano.settings.ResolutionMode
 import com.pelrovan.ifootagemoco.bean.nano.settings.ResolutionModel
-import com.pelrovan.ifootagemoco.database.DatabaseManager
+import com.pelrovan.ifootagemoco.MyApplication
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity
 import com.pelrovan.ifootagemoco.utils.MediaFileUtils
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCameraBridgeViewBase
@@ -57,9 +57,9 @@ import app.tracking.DetectionSmoother
 import app.tracking.TrackingStatus
 import app.tracking.VisionTracker
 import app.media.internal.OpenCvLoader
-import app.util.DeviceUtil
+import app.media.internal.DeviceUtils
 import app.media.internal.DisplayUtil
-import app.util.ToastUtil
+import com.pelrovan.ifootagemoco.utils.ToastUtils
 
 abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     
@@ -229,7 +229,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         if (video != null && video.id == 0L) {
             video.isDone = false
             video.type = recordType
-            val videoId = DatabaseManager.videoDao().insert(video)
+            val videoId = MyApplication.boxStore!!.boxFor(Video::class.java).put(video)
             if (videoId > 0L) {
                 video.id = videoId
             }
@@ -241,11 +241,11 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     }
 
     final override fun setParameter(filePath: String, errorMsg: String) {
-        ToastUtil.show(myApplication, getString(R.string.tracks_not_supported))
+        ToastUtils.showToast(myApplication, getString(R.string.tracks_not_supported))
     }
 
     final override fun setSource(filePath: String) {
-        ToastUtil.show(myApplication, getString(R.string.tracks_not_source))
+        ToastUtils.showToast(myApplication, getString(R.string.tracks_not_source))
     }
 
     final override fun reset(filePath: String) {
@@ -266,7 +266,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         if (focusChanged || zoomChanged) {
             binding.cameraView.updatePreview()
         }
-        binding.zoomView.value = zoomValue
+        binding.zoomView.setValue(zoomValue)
     }
 
     final override fun configure(
@@ -356,14 +356,14 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         val width: Int
         var height: Int
         if (windowInsets != null) {
-            width = DeviceUtil.getScreenWidth() - windowInsets!!.left - windowInsets!!.right
-            height = DeviceUtil.getScreenHeight() - windowInsets!!.top - windowInsets!!.bottom
+            width = DeviceUtils.getScreenWidth() - windowInsets!!.left - windowInsets!!.right
+            height = DeviceUtils.getScreenHeight() - windowInsets!!.top - windowInsets!!.bottom
         } else {
-            val defaultDisplay = (DeviceUtil.context.getSystemService("window") as WindowManager).defaultDisplay
+            val defaultDisplay = (DeviceUtils.appInstance.getSystemService("window") as WindowManager).defaultDisplay
             val metrics = DisplayMetrics()
             defaultDisplay.getMetrics(metrics)
             width = metrics.widthPixels
-            val defaultDisplay1 = (DeviceUtil.context.getSystemService("window") as WindowManager).defaultDisplay
+            val defaultDisplay1 = (DeviceUtils.appInstance.getSystemService("window") as WindowManager).defaultDisplay
             val metrics1 = DisplayMetrics()
             defaultDisplay1.getMetrics(metrics1)
             height = metrics1.heightPixels
@@ -388,11 +388,11 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         val layoutParams = binding.cameraView.layoutParams
         layoutParams.width = previewWidth
         layoutParams.height = previewHeight
-        val defaultDisplay = (DeviceUtil.context.getSystemService("window") as WindowManager).defaultDisplay
+        val defaultDisplay = (DeviceUtils.appInstance.getSystemService("window") as WindowManager).defaultDisplay
         val metrics = DisplayMetrics()
         defaultDisplay.getMetrics(metrics)
         val widthPixels = metrics.widthPixels
-        val defaultDisplay1 = (DeviceUtil.context.getSystemService("window") as WindowManager).defaultDisplay
+        val defaultDisplay1 = (DeviceUtils.appInstance.getSystemService("window") as WindowManager).defaultDisplay
         val metrics1 = DisplayMetrics()
         defaultDisplay1.getMetrics(metrics1)
         val heightPixels = metrics1.heightPixels
@@ -443,9 +443,9 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
             if (binding.settingsWindow.visibility == View.VISIBLE) {
                 val settingsWindow = binding.settingsWindow
                 settingsWindow.visibility = View.GONE
-                val listener = settingsWindow.listener
+                val listener = settingsWindow.settingListener
                 if (listener != null) {
-                    val activity = (listener as SettingsWindowCallback).activity
+                    val activity = (listener as CameraEventForwarder).activity
                     activity.binding.settingsButton.isSelected = false
                     activity.onTrackingStopped()
                 }
@@ -567,7 +567,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         }
         // Screens of at least 1080 in both dimensions use one preview format; smaller screens use
         // the other.
-        if (DeviceUtil.getScreenWidth() >= 1080 && DeviceUtil.getScreenHeight() >= 1080) {
+        if (DeviceUtils.getScreenWidth() >= 1080 && DeviceUtils.getScreenHeight() >= 1080) {
             binding.cameraView.setPreviewFormat(false)
         } else {
             binding.cameraView.setPreviewFormat(true)
@@ -590,7 +590,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     fun applyFps() {
         var targetFps = resolutionModel.fps
         if (binding.fpsButton.isSelected && targetFps > 30) {
-            ToastUtil.show(myApplication, getString(R.string.is_max, resolutionModel.fps, 30))
+            ToastUtils.showToast(myApplication, getString(R.string.is_max, resolutionModel.fps, 30))
             targetFps = 30
         }
         // The camera is reset before changing fps and size and its thread restarted afterwards, so

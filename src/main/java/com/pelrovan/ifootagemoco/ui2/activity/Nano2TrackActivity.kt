@@ -145,7 +145,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
             binding.cameraView.layoutParams.height = previewHeight
 
             // 获取屏幕的宽度和高度
-            val windowManager = DeviceUtils.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val windowManager = DeviceUtils.appInstance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             var deviceWidth = windowManager.defaultDisplay.let { display ->
                 val metrics = DisplayMetrics()
                 display.getMetrics(metrics)
