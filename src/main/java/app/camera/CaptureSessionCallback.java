@@ -93,30 +93,30 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                     view.updateScalerCrop();
                     view.updateAfMode();
                     view.updateAeMode();
-                    CaptureRequest.Builder builder = view.captureRequestBuilder;
+                    CaptureRequest.Builder builder = view.previewRequestBuilder;
                     CaptureRequest.Key<Integer> key = CaptureRequest.CONTROL_AWB_MODE;
                     IfootageCamera2View view2 = (IfootageCamera2View) owner;
                     builder.set(key, view2.awbMode);
                     IfootageCamera2View view3 = (IfootageCamera2View) owner;
                     view3.updateFpsRange();
-                    if (view3.opticalStabilizationAvailable) {
-                        CaptureRequest.Builder builder2 = view.captureRequestBuilder;
+                    if (view3.opticalStabilizationSupported) {
+                        CaptureRequest.Builder builder2 = view.previewRequestBuilder;
                         CaptureRequest.Key<Integer> key2 = CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE;
                         IfootageCamera2View view4 = (IfootageCamera2View) owner;
-                        // OIS is turned on (1) only when exposureDirty is set.
-                        builder2.set(key2, Integer.valueOf(view4.exposureDirty ? 1 : 0));
+                        // OIS is turned on (1) only when opticalStabilizationEnabled is set.
+                        builder2.set(key2, Integer.valueOf(view4.opticalStabilizationEnabled ? 1 : 0));
                     } else {
                         IfootageCamera2View view5 = (IfootageCamera2View) owner;
                         // Without OIS support, the flag is cleared so it does not persist.
-                        view5.exposureDirty = false;
+                        view5.opticalStabilizationEnabled = false;
                     }
                     IfootageCamera2View view6 = (IfootageCamera2View) owner;
-                    if (view6.sceneModeAvailable) {
-                        CaptureRequest.Builder builder3 = view.captureRequestBuilder;
+                    if (view6.hdrSupported) {
+                        CaptureRequest.Builder builder3 = view.previewRequestBuilder;
                         CaptureRequest.Key<Integer> key3 = CaptureRequest.CONTROL_SCENE_MODE;
                         IfootageCamera2View view7 = (IfootageCamera2View) owner;
                         // Scene mode 18 is CONTROL_SCENE_MODE_HDR; 0 turns scene mode off.
-                        builder3.set(key3, Integer.valueOf(view7.sensorFlag ? 18 : 0));
+                        builder3.set(key3, Integer.valueOf(view7.hdrEnabled ? 18 : 0));
                     }
                     ((IfootageCamera2View) owner).updatePreview();
                 }

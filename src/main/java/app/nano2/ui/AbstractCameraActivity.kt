@@ -89,6 +89,8 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     
     val recordedFiles = ArrayList<File>()
     var resolutionModel: ResolutionModel = ResolutionModel(ResolutionMode.R1080_30)
+    // The resolution and frame-rate pairs this camera offers, filled when the camera is configured.
+    val resolutionModels = ArrayList<ResolutionModel>()
     
     lateinit var ifootageTracker: VisionTracker
     var currentVideo: Video? = null

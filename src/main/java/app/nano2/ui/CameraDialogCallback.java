@@ -8,6 +8,7 @@ import app.media.internal.ToastUtils;
 import app.nano.ble.Nano2BleManager;
 
 import android.graphics.Rect;
+import app.bluetooth.BleCallback;
 
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
@@ -28,7 +29,7 @@ public final class CameraDialogCallback implements app.tracking.TrackingViewCall
     public void onConfirm(BaseDialog baseDialog) {
         Intrinsics.checkNotNullParameter(baseDialog, "dialog");
         Nano2CameraActivity nano2CameraActivity = this.activity;
-        Nano2BleManager nano2BleManager = nano2CameraActivity.bleManager;
+        Nano2BleManager nano2BleManager = nano2CameraActivity.getNano2BleManager();
         if (nano2BleManager != null) {
             // Confirming sends a stop over BLE; a missing manager throws.
             nano2BleManager.sendStop(false, new BleCallback(9));
@@ -57,7 +58,7 @@ public final class CameraDialogCallback implements app.tracking.TrackingViewCall
             detectionSmoother.hitCount = 0;
             detectionSmoother.missCount = 0;
             detectionSmoother.confidenceThreshold = detectionSmoother.baseConfidence;
-            nano2CameraActivity.getTracker().setTargetRect(new R5.b_2(rect.left, rect.top, rect.width(), rect.height()));
+            nano2CameraActivity.getIfootageTracker().startTracking(new org.opencv.core.Rect(rect.left, rect.top, rect.width(), rect.height()));
             nano2CameraActivity.onTrackingStopped();
         } else {
             nano2CameraActivity.resetTracking();

@@ -1,6 +1,6 @@
 package app.nano2.ui;
 
-import app.databinding.CameraBinding;
+import app.databinding.Nano2CameraBinding;
 import app.ui.task.CameraSettingsHost;
 
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
@@ -32,7 +32,7 @@ public final class CameraEventForwarder implements app.ui.task.CameraSettingsHos
     @Override
     public void onZoomChanged(float f, boolean z) {
         AbstractCameraActivity abstractCameraActivity = this.activity;
-        CameraBinding binding = abstractCameraActivity.getBinding();
+        Nano2CameraBinding binding = abstractCameraActivity.getBinding();
         // With z false the distance is -1, the value that clears manual focus.
         float distance = !z ? -1.0f : f;
         if (((IfootageCamera2View) binding.cameraView).setFocusDistance(distance)) {

@@ -11,7 +11,7 @@ import app.media.internal.DecimalFormatter;
 import app.nano.ble.Nano2BleManager;
 
 import kotlin.jvm.internal.Intrinsics;
-import timer.BleTimerTask;
+import app.media.ui.DelayedUiTask;
 
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2Device;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2Cmd;
@@ -47,7 +47,7 @@ public final class CameraUiUpdater implements Runnable {
                 float f = nano2CameraActivity.progressValue * 1.0f / nano2CameraActivity.progressMax * 100;
                 MultiTypeDialog multiTypeDialog = nano2CameraActivity.progressDialog;
                 if (multiTypeDialog != null) {
-                    multiTypeDialog.setMessage(DecimalFormatter.decimal(Float.valueOf(f).doubleValue(), 1) + "%");
+                    multiTypeDialog.setMessage(DecimalFormatter.formatDouble(Float.valueOf(f).doubleValue(), 1) + "%");
                 }
                 MultiTypeDialog multiTypeDialog2 = nano2CameraActivity.progressDialog;
                 if (multiTypeDialog2 != null) {
@@ -67,7 +67,7 @@ public final class CameraUiUpdater implements Runnable {
                 nano2CameraActivity.sendJoystick();
                 return;
             case 4:
-                Nano2BleManager nano2BleManager3 = nano2CameraActivity.bleManager;
+                Nano2BleManager nano2BleManager3 = nano2CameraActivity.getNano2BleManager();
                 if (nano2BleManager3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                     throw null;
@@ -81,7 +81,7 @@ public final class CameraUiUpdater implements Runnable {
                 nano2BleManager3.pollTimer = null;
                 Timer timer2 = new Timer();
                 nano2BleManager3.pollTimer = timer2;
-                timer2.schedule(new BleTimerTask(4, nano2BleManager3), 50L, 10000L);
+                timer2.schedule(new DelayedUiTask(4, nano2BleManager3), 50L, 10000L);
                 return;
             case 5:
                 int i6 = Nano2CameraActivity.ZERO_CODE;
@@ -107,28 +107,28 @@ public final class CameraUiUpdater implements Runnable {
                 nano2CameraActivity.delaySeconds--;
                 return;
             case 7:
-                Nano2BleManager nano2BleManager4 = nano2CameraActivity.bleManager;
+                Nano2BleManager nano2BleManager4 = nano2CameraActivity.getNano2BleManager();
                 if (nano2BleManager4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                     throw null;
                 }
                 Nano2Cmd nano2Cmd = Nano2Cmd.BasicControl_05;
-                nano2BleManager4.sendCommand(nano2BleManager4.buildCommand(Nano2RW.Read, nano2Cmd, null), new CameraCommandCallback(nano2CameraActivity, 11));
+                nano2BleManager4.sendCommand(nano2BleManager4.buildCommand(Nano2RW.Read, nano2Cmd, null), new Nano2ReplyHandler(nano2CameraActivity, 11));
                 return;
             case 8:
-                Nano2BleManager nano2BleManager5 = nano2CameraActivity.bleManager;
+                Nano2BleManager nano2BleManager5 = nano2CameraActivity.getNano2BleManager();
                 if (nano2BleManager5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                     throw null;
                 }
                 Nano2Cmd nano2Cmd2 = Nano2Cmd.SetPoint_03;
-                nano2BleManager5.sendCommand(nano2BleManager5.buildCommand(Nano2RW.Read, nano2Cmd2, null), new CameraCommandCallback(nano2CameraActivity, 12));
+                nano2BleManager5.sendCommand(nano2BleManager5.buildCommand(Nano2RW.Read, nano2Cmd2, null), new Nano2ReplyHandler(nano2CameraActivity, 12));
                 return;
             case 9:
                 nano2CameraActivity.sendTrackingState(nano2CameraActivity.getBinding().trackingButton.isSelected());
                 return;
             default:
-                Nano2BleManager nano2BleManager6 = nano2CameraActivity.bleManager;
+                Nano2BleManager nano2BleManager6 = nano2CameraActivity.getNano2BleManager();
                 if (nano2BleManager6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                     throw null;
@@ -136,11 +136,11 @@ public final class CameraUiUpdater implements Runnable {
                 // While disconnected, the values stay at battery 0, LCD off and external battery
                 // -1, which hides the external indicator.
                 int i2 = -1;
-                if (nano2BleManager6.connection.connected) {
+                if (nano2BleManager6.getConnectionState().isConnected()) {
                     Nano2Device nano2Device = nano2BleManager6.nano2Device;
                     Intrinsics.checkNotNull(nano2Device);
                     int battery = nano2Device.getBattery();
-                    Nano2BleManager nano2BleManager7 = nano2CameraActivity.bleManager;
+                    Nano2BleManager nano2BleManager7 = nano2CameraActivity.getNano2BleManager();
                     if (nano2BleManager7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                         throw null;
@@ -148,7 +148,7 @@ public final class CameraUiUpdater implements Runnable {
                     Nano2Device nano2Device2 = nano2BleManager7.nano2Device;
                     Intrinsics.checkNotNull(nano2Device2);
                     int extBattery = nano2Device2.getExtBattery();
-                    Nano2BleManager nano2BleManager8 = nano2CameraActivity.bleManager;
+                    Nano2BleManager nano2BleManager8 = nano2CameraActivity.getNano2BleManager();
                     if (nano2BleManager8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
                         throw null;

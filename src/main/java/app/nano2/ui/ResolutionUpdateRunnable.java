@@ -1,6 +1,6 @@
 package app.nano2.ui;
 
-import app.databinding.CameraBinding;
+import app.databinding.Nano2CameraBinding;
 import app.media.internal.DeviceUtils;
 
 import android.os.Build;
@@ -32,11 +32,11 @@ public final class ResolutionUpdateRunnable implements Runnable {
         AbstractCameraActivity fragment = this.fragment;
         Range zoomRange = this.zoomRange;
         fragment.zoomRange = zoomRange;
-        fragment.exposureRange = this.exposureRange;
-        fragment.zoomRatio = ((Number) zoomRange.getLower()).floatValue();
+        fragment.focusRange = this.exposureRange;
+        fragment.zoomValue = ((Number) zoomRange.getLower()).floatValue();
         // -1 resets focus distance, the same value used when manual focus is off.
-        fragment.focusDistance = -1.0F;
-        CameraBinding binding = fragment.getBinding();
+        fragment.focusValue = -1.0F;
+        Nano2CameraBinding binding = fragment.getBinding();
         Comparable lower = zoomRange.getLower();
         Intrinsics.checkNotNullExpressionValue(lower, "getLower(...)");
         float minZoom = ((Number) lower).floatValue();
@@ -44,13 +44,13 @@ public final class ResolutionUpdateRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(upper, "getUpper(...)");
         float maxZoom = ((Number) upper).floatValue();
         ZoomView zoomView = (ZoomView) binding.zoomView;
-        zoomView.minZoom = minZoom;
-        zoomView.maxZoom = maxZoom;
+        zoomView.minValue = minZoom;
+        zoomView.maxValue = maxZoom;
         // The preset zoom is 2x, capped at the maximum, so a 1.5x camera presets to 1.5.
-        zoomView.presetZoom = 2.0F;
-        zoomView.currentZoom = minZoom;
+        zoomView.highPreset = 2.0F;
+        zoomView.currentValue = minZoom;
         if (maxZoom < 2.0F) {
-            zoomView.presetZoom = maxZoom;
+            zoomView.highPreset = maxZoom;
         }
         zoomView.invalidate();
         ArrayList resolutionModels = fragment.resolutionModels;
@@ -89,7 +89,7 @@ public final class ResolutionUpdateRunnable implements Runnable {
                 }
             }
         }
-        ResolutionMode resolutionMode = fragment.getCameraSettings().getResolutionMode();
+        ResolutionMode resolutionMode = fragment.getControlSaveParams().getResolutionMode();
         ResolutionModel model;
         // Keeps the saved mode if offered, else 1080p30, else the first entry; an empty list
         // throws here.
@@ -103,11 +103,11 @@ public final class ResolutionUpdateRunnable implements Runnable {
         fragment.resolutionModel = model;
         // Settings are written only when the chosen mode differs from the saved one.
         if (resolutionMode.getType() != fragment.resolutionModel.getMode().getType()) {
-            fragment.getCameraSettings().setResolutionModel(fragment.resolutionModel);
+            fragment.getControlSaveParams().setResolutionModel(fragment.resolutionModel);
         }
         ResolutionModel current = fragment.resolutionModel;
         ((ImageView) fragment.getBinding().resolutionButton).setImageResource(current.getIconBtnId());
-        fragment.applyResolution(fragment.resolutionModel);
+        fragment.onResolutionChanged(fragment.resolutionModel);
     }
 
     public ResolutionUpdateRunnable(AbstractCameraActivity abstractCameraActivity, int i, String s, Range<Float> range, Range<Float> range2, Size[] sizeArr, int[] iArr) {

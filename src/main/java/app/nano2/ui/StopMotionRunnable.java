@@ -3,7 +3,7 @@ package app.nano2.ui;
 import app.adapter.MixedListAdapter;
 import app.camera.settings.MultiCallbackListener;
 import app.camera.settings.MultiTypeDialog;
-import app.databinding.CameraBinding;
+import app.databinding.Nano2CameraBinding;
 import app.media.internal.ToastUtils;
 import app.util.FileNameComparator;
 
@@ -54,7 +54,7 @@ public final class StopMotionRunnable implements Runnable {
             screenSaver.dismiss();
         }
         abstractCameraActivity.controller = null;
-        ((IfootageCamera2View) abstractCameraActivity.getBinding().cameraView).stopPreview();
+        ((IfootageCamera2View) abstractCameraActivity.getBinding().cameraView).stopRecording();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class StopMotionRunnable implements Runnable {
             screenSaver.dismiss();
         }
         abstractCameraActivity.controller = null;
-        ((IfootageCamera2View) abstractCameraActivity.getBinding().cameraView).stopPreview();
+        ((IfootageCamera2View) abstractCameraActivity.getBinding().cameraView).stopRecording();
         app.media.internal.ToastUtils.showMessage(abstractCameraActivity.getMyApplication(), abstractCameraActivity.getString(R.string.Mobile_phone_storage_space_insufficient));
     }
 
@@ -85,7 +85,7 @@ public final class StopMotionRunnable implements Runnable {
             // The adapter and vertical layout are created once and reused on later calls.
             if (abstractCameraActivity.cameraHelper == null) {
                 abstractCameraActivity.cameraHelper = new app.adapter.MixedListAdapter(abstractCameraActivity, (RecyclerView) abstractCameraActivity.getBinding().recyclerView, new app.camera.settings.MultiCallbackListener(7, abstractCameraActivity));
-                CameraBinding binding = abstractCameraActivity.getBinding();
+                Nano2CameraBinding binding = abstractCameraActivity.getBinding();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                 ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);
                 ((RecyclerView) abstractCameraActivity.getBinding().recyclerView).setAdapter(abstractCameraActivity.cameraHelper);
@@ -127,14 +127,14 @@ public final class StopMotionRunnable implements Runnable {
                     mixedListAdapter.selectedIndex = size;
                     // A selection of -1 is stored but loads and scrolls nothing.
                     if (size >= 0) {
-                        ((MultiCallbackListener) mixedListAdapter.type).loadImage((String) arrayList2.get(mixedListAdapter.selectedIndex));
+                        ((MultiCallbackListener) mixedListAdapter.type2).loadImage((String) arrayList2.get(mixedListAdapter.selectedIndex));
                         RecyclerView recyclerView = mixedListAdapter.recyclerView;
                         Intrinsics.checkNotNull(recyclerView);
-                        recyclerView.g0(mixedListAdapter.selectedIndex);
+                        recyclerView.scrollToPosition(mixedListAdapter.selectedIndex);
                     }
                 }
                 // The adapter is notified even when the list is empty.
-                mixedListAdapter.i();
+                mixedListAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -57,7 +57,7 @@ public final class TrackClickListener implements View.OnClickListener {
                         ((TrackingView) this.activity.getBinding().trackingView).setTrackingStatus(TrackingStatus.Ready);
                         this.activity.restartTracking();
                         ((IfootageCamera2View) this.activity.getBinding().cameraView).setCameraIndex(this.activity.rotateFrame ? 98 : 99);
-                        ((IfootageCamera2View) this.activity.getBinding().cameraView).openCamera();
+                        ((IfootageCamera2View) this.activity.getBinding().cameraView).startBackgroundThread();
                         // Tracking view stays disabled until 300 ms after the camera reopens, then
                         // TrackRunnable action 2 enables it again.
                         this.activity.mainHandler.postDelayed(new TrackRunnable(this.activity, 2), 300L);

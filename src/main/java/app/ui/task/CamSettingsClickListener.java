@@ -73,7 +73,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                 String string2 = picker.getString(R.string.on);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 arrayList.add(new SelectorItemEntity(string2, Boolean.TRUE));
-                Nano2CameraActivity nano2CameraActivity = pop.activity;
+                Nano2CameraActivity nano2CameraActivity = pop.cameraActivity;
                 Intrinsics.checkNotNull(nano2CameraActivity);
                 PopupWindow popup = new OptionPopupWindow(nano2CameraActivity, arrayList, pop.getControlSaveParams().isAntiShake() ? 1 : 0, new AntiShakeFlashListener(pop, 0));
                 View view = pop.optionAntiShake;
@@ -95,7 +95,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                 String string4 = picker.getString(R.string.on);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 arrayList2.add(new SelectorItemEntity(string4, Boolean.TRUE));
-                Nano2CameraActivity nano2CameraActivity2 = pop.activity;
+                Nano2CameraActivity nano2CameraActivity2 = pop.cameraActivity;
                 Intrinsics.checkNotNull(nano2CameraActivity2);
                 PopupWindow popup2 = new OptionPopupWindow(nano2CameraActivity2, arrayList2, pop.getControlSaveParams().isLevel() ? 1 : 0, new LevelHdrListener(pop, 0));
                 View view2 = pop.optionLevel;
@@ -115,7 +115,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                 String string6 = picker.getString(R.string.on);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 arrayList3.add(new SelectorItemEntity(string6, Boolean.TRUE));
-                Nano2CameraActivity nano2CameraActivity3 = pop.activity;
+                Nano2CameraActivity nano2CameraActivity3 = pop.cameraActivity;
                 Intrinsics.checkNotNull(nano2CameraActivity3);
                 PopupWindow popup3 = new OptionPopupWindow(nano2CameraActivity3, arrayList3, pop.getControlSaveParams().isNineGuide() ? 1 : 0, new NineGuideSaveListener(pop, 0));
                 View view3 = pop.optionGuide;
@@ -146,7 +146,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     arrayList4.add(new SelectorItemEntity(string7, Integer.valueOf(param.getValue())));
                     delayPosition = nextDelayPosition;
                 }
-                Nano2CameraActivity nano2CameraActivity4 = pop.activity;
+                Nano2CameraActivity nano2CameraActivity4 = pop.cameraActivity;
                 Intrinsics.checkNotNull(nano2CameraActivity4);
                 PopupWindow popup4 = new OptionPopupWindow(nano2CameraActivity4, arrayList4, selectedDelay, new DelayDarkScreenListener(pop, 0));
                 View view4 = pop.optionDelayed;
@@ -182,7 +182,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     arrayList5.add(new SelectorItemEntity(string8, Integer.valueOf(model.getMode().getType())));
                     flashPosition = nextFlashPosition;
                 }
-                Nano2CameraActivity nano2CameraActivity5 = pop.activity;
+                Nano2CameraActivity nano2CameraActivity5 = pop.cameraActivity;
                 Intrinsics.checkNotNull(nano2CameraActivity5);
                 PopupWindow popup5 = new OptionPopupWindow(nano2CameraActivity5, arrayList5, selectedFlash, new AntiShakeFlashListener(pop, 1));
                 View view5 = pop.optionFlashlight;
@@ -202,7 +202,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                 String string10 = picker.getString(R.string.on);
                 Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                 arrayList6.add(new SelectorItemEntity(string10, Boolean.TRUE));
-                Nano2CameraActivity nano2CameraActivity6 = pop.activity;
+                Nano2CameraActivity nano2CameraActivity6 = pop.cameraActivity;
                 Intrinsics.checkNotNull(nano2CameraActivity6);
                 PopupWindow popup6 = new OptionPopupWindow(nano2CameraActivity6, arrayList6, pop.getControlSaveParams().isHDR() ? 1 : 0, new LevelHdrListener(pop, 1));
                 View view6 = pop.optionHDR;
@@ -222,7 +222,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                 String string12 = picker.getString(R.string.on);
                 Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                 arrayList7.add(new SelectorItemEntity(string12, Boolean.TRUE));
-                Nano2CameraActivity nano2CameraActivity7 = pop.activity;
+                Nano2CameraActivity nano2CameraActivity7 = pop.cameraActivity;
                 Intrinsics.checkNotNull(nano2CameraActivity7);
                 PopupWindow popup7 = new OptionPopupWindow(nano2CameraActivity7, arrayList7, pop.getControlSaveParams().isSaveOriginalImages() ? 1 : 0, new NineGuideSaveListener(pop, 1));
                 View view7 = pop.optionSaveOriginal;
@@ -242,7 +242,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                 String string14 = picker.getString(R.string.on);
                 Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
                 arrayList8.add(new SelectorItemEntity(string14, Boolean.TRUE));
-                Nano2CameraActivity nano2CameraActivity8 = pop.activity;
+                Nano2CameraActivity nano2CameraActivity8 = pop.cameraActivity;
                 Intrinsics.checkNotNull(nano2CameraActivity8);
                 PopupWindow popup8 = new OptionPopupWindow(nano2CameraActivity8, arrayList8, pop.getControlSaveParams().isDarkScreen() ? 1 : 0, new DelayDarkScreenListener(pop, 1));
                 View view8 = pop.optionScreenSleep;
@@ -265,7 +265,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                 pop.getControlSaveParams().setHDR(false);
                 pop.getControlSaveParams().setSaveOriginalImages(true);
                 pop.getControlSaveParams().setDarkScreen(false);
-                CameraSettingsHost listener = pop.settingsListener;
+                CameraSettingsHost listener = pop.getSettingListener();
                 // Without a settings listener the defaults are only saved and not applied to the
                 // camera, but the window still closes and shows the toast.
                 if (listener != null) {
@@ -305,7 +305,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     // 0, 1 or 2.
                     if (cameraView2.cameraDevice != null && cameraView2.flashSupported && (flashType == 0 || flashType == 2 || flashType == 1)) {
                         cameraView2.flashMode = flashType;
-                        cameraView2.applyFlashMode();
+                        cameraView2.updateAeMode();
                     }
 
                     // apply the reset HDR scene mode

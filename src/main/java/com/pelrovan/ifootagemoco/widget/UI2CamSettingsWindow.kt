@@ -9,6 +9,7 @@ import com.pelrovan.ifootagemoco.R
 import com.pelrovan.ifootagemoco.bean.nano.ControlSaveParams
 import com.pelrovan.ifootagemoco.bean.nano.settings.LampMode
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity
+import app.nano2.ui.CameraEventForwarder
 import app.ui.task.CamSettingsClickListener
 import app.ui.task.CameraSettingsHost
 import listener.RootClickListener
@@ -221,6 +222,17 @@ class UI2CamSettingsWindow : LinearLayout {
             optionScreenSleep.text = context.getString(R.string.status_open)
         } else {
             optionScreenSleep.text = context.getString(R.string.status_close)
+        }
+    }
+
+    /** Hides the panel and lets the camera screen unselect its settings button, as BACK does. */
+    fun close() {
+        visibility = GONE
+        val listener = settingListener
+        if (listener != null) {
+            val activity = (listener as CameraEventForwarder).activity
+            activity.binding.settingsButton.isSelected = false
+            activity.onTrackingStopped()
         }
     }
 

@@ -111,7 +111,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
                     this.zoom = 1.0f;
                     this.focusDistance = -1.0f;
                     this.awbMode = CaptureRequest.CONTROL_AWB_MODE_AUTO;
-                    this.exposureDirty = false;
+                    this.opticalStabilizationEnabled = false;
                     this.autoExposure = true;
                 }
                 this.cameraId = camera_id;
@@ -206,11 +206,11 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
         zoomRange = new Range<>(1.0f, 1.0f);
         focusRange = new Range<>(0.0f, 0.0f);
         exposureTimeRange = null;
-        opticalStabilizationAvailable = false;
-        sceneModeAvailable = false;
+        opticalStabilizationSupported = false;
+        hdrSupported = false;
         manualSensorAvailable = false;
         afRegionSupported = false;
-        flashAvailable = false;
+        flashSupported = false;
         activeArraySize = null;
         pendingId = null;
     }
@@ -395,7 +395,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
     }
 
     public int previewFormat = ImageFormat.YUV_420_888;
-    public CaptureRequest.Builder captureRequestBuilder;
+    public CaptureRequest.Builder previewRequestBuilder;
     public ImageReader imageReader;
     public int frameRotation;
     public float previewAspectRatio = 16.0f / 9.0f;
@@ -418,15 +418,15 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
     public int awbMode = CaptureRequest.CONTROL_AWB_MODE_AUTO;
     public int iso = 800;
     public long exposureTime = 20000000;
-    public boolean opticalStabilizationAvailable;
+    public boolean opticalStabilizationSupported;
     public boolean autoExposure = true;
     public boolean afRegionSupported;
-    public boolean flashAvailable;
-    public boolean sceneModeAvailable;
+    public boolean flashSupported;
+    public boolean hdrSupported;
     public boolean manualSensorAvailable;
     public Rect activeArraySize;
     public boolean touchFocusAllowed = false;
-    public boolean exposureDirty = false;
+    public boolean opticalStabilizationEnabled = false;
 
     public int flashMode;
 
@@ -451,18 +451,18 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
 
         // check focus mode - auto if distance is negative, locked otherwise
         if (focusDistance == -1.0f) {
-            captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, afMode);
+            previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, afMode);
         } else {
             // When the camera has no manual focus range, a stored distance is discarded and
             // autofocus is restored.
             if (focusRange.getUpper() == 0.0f) {
                 focusDistance = -1.0f;
 
-                captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, afMode);
+                previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, afMode);
 
             } else {
-                captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
-                captureRequestBuilder.set(CaptureRequest.LENS_FOCUS_DISTANCE, focusDistance);
+                previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
+                previewRequestBuilder.set(CaptureRequest.LENS_FOCUS_DISTANCE, focusDistance);
             }
         }
     }
@@ -483,7 +483,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             int bottom = (int) (halfHeight + centerY);
 
             Rect cropArea = new Rect(left, top, right, bottom);
-            captureRequestBuilder.set(CaptureRequest.SCALER_CROP_REGION, cropArea);
+            previewRequestBuilder.set(CaptureRequest.SCALER_CROP_REGION, cropArea);
         }
     }
 
@@ -503,23 +503,23 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             if (!hasFps)
                 fps = 30;
         }
-        captureRequestBuilder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, new Range<>(fps, fps));
+        previewRequestBuilder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, new Range<>(fps, fps));
     }
 
     public final void updateAeMode() {
         if (autoExposure) {
 
-            if (flashAvailable) {
-                captureRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
-                captureRequestBuilder.set(CaptureRequest.FLASH_MODE, flashMode);
+            if (flashSupported) {
+                previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
+                previewRequestBuilder.set(CaptureRequest.FLASH_MODE, flashMode);
             } else {
-                captureRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
+                previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
             }
 
         } else {
-            captureRequestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, exposureTime);
-            captureRequestBuilder.set(CaptureRequest.SENSOR_SENSITIVITY, iso);
-            captureRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
+            previewRequestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, exposureTime);
+            previewRequestBuilder.set(CaptureRequest.SENSOR_SENSITIVITY, iso);
+            previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
         }
     }
 
@@ -533,14 +533,14 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             // The record template is used only for YUV preview while recording. JPEG preview keeps
             // the preview template even when recording.
             int template = recording && previewFormat == ImageFormat.YUV_420_888 ? CameraDevice.TEMPLATE_RECORD : CameraDevice.TEMPLATE_PREVIEW;
-            captureRequestBuilder = cameraDevice.createCaptureRequest(template);
+            previewRequestBuilder = cameraDevice.createCaptureRequest(template);
 
-            captureRequestBuilder.addTarget(previewSurface);
+            previewRequestBuilder.addTarget(previewSurface);
 
             // While recording, the encoder surface must be both a request target and a session
             // output, or the capture request would reference a surface the session lacks.
             if (recording) {
-                captureRequestBuilder.addTarget(inputSurface);
+                previewRequestBuilder.addTarget(inputSurface);
                 surfaces.add(inputSurface);
             }
 
@@ -763,7 +763,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
         return false;
     }
 
-    public boolean sensorFlag = false;
+    public boolean hdrEnabled = false;
 
     public final void setPreviewSize(int previewResWidth, int previewResHeight) {
         {
@@ -823,7 +823,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
                     int touchY = (int) event.getY();
                     float diffX = Math.abs(touchX - touchDownX);
                     float diffY = Math.abs(touchY - touchDownY);
-                    if ((int) diffX < 20 && (int) diffY < 20 && captureRequestBuilder != null && afRegionSupported && focusDistance == -1.0f && activeArraySize != null) {
+                    if ((int) diffX < 20 && (int) diffY < 20 && previewRequestBuilder != null && afRegionSupported && focusDistance == -1.0f && activeArraySize != null) {
 
                         int centerX = activeArraySize.centerX();
                         int centerY = activeArraySize.centerY();
@@ -880,12 +880,12 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
 
                         int afMode = recording ? CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO : CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE;
 
-                        captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, afMode);
+                        previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, afMode);
 
                         MeteringRectangle focusRectangle = new MeteringRectangle(focusArea, MeteringRectangle.METERING_WEIGHT_MAX);
 
 
-                        captureRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{
+                        previewRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{
                                 focusRectangle
                         });
                         updatePreview();
@@ -910,11 +910,11 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
     public final void updatePreview() {
         // Until the device, builder and session all exist, settings stay only in the builder and
         // are sent with the next successful call.
-        if (null == cameraDevice || captureRequestBuilder == null || captureSession == null) {
+        if (null == cameraDevice || previewRequestBuilder == null || captureSession == null) {
             return;
         }
         try {
-            captureSession.setRepeatingRequest(captureRequestBuilder.build(), captureCallback, backgroundHandler);
+            captureSession.setRepeatingRequest(previewRequestBuilder.build(), captureCallback, backgroundHandler);
         } catch (Exception e) {
             Log.e(TAG, "updatePreview - Exception", e);
         }
@@ -985,7 +985,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             }
 
             int[] ois = characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION);
-            opticalStabilizationAvailable = !(ois == null || (ois.length == 1 && ois[0] == CameraCharacteristics.LENS_OPTICAL_STABILIZATION_MODE_OFF));
+            opticalStabilizationSupported = !(ois == null || (ois.length == 1 && ois[0] == CameraCharacteristics.LENS_OPTICAL_STABILIZATION_MODE_OFF));
 
             Float minFocusDistance = characteristics.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
             if (minFocusDistance == null) {
@@ -1019,13 +1019,13 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             }
 
             // This unboxes FLASH_INFO_AVAILABLE directly, so a null value would throw.
-            flashAvailable = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
+            flashSupported = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
 
             int[] modes = characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_SCENE_MODES);
             if (modes != null) {
                 for (int mode : modes) {
                     if (mode == CaptureRequest.CONTROL_SCENE_MODE_HDR) {
-                        sceneModeAvailable = true;
+                        hdrSupported = true;
                         break;
                     }
                 }
