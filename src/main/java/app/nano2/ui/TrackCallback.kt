@@ -51,7 +51,7 @@ class TrackCallback(
                   if (basicControl.originStatus == 0 && activity.backOriginDone) {
                     activity.backOriginDone = false
                     activity.runState = Nano2RunState.Stop
-                    activity.resetState()
+                    activity.dismissDialogs()
                     refresh = true
                   }
                   // restartTracking runs once, and only if at least one field changed.
@@ -64,7 +64,7 @@ class TrackCallback(
         // expects a Nano2BleManager, and the wrong type throws ClassCastException.
         4 -> (target as Nano2TrackActivity).pointList = data as PointList
         1 -> (target as Nano2TrackActivity).pendingSteps = 0
-        2 -> (target as Nano2TrackActivity).resetState()
+        2 -> (target as Nano2TrackActivity).dismissDialogs()
         0 -> {
             val activity = target as Nano2TrackActivity
             activity.pendingSteps = 0
@@ -86,14 +86,14 @@ class TrackCallback(
             // The retry is sent only while pendingSteps is below 2, but the counter still goes up
             // every time. A successful response resets it to 0.
             if (activity.pendingSteps < 2) {
-          activity.getBleManager().setBasicControl(
+          activity.nano2BleManager.setBasicControl(
               activity.trackingFlag == 1,
               TrackCallback(1, activity),
             )
             }
             activity.pendingSteps += 1
           }
-        2 -> (target as Nano2TrackActivity).resetState()
+        2 -> (target as Nano2TrackActivity).dismissDialogs()
         0 -> {
             val activity = target as Nano2TrackActivity
             if (activity.pendingSteps < 2) activity.startBackOrigin()

@@ -118,7 +118,7 @@ public final class TrackClickListener implements View.OnClickListener {
                                 // Loading lasts 3000 ms while the Run command is sent; the result
                                 // comes back through TrackCallback action 2.
                                 activity.showLoading(3000L);
-                                activity.getBleManager().sendRunAction(activity.runMode, Nano2RunState.Run, new TrackCallback(2, activity));
+                                activity.getNano2BleManager().sendRunAction(activity.runMode, Nano2RunState.Run, new TrackCallback(2, activity));
                             }
                         } else {
                             ToastUtils.showWarning(activity.getMyApplication(), activity.getString(2131886718));
@@ -139,7 +139,7 @@ public final class TrackClickListener implements View.OnClickListener {
                     this.activity.trackingFlag = this.activity.trackingFlag == 0 ? 1 : 0;
                     ((ImageButton) this.activity.getBinding().trackButton).setSelected(this.activity.trackingFlag == 1);
                     boolean enable = this.activity.trackingFlag == 1;
-                    this.activity.getBleManager().setBasicControl(enable, new TrackCallback(1, this.activity));
+                    this.activity.getNano2BleManager().setBasicControl(enable, new TrackCallback(1, this.activity));
                 }
                 return;
         }

@@ -40,12 +40,12 @@ public final class TrackRunnable implements Runnable {
                 ((TrackingView) this.activity.getBinding().trackingView).setEnabled(true);
                 return;
             case 3:
-                Nano2BleManager bleManager = this.activity.getBleManager();
+                Nano2BleManager bleManager = this.activity.getNano2BleManager();
                 TrackCallback callback = new TrackCallback(3, this.activity);
                 bleManager.sendCommand(bleManager.buildCommand(Nano2RW.Read, Nano2Cmd.BasicControl_05, null), callback);
                 return;
             case 4:
-                Nano2BleManager bleManager2 = this.activity.getBleManager();
+                Nano2BleManager bleManager2 = this.activity.getNano2BleManager();
                 TrackCallback callback2 = new TrackCallback(4, this.activity);
                 bleManager2.sendCommand(bleManager2.buildCommand(Nano2RW.Read, Nano2Cmd.SetPoint_03, null), callback2);
                 return;

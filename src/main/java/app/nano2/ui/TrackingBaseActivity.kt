@@ -16,6 +16,8 @@ import org.opencv.imgproc.Imgproc
 import kotlin.math.roundToInt
 
 import app.base.BaseActivity
+import app.camera.settings.ConfirmDialog
+import app.camera2.SwitchingCallback
 import app.camera.FrameInput
 import app.databinding.CameraBinding
 import app.dialog.BluetoothScanDialog
@@ -66,6 +68,11 @@ abstract class TrackingBaseActivity : BaseActivity(), TrackerControl {
     }
 
     abstract fun restartTracking()
+
+    /** BACK asks first: confirming stops a running track (or resets tracking) and then leaves the screen. */
+    fun handleBackPress() {
+        ConfirmDialog(this, getString(2131886685), getString(2131886277), SwitchingCallback(9, this)).show()
+    }
 
     fun resetTracking() {
         ifootageTracker.capturing = false

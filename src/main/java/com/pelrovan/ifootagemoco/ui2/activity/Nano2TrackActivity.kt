@@ -31,6 +31,7 @@ import com.pelrovan.ifootagemoco.bean.nano2.MultiTargetParam
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2BleResp
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2Device
 import com.pelrovan.ifootagemoco.bean.nano2.PanoramaParam
+import com.pelrovan.ifootagemoco.bean.nano2.PointList
 import com.pelrovan.ifootagemoco.bean.nano2.ProjectData
 import com.pelrovan.ifootagemoco.bean.nano2.RunningData
 import com.pelrovan.ifootagemoco.bean.nano2.StopMotionParam
@@ -69,9 +70,11 @@ class Nano2TrackActivity : TrackingBaseActivity() {
     var runMode: Nano2RunMode = Nano2RunMode.Video
     var runState: Nano2RunState = Nano2RunState.Stop
     var lastRunningData: RunningData? = null
+    // Key points read from the device; a run needs at least two.
+    var pointList: PointList? = null
     lateinit var nano2BleManager: Nano2BleManager
     lateinit var projectData: ProjectData
-    var backOriginComplete = false
+    var backOriginDone = false
 
     override fun initListener() {
         binding.actionButton.setOnClickListener(
@@ -507,11 +510,11 @@ class Nano2TrackActivity : TrackingBaseActivity() {
                         projectData.getPanoramaParam().setType(2)
                         runState = Nano2RunState.Run
                     }
-                    // The first BackOrigin report sets backOriginComplete once. A later Stop then
+                    // The first BackOrigin report sets backOriginDone once. A later Stop then
                     // closes the loading dialog opened by startBackOrigin, instead of resetting
                     // tracking.
-                    if (runState == Nano2RunState.BackOrigin && !backOriginComplete) {
-                        backOriginComplete = true
+                    if (runState == Nano2RunState.BackOrigin && !backOriginDone) {
+                        backOriginDone = true
                         restartTracking()
                     }
 
@@ -595,9 +598,9 @@ class Nano2TrackActivity : TrackingBaseActivity() {
                     } else if (this.runState == Nano2RunState.Stop) {
                         // On Stop, finishing a return to origin takes priority over resetting an
                         // active tracking session.
-                        if (backOriginComplete) {
+                        if (backOriginDone) {
                             hideLoadingDialog()
-                            backOriginComplete = false
+                            backOriginDone = false
                         } else if (binding.trackingView.getTrackingStatus() == TrackingStatus.Tracking) {
                             resetTracking()
                         }
