@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 import app.network.ApiClient
 import app.network.ResultCallback
-import json.Gson
+import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import com.pelrovan.ifootagemoco.utils.NumericPatterns
 import java.lang.ref.WeakReference
@@ -50,7 +50,7 @@ class CallbackHandler : Handler {
                             val localUrl: String = data["url"] as String
                             System.currentTimeMillis()
                             val timestampN: String? = data["timestamp"] as String?
-                            if (timestampN != null && NumericPatterns.decimalPattern.matcher(timestampN)
+                            if (timestampN != null && NumericPatterns.numberPattern.matcher(timestampN)
                                     .matches()
                             ) {
                                 timestampN.toLong()

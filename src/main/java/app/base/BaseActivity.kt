@@ -14,7 +14,7 @@ import app.camera.settings.MessageDialog
 import app.camera.settings.MultiTypeDialog
 import app.databinding.TimePopupBinding
 import app.dispatch.EventDispatcher
-import app.graphics.ActionBarInsets
+import androidx.core.graphics.Insets
 import app.hostconfig.HostConfig
 import app.media.internal.ToastUtils
 import androidx.activity.result.ActivityResultLauncher
@@ -38,14 +38,14 @@ abstract class BaseActivity : AppContextHolder() {
     var progressDialog: MessageDialog? = null
     var messageDialog: MultiTypeDialog? = null
     lateinit var mApplication: MyApplication
-    var insets: ActionBarInsets? = null
+    var progressView: Insets? = null
     var choiceDialog: MultiTypeDialog? = null
     var progressHandler: Handler? = null
     var messageHandler: Handler? = null
 
-    val dismissProgressTask = ActivityRunnable(this, 1)
+    val dismissProgressTask = DismissDialogTask(this, 1)
 
-    val dismissMessageTask = ActivityRunnable(this, 0)
+    val dismissMessageTask = DismissDialogTask(this, 0)
 
     abstract fun initView()
 
@@ -91,7 +91,7 @@ abstract class BaseActivity : AppContextHolder() {
         // Number of earlier storage permission requests stored in the tb_sp table
         val preferences = PreferenceWrapper.getInstance()
         // The helper may be absent, in which case the stored count is treated as zero.
-        val dbHelper = preferences.dbHelper as BufferBinding?
+        val dbHelper = preferences.delegate as BufferBinding?
         val grantCount: Long
         if (dbHelper != null) {
             val cursor = dbHelper.openDatabase()
@@ -99,7 +99,7 @@ abstract class BaseActivity : AppContextHolder() {
             // An empty result means no row for this key yet, so the count falls back to zero.
             grantCount = if (cursor.moveToFirst()) cursor.getLong(cursor.getColumnIndexOrThrow("valLong")) else 0L
             cursor.close()
-            (preferences.dbHelper as BufferBinding).closeDatabase()
+            (preferences.delegate as BufferBinding).closeDatabase()
         } else {
             grantCount = 0L
         }
@@ -180,7 +180,7 @@ abstract class BaseActivity : AppContextHolder() {
                 progressDialog = null
             } else {
                 // Dismissal off the main thread is passed to the UI thread.
-                runOnUiThread(ActivityRunnable(this, 2))
+                runOnUiThread(DismissDialogTask(this, 2))
             }
         }
         messageDialog?.dismiss()
@@ -198,7 +198,7 @@ abstract class BaseActivity : AppContextHolder() {
             messageDialog = MultiTypeDialog(this, title, message, closeOnTouchOutside)
             messageDialog!!.show()
         } else {
-            runOnUiThread(ShowMessageTask(this, title, message, closeOnTouchOutside))
+            runOnUiThread(ShowDialogTask(this, title, message, closeOnTouchOutside))
         }
         // A new call cancels any pending message dismiss before scheduling its own.
         scheduleMessageDismiss(timeoutMs)
@@ -259,7 +259,7 @@ abstract class BaseActivity : AppContextHolder() {
         showProgress(duration, msg)
     }
 
-    fun launchActivity(launcher: ActivityResultLauncher, targetActivity: Class<*>, extra: Any?) {
+    fun launchActivity(launcher: ActivityResultLauncher<Intent>, targetActivity: Class<*>, extra: Any?) {
         val intent = Intent(this, targetActivity)
         if (extra != null) {
             if (extra is String) {

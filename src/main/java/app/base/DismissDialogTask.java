@@ -2,7 +2,7 @@ package app.base;
 
 import android.app.Dialog;
 
-import app.camera.settings.InputDialog;
+import app.camera.settings.MessageDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class DismissDialogTask implements Runnable {
                     // onResultText runs only while the progress dialog is still showing, and
                     // before dismiss. A null data is passed on as "".
                     if (dialog.isShowing()) {
-                        InputDialog inputDialog = activity.progressDialog;
+                        MessageDialog inputDialog = activity.progressDialog;
                         Intrinsics.checkNotNull(inputDialog);
                         String text = (String) inputDialog.data;
                         if (text == null) {

@@ -19,6 +19,12 @@ public abstract class HostConfig {
     public static HostType hostType = HostType.world;
     public static String language = Language.INSTANCE.getEN();
 
+    /**
+     * The server setting: the system property "moco.server.url" (e.g. http://127.0.0.1:8080)
+     * points every API and web request at that host instead of the region hosts below.
+     */
+    public static String serverUrl = System.getProperty("moco.server.url");
+
     /* ─── Permission arrays ─── */
 
     public static final String[] mediaPermissions = {
@@ -50,6 +56,9 @@ public abstract class HostConfig {
     /* ─── Host/URL generators ─── */
 
     public static String getPrivacyPolicyUrl() {
+        if (serverUrl != null) {
+            return F0_2.u(serverUrl, "/app/privacy-policy?app=moco&language=", language);
+        }
         // When FeatureFlags.enabledFlag is set, both regions resolve to the same dev web host, so
         // hostType makes no difference there.
         String str = (hostType == HostType.china)
@@ -69,7 +78,10 @@ public abstract class HostConfig {
      * Returns the API root for the current region. When the flag is on, both regions share one dev
      * API host.
      */
-    public static String getApiBaseUrl() {
+    public static String getApiUrl() {
+        if (serverUrl != null) {
+            return serverUrl;
+        }
         String url = (hostType == HostType.china)
                 ? (FeatureFlags.enabledFlag
                     ? "http://dev-server.example:9395"
@@ -81,6 +93,9 @@ public abstract class HostConfig {
     }
 
     public static String getUserAgreementUrl() {
+        if (serverUrl != null) {
+            return F0_2.u(serverUrl, "/app/user-agreement?app=moco&language=", language);
+        }
         String str = (hostType == HostType.china)
                 ? (FeatureFlags.enabledFlag
                     ? "http://dev-server.example:9396"

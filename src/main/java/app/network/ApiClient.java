@@ -11,12 +11,9 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
 import crypto.Base64Utils;
 import crypto.CryptoUtils;
-import factory.InstanceSupplier;
-import handler.ResultHandler;
 import app.hostconfig.HostConfig;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.internal.FeatureFlags;
-import kotlin.LazyKt;
 
 import java.security.MessageDigest;
 import java.security.PublicKey;
@@ -25,8 +22,10 @@ import java.util.HashMap;
 
 import javax.crypto.Cipher;
 
-import json.Gson;
-import json.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import messaging.CallbackHandler;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -37,11 +36,11 @@ import okhttp3.RequestBody;
  * Sends encrypted, signed POST requests and keeps per-host clock offsets and the login token.
  */
 public final class ApiClient {
-    public static final Object $LOCK;
+    public static final ApiClient instance;
 
     public MyApplication app;
 
-    public ResultHandler resultCodes;
+    public CallbackHandler dispatcher;
 
     public int retries;
 
@@ -53,18 +52,22 @@ public final class ApiClient {
 
     public TokenInfo tokenInfo;
 
+    public String versionName;
+
+    public int versionCode;
+
     public final Gson gson;
 
     public final HashMap<String, Long> hostDelays;
 
     static {
-        $LOCK = LazyKt.lazy(new InstanceSupplier(26));
+        instance = new ApiClient();
     }
 
     public ApiClient() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = false;
-        this.gson = gsonBuilder.a();
+        gsonBuilder.disableHtmlEscaping();
+        this.gson = gsonBuilder.create();
         this.hostDelays = new HashMap<>();
     }
 
@@ -77,13 +80,17 @@ public final class ApiClient {
         if (tokenInfo == null) {
             String string = PreferenceWrapper.getInstance().getStringSetting("TOKEN_INFO", null);
             if (!TextUtils.isEmpty(string)) {
-                this.tokenInfo = (TokenInfo) this.gson.b(TokenInfo.class, string);
+                this.tokenInfo = (TokenInfo) this.gson.fromJson(string, TokenInfo.class);
             }
         }
         return this.tokenInfo;
     }
 
-    public final void sendRequest(String event, Object messageObject, ResultCallback callback) {
+    public static ApiClient getInstance() {
+        return instance;
+    }
+
+    public final void post(String event, Object messageObject, ResultCallback callback) {
         Intrinsics.checkNotNullParameter(event, "url");
         long timestamp = System.currentTimeMillis();
         HostType host = HostConfig.hostTypeOfUrl(event);
@@ -153,18 +160,18 @@ public final class ApiClient {
         String timeField = CryptoUtils.encrypt(timeString, substring2, substring);
         args.put("time", timeField);
         if (messageObject != null) {
-            String params = gson.f(messageObject);
+            String params = gson.toJson(messageObject);
             String paramStr = CryptoUtils.encrypt(params, substring2, substring);
             args.put("params", paramStr);
         }
         RequestBody.Companion companion = RequestBody.Companion;
-        String body = gson.f(args);
+        String body = gson.toJson(args);
         RequestBody body2 = companion.create(body, MediaType.Companion.get("application/json; charset=utf-8"));
         Request.Builder builder = new Request.Builder();
         // The header carries the adjusted time in plain text, the same value encrypted in the
         // body.
         builder.addHeader("i-time", Long.toString(time));
-        String platform = gson.f(this.platform);
+        String platform = gson.toJson(this.platform);
         builder.addHeader("i-platform", platform);
         TokenInfo tokenInfo = this.tokenInfo;
         // The token header is added only when both name and value are non-empty.

@@ -23,7 +23,6 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import text.MediaDownloader;
 import kotlin.text.StringsKt;
 
 /**
@@ -61,7 +60,7 @@ public final class ApiResponseHandler implements Callback {
         dataMap.put("url", request.url().toString());
         msg.obj = dataMap;
         msg.what = 0;
-        Handler mHandler = client.resultCodes;
+        Handler mHandler = client.dispatcher;
         Intrinsics.checkNotNull(mHandler);
         mHandler.sendMessage(msg);
     }
@@ -83,8 +82,8 @@ public final class ApiResponseHandler implements Callback {
             message.what = 1;
             // Server-time replies calibrate the clock offset for the host and may switch the
             // active host.
-            if (MediaDownloader.matches(call.request().url().toString(), "/common/server-time")) {
-                RespData respData = (RespData) client.gson.b(RespData.class, result);
+            if (StringsKt.contains(call.request().url().toString(), "/common/server-time", false)) {
+                RespData respData = (RespData) client.gson.fromJson(result, RespData.class);
                 Intrinsics.checkNotNullExpressionValue(respData, "fromJson(...)");
                 if (respData.getSuccess()) {
                     HostType hostType = HostConfig.hostType;
@@ -142,7 +141,7 @@ public final class ApiResponseHandler implements Callback {
         dataMap.put("timestamp", request.header("i-time"));
         dataMap.put("url", request.url().toString());
         message.obj = dataMap;
-        Handler mHandler = client.resultCodes;
+        Handler mHandler = client.dispatcher;
         Intrinsics.checkNotNull(mHandler);
         mHandler.sendMessage(message);
     }

@@ -1,7 +1,7 @@
 package app.network;
 
 /**
- * Receives the outcome of a request sent through ApiClient.sendRequest.
+ * Receives the outcome of a request sent through ApiClient.post.
  */
 public interface ResultCallback {
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity
-import app.binding.MacroBinding
+import app.macro.MacroBinding
 import app.callbacks.ClickHandler
 import app.databinding.InfoRowBinding
 import app.databinding.ItemTextBinding
@@ -34,6 +34,7 @@ class MessageDialog : BaseDialog {
 
     lateinit var mBinding: ViewBinding
 
+    @JvmField
     var data: Any? = null
 
     constructor(context: BaseActivity, type: Int) : super(context) {
@@ -65,8 +66,7 @@ class MessageDialog : BaseDialog {
      * updateMessage cast mBinding later. Reading them before layout has run fails the lateinit
      * check.
      */
-    override val layout: ViewBinding
-        get() {
+    override fun inflateBinding(): ViewBinding {
             when (type) {
                 TYPE_MESSAGE -> {
                     val view = layoutInflater.inflate(2131492976, null, false)
@@ -91,7 +91,7 @@ class MessageDialog : BaseDialog {
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
                 TYPE_ZOOM -> {
-                    val view = activity.layoutInflater.inflate(2131492989, null, false)
+                    val view = context.layoutInflater.inflate(2131492989, null, false)
                     var id = 2131296821
                     val zoomView = ViewBindings.findChildViewById<ZoomJoystickView>(view, 2131296821)
                     if (zoomView != null) {
@@ -109,7 +109,7 @@ class MessageDialog : BaseDialog {
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
                 TYPE_HELP -> {
-                    val view = activity.layoutInflater.inflate(2131492987, null, false)
+                    val view = context.layoutInflater.inflate(2131492987, null, false)
                     var id = 2131296497
                     val firstAction = ViewBindings.findChildViewById<TextView>(view, 2131296497)
                     if (firstAction != null) {
@@ -138,7 +138,7 @@ class MessageDialog : BaseDialog {
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
                 else -> {
-                    val view = activity.layoutInflater.inflate(2131492990, null, false)
+                    val view = context.layoutInflater.inflate(2131492990, null, false)
                     var id = 2131296339
                     val firstText = ViewBindings.findChildViewById<TextView>(view, 2131296339)
                     if (firstText != null) {
@@ -180,20 +180,20 @@ class MessageDialog : BaseDialog {
             }
         }
     }
-    override fun setup() {
+    override fun setUp() {
         when (type) {
             TYPE_MESSAGE -> {
             }
             TYPE_ZOOM -> {
                 // The right margin is applied to the content layout, not to the window.
                 val params = (zoomBinding.third as RelativeLayout).layoutParams
-                (params as RelativeLayout.LayoutParams).rightMargin = Math.round(activity.resources.getDimension(2131165359))
+                (params as RelativeLayout.LayoutParams).rightMargin = Math.round(context.resources.getDimension(2131165359))
                 (zoomBinding.first as ZoomJoystickView).setOnZoomControlListener(MultiListener(17, this))
                 (zoomBinding.second as RelativeLayout).setOnClickListener(ClickHandler(17, this))
             }
             TYPE_HELP -> {
-                helpBinding.firstAction.setOnClickListener(CameraStartListener(this, 0))
-                helpBinding.secondAction.setOnClickListener(CameraStartListener(this, 1))
+                helpBinding.labelText.setOnClickListener(CameraStartListener(this, 0))
+                helpBinding.valueText.setOnClickListener(CameraStartListener(this, 1))
 
                 // The help string must contain the "@_@" marker; without it parts[1] throws. Only
                 // the first two parts are used.
@@ -214,16 +214,16 @@ class MessageDialog : BaseDialog {
                 // "Tap " (length 4) and the text is "Tap " + " " + " to start", so the image
                 // covers index 4 to 5, the middle space.
                 spannableStr.setSpan(iSpan, length, length + 1, 33)
-                helpBinding.messageText.text = spannableStr
+                helpBinding.extraText.text = spannableStr
                 // Only the simple class name is checked, so any activity whose name contains one
                 // of these words gets the other background, whatever its package.
                 val className = context.javaClass.name.split(".").last()
                 if (className.contains("CamActivity") || className.contains("CameraActivity") || className.contains("TrackActivity") || className.contains("MediaVideoPreviewActivity")) {
-                    helpBinding.contentLayout.setBackgroundResource(2131231252)
+                    helpBinding.iconLayout.setBackgroundResource(2131231252)
                 }
             }
             else -> {
-                val spanned = Html.fromHtml(context.getString(2131886340, HostConfig.offset, HostConfig.start), 0)
+                val spanned = Html.fromHtml(context.getString(2131886340, HostConfig.getPrivacyPolicyUrl(), HostConfig.getUserAgreementUrl()), 0)
                 val builder = SpannableStringBuilder(spanned)
                 // Swap every plain URL span for one that is handled by this dialog
                 for (span in builder.getSpans(0, spanned.length, URLSpan::class.java).iterator()) {
@@ -292,11 +292,11 @@ class MessageDialog : BaseDialog {
      * is VISIBLE.
      */
     fun updateMessage() {
-        (mBinding as ItemTextBinding).content.text = data as String?
+        (mBinding as ItemTextBinding).textView.text = data as String?
         if (TextUtils.isEmpty(data as String?)) {
-            (mBinding as ItemTextBinding).content.visibility = View.GONE
+            (mBinding as ItemTextBinding).textView.visibility = View.GONE
         } else {
-            (mBinding as ItemTextBinding).content.visibility = View.VISIBLE
+            (mBinding as ItemTextBinding).textView.visibility = View.VISIBLE
         }
     }
     companion object {

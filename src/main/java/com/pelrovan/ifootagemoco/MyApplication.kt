@@ -15,6 +15,7 @@ import api.TimeSyncService
 import com.coder.ffmpeg.jni.FFmpegConfig
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import com.pelrovan.ifootagemoco.bean.DeviceData
 import com.pelrovan.ifootagemoco.bean.MyObjectBox
 import com.pelrovan.ifootagemoco.bean.Platform
 import com.pelrovan.ifootagemoco.bean.resp.UserInfo
@@ -23,7 +24,7 @@ import com.pelrovan.ifootagemoco.bean.entities.Video_
 import com.pelrovan.ifootagemoco.bean.req.ReqException
 import com.pelrovan.ifootagemoco.bean.type.HostType
 import com.pelrovan.ifootagemoco.bean.type.Language
-import com.pelrovan.ifootagemoco.database.SpDatabase
+import com.pelrovan.ifootagemoco.database.BufferBinding as SpDatabase
 import com.pelrovan.ifootagemoco.database.SpTableOpenHelper
 import com.pelrovan.ifootagemoco.database.TableSchema
 import com.pelrovan.ifootagemoco.database.VideoRepository
@@ -33,24 +34,25 @@ import com.pelrovan.ifootagemoco.utils.MediaFileUtils
 import com.pelrovan.ifootagemoco.utils.NumericPatterns
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper
 import app.media.internal.AppContainer
-import device.DeviceDataRepository
-import dispatch.RequestDispatcher
+import app.media.internal.BtNameRepositoryHolder
+import messaging.CallbackHandler as RequestDispatcher
 import app.hostconfig.CallbackHandler
 import app.hostconfig.DelayedTask
 import app.hostconfig.HostConfig
 import app.hostconfig.ResponseHandler
 import app.hostconfig.VideoListener
 import io.objectbox.BoxStore
+import io.objectbox.query.QueryBuilder
 import lifecycle.ActivityLifecycleTracker
-import logging.LogHandler
-import logging.Logger
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
 import app.media2.CoverDownloads
-import app.media.internal.HttpClient
+import app.network.ApiClient as HttpClient
 import app.network.PassthroughInterceptor
 import okhttp3.OkHttpClient
 import app.media.internal.DeviceUtils
 import app.media.internal.FeatureFlags
-import support.StreamUtils
+import org.apache.commons.io.IOUtils
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
@@ -90,7 +92,7 @@ class MyApplication : Application() {
             Thread.setDefaultUncaughtExceptionHandler(CrashReporter())
 
             boxStore = MyObjectBox.builder().androidContext(this).build()
-            Logger.instance.handlers.add(LogHandler())
+            Logger.addLogAdapter(AndroidLogAdapter())
 
             // The language must be detected before the host type is chosen, because ZH selects the
             // china host and every other language selects world.
@@ -143,7 +145,7 @@ class MyApplication : Application() {
             }
 
             HttpClient.instance.apply {
-                DeviceUtils.app = this@MyApplication
+                DeviceUtils.appInstance = this@MyApplication
                 app = this@MyApplication
                 dispatcher = RequestDispatcher(this)
                 platform = Platform()
@@ -162,7 +164,7 @@ class MyApplication : Application() {
                 // lookup again.
                 if (versionCode == 0) {
                     versionCode = try {
-                        DeviceUtils.app.packageManager.getPackageInfo(DeviceUtils.app.packageName, 0).versionCode
+                        DeviceUtils.appInstance.packageManager.getPackageInfo(DeviceUtils.appInstance.packageName, 0).versionCode
                     } catch (e: Exception) {
                         e.printStackTrace()
                         0
@@ -215,7 +217,7 @@ class MyApplication : Application() {
                         try {
                             val inputStream = assets.open("models/$name")
                             val outputStream = FileOutputStream(file)
-                            StreamUtils.copyStream(inputStream, outputStream)
+                            IOUtils.copy(inputStream, outputStream)
                             inputStream.close()
                             outputStream.close()
                         } catch (e: IOException) {
@@ -232,9 +234,9 @@ class MyApplication : Application() {
                 // from the original image folder.
                 val videoBox = MyApplication.boxStore!!.boxFor(Video::class.java)
                 videoBox.query().apply {
-                    b(Video_.isDone)
-                    c(Video_.type)
-                    d(Video_.id)
+                    equal(Video_.isDone, false)
+                    notEqual(Video_.type, "Video", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    order(Video_.id)
                 }.build().find().forEach { video ->
                     val path = video.outputVideoPath
                     if (!TextUtils.isEmpty(path)) {
@@ -258,9 +260,9 @@ class MyApplication : Application() {
     }
 
     val primaryTask: DelayedTask = DelayedTask(this, 0)
-    val secondaryTask: DelayedTask = DelayedTask(this, 1)
+    val pageResetTask: DelayedTask = DelayedTask(this, 1)
 
-    var ready: Boolean = true
+    var hasCreatedActivity: Boolean = true
 
     var userInfo: UserInfo? = null
         get() {
@@ -269,7 +271,7 @@ class MyApplication : Application() {
             if (field == null) {
                 var userInfoStr = PreferenceWrapper.getInstance().getStringSetting("USER_INFO", null)
                 if (!TextUtils.isEmpty(userInfoStr)) {
-                    field = JsonUtils.fromJson(UserInfo::class.java, userInfoStr)
+                    field = JsonUtils.fromJson(UserInfo::class.java, userInfoStr) as UserInfo?
                 }
             }
             return field
@@ -375,13 +377,13 @@ class MyApplication : Application() {
 
     fun requestFirmwareVersionList() {
         FirmwareApi.instance.apply {
-            val repository = DeviceDataRepository.instance
+            val repository = BtNameRepositoryHolder.get()
             val models = ArrayList<String?>()
             try {
                 // A failure while reading the device list keeps the models gathered so far instead
                 // of aborting the request.
-                for (data in repository.getDeviceDataList()) {
-                    models.add(data.model)
+                for (data in repository.loadDevices()) {
+                    models.add((data as DeviceData).model)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -405,7 +407,7 @@ class MyApplication : Application() {
                 // The second request goes to the other region's host (china picks the world
                 // address and vice versa), or to the development host in debug builds; its reply
                 // goes to handler code 3.
-                HttpClient.instance.post((if (HostType.china == HostConfig.hostType) {
+                HttpClient.instance.post((HostConfig.serverUrl ?: if (HostType.china == HostConfig.hostType) {
                     if (!FeatureFlags.enabledFlag) "https://api.vendor.example" else "http://dev.vendor.example:9395"
                 } else {
                     if (!FeatureFlags.enabledFlag) "https://cnapi.vendor.example" else "http://dev.vendor.example:9395"
@@ -424,7 +426,7 @@ class MyApplication : Application() {
      */
     fun getCurrentActivity(): Activity? = activityStack?.takeIf { it.size > 0 }?.last()
 
-    var mClass: Class<*>? = null
+    var pageClass: Class<*>? = null
 
     var count = 0
 }

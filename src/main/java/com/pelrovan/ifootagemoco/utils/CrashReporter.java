@@ -1,10 +1,9 @@
 package com.pelrovan.ifootagemoco.utils;
 
 import app.media.internal.DeviceUtils;
-import app.media.internal.HttpClient;
 import app.hostconfig.HostConfig;
 import app.network.ApiClient;
-import report.ExceptionReporter;
+import api.CrashApi;
 
 import com.pelrovan.ifootagemoco.bean.req.ReqException;
 
@@ -28,7 +27,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         String stackTrace = stringWriter.toString();
 
         // resolves the lazily created reporter instance
-        ExceptionReporter reporter = (ExceptionReporter) ((X4.d_2) ExceptionReporter.instance).getValue();
+        CrashApi reporter = CrashApi.instance;
         reporter.getClass();
         ArrayList arrayList = new ArrayList();
         ReqException reqException = new ReqException();
@@ -40,7 +39,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         Object client = ApiClient.instance;
         // The upload is posted from the dying thread before the default handler runs, so it must
         // not depend on that handler.
-        HttpClient.getInstance().post(HostConfig.getApiBaseUrl().concat("/exception/upload"), arrayList, null);
+        ApiClient.getInstance().post(HostConfig.getApiUrl().concat("/exception/upload"), arrayList, null);
 
         // Chains to the handler that was installed when this reporter was built, keeping normal
         // crash behaviour.

@@ -7,9 +7,9 @@ import kotlin.text.StringsKt;
 public final class Language {
     public static final Language INSTANCE = new Language();
 
-    private static final String EN;
-    private static final String ZH;
-    private static final String ZH_TRAD;
+    public static final String EN;
+    public static final String ZH;
+    public static final String ZH_TRAD;
 
     private Language() {
     }
@@ -20,7 +20,7 @@ public final class Language {
         EN = "en";
     }
 
-    public final String valueOf(String language, String country) {
+    public static String valueOf(String language, String country) {
         Intrinsics.checkNotNullParameter(language, "language");
         Intrinsics.checkNotNullParameter(country, "country");
         // "yue" is also mapped to Chinese; TW or HK gives "zh-trad", any other country gives "zh".
