@@ -1,10 +1,18 @@
 package app.nano2.ui;
 
 import android.bluetooth.BluetoothDevice;
+import android.view.MenuItem;
 import android.widget.CompoundButton;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.navigation.NavigationBarView;
+import com.pelrovan.ifootagemoco.R;
 
 import com.pelrovan.ifootagemoco.bean.MediaItem;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
+import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 import com.pelrovan.ifootagemoco.ui2.page.UI2MediasPage;
 
 import app.adapter.DeviceListAdapter;
@@ -14,7 +22,6 @@ import app.dialog.ExposureDialog;
 import app.media.task.MediaRefreshTask;
 import app.media.ui.MediaAdapter;
 import app.nano.ble.Nano2BleManager;
-import app.nav.NavSelectionListener;
 import app.request.RefreshListener;
 import app.tracking.FaceSelectCallback;
 import app.ui.ctrl.CtrlAnglePickerListener;
@@ -36,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
  * onCheckChanged always expects an ExposureDialog target and dispatch a FaceSelectCallback target.
  * A target of another type fails with ClassCastException.
  */
-public final class SettingsHolder implements RefreshListener, NavSelectionListener, CheckChangeListener, CtrlSecondPickerListener, CtrlAnglePickerListener, CtrlModeListener, CtrlZoomListener, CtrlIsoListener, CtrlShutterListener, CtrlWhiteBalanceListener, ValueListener {
+public final class SettingsHolder implements RefreshListener, NavigationBarView.OnItemSelectedListener, CheckChangeListener, CtrlSecondPickerListener, CtrlAnglePickerListener, CtrlModeListener, CtrlZoomListener, CtrlIsoListener, CtrlShutterListener, CtrlWhiteBalanceListener, ValueListener {
     public final int kind;
     public final Object target;
 
@@ -94,7 +101,7 @@ public final class SettingsHolder implements RefreshListener, NavSelectionListen
                 if (mediaAdapter.selectionMode) {
                     return;
                 }
-                uI2MediasPage.getMBinding().refreshLayout.setRefreshing(true);
+                uI2MediasPage.getMBinding().swipeRefreshLayout.setRefreshing(true);
                 // MediaRefreshTask is posted 1000 ms after the spinner starts. The load below
                 // starts at once, with photos when photoSwitch is checked and videos otherwise.
                 uI2MediasPage.getMHandler().postDelayed(new MediaRefreshTask(uI2MediasPage, 0), 1000L);
@@ -103,9 +110,37 @@ public final class SettingsHolder implements RefreshListener, NavSelectionListen
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                reloadAdapter.loadMedia(uI2MediasPage.getMBinding().photoSwitch.isChecked() ? MediaItem.Type.PHOTO : MediaItem.Type.VIDEO);
+                reloadAdapter.loadMedia(uI2MediasPage.getMBinding().photoRadio.isChecked() ? MediaItem.Type.PHOTO : MediaItem.Type.VIDEO);
                 return;
         }
+    }
+
+    /**
+     * Kind 1, the main screen's bottom bar: fav shows page 0, medias page 1 and setting page 2.
+     * The first selection jumps without animation and tells no page; later ones scroll and tell
+     * every page which one is selected. Returning true lets the bar mark the item.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int index;
+        int itemId = item.getItemId();
+        if (itemId == R.id.fav) {
+            index = 0;
+        } else if (itemId == R.id.setting) {
+            index = 2;
+        } else {
+            index = 1;
+        }
+        UI2MainActivity activity = (UI2MainActivity) this.target;
+        ((ViewPager2) activity.getBinding().viewPager).setCurrentItem(index, activity.initialized);
+        if (activity.initialized) {
+            BasePage basePage = (BasePage) activity.pageList.get(index);
+            for (Object page : activity.pageList) {
+                ((BasePage) page).onPageSelected(basePage);
+            }
+        }
+        activity.initialized = true;
+        return true;
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.media.internal.FeatureFlags;
 
 import app.media.internal.ToastUtils;
 
-import collections.ArrayAsCollection;
+import kotlin.collections.ArrayAsCollection;
 import kotlin.collections.CollectionsKt;
 
 import app.adapter.PageAdapter;
@@ -171,12 +171,12 @@ public final class UI2MainActivity extends BaseActivity {
                     BasePage page = (BasePage) next;
                     if (page instanceof UI2MediasPage) {
                         UI2MediasPage mediasPage = (UI2MediasPage) page;
-                        MediaAdapter mediaAdapter = mediasPage.mediaAdapter;
+                        MediaAdapter mediaAdapter = mediasPage.adapter;
                         if (mediaAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        mediaAdapter.loadMedia(mediasPage.getMBinding().photoToggle.isChecked() ? MediaItem.Type.PHOTO : MediaItem.Type.VIDEO);
+                        mediaAdapter.loadMedia(mediasPage.getMBinding().photoRadio.isChecked() ? MediaItem.Type.PHOTO : MediaItem.Type.VIDEO);
                     }
                     index = nextIndex;
                 }

@@ -20,7 +20,7 @@ public final class UI2DevicesPage extends BasePage {
    public DevicesBinding mBinding;
    public int pageIndex;
 
-   public ViewTask pendingTask;
+   public ViewTask viewTask;
 
    @Override
    public final ViewBinding createBinding() {
