@@ -1,5 +1,9 @@
 package com.pelrovan.ifootagemoco.utils;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.LongSerializationPolicy;
+
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -9,25 +13,25 @@ import java.util.Objects;
  * Holds shared JSON instances and null-returning conversion helpers.
  */
 public abstract class JsonUtils {
-    public static final n3.n_2 serializer;
-    public static final n3.n_2 deserializer;
+    public static final Gson serializer;
+    public static final Gson deserializer;
 
     static {
         // The serializer and deserializer are configured identically, with flag j turned off on
         // each.
-        n3.o_2 builder = new n3.o_2();
-        builder.j = false;
-        serializer = builder.a();
-        n3.o_2 builder2 = new n3.o_2();
-        builder2.j = false;
-        deserializer = builder2.a();
-        n3.o_2 builder3 = new n3.o_2();
-        builder3.j = false;
-        n3.i_2 policy = n3.i_2.e;
+        GsonBuilder builder = new GsonBuilder();
+        builder.disableHtmlEscaping();
+        serializer = builder.create();
+        GsonBuilder builder2 = new GsonBuilder();
+        builder2.disableHtmlEscaping();
+        deserializer = builder2.create();
+        GsonBuilder builder3 = new GsonBuilder();
+        builder3.disableHtmlEscaping();
+        LongSerializationPolicy policy = LongSerializationPolicy.STRING;
         Objects.requireNonNull(policy);
-        builder3.k = policy;
+        builder3.setLongSerializationPolicy(policy);
         // This third builder is configured and built, but the result is never stored.
-        builder3.a();
+        builder3.create();
     }
 
     /**
@@ -44,12 +48,12 @@ public abstract class JsonUtils {
     }
 
     public static Object fromJson(Class cls, String str) {
-        n3.n_2 gson = deserializer;
+        Gson gson = deserializer;
         if (gson != null) {
             try {
                 // Every parse failure becomes null, so callers cannot tell bad input from a JSON
                 // null.
-                return gson.b(cls, str);
+                return gson.fromJson(str, cls);
             } catch (Exception e) {
                 return null;
             }
@@ -62,14 +66,14 @@ public abstract class JsonUtils {
         listParameterizedType.elementType = cls;
         // Uses a fresh default instance rather than deserializer, and exceptions propagate to the
         // caller.
-        return (List) new n3.n_2().c(str, TypeToken.get(listParameterizedType));
+        return (List) new Gson().fromJson(str, TypeToken.get(listParameterizedType));
     }
 
     public static String toJson(Object obj) {
-        n3.n_2 gson = serializer;
+        Gson gson = serializer;
         if (gson != null) {
             try {
-                return gson.f(obj);
+                return gson.toJson(obj);
             } catch (Exception e) {
                 return null;
             }

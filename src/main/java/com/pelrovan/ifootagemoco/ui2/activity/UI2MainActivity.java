@@ -12,7 +12,6 @@ import app.media.internal.FeatureFlags;
 
 import app.media.internal.ToastUtils;
 
-import kotlin.collections.ArrayAsCollection;
 import kotlin.collections.CollectionsKt;
 
 import app.adapter.PageAdapter;
@@ -44,6 +43,7 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import app.sheet.ViewTask;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -98,7 +98,7 @@ public final class UI2MainActivity extends BaseActivity {
         // Page order must match the bottom menu order; item 1, which is selected below, is the
         // devices page.
         BasePage[] basePageArr = {mediasPage, devicesPage, new UI2PersonalPage(this)};
-        ArrayAsCollection pagesCollection = new ArrayAsCollection(basePageArr, true);
+        java.util.List pagesCollection = Arrays.asList(basePageArr);
         ArrayList pageList = this.pageList = new ArrayList<>(pagesCollection);
         PageAdapter pageAdapter = new PageAdapter();
         pageAdapter.pages = pageList;
