@@ -57,6 +57,8 @@ abstract class BaseActivity : AppContextHolder() {
 
     fun getApp(): MyApplication = mApplication
 
+    fun getMyApplication(): MyApplication = mApplication
+
     open fun onResultText(result: String) {
         // Default empty implementation
     }

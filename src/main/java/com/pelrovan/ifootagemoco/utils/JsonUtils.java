@@ -80,4 +80,21 @@ public abstract class JsonUtils {
         }
         return null;
     }
+
+    // Callers also use these names for the same conversions.
+    public static Object json2Bean(Class cls, String str) {
+        return fromJson(cls, str);
+    }
+
+    public static List json2List(Class cls, String str) {
+        return fromJsonList(cls, str);
+    }
+
+    public static String toJsonString(Object obj) {
+        return toJson(obj);
+    }
+
+    public static Gson getDeserializer() {
+        return deserializer;
+    }
 }

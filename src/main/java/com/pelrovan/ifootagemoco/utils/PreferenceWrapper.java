@@ -1,17 +1,10 @@
 package com.pelrovan.ifootagemoco.utils;
 
-import M1.K4_2;
 
-import O0.E_2;
-import O0.F_2;
-import O0.u_2;
-import O0.z_2;
 
-import androidx.core.view.ViewCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import S1.J1_2;
-import S1.X_2;
 
 import adapter.DeviceAdapter;
 
@@ -26,13 +19,14 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.ContentInfo;
+
+import io.objectbox.flatbuffers.FlexBuffers;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -40,24 +34,18 @@ import com.pelrovan.ifootagemoco.bean.mini.MiniBleConnection;
 import com.pelrovan.ifootagemoco.database.BufferBinding;
 import com.pelrovan.ifootagemoco.ui.activity.mini.BluetoothMiniActivity;
 
-import controller.BaseController;
 
-import f.y_2;
 
-import g0.Q_2;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.widget.D_2;
-import app.widget.w_2;
 
-import l.w0_2;
 
 import scan.AppConfig;
 import scan.BleDeviceEvent;
@@ -74,19 +62,8 @@ import kotlin.collections.CollectionsKt;
  * expects, so calling a method meant for another mode throws ClassCastException.
  */
 public final class PreferenceWrapper implements
-        f1.a_2,
-        u_2,
-        E_2,
-        Q.d_2,
-        R0.l_2,
-        X_2,
-        V1.d_2,
-        Q.o_2,
-        w_2,
-        M.b_2,
+        OnApplyWindowInsetsListener,
         ViewBinding,
-        w0_2,
-        k.j_2,
         DeviceEventListener {
     /**
      * Volatile so the double-checked locking in getInstance publishes a fully constructed object
@@ -123,19 +100,25 @@ public final class PreferenceWrapper implements
                 this.delegate = new ArrayList<>();
                 return;
             default:
-                this.delegate = new O0.q_2(500L);
+                // Needs Glide's model cache internal, which the stand-ins do not have:
+                // this.delegate = new O0.q_2(500L);
                 return;
         }
     }
 
-    public PreferenceWrapper(D2.h_2 builder) {
+    /**
+     * Needs the pretty-format builder internal of the logger library, which the stand-ins do not
+     * have; the original assignment is kept below.
+     */
+    public PreferenceWrapper(Object builder) {
         this.mode = 5;
-        this.delegate = (d3.d_2) builder.p;
+        // this.delegate = (d3.d_2) builder.p;
+        throw new UnsupportedOperationException("logger format builder internal");
     }
 
     public PreferenceWrapper(ClipData clipData, int source) {
         this.mode = 10;
-        this.delegate = E1.e_2.f(clipData, source);
+        this.delegate = new ContentInfo.Builder(clipData, source);
     }
 
     public static PreferenceWrapper obtainCollectionInfo(int rowCount, int columnCount, int selectionMode) {
@@ -213,7 +196,7 @@ public final class PreferenceWrapper implements
 
     public void logVerbose(String tag, String message) {
         Objects.requireNonNull(message);
-        ((d3.d_2) this.delegate).getClass();
+        this.delegate.getClass();
         if (tag == null) {
             tag = "NO_TAG";
         }
@@ -231,8 +214,13 @@ public final class PreferenceWrapper implements
         }
     }
 
+    /**
+     * Needs an AppCompat internal (g0.s_2), which the stand-ins do not have; the original body is kept below.
+     */
     public void refreshView() {
-        ((g0.s_2) this.delegate).r.K();
+        // ((g0.s_2) this.delegate).r.K();
+
+        throw new UnsupportedOperationException("an AppCompat internal (g0.s_2)");
     }
 
     /**
@@ -327,7 +315,6 @@ public final class PreferenceWrapper implements
      * from end of stream. Returns how many bytes were skipped: for example, count 10 with only 4
      * bytes left returns 4. A negative count returns 0.
      */
-    @Override
     public long a(long count) throws IOException {
         long remaining = count;
         if (remaining < 0) {
@@ -347,29 +334,33 @@ public final class PreferenceWrapper implements
         return count - remaining;
     }
 
-    @Override
-    public void b(k.l_2 menu, boolean closeAll) {
-        switch (this.mode) {
-            case 22:
-                ((y_2) this.delegate).o(menu);
-                break;
-            default:
-                // Before the callback runs, a D_2 submenu closes its whole parent menu chain
-                // through c(false).
-                if (menu instanceof D_2) {
-                    ((D_2) menu).N.k().c(false);
-                }
-                w_2 callback = ((l.k_2) this.delegate).s;
-                if (callback != null) {
-                    callback.b(menu, closeAll);
-                    break;
-                }
-                break;
-        }
+    /**
+     * Needs AppCompat menu presenter internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public void b(Object menu, boolean closeAll) {
+        // switch (this.mode) {
+        // case 22:
+        // ((y_2) this.delegate).o(menu);
+        // break;
+        // default:
+        // // Before the callback runs, a D_2 submenu closes its whole parent menu chain
+        // // through c(false).
+        // if (menu instanceof D_2) {
+        // ((D_2) menu).N.k().c(false);
+        // }
+        // w_2 callback = ((l.k_2) this.delegate).s;
+        // if (callback != null) {
+        // callback.b(menu, closeAll);
+        // break;
+        // }
+        // break;
+        // }
+
+        throw new UnsupportedOperationException("AppCompat menu presenter internals");
     }
 
     @Override
-    public View c() {
+    public View getRoot() {
         return (RelativeLayout) this.delegate;
     }
 
@@ -378,39 +369,42 @@ public final class PreferenceWrapper implements
      * one owning menu. The menu is the token, so l() can cancel it. Nothing happens if menu is not
      * among the open popups.
      */
-    @Override
-    public void d(k.l_2 menu, k.n_2 item) {
-        k.f_2 popup = (k.f_2) this.delegate;
-        k.e_2 nextInfo = null;
-        popup.t.removeCallbacksAndMessages(null);
-        ArrayList infos = popup.v;
-        int size = infos.size();
-        int i = 0;
-        while (true) {
-            if (i >= size) {
-                // -1 marks that menu was not found, so the check below returns early.
-                i = -1;
-                break;
-            } else if (menu == ((k.e_2) infos.get(i)).b) {
-                break;
-            } else {
-                i++;
-            }
-        }
-        if (i == -1) {
-            return;
-        }
-        int nextIndex = i + 1;
-        if (nextIndex < infos.size()) {
-            nextInfo = (k.e_2) infos.get(nextIndex);
-        }
-        K4_2 hoverRunnable = new K4_2(this, nextInfo, item, menu);
-        popup.t.postAtTime(hoverRunnable, menu, SystemClock.uptimeMillis() + 200);
+    /**
+     * Needs AppCompat menu popup internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public void d(Object menu, Object item) {
+        // k.f_2 popup = (k.f_2) this.delegate;
+        // k.e_2 nextInfo = null;
+        // popup.t.removeCallbacksAndMessages(null);
+        // ArrayList infos = popup.v;
+        // int size = infos.size();
+        // int i = 0;
+        // while (true) {
+        // if (i >= size) {
+        // // -1 marks that menu was not found, so the check below returns early.
+        // i = -1;
+        // break;
+        // } else if (menu == ((k.e_2) infos.get(i)).b) {
+        // break;
+        // } else {
+        // i++;
+        // }
+        // }
+        // if (i == -1) {
+        // return;
+        // }
+        // int nextIndex = i + 1;
+        // if (nextIndex < infos.size()) {
+        // nextInfo = (k.e_2) infos.get(nextIndex);
+        // }
+        // K4_2 hoverRunnable = new K4_2(this, nextInfo, item, menu);
+        // popup.t.postAtTime(hoverRunnable, menu, SystemClock.uptimeMillis() + 200);
+
+        throw new UnsupportedOperationException("AppCompat menu popup internals");
     }
 
-    @Override
-    public Q.g e() {
-        return new Q.g(new l3.c_2(((ContentInfo.Builder) this.delegate).build()));
+    public ContentInfo e() {
+        return ((ContentInfo.Builder) this.delegate).build();
     }
 
     @Override
@@ -475,118 +469,144 @@ public final class PreferenceWrapper implements
         }
     }
 
-    @Override
     public void g(Bundle bundle) {
-        E1.e_2.m((ContentInfo.Builder) this.delegate, bundle);
+        ((ContentInfo.Builder) this.delegate).setExtras(bundle);
     }
 
     /**
      * Reads one unsigned byte in 0..255. End of stream throws k_2 rather than returning -1, so
      * callers never see a sentinel value.
      */
-    @Override
     public short h() throws IOException {
         InputStream inputStream = (InputStream) this.delegate;
         int value = inputStream.read();
         if (value == -1) {
-            throw new R0.k_2();
+            throw new EOFException();
         }
         return (short) value;
     }
 
-    @Override
-    public com.bumptech.glide.load.data.e_2 i(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.delegate, uri, 0);
+    /**
+     * Needs Glide data fetcher internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public Object i(Uri uri) {
+        // return new com.bumptech.glide.load.data.a_2((ContentResolver) this.delegate, uri, 0);
+
+        throw new UnsupportedOperationException("Glide data fetcher internals");
     }
 
-    @Override
+    /**
+     * Needs a measurement network callback internal (S1.J1_2), which the stand-ins do not have; the original body is kept below.
+     */
     public void j(String key, int status, IOException error, byte[] body, Map headers) {
-        ((J1_2) this.delegate).y(key, status, error, body, headers);
+        // ((J1_2) this.delegate).y(key, status, error, body, headers);
+
+        throw new UnsupportedOperationException("a measurement network callback internal (S1.J1_2)");
     }
 
-    @Override
+    /**
+     * Needs Glide model loader internals, which the stand-ins do not have; the original body is kept below.
+     */
     public Object k() {
-        H.d_2 holder = (H.d_2) this.delegate;
-        return new K0.k_2((x1.i_2) holder.p, (BaseController) holder.q);
+        // H.d_2 holder = (H.d_2) this.delegate;
+        // return new K0.k_2((x1.i_2) holder.p, (BaseController) holder.q);
+
+        throw new UnsupportedOperationException("Glide model loader internals");
     }
 
-    @Override
-    public void l(k.l_2 menu, k.n_2 item) {
-        ((k.f_2) this.delegate).t.removeCallbacksAndMessages(menu);
+    /**
+     * Needs AppCompat menu popup internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public void l(Object menu, Object item) {
+        // ((k.f_2) this.delegate).t.removeCallbacksAndMessages(menu);
+
+        throw new UnsupportedOperationException("AppCompat menu popup internals");
     }
 
-    @Override
+    /**
+     * Needs Play services task internals, which the stand-ins do not have; the original body is kept below.
+     */
     public void m(Object result) {
-        ((V1.e_2) ((D2.h_2) this.delegate).p).a.g();
+        // ((V1.e_2) ((D2.h_2) this.delegate).p).a.g();
+
+        throw new UnsupportedOperationException("Play services task internals");
     }
 
-    @Override
-    public boolean n(k.l_2 menu) {
-        switch (this.mode) {
-            case 22: {
-                Window.Callback callback = ((y_2) this.delegate).z.getCallback();
-                if (callback != null) {
-                    // 108 is Window.FEATURE_SUPPORT_ACTION_BAR, the feature id passed when the
-                    // action bar menu opens.
-                    callback.onMenuOpened(108, menu);
-                }
-                return true;
-            }
-            default: {
-                l.k_2 presenter = (l.k_2) this.delegate;
-                if (menu != presenter.q) {
-                    // A submenu records the item id of its owning item before the callback is
-                    // asked.
-                    presenter.M = ((D_2) menu).O.o;
-                    w_2 callback = presenter.s;
-                    boolean handled = callback != null ? callback.n(menu) : false;
-                    if (handled) {
-                        return handled;
-                    }
-                }
-                return false;
-            }
-        }
+    /**
+     * Needs AppCompat menu presenter internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public boolean n(Object menu) {
+        // switch (this.mode) {
+        // case 22: {
+        // Window.Callback callback = ((y_2) this.delegate).z.getCallback();
+        // if (callback != null) {
+        // // 108 is Window.FEATURE_SUPPORT_ACTION_BAR, the feature id passed when the
+        // // action bar menu opens.
+        // callback.onMenuOpened(108, menu);
+        // }
+        // return true;
+        // }
+        // default: {
+        // l.k_2 presenter = (l.k_2) this.delegate;
+        // if (menu != presenter.q) {
+        // // A submenu records the item id of its owning item before the callback is
+        // // asked.
+        // presenter.M = ((D_2) menu).O.o;
+        // w_2 callback = presenter.s;
+        // boolean handled = callback != null ? callback.n(menu) : false;
+        // if (handled) {
+        // return handled;
+        // }
+        // }
+        // return false;
+        // }
+        // }
+
+        throw new UnsupportedOperationException("AppCompat menu presenter internals");
     }
 
     /**
      * Two bytes in big-endian order, for example 0x12 then 0x34 gives 0x1234. The left operand is
      * evaluated first in Java, so the first byte read is the high byte.
      */
-    @Override
     public int o() throws IOException {
         return (h() << 8) | h();
     }
 
-    @Override
+    /**
+     * Needs a cancellation signal internal (g0.Q_2), which the stand-ins do not have; the original body is kept below.
+     */
     public void onCancel() {
-        ((Q_2) this.delegate).a();
+        // ((Q_2) this.delegate).a();
+
+        throw new UnsupportedOperationException("a cancellation signal internal (g0.Q_2)");
     }
 
-    @Override
-    public O0.t_2 p(z_2 factory) {
-        switch (this.mode) {
-            case 8:
-                return new F_2(this);
-            default:
-                return new P0.a_2((PreferenceWrapper) this.delegate);
-        }
+    /**
+     * Needs Glide model loader factory internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public Object p(Object factory) {
+        // switch (this.mode) {
+        // case 8:
+        // return new F_2(this);
+        // default:
+        // return new P0.a_2((PreferenceWrapper) this.delegate);
+        // }
+
+        throw new UnsupportedOperationException("Glide model loader factory internals");
     }
 
-    @Override
     public void t(int flags) {
-        E1.e_2.k((ContentInfo.Builder) this.delegate, flags);
+        ((ContentInfo.Builder) this.delegate).setFlags(flags);
     }
 
-    @Override
     public void s(Uri uri) {
-        E1.e_2.l((ContentInfo.Builder) this.delegate, uri);
+        ((ContentInfo.Builder) this.delegate).setLinkUri(uri);
     }
 
     @Override
-    public WindowInsetsCompat q(View view, WindowInsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.delegate;
-        WeakHashMap viewProperties = ViewCompat.a;
         // Keeps the insets only when the layout fits system windows; requestLayout runs only when
         // the stored value actually changes.
         WindowInsetsCompat newInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
@@ -595,20 +615,23 @@ public final class PreferenceWrapper implements
             collapsingToolbarLayout.requestLayout();
         }
         // Returns the insets after consuming the system window insets.
-        return insets.a.c();
+        return WindowInsetsCompat.toWindowInsetsCompat(insets.toWindowInsets().consumeSystemWindowInsets());
     }
 
-    @Override
-    public boolean r(k.l_2 menu, MenuItem menuItem) {
-        ((Toolbar) this.delegate).getClass();
-        return false;
+    /**
+     * Needs the AppCompat Toolbar, which the stand-ins do not have; the original body is kept below.
+     */
+    public boolean r(Object menu, MenuItem menuItem) {
+        // ((Toolbar) this.delegate).getClass();
+        // return false;
+
+        throw new UnsupportedOperationException("the AppCompat Toolbar");
     }
 
     /**
      * Loops until length bytes are read or the stream ends, so the result is only short at end of
      * stream. It throws k_2 only when nothing at all was read.
      */
-    @Override
     public int read(byte[] buffer, int length) throws IOException {
         int total = 0;
         int readCount = 0;
@@ -616,23 +639,27 @@ public final class PreferenceWrapper implements
             total += readCount;
         }
         if (total == 0 && readCount == -1) {
-            throw new R0.k_2();
+            throw new EOFException();
         }
         return total;
     }
 
-    @Override
-    public void v(k.l_2 menu) {
-        Toolbar toolbar = (Toolbar) this.delegate;
-        l.k_2 presenter = toolbar.o.H;
-        // When the presenter handles the call, h() returning true, the menu providers are not
-        // notified.
-        if (presenter != null && presenter.h()) {
-            return;
-        }
-        for (g0.y_2 provider : (CopyOnWriteArrayList<g0.y_2>) toolbar.U.p) {
-            provider.a.s();
-        }
+    /**
+     * Needs the AppCompat Toolbar and its menu internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public void v(Object menu) {
+        // Toolbar toolbar = (Toolbar) this.delegate;
+        // l.k_2 presenter = toolbar.o.H;
+        // // When the presenter handles the call, h() returning true, the menu providers are not
+        // // notified.
+        // if (presenter != null && presenter.h()) {
+        // return;
+        // }
+        // for (g0.y_2 provider : (CopyOnWriteArrayList<g0.y_2>) toolbar.U.p) {
+        // provider.a.s();
+        // }
+
+        throw new UnsupportedOperationException("the AppCompat Toolbar and its menu internals");
     }
 
     public boolean getBooleanSetting(String key, boolean defaultValue) {
@@ -692,12 +719,12 @@ public final class PreferenceWrapper implements
         sb.append('[');
         int index = 0;
         while (true) {
-            S4.h_2 vector = (S4.h_2) this.delegate;
-            int size = vector.d;
+            FlexBuffers.Vector vector = (FlexBuffers.Vector) this.delegate;
+            int size = vector.size();
             if (index >= size) {
                 return sb.append("]").toString();
             }
-            vector.b(index).k(sb);
+            sb.append(vector.get(index).toString());
             if (index != size - 1) {
                 sb.append(", ");
             }
@@ -705,17 +732,12 @@ public final class PreferenceWrapper implements
         }
     }
 
-    public S4.c_2 elementAt(int index) {
-        S4.h_2 vector = (S4.h_2) this.delegate;
+    public FlexBuffers.Reference elementAt(int index) {
+        FlexBuffers.Vector vector = (FlexBuffers.Vector) this.delegate;
         // An index past the end gives the shared S4.c_2.d instead of throwing; a negative index is
         // not checked here.
-        if (index >= vector.d) {
-            return S4.c_2.d;
-        }
-        // Each element is c bytes wide and starts at offset b. For example, with b 4 and c 8,
-        // element 2 starts at 4 + 2 * 8 = 20.
-        int offset = index * vector.c + vector.b;
-        B.w_2 buffer = vector.a;
-        return new S4.c_2(buffer, S4.j_2.a(buffer, offset, vector.c), 1);
+        // FlexBuffers.Vector.get does the element offset arithmetic (offset b plus index times the
+        // element width c) and returns the null reference past the end.
+        return vector.get(index);
     }
 }
