@@ -52,8 +52,8 @@ import com.pelrovan.ifootagemoco.widget.ZoomView
 import app.media.internal.AppContainer
 import app.media.internal.DeviceUtils
 import app.media.internal.FeatureFlags
-import common.TimeUtils
-import app.media.internal.ToastUtils
+import app.media.internal.TimeFormat
+import com.pelrovan.ifootagemoco.utils.ToastUtils
 import config.AppConstants
 import app.nano.ble.DeviceSession
 import device.DeviceType
@@ -73,7 +73,7 @@ import app.camera.settings.ConfirmDialog
 import app.camera.settings.MultiTypeDialog
 import task.StartRunTask
 import app.tracking.TrackingStatus
-import util.SizeComparator
+import app.util.SizeComparator
 import app.camera2.VideoEventHandler
 
 class Nano2CameraActivity : AbstractCameraActivity() {
@@ -1094,7 +1094,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     }
 
     public override fun reset() {
-        ToastUtils.show(hostActivity(), getString(2131886540, 60, 30))
+        ToastUtils.showToast(hostActivity(), getString(2131886540, 60, 30))
     }
 
     public override fun onDestroy() {
@@ -1667,7 +1667,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
                 val data = runningData
                 val elapsed = data?.runTime ?: 0
                 val current = if (data != null) data.takeIndex + 1 else 0
-                val timeText = getString(2131886341, TimeUtils.formatTime(elapsed), TimeUtils.formatTime(totalTime))
+                val timeText = getString(2131886341, TimeFormat.formatHms(elapsed), TimeFormat.formatHms(totalTime))
                 val picText = getString(2131886341, current.toString(), totalPic.toString())
                 binding.runTimeText.setText(Html.fromHtml(timeText, Html.FROM_HTML_MODE_COMPACT))
                 binding.picCountText.setText(Html.fromHtml(picText, Html.FROM_HTML_MODE_COMPACT))
@@ -1685,7 +1685,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
                 (binding.totalTimeText as DrawableText).setText(duration)
             } else {
                 val currentTime = runningData?.runTime ?: 0
-                val timeText = getString(2131886341, TimeUtils.formatTime(currentTime), TimeUtils.formatTime(totalTime))
+                val timeText = getString(2131886341, TimeFormat.formatHms(currentTime), TimeFormat.formatHms(totalTime))
                 binding.runTimeText.setText(Html.fromHtml(timeText, Html.FROM_HTML_MODE_COMPACT))
                 binding.picCountText.setText("")
             }

@@ -10,9 +10,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.media.internal.FeatureFlags;
 
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
-import collections.ArrayAsCollection;
 import kotlin.collections.CollectionsKt;
 
 import app.adapter.PageAdapter;
@@ -44,6 +43,7 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import app.sheet.ViewTask;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -90,7 +90,7 @@ public final class UI2MainActivity extends BaseActivity {
     public final void initView() {
         // Shows a test-build notice toast only when the feature flag is set.
         if (FeatureFlags.enabledFlag) {
-            ToastUtils.show(this, "\u5f53\u524d\u4e3a\u6d4b\u8bd5\u7248\u5e94\u7528\uff01\uff01");
+            ToastUtils.showToast(this, "\u5f53\u524d\u4e3a\u6d4b\u8bd5\u7248\u5e94\u7528\uff01\uff01");
         }
         UI2MediasPage mediasPage = new UI2MediasPage(this);
         UI2DevicesPage devicesPage = new UI2DevicesPage(this);
@@ -98,7 +98,7 @@ public final class UI2MainActivity extends BaseActivity {
         // Page order must match the bottom menu order; item 1, which is selected below, is the
         // devices page.
         BasePage[] basePageArr = {mediasPage, devicesPage, new UI2PersonalPage(this)};
-        ArrayAsCollection pagesCollection = new ArrayAsCollection(basePageArr, true);
+        java.util.List pagesCollection = Arrays.asList(basePageArr);
         ArrayList pageList = this.pageList = new ArrayList<>(pagesCollection);
         PageAdapter pageAdapter = new PageAdapter();
         pageAdapter.pages = pageList;
@@ -171,12 +171,12 @@ public final class UI2MainActivity extends BaseActivity {
                     BasePage page = (BasePage) next;
                     if (page instanceof UI2MediasPage) {
                         UI2MediasPage mediasPage = (UI2MediasPage) page;
-                        MediaAdapter mediaAdapter = mediasPage.mediaAdapter;
+                        MediaAdapter mediaAdapter = mediasPage.adapter;
                         if (mediaAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        mediaAdapter.loadMedia(mediasPage.getMBinding().photoToggle.isChecked() ? MediaItem.Type.PHOTO : MediaItem.Type.VIDEO);
+                        mediaAdapter.loadMedia(mediasPage.getMBinding().photoRadio.isChecked() ? MediaItem.Type.PHOTO : MediaItem.Type.VIDEO);
                     }
                     index = nextIndex;
                 }

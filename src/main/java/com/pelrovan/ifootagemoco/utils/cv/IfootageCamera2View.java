@@ -1,18 +1,13 @@
 package com.pelrovan.ifootagemoco.utils.cv;
 
 import app.camera.CameraDeviceCallback;
-import camera.CaptureSessionCallback;
+import app.camera.CaptureSessionCallback;
 
-import capture.PreviewCaptureCallback;
 
 import app.tracking.FrameProcessor;
 import app.tracking.TrackerControl;
 
-import collection.IntegerList;
-
-import preview.PreviewSizeResult;
-
-import sizing.SizeComparator;
+import app.util.SizeComparator;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -56,7 +51,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
     private static final String TAG = "IfootageCamera2View";
 
     public final CameraDeviceCallback stateCallback = new CameraDeviceCallback(3, IfootageCamera2View.this);
-    public final PreviewCaptureCallback captureCallback = new PreviewCaptureCallback(IfootageCamera2View.this, 2);
+    public final app.camera2.CaptureSessionCallback captureCallback = new app.camera2.CaptureSessionCallback(IfootageCamera2View.this, 2);
 
     public static final int FLAG_OFF = 0;
 
@@ -116,7 +111,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
                     this.zoom = 1.0f;
                     this.focusDistance = -1.0f;
                     this.awbMode = CaptureRequest.CONTROL_AWB_MODE_AUTO;
-                    this.exposureDirty = false;
+                    this.opticalStabilizationEnabled = false;
                     this.autoExposure = true;
                 }
                 this.cameraId = camera_id;
@@ -133,11 +128,11 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             CameraManager manager = (CameraManager) getContext().getSystemService(Context.CAMERA_SERVICE);
             CameraCharacteristics characteristics = manager.getCameraCharacteristics(cameraId);
             boolean mirror = (characteristics.get(CameraCharacteristics.LENS_FACING) == CameraMetadata.LENS_FACING_FRONT);
-            sensorOrientation = calcRotation(characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION), mirror);
+            frameRotation = calcRotation(characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION), mirror);
             boolean changed = calcPreviewSize(w, h);
             // For 90 and 270 degree rotations the frame is taken as portrait, so width and height
             // are swapped from the preview size.
-            if (sensorOrientation % 180 == 0) {
+            if (frameRotation % 180 == 0) {
                 mFrameWidth = previewSize.getWidth();
                 mFrameHeight = previewSize.getHeight();
             } else {
@@ -147,15 +142,15 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             // A -1 width and height means both are MATCH_PARENT. A scale of 0 is used for layouts
             // of 100 px or less on either side.
             if (getLayoutParams().width == -1 && getLayoutParams().height == -1) {
-                mScale = Math.min((float) h / mFrameHeight, (float) w / mFrameWidth);
+                scale = Math.min((float) h / mFrameHeight, (float) w / mFrameWidth);
             } else {
                 if (getLayoutParams().width > 100 && getLayoutParams().height > 100) {
-                    mScale = Math.min((float) h / mFrameHeight, (float) w / mFrameWidth);
+                    scale = Math.min((float) h / mFrameHeight, (float) w / mFrameWidth);
                 } else {
-                    mScale = 0.0f;
+                    scale = 0.0f;
                 }
             }
-            mCacheBitmap = Bitmap.createBitmap(mFrameWidth, mFrameHeight, Bitmap.Config.ARGB_8888);
+            cacheBitmap = Bitmap.createBitmap(mFrameWidth, mFrameHeight, Bitmap.Config.ARGB_8888);
             // A session built for the previous preview size cannot be reused after the size
             // changes, so it is closed here before the camera is opened.
             if (changed && captureSession != null) {
@@ -163,8 +158,8 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
                 captureSession.close();
                 captureSession = null;
             }
-            if (mResolutionTracker != null)
-                mResolutionTracker.setResolution(mFrameWidth, mFrameHeight);
+            if (fpsMeter != null)
+                fpsMeter.setResolution(mFrameWidth, mFrameHeight);
             // The open result is delivered to stateCallback on the background handler created
             // above.
             manager.openCamera(cameraId, stateCallback, backgroundHandler);
@@ -211,11 +206,11 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
         zoomRange = new Range<>(1.0f, 1.0f);
         focusRange = new Range<>(0.0f, 0.0f);
         exposureTimeRange = null;
-        opticalStabilizationAvailable = false;
-        sceneModeAvailable = false;
+        opticalStabilizationSupported = false;
+        hdrSupported = false;
         manualSensorAvailable = false;
         afRegionSupported = false;
-        flashAvailable = false;
+        flashSupported = false;
         activeArraySize = null;
         pendingId = null;
     }
@@ -249,7 +244,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
         return iso;
     }
 
-    public final IntegerList isoValues = new IntegerList();
+    public final ArrayList<Integer> isoValues = new ArrayList<>();
 
     {
         isoValues.add(50);
@@ -317,7 +312,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
         return isoValueList;
     }
 
-    public final IntegerList shutterValues = new IntegerList();
+    public final ArrayList<Integer> shutterValues = new ArrayList<>();
 
     {
         shutterValues.add(15);
@@ -400,9 +395,9 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
     }
 
     public int previewFormat = ImageFormat.YUV_420_888;
-    public CaptureRequest.Builder captureRequestBuilder;
+    public CaptureRequest.Builder previewRequestBuilder;
     public ImageReader imageReader;
-    public int sensorOrientation;
+    public int frameRotation;
     public float previewAspectRatio = 16.0f / 9.0f;
     public Size[] outputSizes;
     public int[] fpsList;
@@ -423,15 +418,15 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
     public int awbMode = CaptureRequest.CONTROL_AWB_MODE_AUTO;
     public int iso = 800;
     public long exposureTime = 20000000;
-    public boolean opticalStabilizationAvailable;
+    public boolean opticalStabilizationSupported;
     public boolean autoExposure = true;
     public boolean afRegionSupported;
-    public boolean flashAvailable;
-    public boolean sceneModeAvailable;
+    public boolean flashSupported;
+    public boolean hdrSupported;
     public boolean manualSensorAvailable;
     public Rect activeArraySize;
     public boolean touchFocusAllowed = false;
-    public boolean exposureDirty = false;
+    public boolean opticalStabilizationEnabled = false;
 
     public int flashMode;
 
@@ -456,18 +451,18 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
 
         // check focus mode - auto if distance is negative, locked otherwise
         if (focusDistance == -1.0f) {
-            captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, afMode);
+            previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, afMode);
         } else {
             // When the camera has no manual focus range, a stored distance is discarded and
             // autofocus is restored.
             if (focusRange.getUpper() == 0.0f) {
                 focusDistance = -1.0f;
 
-                captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, afMode);
+                previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, afMode);
 
             } else {
-                captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
-                captureRequestBuilder.set(CaptureRequest.LENS_FOCUS_DISTANCE, focusDistance);
+                previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
+                previewRequestBuilder.set(CaptureRequest.LENS_FOCUS_DISTANCE, focusDistance);
             }
         }
     }
@@ -488,7 +483,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             int bottom = (int) (halfHeight + centerY);
 
             Rect cropArea = new Rect(left, top, right, bottom);
-            captureRequestBuilder.set(CaptureRequest.SCALER_CROP_REGION, cropArea);
+            previewRequestBuilder.set(CaptureRequest.SCALER_CROP_REGION, cropArea);
         }
     }
 
@@ -508,23 +503,23 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             if (!hasFps)
                 fps = 30;
         }
-        captureRequestBuilder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, new Range<>(fps, fps));
+        previewRequestBuilder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, new Range<>(fps, fps));
     }
 
     public final void updateAeMode() {
         if (autoExposure) {
 
-            if (flashAvailable) {
-                captureRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
-                captureRequestBuilder.set(CaptureRequest.FLASH_MODE, flashMode);
+            if (flashSupported) {
+                previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
+                previewRequestBuilder.set(CaptureRequest.FLASH_MODE, flashMode);
             } else {
-                captureRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
+                previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
             }
 
         } else {
-            captureRequestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, exposureTime);
-            captureRequestBuilder.set(CaptureRequest.SENSOR_SENSITIVITY, iso);
-            captureRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
+            previewRequestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, exposureTime);
+            previewRequestBuilder.set(CaptureRequest.SENSOR_SENSITIVITY, iso);
+            previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
         }
     }
 
@@ -538,14 +533,14 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             // The record template is used only for YUV preview while recording. JPEG preview keeps
             // the preview template even when recording.
             int template = recording && previewFormat == ImageFormat.YUV_420_888 ? CameraDevice.TEMPLATE_RECORD : CameraDevice.TEMPLATE_PREVIEW;
-            captureRequestBuilder = cameraDevice.createCaptureRequest(template);
+            previewRequestBuilder = cameraDevice.createCaptureRequest(template);
 
-            captureRequestBuilder.addTarget(previewSurface);
+            previewRequestBuilder.addTarget(previewSurface);
 
             // While recording, the encoder surface must be both a request target and a session
             // output, or the capture request would reference a surface the session lacks.
             if (recording) {
-                captureRequestBuilder.addTarget(inputSurface);
+                previewRequestBuilder.addTarget(inputSurface);
                 surfaces.add(inputSurface);
             }
 
@@ -678,7 +673,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
         updateAfMode();
         createPreviewSession();
         if (recordingListener != null)
-            recordingListener.setLabel(outputPath);
+            recordingListener.reset(outputPath);
         if (!pendingFrames.isEmpty())
             pendingFrames.clear();
         outputPath = null;
@@ -768,7 +763,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
         return false;
     }
 
-    public boolean sensorFlag = false;
+    public boolean hdrEnabled = false;
 
     public final void setPreviewSize(int previewResWidth, int previewResHeight) {
         {
@@ -828,7 +823,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
                     int touchY = (int) event.getY();
                     float diffX = Math.abs(touchX - touchDownX);
                     float diffY = Math.abs(touchY - touchDownY);
-                    if ((int) diffX < 20 && (int) diffY < 20 && captureRequestBuilder != null && afRegionSupported && focusDistance == -1.0f && activeArraySize != null) {
+                    if ((int) diffX < 20 && (int) diffY < 20 && previewRequestBuilder != null && afRegionSupported && focusDistance == -1.0f && activeArraySize != null) {
 
                         int centerX = activeArraySize.centerX();
                         int centerY = activeArraySize.centerY();
@@ -885,12 +880,12 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
 
                         int afMode = recording ? CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO : CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE;
 
-                        captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, afMode);
+                        previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, afMode);
 
                         MeteringRectangle focusRectangle = new MeteringRectangle(focusArea, MeteringRectangle.METERING_WEIGHT_MAX);
 
 
-                        captureRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{
+                        previewRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{
                                 focusRectangle
                         });
                         updatePreview();
@@ -915,11 +910,11 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
     public final void updatePreview() {
         // Until the device, builder and session all exist, settings stay only in the builder and
         // are sent with the next successful call.
-        if (null == cameraDevice || captureRequestBuilder == null || captureSession == null) {
+        if (null == cameraDevice || previewRequestBuilder == null || captureSession == null) {
             return;
         }
         try {
-            captureSession.setRepeatingRequest(captureRequestBuilder.build(), captureCallback, backgroundHandler);
+            captureSession.setRepeatingRequest(previewRequestBuilder.build(), captureCallback, backgroundHandler);
         } catch (Exception e) {
             Log.e(TAG, "updatePreview - Exception", e);
         }
@@ -990,7 +985,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             }
 
             int[] ois = characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION);
-            opticalStabilizationAvailable = !(ois == null || (ois.length == 1 && ois[0] == CameraCharacteristics.LENS_OPTICAL_STABILIZATION_MODE_OFF));
+            opticalStabilizationSupported = !(ois == null || (ois.length == 1 && ois[0] == CameraCharacteristics.LENS_OPTICAL_STABILIZATION_MODE_OFF));
 
             Float minFocusDistance = characteristics.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
             if (minFocusDistance == null) {
@@ -1024,13 +1019,13 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             }
 
             // This unboxes FLASH_INFO_AVAILABLE directly, so a null value would throw.
-            flashAvailable = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
+            flashSupported = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
 
             int[] modes = characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_SCENE_MODES);
             if (modes != null) {
                 for (int mode : modes) {
                     if (mode == CaptureRequest.CONTROL_SCENE_MODE_HDR) {
-                        sceneModeAvailable = true;
+                        hdrSupported = true;
                         break;
                     }
                 }
@@ -1083,7 +1078,7 @@ public class IfootageCamera2View extends IfootageCameraBridgeViewBase {
             // still chosen.
             if (tmpList.isEmpty())
                 tmpList.addAll(sizes);
-            PreviewSizeResult szInfo = chooseFrameSize(tmpList, new SizeComparator(29), w, h);
+            org.opencv.core.Size szInfo = chooseFrameSize(tmpList, new SizeComparator(29), w, h);
             // Returns true only when the chosen size differs from the current one. connectCamera
             // uses this to drop a session built for the old size.
             if (previewSize.getWidth() != szInfo.width || previewSize.getHeight() != szInfo.height) {
