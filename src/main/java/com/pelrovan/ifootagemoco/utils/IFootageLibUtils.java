@@ -77,6 +77,10 @@ abstract public class IFootageLibUtils {
         return MiniFrameBuilder.frame(0x0d, exposure, winSpeed, freeRunDirection, automaticRecord, lightTemperature, holdPositionPower, lightIntensity);
     }
 
+    public static byte[] send0x0B(long time, int type) {
+        return MiniFrameBuilder.frame(0x0B, time, type);
+    }
+
     public static byte[] send0x24(long GimbalPosition, int GimbalAngle) {
         return MiniFrameBuilder.frame(0x24, GimbalPosition, GimbalAngle);
     }

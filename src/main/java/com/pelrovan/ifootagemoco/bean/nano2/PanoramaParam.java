@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.nano2;
 
 import app.media.internal.ByteUtils;
 
-import camera.Camera2Renderer;
+import buffer.ByteWriter;
 
 import app.firmware.ByteReader;
 
@@ -81,7 +81,7 @@ public final class PanoramaParam extends BaseEntity {
    }
 
    public final byte[] toData() {
-      Camera2Renderer writer = new Camera2Renderer(2);
+      ByteWriter writer = new ByteWriter(2);
       // Field order here must match the read order in parseData, or a round trip swaps values.
       writer.writeBytes(ByteUtils.shortToBytes(this.startAngle));
       writer.writeBytes(ByteUtils.shortToBytes(this.sweepAngle));

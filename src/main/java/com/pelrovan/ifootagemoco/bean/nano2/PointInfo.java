@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.nano2;
 
 import app.media.internal.ByteUtils;
 
-import camera.Camera2Renderer;
+import buffer.ByteWriter;
 
 import app.firmware.ByteReader;
 
@@ -213,7 +213,7 @@ public final class PointInfo extends BaseEntity {
     * which starts with index and type, but it matches parseDataByProject.
     */
    public final byte[] toData() {
-      Camera2Renderer body = new Camera2Renderer(2);
+      ByteWriter body = new ByteWriter(2);
       int type = this.combinationType;
       // The slider position is written as a sign flag followed by its absolute value.
       if (type != 0) {
@@ -285,7 +285,7 @@ public final class PointInfo extends BaseEntity {
 
       // The state byte is prepended only after the body is built, so it always comes first on the
       // wire.
-      Camera2Renderer result = new Camera2Renderer(2);
+      ByteWriter result = new ByteWriter(2);
       result.writeByte((byte)this.state);
       result.writeBytes(body.toByteArray());
       return result.toByteArray();

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean.nano2;
 
-import camera.Camera2Renderer;
+import buffer.ByteWriter;
 
 import app.firmware.ByteReader;
 
@@ -101,7 +101,7 @@ public final class PointList extends BaseEntity {
    }
 
    public final byte[] toData() {
-      Camera2Renderer writer = new Camera2Renderer(2);
+      ByteWriter writer = new ByteWriter(2);
       // The cast keeps only the low 8 bits, so 256 is sent as 0.
       writer.writeByte((byte)this.pointA);
       writer.writeByte((byte)this.pointB);

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean.nano2;
 
-import bytes.Camera2Renderer;
+import buffer.ByteWriter;
 
 import app.firmware.ByteReader;
 
@@ -984,27 +984,27 @@ public final class ProjectData extends BaseEntity {
         byte[] macroData = macroParam.toData();
         byte[] panoramaData = panoramaParam.toData();
         byte[] multiTargetData = multiTargetParam.toData();
-        Camera2Renderer writer = new Camera2Renderer(2);
+        ByteWriter writer = new ByteWriter(2);
         // The write order mirrors parseData: type, points A to H, direction, loop, video,
         // timelapse, stop motion, macro, panorama and then multi-target. Changing the order on
         // either side breaks the round trip.
-        writer.putByte((byte) combinationType);
-        writer.putBytes(pointAData);
-        writer.putBytes(pointBData);
-        writer.putBytes(pointCData);
-        writer.putBytes(pointDData);
-        writer.putBytes(pointEData);
-        writer.putBytes(pointFData);
-        writer.putBytes(pointGData);
-        writer.putBytes(pointHData);
-        writer.putByte((byte) direction);
-        writer.putByte((byte) loop);
-        writer.putBytes(videoData);
-        writer.putBytes(timelapseData);
-        writer.putBytes(stopMotionData);
-        writer.putBytes(macroData);
-        writer.putBytes(panoramaData);
-        writer.putBytes(multiTargetData);
+        writer.writeByte((byte) combinationType);
+        writer.writeBytes(pointAData);
+        writer.writeBytes(pointBData);
+        writer.writeBytes(pointCData);
+        writer.writeBytes(pointDData);
+        writer.writeBytes(pointEData);
+        writer.writeBytes(pointFData);
+        writer.writeBytes(pointGData);
+        writer.writeBytes(pointHData);
+        writer.writeByte((byte) direction);
+        writer.writeByte((byte) loop);
+        writer.writeBytes(videoData);
+        writer.writeBytes(timelapseData);
+        writer.writeBytes(stopMotionData);
+        writer.writeBytes(macroData);
+        writer.writeBytes(panoramaData);
+        writer.writeBytes(multiTargetData);
         return writer.toByteArray();
     }
 }

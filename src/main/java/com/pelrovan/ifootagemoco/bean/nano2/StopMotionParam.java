@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.nano2;
 
 import app.media.internal.ByteUtils;
 
-import camera.Camera2Renderer;
+import buffer.ByteWriter;
 
 import app.firmware.ByteReader;
 
@@ -208,7 +208,7 @@ public final class StopMotionParam extends BaseEntity {
    }
 
    public final byte[] toData() {
-      Camera2Renderer writer = new Camera2Renderer(2);
+      ByteWriter writer = new ByteWriter(2);
       writer.writeBytes(this.ab.toData());
       writer.writeBytes(this.bc.toData());
       writer.writeBytes(this.cd.toData());
@@ -260,7 +260,7 @@ public final class StopMotionParam extends BaseEntity {
       }
 
       public final byte[] toData() {
-         Camera2Renderer writer = new Camera2Renderer(2);
+         ByteWriter writer = new ByteWriter(2);
          writer.writeBytes(ByteUtils.shortToBytes(this.outputTime));
          // The fps is cast to one byte, so values above 255 wrap on the wire, for example 300
          // becomes 44.

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.nano2;
 
 import app.media.internal.ByteUtils;
 
-import camera.Camera2Renderer;
+import buffer.ByteWriter;
 
 import app.firmware.ByteReader;
 
@@ -98,7 +98,7 @@ public final class TimelapseParam extends BaseEntity {
          * shorts are encoded by ByteUtils.toShortBytes.
          */
         public final byte[] toData() {
-            Camera2Renderer byteStream = new Camera2Renderer(2);
+            ByteWriter byteStream = new ByteWriter(2);
             byteStream.writeByte((byte) this.bulb);
             byteStream.writeBytes(ByteUtils.toShortBytes(this.exposureTime));
             byteStream.writeBytes(ByteUtils.toShortBytes(this.bufferTime));
@@ -279,7 +279,7 @@ public final class TimelapseParam extends BaseEntity {
      * Output is 56 bytes, segments in order ab..gh. This is the same layout parseData reads.
      */
     public final byte[] toData() {
-        Camera2Renderer byteStream = new Camera2Renderer(2);
+        ByteWriter byteStream = new ByteWriter(2);
         byteStream.writeBytes(this.ab.toData());
         byteStream.writeBytes(this.bc.toData());
         byteStream.writeBytes(this.cd.toData());

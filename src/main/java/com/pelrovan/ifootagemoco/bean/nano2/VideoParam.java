@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.nano2;
 
 import app.media.internal.ByteUtils;
 
-import camera.Camera2Renderer;
+import buffer.ByteWriter;
 
 import app.firmware.ByteReader;
 
@@ -90,7 +90,7 @@ public final class VideoParam extends BaseEntity {
             if (this.speed == -1) {
                 this.timeSpeedMode = 0;
             }
-            Camera2Renderer byteStream = new Camera2Renderer(2);
+            ByteWriter byteStream = new ByteWriter(2);
             // outputTime is written as a short. holdTime is truncated to its low byte.
             byteStream.writeBytes(ByteUtils.toShortBytes(this.outputTime));
             // A speed of -1 is sent while in time mode
@@ -256,7 +256,7 @@ public final class VideoParam extends BaseEntity {
      * 0 as a side effect.
      */
     public final byte[] toData() {
-        Camera2Renderer byteStream = new Camera2Renderer(2);
+        ByteWriter byteStream = new ByteWriter(2);
         byteStream.writeBytes(this.ab.toData());
         byteStream.writeBytes(this.bc.toData());
         byteStream.writeBytes(this.cd.toData());

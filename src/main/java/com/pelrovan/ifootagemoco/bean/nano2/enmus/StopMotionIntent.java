@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean.nano2.enmus;
 
-import com.bumptech.glide.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum StopMotionIntent {
     /**
      * Built once from values(), so the entries follow declaration order: Previous, Next, Shoot.
      */
-    private static final EnumEntries $ENTRIES = d_2.q(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
