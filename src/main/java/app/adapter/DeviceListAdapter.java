@@ -142,23 +142,23 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
                 BluetoothScanDialog dialog = (BluetoothScanDialog) miniDeviceAdapter.target;
                 if (devicetype == nanoType) {
                     NanoDeviceManager nanoScanner = dialog.nanoScanner;
-                    if (nanoScanner == null || !nanoScanner.state.connected || !Intrinsics.areEqual(nanoScanner.address, address)) {
+                    if (nanoScanner == null || !nanoScanner.isConnected() || !Intrinsics.areEqual(nanoScanner.btAddress, address)) {
                         isConnected = false;
                     }
                 } else if (devicetype == DeviceType.NANO_II) {
                     Nano2BleManager nano2Scanner = dialog.nano2Scanner;
-                    if (nano2Scanner == null || !nano2Scanner.state.connected || !Intrinsics.areEqual(nano2Scanner.address, address)) {
+                    if (nano2Scanner == null || !nano2Scanner.isConnected() || !Intrinsics.areEqual(nano2Scanner.btAddress, address)) {
                         isConnected = false;
                     }
                 } else if (devicetype == DeviceType.MINI_SLIDER) {
                     BleManager miniSlider = dialog.miniSliderHandler;
-                    if (miniSlider == null || !miniSlider.state.connected || !Intrinsics.areEqual(miniSlider.address, address)) {
+                    if (miniSlider == null || !miniSlider.isConnected() || !Intrinsics.areEqual(miniSlider.btAddress, address)) {
                         isConnected = false;
                     }
                 } else {
                     BleManager miniX2;
                     if (devicetype != DeviceType.MINI_X2 || (miniX2 = dialog.miniX2Handler) == null
-                            || !miniX2.state.connected || !Intrinsics.areEqual(miniX2.address, address)) {
+                            || !miniX2.isConnected() || !Intrinsics.areEqual(miniX2.btAddress, address)) {
                         isConnected = false;
                     }
                 }

@@ -2,14 +2,14 @@ package app.adapter;
 
 import I4.ClickDispatcher;
 import M1.BatteryIcons;
-import M1.BtNameRepositoryHolder;
-import M1.FirmwareRepositoryHolder;
+import app.media.internal.BtNameRepositoryHolder;
+import app.media.internal.FirmwareRepositoryHolder;
 import kotlin.collections.CollectionsKt;
 import app.media.ui.DeviceClickListener;
 import app.media.ui.DeviceViewHolder;
 import device.DeviceType;
-import app.nano.ble.BaseBleManager;
-import app.nano.ble.MiniBleManager;
+import app.nano.ble.DeviceSession;
+import app.nano.ble.BleManager;
 import app.nano.ble.Nano2BleManager;
 import app.nano.ble.NanoDeviceManager;
 import app.databinding.MiniDeviceItemBinding;
@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 
 /**
  * One adapter for three screens, chosen by viewType. The untyped fields are cast per mode, so each
- * must hold the matching type: in mode 0, deviceState and pendingState are MiniBleManager; in mode
+ * must hold the matching type: in mode 0, deviceState and pendingState are BleManager; in mode
  * 1, deviceState is a NanoDeviceManager; in other modes, deviceState is a Nano2BleManager. A
  * mismatch throws ClassCastException at the first bind.
  */
@@ -66,7 +66,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
      */
     public ArrayList items;
 
-    public BaseBleManager deviceState;
+    public DeviceSession deviceState;
 
     /**
      * Read only in mode 0, as a BluetoothMiniActivity.
@@ -351,17 +351,17 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                             // pendingState if only the second passes, and as null if neither does.
                             // The mask, progress bar and upgrade text below follow the manager
                             // picked here.
-                            MiniBleManager miniBleManager = (MiniBleManager) this.deviceState;
-                            if (!Intrinsics.areEqual(bluetoothDevice, miniBleManager.b.b)) {
+                            BleManager miniBleManager = (BleManager) this.deviceState;
+                            if (!Intrinsics.areEqual(bluetoothDevice, miniBleManager.getBluetoothDevice())) {
                                 BluetoothDevice bluetoothDevice2 = miniBleConnection.getBluetoothDevice();
-                                miniBleManager = (MiniBleManager) this.pendingState;
-                                if (!Intrinsics.areEqual(bluetoothDevice2, miniBleManager.b.b)) {
+                                miniBleManager = (BleManager) this.pendingState;
+                                if (!Intrinsics.areEqual(bluetoothDevice2, miniBleManager.getBluetoothDevice())) {
                                     miniBleManager = null;
                                 }
                             }
                             ProgressBar progressBar = miniBinding.upgradeProgress;
                             if (miniBleManager != null) {
-                                boolean z = miniBleManager.upgrading;
+                                boolean z = miniBleManager.runSendingStream;
                                 TextView textView2 = miniBinding.upgradeText;
                                 if (z) {
                                     view.setVisibility(0);
@@ -369,8 +369,8 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                                     // The bar gets the progress times ten, cast to int; a progress
                                     // of 45 sets it to 450. The text line shows the unscaled value
                                     // with a percent sign.
-                                    progressBar.setProgress((int) (miniBleManager.upgradeProgress * 10));
-                                    textView2.setText(bluetoothMiniActivity.getString(2131886305) + "\n" + miniBleManager.upgradeProgress + "%");
+                                    progressBar.setProgress((int) (miniBleManager.firmwareProgressPct * 10));
+                                    textView2.setText(bluetoothMiniActivity.getString(2131886305) + "\n" + miniBleManager.firmwareProgressPct + "%");
                                 } else {
                                     view.setVisibility(8);
                                     progressBar.setVisibility(8);
@@ -462,12 +462,12 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                     textView5.setText("Nano-".concat(upperCase));
                     NanoDeviceManager nanoDeviceManager = (NanoDeviceManager) this.deviceState;
                     NanoDevice nanoDevice = nanoDeviceManager.device;
-                    boolean connected = nanoDeviceManager.b.o;
+                    boolean connected = nanoDeviceManager.isConnected();
                     View view2 = nanoBinding.detailsLayout;
                     IFootageSwitch iFootageSwitch2 = nanoBinding.connectSwitch;
                     // Details are shown only when all three conditions hold. Otherwise the switch
                     // is unchecked and the details are hidden.
-                    if (connected && nanoDevice != null && Intrinsics.areEqual(bluetoothDevice3.getAddress(), nanoDeviceManager.deviceAddress)) {
+                    if (connected && nanoDevice != null && Intrinsics.areEqual(bluetoothDevice3.getAddress(), nanoDeviceManager.btAddress)) {
                         iFootageSwitch2.setChecked(true);
                         view2.setVisibility(0);
                         nanoBinding.sliderVersionText.setText("Ver " + nanoDevice.getSliderVersionName());
@@ -556,7 +556,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                     Nano2Device nano2Device = nano2BleManager.nano2Device;
                     // Same three-part condition as in Nano mode, checked against the
                     // Nano2BleManager.
-                    if (nano2BleManager.b.o && nano2Device != null && Intrinsics.areEqual(bluetoothDevice4.getAddress(), nano2BleManager.deviceAddress)) {
+                    if (nano2BleManager.isConnected() && nano2Device != null && Intrinsics.areEqual(bluetoothDevice4.getAddress(), nano2BleManager.btAddress)) {
                         Nano2DeviceItemBinding nano2Binding3 = (Nano2DeviceItemBinding) deviceViewHolder.binding;
                         nano2Binding3.detailsLayout.setVisibility(0);
                         nano2Binding3.connectSwitch.setChecked(true);
@@ -676,7 +676,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
     }
 
     /**
-     * For Mini mode only: both state fields are cast to MiniBleManager. The list is cleared first,
+     * For Mini mode only: both state fields are cast to BleManager. The list is cleared first,
      * so repeated calls never add the same row twice. The deviceState row always comes before the
      * pendingState row. A manager adds a row only when its flag is set and both its device and its
      * miniDevice are non-null, so the list can end up empty.
@@ -684,10 +684,9 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
     public void refreshItems() {
         ArrayList arrayList = this.items;
         arrayList.clear();
-        MiniBleManager miniBleManager = (MiniBleManager) this.deviceState;
-        no.nordicsemi.android.ble.a_2 handler = miniBleManager.b;
-        if (handler.o) {
-            BluetoothDevice bluetoothDevice = handler.b;
+        BleManager miniBleManager = (BleManager) this.deviceState;
+        if (miniBleManager.isConnected()) {
+            BluetoothDevice bluetoothDevice = miniBleManager.getBluetoothDevice();
             if (bluetoothDevice != null) {
                 MiniDevice miniDevice = miniBleManager.miniDevice;
                 if (miniDevice != null) {
@@ -696,10 +695,9 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                 }
             }
         }
-        MiniBleManager miniBleManager2 = (MiniBleManager) this.pendingState;
-        no.nordicsemi.android.ble.a_2 handler2 = miniBleManager2.b;
-        if (handler2.o) {
-            BluetoothDevice bluetoothDevice2 = handler2.b;
+        BleManager miniBleManager2 = (BleManager) this.pendingState;
+        if (miniBleManager2.isConnected()) {
+            BluetoothDevice bluetoothDevice2 = miniBleManager2.getBluetoothDevice();
             if (bluetoothDevice2 != null) {
                 MiniDevice miniDevice2 = miniBleManager2.miniDevice;
                 if (miniDevice2 != null) {
@@ -719,9 +717,9 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
     public void removeConnection(MiniBleConnection miniBleConnection) {
         Intrinsics.checkNotNullParameter(miniBleConnection, "currentItem");
         if (miniBleConnection.getBleDeviceType() == DeviceType.MINI_X2) {
-            ((MiniBleManager) this.pendingState).disconnectDevice();
+            ((BleManager) this.pendingState).disconnect(true, null);
         } else if (miniBleConnection.getBleDeviceType() == DeviceType.MINI_SLIDER) {
-            ((MiniBleManager) this.deviceState).disconnectDevice();
+            ((BleManager) this.deviceState).disconnect(true, null);
         }
         this.items.remove(miniBleConnection);
         updateIfIdle();
@@ -786,7 +784,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
      * is kept only while the manager's flag is false; otherwise it is cleared to null.
      */
     public void setPendingAddress(String str) {
-        if (((NanoDeviceManager) this.deviceState).b.o) {
+        if (((NanoDeviceManager) this.deviceState).isConnected()) {
             this.pendingState = null;
         } else {
             this.pendingState = str;

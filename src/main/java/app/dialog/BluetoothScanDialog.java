@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.adapter.DeviceListAdapter;
-import app.api.BluetoothClient;
+import app.report.DeviceReporter;
 import app.base.BaseActivity;
 import app.bindings.ActivityWebViewBinding;
 import app.camera2.SwitchingCallback;
@@ -26,7 +26,8 @@ import app.media.internal.DeviceReporterHolder;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.mini.callbacks.BleDispatchListener;
 import app.mini.callbacks.MultiListener;
-import app.nano.ble.MiniBleManager;
+import app.nano.ble.BleManager;
+import app.nano.ble.DeviceSession;
 import app.nano.ble.Nano2BleManager;
 import app.nano.ble.NanoDeviceManager;
 import app.nano2.ui.SettingsHolder;
@@ -38,7 +39,6 @@ import com.pelrovan.ifootagemoco.bean.nano2.Nano2BleResp;
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2Device;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2Cmd;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
-import no.nordicsemi.android.ble.BleManagerHandler;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -63,9 +63,9 @@ public final class BluetoothScanDialog extends BaseDialog {
 
     public ConnectionPool bluetoothScanner;
 
-    public MiniBleManager miniSliderHandler;
+    public BleManager miniSliderHandler;
 
-    public MiniBleManager miniX2Handler;
+    public BleManager miniX2Handler;
 
     public NanoDeviceManager nanoScanner;
 
@@ -121,13 +121,13 @@ public final class BluetoothScanDialog extends BaseDialog {
 
             nanoScanner = AppContainer.getInstance().getNanoBleManager();
 
-            nanoScanner.addDispatchListener(this.scanListener);
+            nanoScanner.addListener(this.scanListener);
         } else if (
                 deviceType == DeviceType.NANO_II
         ) {
             checkReconnectPermission("NANO_II");
             nano2Scanner = AppContainer.getInstance().getNano2BleManager();
-            nano2Scanner.addDispatchListener(this.scanListener);
+            nano2Scanner.addListener(this.scanListener);
         } else if (
                 deviceType == DeviceType.MINI_SLIDER || deviceType == DeviceType.MINI_X2
         ) {
@@ -137,8 +137,8 @@ public final class BluetoothScanDialog extends BaseDialog {
             checkReconnectPermission("MINI_X2");
             miniSliderHandler = AppContainer.getInstance().getSliderBleManager();
             miniX2Handler = AppContainer.getInstance().getX2BleManager();
-            miniSliderHandler.addDispatchListener(this.scanListener);
-            miniX2Handler.addDispatchListener(this.scanListener);
+            miniSliderHandler.addListener(this.scanListener);
+            miniX2Handler.addListener(this.scanListener);
         }
 
         // Mode 1 selects the reconnect pass in RefreshTask.
@@ -239,19 +239,19 @@ public final class BluetoothScanDialog extends BaseDialog {
         final BleDispatchListener scanListener = this.scanListener;
 
         if (nanoScanner != null) {
-            nanoScanner.removeDispatchListener(scanListener);
+            nanoScanner.removeListener(scanListener);
         }
 
         if (nano2Scanner != null) {
-            nano2Scanner.removeDispatchListener(scanListener);
+            nano2Scanner.removeListener(scanListener);
         }
 
         if (miniSliderHandler != null) {
-            miniSliderHandler.removeDispatchListener(scanListener);
+            miniSliderHandler.removeListener(scanListener);
         }
 
         if (miniX2Handler != null) {
-            miniX2Handler.removeDispatchListener(scanListener);
+            miniX2Handler.removeListener(scanListener);
         }
 
         final ConnectionPool scanner = this.bluetoothScanner;
@@ -279,13 +279,13 @@ public final class BluetoothScanDialog extends BaseDialog {
         // made.
         Objects.requireNonNull(lastValue);
         if (lastValue.length() > 0) {
-            final BluetoothClient client = DeviceReporterHolder.getInstance();
+            final DeviceReporter client = DeviceReporterHolder.getInstance();
             final ReconnectPermissionCallback callback = new ReconnectPermissionCallback(
                     this, lastValue, str
             );
             // fails fast when no client is available
             client.getClass();
-            BluetoothClient.requestReconnectPermission(lastValue, callback);
+            DeviceReporter.requestReconnectPermission(lastValue, callback);
         }
     }
 
@@ -301,16 +301,16 @@ public final class BluetoothScanDialog extends BaseDialog {
         if (deviceType == DeviceType.NANO) {
             final NanoDeviceManager nano = this.nanoScanner;
             if (nano != null) {
-                final BleManagerHandler bleState = nano.requestHandler;
+                final DeviceSession bleState = nano;
                 if (connectionStage != 1 && connectionStage != 2) {
                     // A disconnect happens only when the manager is connected to this exact
                     // address; otherwise the call does nothing.
-                    if (bleState.connected && Objects.equals(
-                            nano.deviceAddress, address
+                    if (bleState.isConnected() && Objects.equals(
+                            nano.btAddress, address
                     )) {
-                        nano.disconnectDevice(false);
+                        nano.disconnect(false, null);
                     }
-                } else if (bleState.connected) {
+                } else if (bleState.isConnected()) {
                     if (connectionStage == 1) {
                         ToastUtils.showToast(
                                 MyApplication.instance, R.string.tip_bluetooth_connected
@@ -329,14 +329,14 @@ public final class BluetoothScanDialog extends BaseDialog {
         } else if (deviceType == DeviceType.NANO_II) {
             final Nano2BleManager nano2 = this.nano2Scanner;
             if (nano2 != null) {
-                final BleManagerHandler bleState = nano2.requestHandler;
+                final DeviceSession bleState = nano2;
                 if (connectionStage != 1 && connectionStage != 2) {
-                    if (bleState.connected && Objects.equals(
-                            nano2.deviceAddress, address
+                    if (bleState.isConnected() && Objects.equals(
+                            nano2.btAddress, address
                     )) {
-                        nano2.disconnectDevice(false);
+                        nano2.disconnect(false, null);
                     }
-                } else if (bleState.connected) {
+                } else if (bleState.isConnected()) {
                     if (connectionStage == 1) {
                         ToastUtils.showToast(
                                 MyApplication.instance, R.string.tip_bluetooth_connected
@@ -351,16 +351,16 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
         } else if (deviceType == DeviceType.MINI_SLIDER) {
-            final MiniBleManager miniSlider = this.miniSliderHandler;
+            final BleManager miniSlider = this.miniSliderHandler;
             if (miniSlider != null) {
-                final BleManagerHandler bleState = miniSlider.requestHandler;
+                final DeviceSession bleState = miniSlider;
                 if (connectionStage != 1 && connectionStage != 2) {
-                    if (bleState.connected && Objects.equals(
-                            miniSlider.deviceAddress, address
+                    if (bleState.isConnected() && Objects.equals(
+                            miniSlider.btAddress, address
                     )) {
-                        miniSlider.disconnectDevice(false);
+                        miniSlider.disconnect(false, null);
                     }
-                } else if (bleState.connected) {
+                } else if (bleState.isConnected()) {
                     if (connectionStage == 1) {
                         ToastUtils.showToast(
                                 MyApplication.instance, R.string.micro_tab_connect_tip
@@ -375,16 +375,16 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
         } else if (deviceType == DeviceType.MINI_X2) {
-            final MiniBleManager miniX2 = this.miniX2Handler;
+            final BleManager miniX2 = this.miniX2Handler;
             if (miniX2 != null) {
-                final BleManagerHandler bleState = miniX2.requestHandler;
+                final DeviceSession bleState = miniX2;
                 if (connectionStage != 1 && connectionStage != 2) {
-                    if (bleState.connected && Objects.equals(
-                            miniX2.deviceAddress, address
+                    if (bleState.isConnected() && Objects.equals(
+                            miniX2.btAddress, address
                     )) {
-                        miniX2.disconnectDevice(false);
+                        miniX2.disconnect(false, null);
                     }
-                } else if (bleState.connected) {
+                } else if (bleState.isConnected()) {
                     if (connectionStage == 1) {
                         ToastUtils.showToast(
                                 MyApplication.instance, R.string.micro_tab_connect_tip2
@@ -436,10 +436,10 @@ public final class BluetoothScanDialog extends BaseDialog {
                     pool.startNanoScan(true);
                     final NanoDeviceManager nano = this.nanoScanner;
                     if (nano != null) {
-                        final BleManagerHandler state = nano.requestHandler;
-                        if (state.connected) {
+                        final DeviceSession state = nano;
+                        if (state.isConnected()) {
                             final NanoDevice device = nano.device;
-                            final BluetoothDevice bluetoothDevice = state.bluetoothDevice;
+                            final BluetoothDevice bluetoothDevice = state.getBluetoothDevice();
                             // A connected Nano is expected to have its device info; if not, this
                             // throws before the list is touched.
                             Objects.requireNonNull(device);
@@ -469,10 +469,10 @@ public final class BluetoothScanDialog extends BaseDialog {
                     pool.startNano2Scan(true);
                     final Nano2BleManager nano2 = this.nano2Scanner;
                     if (nano2 != null) {
-                        final BleManagerHandler state = nano2.requestHandler;
-                        if (state.connected) {
+                        final DeviceSession state = nano2;
+                        if (state.isConnected()) {
                             final Nano2Device nano2Device = nano2.nano2Device;
-                            final BluetoothDevice bluetoothDevice = state.bluetoothDevice;
+                            final BluetoothDevice bluetoothDevice = state.getBluetoothDevice();
                             Objects.requireNonNull(nano2Device);
                             nano2Device.getName();
                             if (bluetoothDevice != null) {
@@ -499,13 +499,13 @@ public final class BluetoothScanDialog extends BaseDialog {
                 final ConnectionPool pool = this.bluetoothScanner;
                 if (pool != null) {
                     pool.startMiniScan();
-                    final MiniBleManager slider = this.miniSliderHandler;
+                    final BleManager slider = this.miniSliderHandler;
                     if (slider != null) {
-                        final BleManagerHandler sliderState = slider.requestHandler;
+                        final DeviceSession sliderState = slider;
 
-                        if (sliderState.connected) {
+                        if (sliderState.isConnected()) {
                             final MiniDevice miniDevice = slider.miniDevice;
-                            final BluetoothDevice sliderDevice = sliderState.bluetoothDevice;
+                            final BluetoothDevice sliderDevice = sliderState.getBluetoothDevice();
 
                             if (miniDevice != null) {
                                 if (sliderDevice != null) {
@@ -531,14 +531,14 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
             // Handled apart from the slider so both connected mini devices can be listed together.
-            final MiniBleManager x2 = this.miniX2Handler;
+            final BleManager x2 = this.miniX2Handler;
             if (x2 != null) {
-                final BleManagerHandler
-                        x2State = x2.requestHandler;
+                final DeviceSession
+                        x2State = x2;
 
-                if (x2State.connected) {
+                if (x2State.isConnected()) {
                     final MiniDevice miniDevice = x2.miniDevice;
-                    final BluetoothDevice x2Device = x2State.bluetoothDevice;
+                    final BluetoothDevice x2Device = x2State.getBluetoothDevice();
 
                     if (miniDevice != null) {
                         if (x2Device != null) {

@@ -103,7 +103,7 @@ public final class NanoDeviceManager extends DeviceSession {
 
     public long lastChunkTime;
 
-    public NanoDevice currentDevice;
+    public NanoDevice device;
     public BluetoothGattCharacteristic notifyCharacteristic;
     public String pendingResponse;
     public int retryCount;
@@ -451,7 +451,7 @@ public final class NanoDeviceManager extends DeviceSession {
         disableNotifications(this.notifyCharacteristic).enqueue();
         this.commandCharacteristic = null;
         this.notifyCharacteristic = null;
-        this.currentDevice = null;
+        this.device = null;
     }
 
     @Override
@@ -461,16 +461,16 @@ public final class NanoDeviceManager extends DeviceSession {
 
     @Override
     public final void createDeviceInfo() {
-        if (this.currentDevice == null) {
+        if (this.device == null) {
             BluetoothDevice device = getBluetoothDevice();
             if (device != null) {
                 String address = device.getAddress();
-                this.currentDevice = new NanoDevice(address);
+                this.device = new NanoDevice(address);
                 // From API 31, reading a device name without BLUETOOTH_CONNECT throws a
                 // SecurityException, so a name is made from the address instead. For example,
                 // "a1:b2:c3:d4:e5:f6" becomes "Nano-A1B2C3D4E5F6".
                 if (Build.VERSION.SDK_INT >= 31 && this.context.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
-                    NanoDevice nanoDevice = this.currentDevice;
+                    NanoDevice nanoDevice = this.device;
                     String address2 = device.getAddress();
                     String upperCase = address2.toUpperCase(Locale.ROOT);
                     Pattern compile = Pattern.compile(":");
@@ -484,7 +484,7 @@ public final class NanoDeviceManager extends DeviceSession {
                     PreferenceWrapper preferences = PreferenceWrapper.getInstance();
                     String savedName = preferences.getStringSetting("bt-name-" + device.getAddress(), "");
                     if (TextUtils.isEmpty(savedName)) {
-                        NanoDevice nanoDevice2 = this.currentDevice;
+                        NanoDevice nanoDevice2 = this.device;
                         String address3 = device.getAddress();
                         String upperCase2 = address3.toUpperCase(Locale.ROOT);
                         Pattern compile2 = Pattern.compile(":");
@@ -492,11 +492,11 @@ public final class NanoDeviceManager extends DeviceSession {
                         nanoDevice2.setName("Nano-".concat(replaceAll2));
                         return;
                     }
-                    NanoDevice nanoDevice3 = this.currentDevice;
+                    NanoDevice nanoDevice3 = this.device;
                     nanoDevice3.setName(savedName);
                     return;
                 }
-                NanoDevice nanoDevice4 = this.currentDevice;
+                NanoDevice nanoDevice4 = this.device;
                 nanoDevice4.setName(device.getName());
                 PreferenceWrapper preferences2 = PreferenceWrapper.getInstance();
                 String nameKey = "bt-name-" + device.getAddress();
@@ -506,16 +506,16 @@ public final class NanoDeviceManager extends DeviceSession {
     }
 
     public final NanoNewFirmwares getNewerFirmwares() {
-        NanoDevice nanoDevice = this.currentDevice;
+        NanoDevice nanoDevice = this.device;
         if (nanoDevice == null) {
             return null;
         }
         // All three versions at 0 or below means no DeviceInfo has been received yet, so no update
         // is offered.
         if (nanoDevice.getSliderVersion() <= 0) {
-            NanoDevice nanoDevice2 = this.currentDevice;
+            NanoDevice nanoDevice2 = this.device;
             if (nanoDevice2.getPanVersion() <= 0) {
-                NanoDevice nanoDevice3 = this.currentDevice;
+                NanoDevice nanoDevice3 = this.device;
                 if (nanoDevice3.getMotorVersion() <= 0) {
                     return null;
                 }
@@ -532,7 +532,7 @@ public final class NanoDeviceManager extends DeviceSession {
             List<Firmware> firmwares = firmwareVersionEntity.getFirmwares();
             if (firmwares.size() > 0) {
                 if (java.util.Objects.equals(firmwareVersionEntity.getPlatform(), "NANO_SLIDER")) {
-                    NanoDevice nanoDevice4 = this.currentDevice;
+                    NanoDevice nanoDevice4 = this.device;
                     // Only the firmware named "local" or "imported" that matches the axis's chip
                     // type is considered. The loop stops at the first entry with that name, even
                     // if it is not newer than the installed version.
@@ -540,7 +540,7 @@ public final class NanoDeviceManager extends DeviceSession {
                     for (Firmware firmware : firmwares) {
                         if (java.util.Objects.equals(firmware.getFirmwareName(), str)) {
                             int versionCode = firmware.getVersionCode();
-                            NanoDevice nanoDevice5 = this.currentDevice;
+                            NanoDevice nanoDevice5 = this.device;
                             if (versionCode > nanoDevice5.getSliderVersion()) {
                                 if (newerFirmwares == null) {
                                     newerFirmwares = new NanoNewFirmwares();
@@ -551,12 +551,12 @@ public final class NanoDeviceManager extends DeviceSession {
                         }
                     }
                 } else if (java.util.Objects.equals(firmwareVersionEntity.getPlatform(), "NANO_PAN")) {
-                    NanoDevice nanoDevice6 = this.currentDevice;
+                    NanoDevice nanoDevice6 = this.device;
                     String str2 = nanoDevice6.isLocalChipPan() ? "local" : "imported";
                     for (Firmware firmware2 : firmwares) {
                         if (java.util.Objects.equals(firmware2.getFirmwareName(), str2)) {
                             int versionCode2 = firmware2.getVersionCode();
-                            NanoDevice nanoDevice7 = this.currentDevice;
+                            NanoDevice nanoDevice7 = this.device;
                             if (versionCode2 > nanoDevice7.getPanVersion()) {
                                 if (newerFirmwares == null) {
                                     newerFirmwares = new NanoNewFirmwares();
@@ -567,12 +567,12 @@ public final class NanoDeviceManager extends DeviceSession {
                         }
                     }
                 } else if (java.util.Objects.equals(firmwareVersionEntity.getPlatform(), "NANO_MOTOR")) {
-                    NanoDevice nanoDevice8 = this.currentDevice;
+                    NanoDevice nanoDevice8 = this.device;
                     String str3 = nanoDevice8.isLocalChipMotor() ? "local" : "imported";
                     for (Firmware firmware3 : firmwares) {
                         if (java.util.Objects.equals(firmware3.getFirmwareName(), str3)) {
                             int versionCode3 = firmware3.getVersionCode();
-                            NanoDevice nanoDevice9 = this.currentDevice;
+                            NanoDevice nanoDevice9 = this.device;
                             if (versionCode3 > nanoDevice9.getMotorVersion()) {
                                 if (newerFirmwares == null) {
                                     newerFirmwares = new NanoNewFirmwares();
@@ -692,7 +692,7 @@ public final class NanoDeviceManager extends DeviceSession {
                 parsed = null;
             }
             for (Map.Entry entry : (Set<Map.Entry>) ((Map) parsed).entrySet()) {
-                if (this.currentDevice == null) {
+                if (this.device == null) {
                     createDeviceInfo();
                 }
                 // A key is acted on only if it matches a NanoRespType constant name exactly. Other
@@ -705,13 +705,13 @@ public final class NanoDeviceManager extends DeviceSession {
                             nanoDataResp.setRespType(nanoRespType);
                             nanoDataResp.setData(entry.getValue());
                             EventBus.getDefault().post(nanoDataResp);
-                            if (this.currentDevice != null) {
+                            if (this.device != null) {
                                 // deviceChanged collects every field change from one response so
                                 // the device is published only once, at the end.
                                 boolean deviceChanged = false;
                                 if (nanoRespType == NanoRespType.DeviceInfo) {
                                     DeviceInfo deviceInfo = (DeviceInfo) JsonUtils.cloneObject(DeviceInfo.class, entry.getValue());
-                                    if (deviceInfo != null && (nanoDevice = this.currentDevice) != null) {
+                                    if (deviceInfo != null && (nanoDevice = this.device) != null) {
                                         if (!java.util.Objects.equals(nanoDevice.getName(), deviceInfo.getBleName1())) {
                                             nanoDevice.setName(deviceInfo.getBleName1());
                                             deviceChanged = true;
@@ -769,7 +769,7 @@ public final class NanoDeviceManager extends DeviceSession {
                                 } else if (nanoRespType == NanoRespType.BasicInfo) {
                                     BasicInfo basicInfo = (BasicInfo) JsonUtils.cloneObject(BasicInfo.class, entry.getValue());
                                     NanoDevice nanoDevice2;
-                                    if (basicInfo != null && (nanoDevice2 = this.currentDevice) != null) {
+                                    if (basicInfo != null && (nanoDevice2 = this.device) != null) {
                                         if (nanoDevice2.getBattery() != basicInfo.getBattery()) {
                                             nanoDevice2.setBattery(basicInfo.getBattery());
                                             deviceChanged = true;
@@ -846,7 +846,7 @@ public final class NanoDeviceManager extends DeviceSession {
                                     }
                                 }
                                 if (deviceChanged) {
-                                    EventBus.getDefault().post(this.currentDevice);
+                                    EventBus.getDefault().post(this.device);
                                 }
                             }
                         }
