@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
 public final class DeviceCatalog {
     public static final Lazy token = LazyKt.lazy(DeviceCatalog::new);
     public List devices;
-    public LinkedHashMap nameByModel;
+    public LinkedHashMap nameByModel = new LinkedHashMap();
 
     /**
      * Prefers the saved preference list, falls back to the bundled asset, and returns an empty

@@ -680,7 +680,7 @@ public final class NanoDeviceManager extends DeviceSession {
         while (it.hasNext()) {
             String json = (String) it.next();
             Type mapType = new NanoBleManager$responseData$map$1().getType();
-            com.google.gson.Gson gson = JsonUtils.gson;
+            com.google.gson.Gson gson = JsonUtils.deserializer;
             Object parsed;
             if (gson != null) {
                 try {
