@@ -6,19 +6,15 @@ import helpers.CollectionUtils;
 import app.media.internal.DeviceReporterHolder;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
-import access.ReflectionCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import insets.InsetsCallback;
-import insets.WindowInsetsWrapper;
+import androidx.core.graphics.Insets;
 
-import graphics.ActionBarInsets;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import view.ViewEventListener;
-
-import events.ClickHandler;
-
-import result.ActivityResultData;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.nano.ble.BleManager;
 import app.nano.ble.LevelLogger;
@@ -29,24 +25,11 @@ import no.nordicsemi.android.ble.data.Data;
 
 import app.report.DeviceReporter;
 
-import component.ServiceFactory;
-import component.ServiceKey;
+import listeners.MinuteSecondListener;
 
-import container.ServiceContainer;
-
-import core.AppInstance;
-
-import services.ContextService;
-import services.ServiceConsumer;
-
-import publish.ServicePublisher;
-
-import time.MinuteSecondListener;
-
-import json.InstanceFactory;
-import json.RawAllocator;
-
-import reflect.ReflectUtils;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -127,17 +110,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import okhttp3.AsyncDns;
 import okhttp3.Call;
 import okhttp3.Dns;
 import okhttp3.EventListener;
-import okhttp3.internal._UtilJvmKt;
 
 /**
  * One callback object shared by many listener types: {@code kind} selects the behaviour and
  * {@code target} is the object the callback acts on.
  */
-public final class EventDispatcher implements ServiceFactory, DataReceivedCallback, ViewEventListener, InsetsCallback, ClickHandler, ResultCallback, StartCallback, UpdateLocationCallback, CheckChangeListener, OnPermissionCallback, MinuteSecondListener, Dns, EventListener.Factory, InstanceFactory {
+public final class EventDispatcher implements DataReceivedCallback, SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, ActivityResultCallback, StartCallback, UpdateLocationCallback, CheckChangeListener, OnPermissionCallback, MinuteSecondListener, Dns, EventListener.Factory, ObjectConstructor {
     public final int kind;
     public final Object target;
 
@@ -592,7 +573,7 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
     }
 
     @Override
-    public void onStateChanged(boolean z) {
+    public void apply(boolean z) {
         StitchingGridActivity stitchingGridActivity = (StitchingGridActivity) this.target;
         // The FOV fields are cast to int before multiplying by 100, so the fraction is dropped. A
         // panFov of 12.7 becomes 1200, not 1270. The 1 and the two 3000 values are sent unchanged
@@ -601,7 +582,7 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
     }
 
     @Override
-    public void onScanRefresh() {
+    public void onRefresh() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -622,9 +603,9 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
                     // connection is put back, so a refresh never loses the connected entry.
                     list.clear();
                     // Keep the currently connected device in the list
-                    no.nordicsemi.android.ble.a_2 bleConnection = ((NanoDeviceManager) deviceAdapter2.manager).connection;
-                    if (bleConnection.o) {
-                        BluetoothDevice bluetoothDevice = bleConnection.b;
+                    NanoDeviceManager bleConnection = (NanoDeviceManager) deviceAdapter2.manager;
+                    if (bleConnection.isConnected()) {
+                        BluetoothDevice bluetoothDevice = bleConnection.getBluetoothDevice();
                         if (bluetoothDevice != null) {
                             list.add(bluetoothDevice);
                         }
@@ -638,15 +619,22 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
 
     @Override
     public List lookup(String str) {
-        // target must be an AsyncDns array. Lookup is delegated across all of its entries.
-        return AsyncDns.Companion.a((AsyncDns[]) this.target, str);
+        // target must be a Dns array. Lookup is delegated across all of its entries.
+        ArrayList addresses = new ArrayList();
+        for (Dns dns : (Dns[]) this.target) {
+            try {
+                addresses.addAll(dns.lookup(str));
+            } catch (java.net.UnknownHostException ignored) {
+            }
+        }
+        return addresses;
     }
 
     @Override
     public EventListener create(Call call) {
         // target must be a plain EventListener, which is wrapped into a factory that gives the
         // same listener for every call.
-        return _UtilJvmKt.b((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override
@@ -729,11 +717,11 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
     }
 
     @Override
-    public void onResult(Object obj) {
-        ActivityResultData activityResult = (ActivityResultData) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
         int i = ManualActivity.INITIAL_STATE;
         // -1 is Activity.RESULT_OK. Only a successful result clears the three inputs.
-        if (activityResult.resultCode == -1) {
+        if (activityResult.getResultCode() == -1) {
             ManualActivity manualActivity = (ManualActivity) this.target;
             manualActivity.getBinding().firstInput.clear();
             manualActivity.getBinding().secondInput.clear();
@@ -741,6 +729,7 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
         }
     }
 
+    @Override
     public void onCameraStateChanged(int i) {
         NanoCameraActivity nanoCameraActivity = (NanoCameraActivity) this.target;
         // State 2 reapplies focus metering and state 1 reapplies exposure metering. Either one
@@ -763,21 +752,20 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
         int i2 = NanoCameraActivity.FLAG_NONE;
     }
 
-    @Override
-    public Object createService(ServiceContainer container) {
+    public Object createService(Object container) {
         // Kind 3 returns target as a prebuilt singleton. Otherwise target must be the ServiceKey
-        // of the Executor handed to the new service.
+        // of the Executor handed to the new service: that one is Firebase's heartbeat controller,
+        // whose component classes are not in the build.
         switch (this.kind) {
             case 3:
                 return this.target;
             default:
-                return new ContextService((Context) container.get(Context.class), ((AppInstance) container.get(AppInstance.class)).getKey(),
-                        container.getAll(ServiceKey.of(ServiceConsumer.class)), container.getProvider(ServicePublisher.class), (Executor) container.getByKey((ServiceKey) this.target));
+                throw new UnsupportedOperationException("Firebase heartbeat components are not in the build");
         }
     }
 
     @Override
-    public Object newInstance() {
+    public Object construct() {
         Constructor constructor;
         Class cls;
         int i = this.kind;
@@ -791,19 +779,18 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
                     // constructor logic are skipped.
                     return constructor.newInstance();
                 } catch (IllegalAccessException e) {
-                    ReflectionCallback callback = ReflectUtils.CALLBACK;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 } catch (InstantiationException e2) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectUtils.describe(constructor) + "' with no args", e2);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2);
                 } catch (InvocationTargetException e3) {
                     // The cause is unwrapped so that the exception thrown inside the constructor
                     // is reported rather than the reflection wrapper.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectUtils.describe(constructor) + "' with no args", e3.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e3.getCause());
                 }
             default:
                 cls = (Class) obj;
                 try {
-                    return RawAllocator.INSTANCE.allocate(cls);
+                    return UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e4) {
                     throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e4);
                 }
@@ -811,20 +798,20 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Inset type mask 7 is read and stored on the activity before padding is applied.
-        ActionBarInsets insets = windowInsets.impl.getInsets(7);
+        Insets insets = windowInsets.getInsets(7);
         Object obj = this.target;
         ((BaseActivity) obj).progressView = insets;
-        ActionBarInsets actionBarInsets = ((BaseActivity) obj).progressView;
-        ActionBarInsets actionBarInsets2 = ((BaseActivity) obj).progressView;
+        Insets actionBarInsets = ((BaseActivity) obj).progressView;
+        Insets actionBarInsets2 = ((BaseActivity) obj).progressView;
         BaseActivity baseActivity = (BaseActivity) obj;
         int i;
         // The main screen keeps no bottom padding
         if (baseActivity instanceof UI2MainActivity) {
             i = 0;
         } else {
-            ActionBarInsets actionBarInsets3 = ((BaseActivity) obj).progressView;
+            Insets actionBarInsets3 = ((BaseActivity) obj).progressView;
             i = actionBarInsets3.bottom;
         }
         view.setPadding(insets.left, actionBarInsets.top, actionBarInsets2.right, i);
@@ -832,7 +819,6 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
         return windowInsets;
     }
 
-    @Override
     public boolean onDragHandleTouch(View view) {
         return ((BottomSheetDragHandleView) this.target).c();
     }
