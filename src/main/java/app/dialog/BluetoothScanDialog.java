@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.adapter.DeviceListAdapter;
 import app.report.DeviceReporter;
 import app.base.BaseActivity;
-import app.bindings.ActivityWebViewBinding;
+import bindings.ActivityWebViewBinding;
 import app.camera2.SwitchingCallback;
 import app.device.BleDeviceEvent;
 import app.scan.ConnectionPool;
@@ -148,17 +148,17 @@ public final class BluetoothScanDialog extends BaseDialog {
 
     @Override
     public final ViewBinding inflateBinding() {
-        final View root = this.context.getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
-        int id = R.id.action_back;
+        final View root = this.context.getLayoutInflater().inflate(R.layout.dialog_ble_scan, null, false);
+        int id = R.id.ble_back_button;
         final ImageView actionBack = ViewBindings.findChildViewById(root, id);
         if (actionBack != null) {
-            id = R.id.action_settings;
+            id = R.id.ble_settings_button;
             final ImageView actionSettings = ViewBindings.findChildViewById(root, id);
             if (actionSettings != null) {
-                id = R.id.content_frame;
+                id = R.id.ble_refresh_layout;
                 final SwipeRefreshLayout contentFrame = ViewBindings.findChildViewById(root, id);
                 if (contentFrame != null) {
-                    id = R.id.et_beat;
+                    id = R.id.ble_recycler_view;
                     final RecyclerView etBeat = ViewBindings.findChildViewById(root, id);
                     if (etBeat != null) {
                         final ActivityWebViewBinding binding = new
