@@ -164,7 +164,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
                 }
 
                 sw.setChecked(isConnected);
-                row.title.setText(bledevicedata.name);
+                row.titleText.setText(bledevicedata.name);
                 // A fresh listener is attached after setChecked so the binding update does not
                 // fire the previous row's listener.
                 row.switchView.setOnCheckedChangeListener(new CallbackHandler(bindingview, 0, this));
