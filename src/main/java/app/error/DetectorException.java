@@ -1,15 +1,17 @@
 package app.error;
 
-import A1.Intrinsics;
+import android.text.TextUtils;
+
+import com.google.common.base.Preconditions;
 
 public final class DetectorException extends Exception {
     public DetectorException(String message) {
         super(message);
-        Intrinsics.checkMessage(message, "Provided message must not be empty.");
+        Preconditions.checkArgument(!TextUtils.isEmpty(message), "Provided message must not be empty.");
     }
 
     public DetectorException(String message, Exception cause) {
         super(message, cause);
-        Intrinsics.checkMessage(message, "Provided message must not be empty.");
+        Preconditions.checkArgument(!TextUtils.isEmpty(message), "Provided message must not be empty.");
     }
 }

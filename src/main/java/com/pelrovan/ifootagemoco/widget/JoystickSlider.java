@@ -21,10 +21,10 @@ import java.util.Timer;
 import app.mini.callbacks.MultiPointFlingCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.MutablePropertyRef;
-import runtime.ReflectionHolder;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import util.DimensionReader;
 
@@ -40,7 +40,7 @@ public final class JoystickSlider extends View {
      * circleBorderWidth, 5 circleBorderColor, 6 circleTextColor, 7 circleTextSize, 8 circleText.
      * Every getter and setter uses these fixed indexes.
      */
-    public static final PropertyRef[] properties;
+    public static final KProperty[] properties;
     public long lastReleaseTime;
     public float knobX;
     public float centerX;
@@ -308,8 +308,8 @@ public final class JoystickSlider extends View {
     }
 
     static {
-        MutablePropertyRef mutablePropertyRef = new MutablePropertyRef(JoystickSlider.class, "barHeight", "getBarHeight()F");
-        ReflectionHolder.factory.getClass();
-        properties = new PropertyRef[]{mutablePropertyRef, new MutablePropertyRef(JoystickSlider.class, "barColor", "getBarColor()I"), new MutablePropertyRef(JoystickSlider.class, "circleRadius", "getCircleRadius()F"), new MutablePropertyRef(JoystickSlider.class, "circleColor", "getCircleColor()I"), new MutablePropertyRef(JoystickSlider.class, "circleBorderWidth", "getCircleBorderWidth()F"), new MutablePropertyRef(JoystickSlider.class, "circleBorderColor", "getCircleBorderColor()I"), new MutablePropertyRef(JoystickSlider.class, "circleTextColor", "getCircleTextColor()I"), new MutablePropertyRef(JoystickSlider.class, "circleTextSize", "getCircleTextSize()F"), new MutablePropertyRef(JoystickSlider.class, "circleText", "getCircleText()Ljava/lang/String;")};
+        MutablePropertyReference1Impl mutablePropertyRef = new MutablePropertyReference1Impl(JoystickSlider.class, "barHeight", "getBarHeight()F", 0);
+        Reflection.mutableProperty1(mutablePropertyRef);
+        properties = new KProperty[]{mutablePropertyRef, new MutablePropertyReference1Impl(JoystickSlider.class, "barColor", "getBarColor()I", 0), new MutablePropertyReference1Impl(JoystickSlider.class, "circleRadius", "getCircleRadius()F", 0), new MutablePropertyReference1Impl(JoystickSlider.class, "circleColor", "getCircleColor()I", 0), new MutablePropertyReference1Impl(JoystickSlider.class, "circleBorderWidth", "getCircleBorderWidth()F", 0), new MutablePropertyReference1Impl(JoystickSlider.class, "circleBorderColor", "getCircleBorderColor()I", 0), new MutablePropertyReference1Impl(JoystickSlider.class, "circleTextColor", "getCircleTextColor()I", 0), new MutablePropertyReference1Impl(JoystickSlider.class, "circleTextSize", "getCircleTextSize()F", 0), new MutablePropertyReference1Impl(JoystickSlider.class, "circleText", "getCircleText()Ljava/lang/String;", 0)};
     }
 }

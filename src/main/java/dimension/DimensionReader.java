@@ -1,0 +1,7 @@
+package dimension;
+
+public abstract class DimensionReader {
+    public static String concat(String prefix, String text) {
+        return prefix + text;
+    }
+}
