@@ -1,0 +1,7 @@
+package app.ui.task;
+
+/**
+ * Callback type that a JoystickSlider accepts.
+ */
+public interface SliderCallback {
+}
