@@ -102,7 +102,7 @@ import dialog.CountdownDialog
 
 import digest.DataDigest
 
-import format.TimeFormatUtils
+import app.media.internal.TimeFormat
 
 import keypoint.KeyPointDialog
 
@@ -953,12 +953,12 @@ class Nano2CameraActivity : BaseCameraActivity() {
                         val runTime = data?.runTime ?: 0
                         val takeIndex = if (data != null) data.takeIndex + 1 else 0
                         mBinding.timeCount.text =
-                            "${TimeFormatUtils.formatTime(runTime)}/${TimeFormatUtils.formatTime(totalTime)}\n${takeIndex}/${totalPic}"
+                            "${TimeFormat.formatHms(runTime)}/${TimeFormat.formatHms(totalTime)}\n${takeIndex}/${totalPic}"
                     }
                     else -> {
                         mBinding.tvCount.text = "${getString(R.string.frame)}:${totalPic}"
                         mBinding.tvOutputTime.text =
-                            "${getString(R.string.filming_time)}:${TimeFormatUtils.formatTime(totalTime)}"
+                            "${getString(R.string.filming_time)}:${TimeFormat.formatHms(totalTime)}"
                     }
                 }
             }
@@ -969,12 +969,12 @@ class Nano2CameraActivity : BaseCameraActivity() {
                         val data = runningData
                         val runTime = data?.runTime ?: 0
                         mBinding.timeCount.text =
-                            "${TimeFormatUtils.formatTime(runTime)}/${TimeFormatUtils.formatTime(totalTime)}"
+                            "${TimeFormat.formatHms(runTime)}/${TimeFormat.formatHms(totalTime)}"
                     }
                     else -> {
                         mBinding.tvCount.text = ""
                         mBinding.tvOutputTime.text =
-                            "${getString(R.string.filming_time)}:${TimeFormatUtils.formatTime(totalTime)}"
+                            "${getString(R.string.filming_time)}:${TimeFormat.formatHms(totalTime)}"
                     }
                 }
             }

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popup.SettingPopup
 import progress.ProgressDirection
-import timeformat.TimeFormatUtils
+import app.media.internal.TimeFormat
 import java.util.Timer
 
 class Nano2ControlActivity : BaseCameraActivity() {
@@ -833,8 +833,8 @@ class Nano2ControlActivity : BaseCameraActivity() {
                 val count = (runningData?.takeIndex?.plus(1)) ?: 0
                 val temp = getString(
                     R.string.html_pb_leftred_rightblack,
-                    TimeFormatUtils.formatTime(runtime),
-                    TimeFormatUtils.formatTime(totalTime)
+                    TimeFormat.formatHms(runtime),
+                    TimeFormat.formatHms(totalTime)
                 )
                 val temp2 = getString(
                     R.string.html_pb_leftred_rightblack,
@@ -848,7 +848,7 @@ class Nano2ControlActivity : BaseCameraActivity() {
                 val temp = getString(
                     R.string.frame_count_shoot_time,
                     totalCount.toString(),
-                    TimeFormatUtils.formatTime(totalTime)
+                    TimeFormat.formatHms(totalTime)
                 )
                 binding.tvOutputText.text = Html.fromHtml(temp, Html.FROM_HTML_MODE_COMPACT)
             }
@@ -858,13 +858,13 @@ class Nano2ControlActivity : BaseCameraActivity() {
                 val runtime = runningData?.runTime ?: 0
                 val temp = getString(
                     R.string.html_pb_leftred_rightblack,
-                    TimeFormatUtils.formatTime(runtime),
-                    TimeFormatUtils.formatTime(totalOutput)
+                    TimeFormat.formatHms(runtime),
+                    TimeFormat.formatHms(totalOutput)
                 )
                 binding.tvPbRuntime.text = Html.fromHtml(temp, Html.FROM_HTML_MODE_COMPACT)
             } else {
                 val temp = getString(
-                    R.string.shoot_time, TimeFormatUtils.formatTime(totalOutput)
+                    R.string.shoot_time, TimeFormat.formatHms(totalOutput)
                 )
                 binding.tvOutputText.text = Html.fromHtml(temp, Html.FROM_HTML_MODE_COMPACT)
             }
@@ -1068,7 +1068,7 @@ class Nano2ControlActivity : BaseCameraActivity() {
                     binding.btnTimeSpeed.text = "${getString(R.string.speed)}\n${param.speed}%"
                 } else {
                     binding.btnTimeSpeed.text = "${getString(R.string.time)}\n${
-                        TimeFormatUtils.formatTime(param.outputTime)
+                        TimeFormat.formatHms(param.outputTime)
                     }"
                 }
                 return
@@ -1089,7 +1089,7 @@ class Nano2ControlActivity : BaseCameraActivity() {
                         // formatIntervalTime expects. With bulb off, only the buffer time counts.
                         val interval = param.bufferTime + if (param.bulb == 1) param.exposureTime else 0
                         binding.btnIntervalTime.text = "${getString(R.string.interval)}\n${
-                            TimeFormatUtils.formatIntervalTime(interval)
+                            TimeFormat.format(interval)
                         }"
                         return
                     }
@@ -1099,7 +1099,7 @@ class Nano2ControlActivity : BaseCameraActivity() {
                     val param = projectData.macroParam.getPointParam(point.pointIndex)
                     if (param != null) {
                         binding.btnIntervalTime.text = "${getString(R.string.interval)}\n${
-                            TimeFormatUtils.formatTime(param.intervalTime)
+                            TimeFormat.formatHms(param.intervalTime)
                         }"
                         return
                     }
@@ -1119,7 +1119,7 @@ class Nano2ControlActivity : BaseCameraActivity() {
                     val param = projectData.timelapseParam.getPointParam(point.pointIndex)
                     if (param != null) {
                         binding.btnOutputTime.text = "${getString(R.string.output_time)}\n${
-                            TimeFormatUtils.formatTime(param.outputTime)
+                            TimeFormat.formatHms(param.outputTime)
                         }"
                         return
                     }
@@ -1129,7 +1129,7 @@ class Nano2ControlActivity : BaseCameraActivity() {
                     val pointParam = projectData.stopMotionParam.getPointParam(point.pointIndex)
                     if (pointParam != null) {
                         binding.btnOutputTime.text = "${getString(R.string.output_time)}\n${
-                            TimeFormatUtils.formatTime(pointParam.outputTime)
+                            TimeFormat.formatHms(pointParam.outputTime)
                         }"
                         return
                     }
