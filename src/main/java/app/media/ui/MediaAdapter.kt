@@ -99,7 +99,7 @@ class MediaAdapter(val context: Context, view: RecyclerView) : ScrollSafeBinder(
                 && currentEvent!!.video.id == item.video!!.id
             ) {
                 holder.binding.progressText.visibility = View.VISIBLE
-                holder.binding.progressText.text = "${DecimalFormatter.format(currentEvent!!.progress, 1)}%"
+                holder.binding.progressText.text = "${DecimalFormatter.formatFloat(currentEvent!!.progress, 1)}%"
             } else {
                 holder.binding.progressText.visibility = View.GONE
             }

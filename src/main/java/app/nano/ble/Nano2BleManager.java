@@ -1309,7 +1309,7 @@ public final class Nano2BleManager extends BleManagerBase {
                                             // chunk count, as a percentage rounded to one place.
                                             // For example, 46 of 80 gives 57.5. An event is sent
                                             // only when the value changes.
-                                            float progress = DecimalFormatter.round(sentCount * 100.0F / total, 1);
+                                            float progress = DecimalFormatter.roundFloatToFloat(sentCount * 100.0F / total, 1);
                                             if (progress != this.firmwareProgress) {
                                                 this.firmwareProgress = progress;
                                                 EventBus eventBus = EventBus.getDefault();

@@ -646,7 +646,7 @@ public final class NanoDeviceManager extends DeviceSession {
                     // Progress is a percentage rounded to one decimal. For example, sending index
                     // 4 of 12 chunks gives 5 * 100 / 12 = 41.67, which rounds to 41.7. An event
                     // goes out only when the rounded value changes.
-                    float progress = DecimalFormatter.round((index + 1) * 100.0f / this.firmwareChunks.size(), 1);
+                    float progress = DecimalFormatter.roundFloatToFloat((index + 1) * 100.0f / this.firmwareChunks.size(), 1);
                     if (progress != this.lastProgress) {
                         this.lastProgress = progress;
                         EventBus.getDefault().post(new FirmwareUpdateEvent(deviceId, FirmwareUpdateEvent.EventType.ON_PROGRESS, this.updatingType));

@@ -47,7 +47,7 @@ public final class CameraUiUpdater implements Runnable {
                 float f = nano2CameraActivity.progressValue * 1.0f / nano2CameraActivity.progressMax * 100;
                 MultiTypeDialog multiTypeDialog = nano2CameraActivity.progressDialog;
                 if (multiTypeDialog != null) {
-                    multiTypeDialog.setMessage(DecimalFormatter.decimal(Float.valueOf(f).doubleValue(), 1) + "%");
+                    multiTypeDialog.setMessage(DecimalFormatter.formatDouble(Float.valueOf(f).doubleValue(), 1) + "%");
                 }
                 MultiTypeDialog multiTypeDialog2 = nano2CameraActivity.progressDialog;
                 if (multiTypeDialog2 != null) {

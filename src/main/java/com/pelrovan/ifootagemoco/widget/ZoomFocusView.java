@@ -197,7 +197,7 @@ public final class ZoomFocusView extends View {
         // (minValue). E.g. markers 10..390 and offset 200 give 0.5.
         float percentage = 1 - ((scrollOffset3 - fArr2[0]) / (fArr2[fArr2.length - 1] - fArr2[0]));
         // Rounding here means small drags within one step fire no vibration or callback.
-        float b = DecimalFormatter.round((percentage * (this.maxValue - this.minValue)) + this.minValue, this.decimalCount);
+        float b = DecimalFormatter.roundFloatToFloat((percentage * (this.maxValue - this.minValue)) + this.minValue, this.decimalCount);
         if (this.currentValue != b) {
             this.currentValue = b;
             Vibrator vibrator = this.vibrator;
@@ -287,7 +287,7 @@ public final class ZoomFocusView extends View {
             if (this.showValue) {
                 float f5 = this.scrollOffset;
                 Paint paint = this.textPaint;
-                String t = F0_2.t(DecimalFormatter.format(this.currentValue, this.decimalCount), this.valuePrefix);
+                String t = F0_2.t(DecimalFormatter.formatFloat(this.currentValue, this.decimalCount), this.valuePrefix);
                 Paint.FontMetrics fontMetrics = paint.getFontMetrics();
                 float f6 = fontMetrics.bottom;
                 // Shifts the baseline so the text is vertically centred on the bar, then nudged up

@@ -286,7 +286,7 @@ public final class ZoomView extends View {
             float indicatorLeft = this.centerX - this.indicatorWidth / 2.0F - gap;
             float indicatorTop = this.indicatorY - this.indicatorHeight / 2.0F;
             canvas.drawRect(new RectF(indicatorLeft, indicatorTop, this.indicatorWidth + indicatorLeft, this.indicatorHeight + indicatorTop), paint);
-            String label = F0_2.t(DecimalFormatter.format(this.currentValue, this.decimals), this.unit);
+            String label = F0_2.t(DecimalFormatter.formatFloat(this.currentValue, this.decimals), this.unit);
             float labelWidth = textPaint.measureText(label);
             // The label is right-aligned against the track's left edge with a gap of padding. The
             // baseline is shifted by half of (ascent + descent) so the text is vertically centred
@@ -316,15 +316,15 @@ public final class ZoomView extends View {
             float topSlotY = this.trackTop + this.padding + this.circleRadius;
             float low = this.lowPreset;
             float current = this.currentValue;
-            String lowText = F0_2.t(DecimalFormatter.format(low, this.decimals), this.unit);
-            String highText = F0_2.t(DecimalFormatter.format(this.highPreset, this.decimals), this.unit);
+            String lowText = F0_2.t(DecimalFormatter.formatFloat(low, this.decimals), this.unit);
+            String highText = F0_2.t(DecimalFormatter.formatFloat(this.highPreset, this.decimals), this.unit);
             float circleY;
             // The current value replaces the label of the slot the circle sits on.
             if (current >= low && current < this.highPreset) {
-                lowText = F0_2.t(DecimalFormatter.format(current, this.decimals), this.unit);
+                lowText = F0_2.t(DecimalFormatter.formatFloat(current, this.decimals), this.unit);
                 circleY = bottomSlotY;
             } else {
-                highText = F0_2.t(DecimalFormatter.format(current, this.decimals), this.unit);
+                highText = F0_2.t(DecimalFormatter.formatFloat(current, this.decimals), this.unit);
                 circleY = topSlotY;
             }
 
@@ -449,7 +449,7 @@ public final class ZoomView extends View {
                         // The value is rounded to the shown number of decimals before it is
                         // applied, so applyValue only sees a change when the displayed value
                         // changes.
-                        this.applyValue(DecimalFormatter.round((this.maxValue - this.minValue) * ratio + this.minValue, this.decimals));
+                        this.applyValue(DecimalFormatter.roundFloatToFloat((this.maxValue - this.minValue) * ratio + this.minValue, this.decimals));
                     } else {
                         float deltaX = moveX - this.downX;
                         float deltaY = moveY - this.downY;
