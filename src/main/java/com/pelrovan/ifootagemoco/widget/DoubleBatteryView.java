@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import device.AppConfig;
 import device.DeviceType;
 
 import com.pelrovan.ifootagemoco.R;
@@ -85,7 +84,7 @@ public class DoubleBatteryView extends RelativeLayout {
                                 binding = new DoubleBatteryBinding(layout, sliderDeviceIcon, x2DeviceIcon, sliderLevelIcon, x2LevelIcon, sliderText, x2Text, 6);
                                 addView(layout);
                                 // Read but never used.
-                                Object appConfig = AppConfig.instance;
+                                Object appConfig = AppContainer.instance;
                                 this.sliderDevice = AppContainer.getInstance().getSliderBleManager();
                                 this.x2Device = AppContainer.getInstance().getX2BleManager();
                                 return;

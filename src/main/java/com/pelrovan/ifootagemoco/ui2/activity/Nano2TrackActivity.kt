@@ -22,7 +22,6 @@ import app.tracking.DetectionSmoother
 import app.tracking.TrackingStatus
 import app.tracking.VisionTracker
 import constants.AppConstants
-import config.AppConfig
 import device.DeviceType
 import com.google.gson.reflect.TypeToken
 import com.pelrovan.ifootagemoco.R
@@ -99,7 +98,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        val appConfig = AppConfig.INSTANCE
+        val appConfig = AppContainer.instance
         nano2BleManager = AppContainer.getInstance().getNano2BleManager()
         val screenBrightness = window.attributes.screenBrightness
         if (!OpenCvLoader.initialize()) {
