@@ -345,6 +345,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
                 if (next >= count || anchorOffset + length > 0) {
                     break;
                 }
+                releaseLine(anchor, next);
                 anchorOffset += length;
                 anchor = next;
             }
@@ -364,11 +365,20 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return -moved;
     }
 
+    private void releaseLine(int start, int end) {
+        for (int position = start; position < end; position++) {
+            view.release(position);
+        }
+    }
+
     /** Walks the anchor back while its line starts inside the viewport; returns the overshoot removed at the first line. */
     private int settleAtStart() {
         while (anchorOffset > 0 && anchor > 0) {
             int previous = lineStart(anchor - 1);
             anchorOffset -= measureLine(previous, anchor);
+            if (anchorOffset > space + extra[1]) {
+                releaseLine(anchor, lineEnd(anchor, getItemCount()));
+            }
             anchor = previous;
         }
         int over = Math.max(0, anchorOffset);

@@ -369,6 +369,16 @@ public class RecyclerView extends ViewGroup {
         invalidate();
     }
 
+    /** Gives back the holder obtained for a position in this pass, for reuse by the next position. */
+    void release(int position) {
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).position == position) {
+                recycle(shown.remove(i));
+                return;
+            }
+        }
+    }
+
     private void recycle(ViewHolder holder) {
         removeViewInLayout(holder.itemView);
         ArrayList<ViewHolder> free = pool.get(holder.itemViewType);
