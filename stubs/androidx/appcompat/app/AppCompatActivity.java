@@ -1,7 +1,7 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity: the activity base of the app's screens.
 package androidx.appcompat.app;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends ComponentActivity {
+public class AppCompatActivity extends FragmentActivity {
 }
