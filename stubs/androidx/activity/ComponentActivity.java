@@ -27,15 +27,7 @@ public class ComponentActivity extends Activity {
         return new ActivityResultLauncher<I>() {
             @Override
             public void launch(I input) {
-                if (registrations.get(requestCode) == null) {
-                    throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher");
-                }
                 startActivityForResult(contract.createIntent(ComponentActivity.this, input), requestCode);
-            }
-
-            @Override
-            public void unregister() {
-                registrations.remove(requestCode);
             }
         };
     }

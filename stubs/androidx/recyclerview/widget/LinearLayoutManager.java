@@ -78,14 +78,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return findVisible(true, true);
     }
 
-    public int findLastVisibleItemPosition() {
-        return findVisible(false, false);
-    }
-
-    public int findLastCompletelyVisibleItemPosition() {
-        return findVisible(false, true);
-    }
-
     private int findVisible(boolean first, boolean completely) {
         int count = getChildCount();
         int length = viewport();

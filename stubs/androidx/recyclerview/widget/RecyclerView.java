@@ -115,9 +115,6 @@ public class RecyclerView extends ViewGroup {
         return layout;
     }
 
-    public void setHasFixedSize(boolean hasFixedSize) {
-    }
-
     public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
@@ -143,20 +140,6 @@ public class RecyclerView extends ViewGroup {
     public ViewHolder getChildViewHolder(View child) {
         for (ViewHolder holder : shown) {
             if (holder.itemView == child) {
-                return holder;
-            }
-        }
-        return null;
-    }
-
-    public int getChildAdapterPosition(View child) {
-        ViewHolder holder = getChildViewHolder(child);
-        return holder == null ? NO_POSITION : holder.getAdapterPosition();
-    }
-
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        for (ViewHolder holder : shown) {
-            if (holder.position == position && !holder.stale) {
                 return holder;
             }
         }
@@ -204,7 +187,7 @@ public class RecyclerView extends ViewGroup {
         postOnAnimation(settle);
     }
 
-    public void stopScroll() {
+    private void stopScroll() {
         if (scrollState == SCROLL_STATE_SETTLING) {
             scroller.abortAnimation();
             removeCallbacks(settle);
@@ -585,7 +568,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Flings with the given velocity in pixels per second; false when it is too slow to move. */
-    public boolean fling(int velocityX, int velocityY) {
+    private boolean fling(int velocityX, int velocityY) {
         if (Math.abs(velocityX) < minFling) {
             velocityX = 0;
         }
@@ -652,34 +635,6 @@ public class RecyclerView extends ViewGroup {
             changed(position, 1);
         }
 
-        public final void notifyItemChanged(int position, Object payload) {
-            changed(position, 1);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            changed(positionStart, itemCount);
-        }
-
-        public final void notifyItemInserted(int position) {
-            changed(0, -1);
-        }
-
-        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            changed(0, -1);
-        }
-
-        public final void notifyItemRemoved(int position) {
-            changed(0, -1);
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            changed(0, -1);
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
-            changed(0, -1);
-        }
-
         private void changed(int from, int count) {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.itemsChanged(from, count);
@@ -704,22 +659,6 @@ public class RecyclerView extends ViewGroup {
 
         public final int getAdapterPosition() {
             return position;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getAbsoluteAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getItemViewType() {
-            return itemViewType;
         }
 
         @Override

@@ -41,7 +41,7 @@ public abstract class SnapHelper extends RecyclerView.OnScrollListener {
     }
 
     /** The item nearest the centre of the list. */
-    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+    View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return null;
         }

@@ -109,10 +109,6 @@ public final class ViewPager2 extends ViewGroup {
         pages.requestLayout();
     }
 
-    public int getOffscreenPageLimit() {
-        return offscreenPageLimit;
-    }
-
     public void setUserInputEnabled(boolean enabled) {
         userInputEnabled = enabled;
     }
