@@ -15,9 +15,7 @@ public abstract class BindingViewHolder extends ViewHolder
 
     public BindingViewHolder(ViewBinding viewBinding)
     {
-        // Checks the binding is non-null before the superclass needs its root view.
-        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
-        super(viewBinding.c());
+        super(viewBinding.getRoot());
         binding = viewBinding;
     }
 }

@@ -19,7 +19,7 @@ public abstract class ScrollSafeBinder extends Adapter
     }
 
     @Override
-    public final void f(ViewHolder recyclerholder, int i)
+    public final void onBindViewHolder(ViewHolder recyclerholder, int i)
     {
         bindViewHolder(recyclerholder, i);
     }
@@ -30,9 +30,9 @@ public abstract class ScrollSafeBinder extends Adapter
         RecyclerView recyclerview = recyclerView;
         // A full refresh while scrolling or during layout can throw, so the refresh is skipped
         // instead of deferred; the caller must refresh again later.
-        if (recyclerview != null && recyclerview.getScrollState() == 0 && !recyclerview.P())
+        if (recyclerview != null && recyclerview.getScrollState() == 0 && !recyclerview.isComputingLayout())
         {
-            d();
+            notifyDataSetChanged();
         }
     }
 

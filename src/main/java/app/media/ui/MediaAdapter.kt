@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ScrollSafeBinder
 import app.databinding.MediaItemBinding
 import app.media.internal.DecimalFormatter
-import app.media.internal.IntFormatter
 import app.ui.adapter.ClickDispatcher
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.pelrovan.ifootagemoco.MyApplication
 import com.pelrovan.ifootagemoco.R
 import com.pelrovan.ifootagemoco.bean.MediaItem
@@ -20,23 +20,29 @@ import com.pelrovan.ifootagemoco.bean.entities.Video_
 import com.pelrovan.ifootagemoco.bean.event.MediaEvent
 import com.pelrovan.ifootagemoco.bean.nano.settings.ResolutionMode
 import com.pelrovan.ifootagemoco.bean.nano.settings.ResolutionModel
-import com.pelrovan.ifootagemoco.database.VideoDatabase
+import com.pelrovan.ifootagemoco.database.VideoRepository
 import com.pelrovan.ifootagemoco.utils.MediaFileUtils
+import com.pelrovan.ifootagemoco.utils.StringUtils
 import java.io.File
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import listeners.MediaSelectListener
 
 class MediaAdapter(val context: Context, view: RecyclerView) : ScrollSafeBinder(view) {
 
+    @JvmField
     val items = mutableListOf<MediaItem>()
+    @JvmField
     val videos = mutableListOf<Video>()
     @JvmField
     val selectedVideos = mutableMapOf<Long, Video>()
     @JvmField
     var selectionMode = false
-    var listener: MediaActionListener? = null
-    var currentEvent: MediaEvent? = null
+    @JvmField
+    var listener: MediaSelectListener? = null
+    @JvmField
+    var mediaEvent: MediaEvent? = null
 
     // one extra trailing row after the media items
     override fun getItemCount() = items.size + 1
@@ -54,54 +60,55 @@ class MediaAdapter(val context: Context, view: RecyclerView) : ScrollSafeBinder(
         return AppMenuHolder(b)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as AppMenuHolder
+        val binding = holder.binding as MediaItemBinding
         // Position items.size is the extra trailing row added by getItemCount; it only shows the
         // loading layout and returns before items is indexed, which would be out of range.
         if (position == items.size) {
-            holder.binding.clickTarget.visibility = View.GONE
-            holder.binding.dateText.visibility = View.GONE
-            holder.binding.loadingLayout.visibility = View.VISIBLE
+            binding.clickTarget.visibility = View.GONE
+            binding.dateText.visibility = View.GONE
+            binding.loadingLayout.visibility = View.VISIBLE
             return
         }
         // Views are recycled, so every visibility is reset here; a holder last used for the
         // trailing row or a date header would otherwise keep the wrong views hidden.
-        holder.binding.clickTarget.visibility = View.VISIBLE
-        holder.binding.dateText.visibility = View.VISIBLE
-        holder.binding.loadingLayout.visibility = View.GONE
+        binding.clickTarget.visibility = View.VISIBLE
+        binding.dateText.visibility = View.VISIBLE
+        binding.loadingLayout.visibility = View.GONE
         val item = items[position]
         if (item.type == MediaItem.Type.DATE_TEXT) {
-            holder.binding.dateText.visibility = View.VISIBLE
-            holder.binding.clickTarget.visibility = View.GONE
-            holder.binding.progressText.visibility = View.GONE
-            holder.binding.dateText.text = item.dateText
+            binding.dateText.visibility = View.VISIBLE
+            binding.clickTarget.visibility = View.GONE
+            binding.progressText.visibility = View.GONE
+            binding.dateText.text = item.dateText
             return
         }
-        holder.binding.dateText.visibility = View.GONE
-        holder.binding.clickTarget.visibility = View.VISIBLE
+        binding.dateText.visibility = View.GONE
+        binding.clickTarget.visibility = View.VISIBLE
         if (selectionMode) {
-            holder.binding.selectionCheck.visibility = View.VISIBLE
+            binding.selectionCheck.visibility = View.VISIBLE
             // Selection is keyed by video id, so this assumes every non-date item carries a video;
             // item.video!! throws otherwise.
             if (selectedVideos[item.video!!.id] != null) {
-                holder.binding.progressText.visibility = View.VISIBLE
-                holder.binding.progressText.text = ""
-                holder.binding.selectionCheck.isSelected = true
+                binding.progressText.visibility = View.VISIBLE
+                binding.progressText.text = ""
+                binding.selectionCheck.isSelected = true
             } else {
-                holder.binding.progressText.visibility = View.GONE
-                holder.binding.selectionCheck.isSelected = false
+                binding.progressText.visibility = View.GONE
+                binding.selectionCheck.isSelected = false
             }
         } else {
-            holder.binding.selectionCheck.visibility = View.GONE
-            // Progress is shown only for the single video named by currentEvent, and only while
+            binding.selectionCheck.visibility = View.GONE
+            // Progress is shown only for the single video named by mediaEvent, and only while
             // its event is ON_MAKE_VIDEO_PROGRESS.
-            if (currentEvent?.event == MediaEvent.Event.ON_MAKE_VIDEO_PROGRESS
-                && currentEvent!!.video.id == item.video!!.id
+            if (mediaEvent?.event == MediaEvent.Event.ON_MAKE_VIDEO_PROGRESS
+                && mediaEvent!!.video.id == item.video!!.id
             ) {
-                holder.binding.progressText.visibility = View.VISIBLE
-                holder.binding.progressText.text = "${DecimalFormatter.format(currentEvent!!.progress, 1)}%"
+                binding.progressText.visibility = View.VISIBLE
+                binding.progressText.text = "${DecimalFormatter.formatFloat(mediaEvent!!.progress, 1)}%"
             } else {
-                holder.binding.progressText.visibility = View.GONE
+                binding.progressText.visibility = View.GONE
             }
         }
         if (item.type == MediaItem.Type.PHOTO) {
@@ -113,28 +120,28 @@ class MediaAdapter(val context: Context, view: RecyclerView) : ScrollSafeBinder(
                 if (originFiles.exists()) photosCount = originFiles.list()?.size?.toString() ?: ""
             } catch (_: Exception) {
             }
-            holder.binding.typeIcon.setImageResource(R.drawable.ic_media_type_photo)
-            holder.binding.modeIcon.visibility = View.GONE
-            holder.binding.durationText.setDrawableResource(R.drawable.ic_camera_gray_12)
-            holder.binding.durationText.text = photosCount
+            binding.typeIcon.setImageResource(R.drawable.ic_media_type_photo)
+            binding.modeIcon.visibility = View.GONE
+            binding.durationText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_camera_gray_12, 0, 0, 0)
+            binding.durationText.text = photosCount
         } else if (item.type == MediaItem.Type.VIDEO) {
-            holder.binding.typeIcon.setImageResource(R.drawable.ic_media_type_video)
-            holder.binding.modeIcon.visibility = View.VISIBLE
-            holder.binding.durationText.setDrawableResource(R.drawable.ic_media_type_video_time)
+            binding.typeIcon.setImageResource(R.drawable.ic_media_type_video)
+            binding.modeIcon.visibility = View.VISIBLE
+            binding.durationText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_media_type_video_time, 0, 0, 0)
             val seconds = item.video!!.timeLong
             // Durations under one second are shown as one second, so a 400 ms clip reads as 1 s
             // rather than 0; longer values are truncated, so 2999 ms gives 2.
             val dur = if (seconds / 1000.0f < 1.0f) 1 else (seconds / 1000).toInt()
-            holder.binding.durationText.text = IntFormatter.getHHMMSSFromS(dur)
-            holder.binding.modeIcon.setImageResource(
-                ResolutionModel(ResolutionMode.getMode(item.video!!.resolution)).iconBtnId
+            binding.durationText.text = StringUtils.getHHMMSSFromS(dur)
+            binding.modeIcon.setImageResource(
+                ResolutionModel(ResolutionMode.Companion.getMode(item.video!!.resolution)).iconBtnId
             )
         }
         Glide.with(context).load(item.coverImageUri)
-            .d(K0.m_2.b)
-            .into(holder.binding.coverImage)
-        holder.binding.clickTarget.setOnClickListener(ClickDispatcher(holder, 11, this))
-        holder.binding.clickTarget.setOnLongClickListener(
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(binding.coverImage)
+        binding.clickTarget.setOnClickListener(ClickDispatcher(holder, 11, this))
+        binding.clickTarget.setOnLongClickListener(
             MediaLongClickListener(holder, this)
         )
     }
@@ -190,7 +197,7 @@ class MediaAdapter(val context: Context, view: RecyclerView) : ScrollSafeBinder(
                 if (files == null || files.isEmpty()) {
                     // records whose files are gone are removed from the database
                     if (!File(item.outputVideoPath).exists()) {
-                        VideoDatabase.instance.delete(item)
+                        VideoRepository.delete(item)
                         MediaFileUtils.deleteDirectory(parentDir)
                     }
                     return@forEachIndexed
@@ -206,7 +213,7 @@ class MediaAdapter(val context: Context, view: RecyclerView) : ScrollSafeBinder(
                         val originFiles = File(item.originImagesDirPath)
                         val files = originFiles.listFiles()
                         if (!originFiles.exists() || files.isNullOrEmpty()) {
-                            VideoDatabase.instance.delete(item)
+                            VideoRepository.delete(item)
                         }
                         return@forEachIndexed
                     }
@@ -227,7 +234,7 @@ class MediaAdapter(val context: Context, view: RecyclerView) : ScrollSafeBinder(
                     val originFiles = File(item.originImagesDirPath)
                     val files = originFiles.listFiles()
                     if (!originFiles.exists() || files.isNullOrEmpty()) {
-                        VideoDatabase.instance.delete(item)
+                        VideoRepository.delete(item)
                         return@forEachIndexed
                     }
                     coverImagePath = files[0].absolutePath

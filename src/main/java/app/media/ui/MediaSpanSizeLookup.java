@@ -2,15 +2,13 @@ package app.media.ui;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.grid.SpanLookup;
-
 import com.pelrovan.ifootagemoco.bean.MediaItem;
 
 /**
  * Gives date header rows and the trailing slot the whole row width, and gives ordinary media items
  * one span.
  */
-public final class MediaSpanSizeLookup extends SpanLookup {
+public final class MediaSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final MediaAdapter adapter;
     public final GridLayoutManager layoutManager;
@@ -27,11 +25,11 @@ public final class MediaSpanSizeLookup extends SpanLookup {
         // The position one past the last item has no entry in the list, so it is answered before
         // the list lookup.
         if (position == mediaAdapter.items.size()) {
-            return this.layoutManager.F;
+            return this.layoutManager.getSpanCount();
         }
         if (((MediaItem) mediaAdapter.items.get(position)).getType() != MediaItem.Type.DATE_TEXT) {
             return 1;
         }
-        return this.layoutManager.F;
+        return this.layoutManager.getSpanCount();
     }
 }

@@ -22,7 +22,7 @@ import app.adapter.SelectorAdapter;
 import app.adapter.SelectorTextHolder;
 import app.adapter.SettingViewHolder;
 import app.adapter.TextListAdapter;
-import mediapage.MediaListener;
+import listeners.MediaSelectListener;
 import app.media.ui.AlbumHolder;
 import app.media.ui.AppMenuHolder;
 import app.media.ui.EmptyViewHolder;
@@ -78,6 +78,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -499,7 +500,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MediaItem mediaItem = (MediaItem) mediaAdapter.items.get(itemPosition);
                 if (mediaAdapter.selectionMode) {
                     // Toggle the video in the selection and notify the page.
-                    LinkedHashMap selectedVideos = mediaAdapter.selectedVideos;
+                    Map selectedVideos = mediaAdapter.selectedVideos;
                     Video video = mediaItem.getVideo();
                     Intrinsics.checkNotNull(video);
                     // Selection is keyed by video id, so tapping a selected video removes it and
@@ -507,24 +508,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Video existing = (Video) selectedVideos.get(video.getId());
                     if (existing != null) {
                         selectedVideos.remove(existing.getId());
-                        MediaListener mediaListener = mediaAdapter.listener;
+                        MediaSelectListener mediaListener = mediaAdapter.listener;
                         if (mediaListener != null) {
-                            mediaListener.page.updateSelectionState();
+                            mediaListener.page.updateActionBar();
                         }
                     } else {
                         Long videoId = mediaItem.getVideo().getId();
                         Video videoToAdd = mediaItem.getVideo();
                         Intrinsics.checkNotNull(videoToAdd);
                         selectedVideos.put(videoId, videoToAdd);
-                        MediaListener mediaListener = mediaAdapter.listener;
+                        MediaSelectListener mediaListener = mediaAdapter.listener;
                         if (mediaListener != null) {
-                            mediaListener.page.updateSelectionState();
+                            mediaListener.page.updateActionBar();
                         }
                     }
 
-                    mediaAdapter.refresh();
+                    mediaAdapter.updateIfIdle();
                 } else {
-                    MediaListener mediaListener = mediaAdapter.listener;
+                    MediaSelectListener mediaListener = mediaAdapter.listener;
                     if (mediaListener != null) {
                         Intrinsics.checkNotNullParameter(mediaItem, "item");
                         BasePage mBasePage = mediaListener.page;

@@ -273,7 +273,7 @@ public class UI2MediasPage extends BasePage {
       } else {
          mediaAdapter.mediaEvent = event;
       }
-      mediaAdapter.refreshItems();
+      mediaAdapter.updateIfIdle();
       // Only a refresh event reloads, using the type of the checked radio: PHOTO if the photo
       // radio is checked, otherwise VIDEO.
       if (event.getEvent() == refreshEvent) {
