@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ScrollSafeBinder
 import app.databinding.MediaItemBinding
 import app.media.internal.DecimalFormatter
+import app.media.internal.TimeFormat
 import app.ui.adapter.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -22,7 +23,6 @@ import com.pelrovan.ifootagemoco.bean.nano.settings.ResolutionMode
 import com.pelrovan.ifootagemoco.bean.nano.settings.ResolutionModel
 import com.pelrovan.ifootagemoco.database.VideoRepository
 import com.pelrovan.ifootagemoco.utils.MediaFileUtils
-import com.pelrovan.ifootagemoco.utils.StringUtils
 import java.io.File
 import java.time.Instant
 import java.time.ZoneId
@@ -132,7 +132,7 @@ class MediaAdapter(val context: Context, view: RecyclerView) : ScrollSafeBinder(
             // Durations under one second are shown as one second, so a 400 ms clip reads as 1 s
             // rather than 0; longer values are truncated, so 2999 ms gives 2.
             val dur = if (seconds / 1000.0f < 1.0f) 1 else (seconds / 1000).toInt()
-            binding.durationText.text = StringUtils.getHHMMSSFromS(dur)
+            binding.durationText.text = TimeFormat.formatHms(dur)
             binding.modeIcon.setImageResource(
                 ResolutionModel(ResolutionMode.Companion.getMode(item.video!!.resolution)).iconBtnId
             )
