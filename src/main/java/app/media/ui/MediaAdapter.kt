@@ -134,7 +134,7 @@ class MediaAdapter(val context: Context, view: RecyclerView) : ScrollSafeBinder(
             val dur = if (seconds / 1000.0f < 1.0f) 1 else (seconds / 1000).toInt()
             binding.durationText.text = TimeFormat.formatHms(dur)
             binding.modeIcon.setImageResource(
-                ResolutionModel(ResolutionMode.Companion.getMode(item.video!!.resolution)).iconBtnId
+                ResolutionModel(ResolutionMode.Companion(null).getMode(item.video!!.resolution)).iconBtnId
             )
         }
         Glide.with(context).load(item.coverImageUri)

@@ -2,12 +2,12 @@ package app.media.ui;
 
 import android.view.View;
 
-import app.page.MediaSelectionListener;
+import listeners.MediaSelectListener;
 
 import com.pelrovan.ifootagemoco.bean.MediaItem;
 import com.pelrovan.ifootagemoco.bean.entities.Video;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        int adapterPosition = this.holder.b();
+        int adapterPosition = this.holder.getAdapterPosition();
 
         MediaAdapter adapter = this.adapter;
         // The position is used without a range check, so a long press on an unbound holder would
@@ -36,7 +36,7 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
         boolean selectionMode = adapter.selectionMode;
         // Selected videos are keyed by video id, so selecting the same video twice keeps one
         // entry.
-        LinkedHashMap videos = adapter.selectedVideos;
+        Map videos = adapter.selectedVideos;
 
         if (selectionMode) {
 
@@ -48,10 +48,10 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
             if (selectedVideo != null) {
 
                 videos.remove(selectedVideo.getId());
-                MediaSelectionListener listener = adapter.listener;
+                MediaSelectListener listener = adapter.listener;
                 if (listener != null) {
 
-                    listener.page.refreshSelection();
+                    listener.page.updateActionBar();
 
                 }
             } else {
@@ -63,10 +63,10 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNull(video);
                 videos.put(videoId, video);
 
-                MediaSelectionListener listener_2 = adapter.listener;
+                MediaSelectListener listener_2 = adapter.listener;
                 if (listener_2 != null) {
 
-                    listener_2.page.refreshSelection();
+                    listener_2.page.updateActionBar();
 
                 }
             }
@@ -83,16 +83,16 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
             Intrinsics.checkNotNull(video_3);
             videos.put(videoId_3, video_3);
 
-            MediaSelectionListener listener_3 = adapter.listener;
+            MediaSelectListener listener_3 = adapter.listener;
             if (listener_3 != null) {
 
-                listener_3.page.refreshSelection();
+                listener_3.page.updateActionBar();
 
             }
         }
 
         // Full rebind so every row can show its selection state.
-        adapter.i();
+        adapter.notifyDataSetChanged();
 
         // Consumes the long press, so no ordinary click follows it.
         return true;

@@ -117,11 +117,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object payload = this.payload;
         switch (this.kind) {
             case 0: {
-                ((ItemViewHolder) target).getHolderPosition();
+                ((ItemViewHolder) target).getAdapterPosition();
                 return;
             }
             case 1: {
-                int clickPosition = ((MiniDeviceViewHolder) payload).getHolderPosition();
+                int clickPosition = ((MiniDeviceViewHolder) payload).getAdapterPosition();
                 DeviceBinding binding = (DeviceBinding) target;
                 MiniDeviceController mBleManager = null;
                 // Positions outside the list, including -1 for a detached holder, are ignored.
@@ -254,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int position = ((ActionViewHolder) payload).getHolderPosition();
+                int position = ((ActionViewHolder) payload).getAdapterPosition();
                 BluetoothDevice device3 = null;
                 DeviceBinding bindingH = (DeviceBinding) target;
 
@@ -278,7 +278,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int pos = ((SettingViewHolder) payload).getHolderPosition();
+                int pos = ((SettingViewHolder) payload).getAdapterPosition();
                 MixedListAdapter mMixedListAdapter = (MixedListAdapter) target;
                 Intrinsics.checkNotNull((List) mMixedListAdapter.settings);
 
@@ -360,7 +360,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int position = ((SelectorTextHolder) payload).getHolderPosition();
+                int position = ((SelectorTextHolder) payload).getAdapterPosition();
                 SelectorAdapter selectorAdapter = (SelectorAdapter) target;
 
                 if (position < selectorAdapter.items.size()) {
@@ -377,7 +377,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int position = ((RowHolder) payload).getHolderPosition();
+                int position = ((RowHolder) payload).getAdapterPosition();
                 TextListAdapter textListAdapter = (TextListAdapter) this.target;
                 if (position < textListAdapter.entities.size()) {
                     textListAdapter.selectedIndex = position;
@@ -388,7 +388,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int position = ((AlbumHolder) payload).getHolderPosition();
+                int position = ((AlbumHolder) payload).getAdapterPosition();
                 MixedListAdapter mMixedListAdapter = (MixedListAdapter) target;
                 int item = mMixedListAdapter.selectedIndex;
                 MultiCallbackListener listener = (MultiCallbackListener) mMixedListAdapter.type;
@@ -411,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int position = ((FilterHolder) payload).getHolderPosition();
+                int position = ((FilterHolder) payload).getAdapterPosition();
                 if (position >= 0) {
                     SelectorAdapter selectorAdapter = (SelectorAdapter) target;
                     // Re-tapping the current selection or an out-of-range row does not fire the
@@ -483,7 +483,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int position = ((EmptyViewHolder) payload).getHolderPosition();
+                int position = ((EmptyViewHolder) payload).getAdapterPosition();
                 SelectorAdapter selectorAdapter = (SelectorAdapter) target;
                 if (position < selectorAdapter.items.size()) {
                     selectorAdapter.selectedIndex = position;
@@ -495,7 +495,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 // Position is not range-checked, so a stale holder position throws in get().
-                int itemPosition = ((AppMenuHolder) payload).getHolderPosition();
+                int itemPosition = ((AppMenuHolder) payload).getAdapterPosition();
                 MediaAdapter mediaAdapter = (MediaAdapter) target;
                 MediaItem mediaItem = (MediaItem) mediaAdapter.items.get(itemPosition);
                 if (mediaAdapter.selectionMode) {

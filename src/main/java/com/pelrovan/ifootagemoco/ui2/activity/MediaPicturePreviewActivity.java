@@ -60,7 +60,7 @@ import thumbs.ThumbAdapter;
  * that share one list of paths and one selection list.
  */
 public final class MediaPicturePreviewActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int defaultState;
     public MultiTypeDialog loadTask;
     public ConfigBuilder binding;
     public LinearLayoutManager layoutManager;
@@ -79,7 +79,7 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
     public int currentIndex;
 
     static {
-        DEFAULT_VALUE = 0;
+        defaultState = 0;
     }
 
     @Override
@@ -148,12 +148,12 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
     @Override
     public final void initView() {
         // Without a video parsed from the extra JSON the screen shows a message and closes.
-        String json = getExtraJson();
+        String json = getExtraString();
         if (!TextUtils.isEmpty(json)) {
             this.video = (Video) JsonUtils.fromJson(Video.class, json);
         }
         if (this.video == null) {
-            ToastUtils.showToast(getActivityContext(), 2131886537);
+            ToastUtils.showToast(this, 2131886537);
             finish();
             return;
         }

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import player.VideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.media.internal.ImageLoader;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
@@ -20,25 +20,25 @@ import android.widget.RelativeLayout;
 import com.pelrovan.ifootagemoco.bean.entities.Video;
 import com.pelrovan.ifootagemoco.database.BufferBinding;
 import com.pelrovan.ifootagemoco.utils.JsonUtils;
-import com.pelrovan.ifootagemoco.widget.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import app.base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.VideoPreviewClickListener;
+import app.nano2.ui.VideoPreviewClickHandler;
 
 /**
  * Plays a video's output file, showing its cover image as a thumbnail when one is set.
  */
 public final class MediaVideoPreviewActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int defaultState;
     public BufferBinding binding;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public Video video;
 
     static {
-        DEFAULT_VALUE = 0;
+        defaultState = 0;
     }
 
     @Override
@@ -55,21 +55,21 @@ public final class MediaVideoPreviewActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        ((StandardGSYVideoPlayer) getBinding().player).getDeleteButton().setOnClickListener(new VideoPreviewClickListener(this, 1));
-        ((StandardGSYVideoPlayer) getBinding().player).getShareButton().setOnClickListener(new VideoPreviewClickListener(this, 2));
-        ((StandardGSYVideoPlayer) getBinding().player).getDownloadButton().setOnClickListener(new VideoPreviewClickListener(this, 3));
-        ((StandardGSYVideoPlayer) getBinding().player).getStartButton().setOnClickListener(new VideoPreviewClickListener(this, 4));
+        ((StandardGSYVideoPlayer) getBinding().player).getDeleteButton().setOnClickListener(new VideoPreviewClickHandler(this, 1));
+        ((StandardGSYVideoPlayer) getBinding().player).getShareButton().setOnClickListener(new VideoPreviewClickHandler(this, 2));
+        ((StandardGSYVideoPlayer) getBinding().player).getDownloadButton().setOnClickListener(new VideoPreviewClickHandler(this, 3));
+        ((StandardGSYVideoPlayer) getBinding().player).getStartButton().setOnClickListener(new VideoPreviewClickHandler(this, 4));
     }
 
     @Override
     public final void initView() {
-        String json = getExtraJson();
+        String json = getExtraString();
         if (!TextUtils.isEmpty(json)) {
             this.video = (Video) JsonUtils.fromJson(Video.class, json);
         }
         // Without a video parsed from the extra JSON the screen shows a message and closes.
         if (this.video == null) {
-            ToastUtils.showToast(getActivityContext(), 2131886537);
+            ToastUtils.showToast(this, 2131886537);
             finish();
             return;
         }
@@ -91,7 +91,7 @@ public final class MediaVideoPreviewActivity extends BaseActivity {
         standardGSYVideoPlayer.setUp(outputVideoPath2, true, video3.getOutputFileName());
         ((StandardGSYVideoPlayer) getBinding().player).getBackButton().setVisibility(0);
         ((StandardGSYVideoPlayer) getBinding().player).setIsTouchWiget(true);
-        ((StandardGSYVideoPlayer) getBinding().player).getBackButton().setOnClickListener(new VideoPreviewClickListener(this, 0));
+        ((StandardGSYVideoPlayer) getBinding().player).getBackButton().setOnClickListener(new VideoPreviewClickHandler(this, 0));
         ((StandardGSYVideoPlayer) getBinding().player).getFullscreenButton().setVisibility(8);
         ((StandardGSYVideoPlayer) getBinding().player).setNeedOrientationUtils(false);
     }
@@ -118,10 +118,10 @@ public final class MediaVideoPreviewActivity extends BaseActivity {
         super.onDestroy();
         // The current listener is told that playback completed before the shared media player is
         // released.
-        if (VideoManager.getInstance().listener() != null) {
-            VideoManager.getInstance().listener().onCompletion();
+        if (GSYVideoManager.getInstance().listener() != null) {
+            GSYVideoManager.getInstance().listener().onCompletion();
         }
-        VideoManager.getInstance().releaseMediaPlayer();
+        GSYVideoManager.getInstance().releaseMediaPlayer();
     }
 
     @Override
@@ -134,8 +134,8 @@ public final class MediaVideoPreviewActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Playback is not restarted here; only a listener that exists is told to resume.
-        if (VideoManager.getInstance().listener() != null) {
-            VideoManager.getInstance().listener().onVideoResume();
+        if (GSYVideoManager.getInstance().listener() != null) {
+            GSYVideoManager.getInstance().listener().onVideoResume();
         }
     }
 }
