@@ -1,11 +1,8 @@
 package app.media2;
 
-import app.nano2.ui.ComparatorAdapter;
-import covers.Callback;
+import app.video.VideoSaveCallback;
 import covers.CountedOrganizeTask;
 import covers.CoverImageTask;
-import covers.FilterState;
-import covers.ImageFileFilter;
 import covers.SimpleOrganizeTask;
 import java.io.File;
 import java.io.IOException;
@@ -19,8 +16,6 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import sorting.SortKeyComparator;
-import tasks.TaskExecutor;
 import kotlin.text.StringsKt;
 
 public abstract class CoverDownloads {
@@ -28,36 +23,36 @@ public abstract class CoverDownloads {
      * Queues a task that writes cover_image.jpg next to srcFile, in the directory before its last
      * slash.
      */
-    public static final void enqueueCoverDownload(String srcFile, Callback callback) {
+    public static final void enqueueCoverDownload(String srcFile, VideoSaveCallback callback) {
         Intrinsics.checkNotNullParameter(srcFile, "srcFile");
         // For "a/b/c.mp3" the directory is "a/b"; a path without a slash yields an index of -1 and
         // substring throws.
         String substring = srcFile.substring(0, StringsKt.lastIndexOf(srcFile, "/", StringsKt.getLastIndex(srcFile), false));
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-        TaskExecutor.execute(new CoverImageTask(srcFile, substring + "/cover_image.jpg", callback, null));
+        new Thread(new CoverImageTask(srcFile, substring + "/cover_image.jpg", callback, null)).start();
     }
 
     /**
      * Renames the filtered images in srcDir in sorted order, then queues an organize task.
      */
-    public static final void organizeImageFiles(String srcDir, String targetFile, int kind, int from, int to, int total, Callback callback) {
+    public static final void organizeImageFiles(String srcDir, String targetFile, int kind, int from, int to, int total, VideoSaveCallback callback) {
         Intrinsics.checkNotNullParameter(srcDir, "srcDir");
         Intrinsics.checkNotNullParameter(targetFile, "targetFile");
         File file = new File(srcDir);
         ObjectRef resultRef = new ObjectRef();
         // resultRef stays empty in this method, so the rename branch always runs and the simple
         // task is always chosen.
-        resultRef.value = "";
+        resultRef.element = "";
         if (file.exists()) {
             File[] listFiles = file.listFiles();
-            if (listFiles != null && listFiles.length != 0 && ((CharSequence) resultRef.value).length() == 0) {
+            if (listFiles != null && listFiles.length != 0 && ((CharSequence) resultRef.element).length() == 0) {
                 Path path = Paths.get(srcDir);
                 Intrinsics.checkNotNullExpressionValue(path, "get(...)");
                 try {
                     Stream<Path> stream = Files.list(path);
-                    // Sorted so the sequence numbers follow the sort key, not the directory
-                    // listing order.
-                    List files = (List) stream.filter(new ImageFileFilter(new FilterState(0), 0)).sorted(new ComparatorAdapter(new SortKeyComparator(6), 1)).collect(Collectors.toList());
+                    // Only the .jpg images, sorted by name so the sequence numbers follow the
+                    // capture order, not the directory listing order.
+                    List files = (List) stream.filter(p -> p.getFileName().toString().toLowerCase().endsWith(".jpg")).sorted().collect(Collectors.toList());
                     int size = files.size();
                     int index = 0;
                     // Renames the sorted images to 000001.jpg, 000002.jpg, ...
@@ -82,10 +77,10 @@ public abstract class CoverDownloads {
                 }
             }
         }
-        if (((CharSequence) resultRef.value).length() == 0) {
-            TaskExecutor.execute(new SimpleOrganizeTask(kind, srcDir, from, to, targetFile, callback, null));
+        if (((CharSequence) resultRef.element).length() == 0) {
+            new Thread(new SimpleOrganizeTask(kind, srcDir, from, to, targetFile, callback, null)).start();
         } else {
-            TaskExecutor.execute(new CountedOrganizeTask(kind, resultRef, from, to, total, targetFile, callback, null));
+            new Thread(new CountedOrganizeTask(kind, resultRef, from, to, total, targetFile, callback, null)).start();
         }
     }
 }

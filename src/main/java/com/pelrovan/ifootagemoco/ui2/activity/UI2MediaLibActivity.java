@@ -49,7 +49,7 @@ public final class UI2MediaLibActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((LinearLayout) binding.root).addView(mediasPage);
+        ((LinearLayout) binding.getRoot()).addView(mediasPage);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class UI2MediaLibActivity extends BaseActivity {
         BasePage page = this.mediasPage;
         if (page != null) {
             EventBus.getDefault().unregister(page);
-            page.pageView.removeCallbacks(page.pendingRunnable);
+            page.getMHandler().removeCallbacks(page.delayedTask);
         }
         super.onDestroy();
     }
