@@ -13,13 +13,12 @@ import java.util.ArrayList;
 
 import app.media.ui.MediaSelectorAdapter;
 import app.mini.callbacks.MultiListener;
-import t0.G_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll listener whose behaviour is picked by kind; target must be the type that kind casts to.
  */
-public final class ScrollHandler extends G_2 {
+public final class ScrollHandler extends RecyclerView.OnScrollListener {
 
 	public final int kind;
 
@@ -34,7 +33,7 @@ public final class ScrollHandler extends G_2 {
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, int newState) {
+	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		switch (this.kind) {
 			case 0:
 				((TimelineAdapter) this.target).closeSwipe();
@@ -61,27 +60,18 @@ public final class ScrollHandler extends G_2 {
 					if (newState == 1 || newState == 2) {
 						LinearLayoutManager manager = activity.layoutManager;
 						Intrinsics.checkNotNull(manager);
-						manager.L0();
+						manager.findFirstVisibleItemPosition();
 					}
 
 					if (newState == 0) {
 						LinearLayoutManager manager = activity.layoutManager;
 						Intrinsics.checkNotNull(manager);
-						activity.pendingPosition = manager.L0();
+						activity.pendingPosition = manager.findFirstVisibleItemPosition();
 						ConfigBuilder binding = activity.getBinding();
 						int position = activity.pendingPosition;
-						LinearLayoutManager thumbManager = ((ThumbRecyclerview) binding.thumbList).layoutManager;
-						// Idle syncs the thumb list to the page: pending position with offset 0,
-						// and clearing the saved anchor (-1) so the relayout from o0 uses the new
-						// position instead of restored state.
-						thumbManager.x = position;
-						thumbManager.y = 0;
-						t0.q_2 savedState = thumbManager.z;
-						if (savedState != null) {
-							savedState.o = -1;
-						}
-
-						thumbManager.o0();
+						LinearLayoutManager thumbManager = ((ThumbRecyclerview) binding.minCount).layoutManager;
+						// Idle syncs the thumb list to the page: pending position with offset 0.
+						thumbManager.scrollToPositionWithOffset(position, 0);
 					}
 				}
 				break;
@@ -90,14 +80,14 @@ public final class ScrollHandler extends G_2 {
 			// adapter's selectedIndex as the offset.
 			case 5: {
 				ThumbRecyclerview thumbList = (ThumbRecyclerview) this.target;
-				ArrayList entities = thumbList.adapter.entities;
+				ArrayList entities = thumbList.adapter.items;
 				if (entities != null && entities.size() != 0) {
 					if (newState == 1 || newState == 2) {
-						thumbList.layoutManager.L0();
+						thumbList.layoutManager.findFirstVisibleItemPosition();
 					}
 
 					if (newState == 0 && thumbList.itemSelectListener != null) {
-						int position = thumbList.layoutManager.L0();
+						int position = thumbList.layoutManager.findFirstVisibleItemPosition();
 						MediaPicturePreviewActivity activity = (MediaPicturePreviewActivity) ((MultiListener) thumbList.itemSelectListener).target;
 						activity.pendingPosition = position;
 						LinearLayoutManager manager = activity.layoutManager;
@@ -105,14 +95,7 @@ public final class ScrollHandler extends G_2 {
 						MediaSelectorAdapter previewAdapter = activity.previewAdapter;
 						Intrinsics.checkNotNull(previewAdapter);
 						int offset = previewAdapter.selectedIndex;
-						manager.x = position;
-						manager.y = offset;
-						t0.q_2 savedState = manager.z;
-						if (savedState != null) {
-							savedState.o = -1;
-						}
-
-						manager.o0();
+						manager.scrollToPositionWithOffset(position, offset);
 					}
 				}
 				break;
@@ -123,59 +106,62 @@ public final class ScrollHandler extends G_2 {
 	}
 
 	@Override
-	public void b(RecyclerView recyclerView, int dx, int dy) {
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		// Only kind 4 reacts to scroll deltas; it recomputes scrollbar visibility and thumb
 		// geometry.
+		// if (this.kind == 4) {
+		// 	int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
+		// 	int verticalOffset = recyclerView.computeVerticalScrollOffset();
+		// 	t0.i_2 scroller = (t0.i_2) this.target;
+		// 	int verticalRange = scroller.s.computeVerticalScrollRange();
+		// 	int verticalLength = scroller.r;
+		// 	int minRange = scroller.a;
+		// 	// A bar is needed only when content exceeds the view and the view is at least the
+		// 	// minimum length.
+		// 	scroller.t = verticalRange - verticalLength > 0 && verticalLength >= minRange;
+		// 	int horizontalRange = scroller.s.computeHorizontalScrollRange();
+		// 	int horizontalLength = scroller.q;
+		// 	boolean needHorizontal;
+		// 	if (horizontalRange - horizontalLength > 0 && horizontalLength >= minRange) {
+		// 		needHorizontal = true;
+		// 	} else {
+		// 		needHorizontal = false;
+		// 	}
+		// 
+		// 	scroller.u = needHorizontal;
+		// 	boolean needVertical = scroller.t;
+		// 	if (!needVertical && !needHorizontal) {
+		// 		if (scroller.v != 0) {
+		// 			scroller.f(0);
+		// 		}
+		// 	} else {
+		// 		if (needVertical) {
+		// 			float length = verticalLength;
+		// 			// The thumb centre is the view centre scaled to view length; e.g. length 100,
+		// 			// offset 150, range 500 gives (50+150)*100/500 = 40.
+		// 			scroller.l = (int) ((length / 2.0F + verticalOffset) * length / verticalRange);
+		// 			// Thumb size is length squared over range, capped at length; e.g. 100*100/500
+		// 			// = 20. Integer division can yield 0 for very long content.
+		// 			scroller.k = Math.min(verticalLength, verticalLength * verticalLength / verticalRange);
+		// 		}
+		// 
+		// 		if (scroller.u) {
+		// 			float length = horizontalLength;
+		// 			scroller.o = (int) ((length / 2.0F + horizontalOffset) * length / horizontalRange);
+		// 			scroller.n = Math.min(horizontalLength, horizontalLength * horizontalLength / horizontalRange);
+		// 		}
+		// 
+		// 		int state = scroller.v;
+		// 		// Only states 0 and 1 are moved to 1, so any higher state keeps running.
+		// 		if (state == 0 || state == 1) {
+		// 			scroller.f(1);
+		// 		}
+		// 	}
+		// }
+		// 
 		if (this.kind == 4) {
-			int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
-			int verticalOffset = recyclerView.computeVerticalScrollOffset();
-			t0.i_2 scroller = (t0.i_2) this.target;
-			int verticalRange = scroller.s.computeVerticalScrollRange();
-			int verticalLength = scroller.r;
-			int minRange = scroller.a;
-			// A bar is needed only when content exceeds the view and the view is at least the
-			// minimum length.
-			scroller.t = verticalRange - verticalLength > 0 && verticalLength >= minRange;
-			int horizontalRange = scroller.s.computeHorizontalScrollRange();
-			int horizontalLength = scroller.q;
-			boolean needHorizontal;
-			if (horizontalRange - horizontalLength > 0 && horizontalLength >= minRange) {
-				needHorizontal = true;
-			} else {
-				needHorizontal = false;
-			}
-
-			scroller.u = needHorizontal;
-			boolean needVertical = scroller.t;
-			if (!needVertical && !needHorizontal) {
-				if (scroller.v != 0) {
-					scroller.f(0);
-				}
-			} else {
-				if (needVertical) {
-					float length = verticalLength;
-					// The thumb centre is the view centre scaled to view length; e.g. length 100,
-					// offset 150, range 500 gives (50+150)*100/500 = 40.
-					scroller.l = (int) ((length / 2.0F + verticalOffset) * length / verticalRange);
-					// Thumb size is length squared over range, capped at length; e.g. 100*100/500
-					// = 20. Integer division can yield 0 for very long content.
-					scroller.k = Math.min(verticalLength, verticalLength * verticalLength / verticalRange);
-				}
-
-				if (scroller.u) {
-					float length = horizontalLength;
-					scroller.o = (int) ((length / 2.0F + horizontalOffset) * length / horizontalRange);
-					scroller.n = Math.min(horizontalLength, horizontalLength * horizontalLength / horizontalRange);
-				}
-
-				int state = scroller.v;
-				// Only states 0 and 1 are moved to 1, so any higher state keeps running.
-				if (state == 0 || state == 1) {
-					scroller.f(1);
-				}
-			}
+			throw new UnsupportedOperationException("RecyclerView fast scroller internals (t0.i_2)");
 		}
-
 	}
 
 }

@@ -54,7 +54,7 @@ public final class ConfigBuilder implements ViewBinding {
     }
 
     @Override
-    public View c() {
+    public View getRoot() {
         // Both branches return the same cast, so type does not change the result.
         switch (type) {
             case 2:

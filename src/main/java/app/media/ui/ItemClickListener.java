@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ScrollSafeBinder;
 import app.adapter.SelectorAdapter;
 import app.camera.settings.MultiCallbackListener;
-import app.listener.ModeSelectedListener;
+import picker.ModeSelectedListener;
 import kotlin.jvm.internal.Intrinsics;
-import app.media.internal.TypeCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 import app.mini.callbacks.MultiPointFlingCallback;
-import app.recycler.RecyclerAdapter;
+import thumbs.ThumbAdapter;
 
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
 import com.pelrovan.ifootagemoco.ui2.activity.MediaPicturePreviewActivity;
@@ -62,23 +62,22 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 MultiPointFlingCallback callback = (MultiPointFlingCallback) ((MediaSelectorAdapter) owner).host;
                 if (callback != null) {
-                    MediaPicturePreviewActivity activity = (MediaPicturePreviewActivity) callback.activity;
+                    MediaPicturePreviewActivity activity = (MediaPicturePreviewActivity) callback.target;
                     // selectedPaths holds Integer positions; boxing is needed so remove deletes
                     // the value and not the element at that index.
                     if (activity.selectedPaths.contains(Integer.valueOf(this.position))) {
-                        TypeCasts.asMutableCollection(activity.selectedPaths).remove(Integer.valueOf(this.position));
+                        TypeIntrinsics.asMutableCollection(activity.selectedPaths).remove(Integer.valueOf(this.position));
                     } else {
                         activity.selectedPaths.add(Integer.valueOf(this.position));
                     }
-                    RecyclerAdapter previewAdapter = activity.previewAdapter;
+                    MediaSelectorAdapter previewAdapter = activity.previewAdapter;
                     Intrinsics.checkNotNull(previewAdapter);
                     // Both the preview list and the thumbnail strip must be refreshed so their
                     // check marks stay in step.
-                    previewAdapter.notifier.notifyItemChanged(this.position);
-                    RecyclerAdapter thumbAdapter = ((ThumbRecyclerview) activity.getBinding().thumbRecycler).adapter;
+                    previewAdapter.notifyItemChanged(this.position);
+                    ThumbAdapter thumbAdapter = ((ThumbRecyclerview) activity.getBinding().minCount).adapter;
                     thumbAdapter.getClass();
-                    // The thumbnail strip is offset by five positions
-                    thumbAdapter.notifier.notifyItemChanged(this.position + 5);
+                    thumbAdapter.notifyItemChanged(this.position);
                     activity.refreshUi();
                 }
                 return;
@@ -93,7 +92,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     RecyclerView recyclerView = mediaSelectorAdapter.recyclerView;
                     Intrinsics.checkNotNull(recyclerView);
                     // Scrolls the mode list to the newly selected entry.
-                    recyclerView.g0(mediaSelectorAdapter.selectedIndex);
+                    recyclerView.smoothScrollToPosition(mediaSelectorAdapter.selectedIndex);
                     // The vibrator is looked up once and cached in host, and only when the device
                     // reports one.
                     Vibrator vibrator = (Vibrator) mediaSelectorAdapter.host;

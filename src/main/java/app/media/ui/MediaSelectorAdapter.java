@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ScrollSafeBinder;
-import app.base.AppContextHolder;
-import app.compat.ColorCompat;
+import app.activity.AppContextHolder;
+import androidx.core.content.ContextCompat;
 import app.databinding.SelectorItemBinding;
 import app.databinding.ThumbItemBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.recycler.ItemLayoutParams;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.media.internal.DisplayUtil;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
 import com.pelrovan.ifootagemoco.ui2.activity.MediaPicturePreviewActivity;
@@ -116,7 +116,7 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
                 int itemWidth = padding * 2 + widthPixels / 2;
                 // In thumbnail mode this field holds the edge margin that centres the first and last item
                 selectedIndex = (widthPixels - itemWidth) / 2;
-                ViewGroup.MarginLayoutParams params = new ItemLayoutParams(itemWidth, -1);
+                ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(itemWidth, -1);
                 // A single item is only position 0, so it gets a left margin and no right margin.
                 if (position == 0) {
                     params.leftMargin = selectedIndex;
@@ -126,9 +126,8 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
                 View itemView = holder.itemView;
                 itemView.setLayoutParams(params);
                 itemView.setPadding(padding, 0, padding, 0);
-                com.bumptech.glide.j_2 request = com.bumptech.glide.b_2.a(activity).s.b(activity).m(path);
                 ThumbItemBinding binding = (ThumbItemBinding) holder.binding;
-                request.u(binding.imageView);
+                Glide.with(activity).load(path).into(binding.imageView);
                 View imageView = binding.imageView;
                 View checkView = binding.checkView;
                 // In mode 0 listener holds the list of selected positions; without it, no check
@@ -163,9 +162,9 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
                 selectorItemBinding.root.setOnClickListener(itemClickListener);
                 // The label colour depends on whether the selector is enabled for picking.
                 if (multiSelect) {
-                    textView.setTextColor(ColorCompat.getColor(context, 2131231326));
+                    textView.setTextColor(ContextCompat.getColor(context, 2131231326));
                 } else {
-                    textView.setTextColor(ColorCompat.getColor(context, 2131231327));
+                    textView.setTextColor(ContextCompat.getColor(context, 2131231327));
                 }
                 return;
             }

@@ -15,9 +15,8 @@ import app.camera2.SwitchingCallback;
 import app.dispatch.EventDispatcher;
 import app.hostconfig.HostConfig;
 import app.media.model.SharedMedia;
-import app.media2.IndexRanges;
 import kotlin.text.StringsKt;
-import app.util.ListUtils;
+import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
 import com.pelrovan.ifootagemoco.utils.MediaFileUtils;
 
@@ -67,7 +66,7 @@ public final class PreviewClickHandler implements View.OnClickListener {
                     if (scrollSafeBinder != null) {
                         scrollSafeBinder.updateIfIdle();
                     }
-                    ((ThumbRecyclerview) mediaPicturePreviewActivity.getBinding().thumbList).adapter.d();
+                    ((ThumbRecyclerview) mediaPicturePreviewActivity.getBinding().minCount).adapter.refresh();
                     mediaPicturePreviewActivity.refreshUi();
                     return;
                 }
@@ -76,12 +75,12 @@ public final class PreviewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(allPaths);
                 // selectedPaths holds integer indices into filePaths, not path strings. The share
                 // branch reads them back with intValue.
-                selectedPaths.addAll(0, (Collection) ListUtils.toList(IndexRanges.range(0, allPaths.size())));
+                selectedPaths.addAll(0, (Collection) CollectionsKt.toList(RangesKt.until(0, allPaths.size())));
                 ScrollSafeBinder selectAllBinder = mediaPicturePreviewActivity.previewAdapter;
                 if (selectAllBinder != null) {
                     selectAllBinder.updateIfIdle();
                 }
-                ((ThumbRecyclerview) mediaPicturePreviewActivity.getBinding().thumbList).adapter.d();
+                ((ThumbRecyclerview) mediaPicturePreviewActivity.getBinding().minCount).adapter.refresh();
                 mediaPicturePreviewActivity.refreshUi();
                 return;
             case 2:

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrovan.ifootagemoco.R;
 
-import adapters.ThumbAdapter;
+import thumbs.ThumbAdapter;
 
 import app.ui.task.ThumbItemSelectListener;
 

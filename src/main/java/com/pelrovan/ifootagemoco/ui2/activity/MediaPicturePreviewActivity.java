@@ -2,14 +2,10 @@ package com.pelrovan.ifootagemoco.ui2.activity;
 
 import androidx.viewbinding.ViewBinding;
 
-import sorting.NotifyCallback;
-
 import androidx.viewbinding.ViewBindings;
 
 import app.media.internal.ConfigBuilder;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
-
-import iteration.ElementIterator;
 
 import app.adapter.ScrollHandler;
 
@@ -36,6 +32,7 @@ import com.pelrovan.ifootagemoco.widget.ThumbRecyclerview;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.Timer;
 
 import app.base.BaseActivity;
@@ -43,15 +40,15 @@ import app.base.BaseActivity;
 import app.mini.callbacks.MultiPointFlingCallback;
 import app.mini.callbacks.MultiListener;
 
-import checks.ArrayIterators;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.settings.MultiTypeDialog;
 
 import app.nano2.ui.MediaPreviewTask;
-import listeners.MediaPreviewClickListener;
+import app.nano2.ui.PreviewClickHandler;
 
-import snap.SnapAttacher;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import thumbs.ThumbAdapter;
 
@@ -136,13 +133,13 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        ((ImageButton) getBinding().headerButton).setOnClickListener(new MediaPreviewClickListener(this, 0));
-        ((TextView) getBinding().selectAllText).setOnClickListener(new MediaPreviewClickListener(this, 1));
-        ((TextView) getBinding().headerText).setOnClickListener(new MediaPreviewClickListener(this, 2));
-        ((ImageView) getBinding().headerImage).setOnClickListener(new MediaPreviewClickListener(this, 3));
-        ((ImageView) getBinding().actionImage).setOnClickListener(new MediaPreviewClickListener(this, 4));
-        ((ImageView) getBinding().secondActionImage).setOnClickListener(new MediaPreviewClickListener(this, 5));
-        ((ImageView) getBinding().thirdActionImage).setOnClickListener(new MediaPreviewClickListener(this, 6));
+        ((ImageButton) getBinding().label).setOnClickListener(new PreviewClickHandler(this, 0));
+        ((TextView) getBinding().summary).setOnClickListener(new PreviewClickHandler(this, 1));
+        ((TextView) getBinding().description).setOnClickListener(new PreviewClickHandler(this, 2));
+        ((ImageView) getBinding().url).setOnClickListener(new PreviewClickHandler(this, 3));
+        ((ImageView) getBinding().category).setOnClickListener(new PreviewClickHandler(this, 4));
+        ((ImageView) getBinding().enabled).setOnClickListener(new PreviewClickHandler(this, 5));
+        ((ImageView) getBinding().visible).setOnClickListener(new PreviewClickHandler(this, 6));
     }
 
     @Override
@@ -166,7 +163,7 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
             return;
         }
         this.filePaths = new ArrayList();
-        ElementIterator iterator = ArrayIterators.iterate(fileArrListFiles);
+        Iterator iterator = ArrayIteratorKt.iterator(fileArrListFiles);
         while (iterator.hasNext()) {
             File file2 = (File) iterator.next();
             ArrayList arrayList = this.filePaths;
@@ -177,15 +174,15 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
         }
         // Sorted once here; the thumbnail strip and the page list hold this same list, so
         // positions in both refer to the same file.
-        Collections.sort(this.filePaths, new NotifyCallback(7));
+        Collections.sort(this.filePaths);
         ConfigBuilder binding = getBinding();
         ArrayList arrayList2 = this.filePaths;
         Intrinsics.checkNotNull(arrayList2);
         ArrayList arrayList3 = this.selectedPaths;
         // Set up the thumbnail strip with its own horizontal list and adapter
-        ThumbRecyclerview thumbRecyclerview = (ThumbRecyclerview) binding.thumbList;
+        ThumbRecyclerview thumbRecyclerview = (ThumbRecyclerview) binding.minCount;
         LinearLayoutManager thumbLayoutManager = thumbRecyclerview.layoutManager;
-        thumbLayoutManager.e1(0);
+        thumbLayoutManager.setOrientation(0);
         thumbRecyclerview.recyclerView.setLayoutManager(thumbLayoutManager);
         Context context = thumbRecyclerview.context;
         ThumbAdapter thumbAdapter = new ThumbAdapter();
@@ -199,28 +196,28 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
         thumbAdapter.refresh();
         thumbRecyclerview.recyclerView.setAdapter(thumbRecyclerview.adapter);
         // Snapping makes the strip settle on whole items after a fling.
-        new SnapAttacher(0).attachTo(thumbRecyclerview.recyclerView);
-        thumbRecyclerview.recyclerView.j(new ScrollHandler(5, thumbRecyclerview));
+        new PagerSnapHelper().attachToRecyclerView(thumbRecyclerview.recyclerView);
+        thumbRecyclerview.recyclerView.addOnScrollListener(new ScrollHandler(5, thumbRecyclerview));
         ConfigBuilder binding2 = getBinding();
-        ((ThumbRecyclerview) binding2.thumbList).setOnItemSelectListener(new MultiListener(10, this));
+        ((ThumbRecyclerview) binding2.minCount).setOnItemSelectListener(new MultiListener(10, this));
         // Orientation 0 makes the page list horizontal, matching the thumbnail strip.
         this.layoutManager = new LinearLayoutManager(1);
-        this.layoutManager.e1(0);
+        this.layoutManager.setOrientation(0);
         ConfigBuilder binding3 = getBinding();
-        ((RecyclerView) binding3.pageList).setLayoutManager(this.layoutManager);
+        ((RecyclerView) binding3.clickable).setLayoutManager(this.layoutManager);
         ArrayList arrayList4 = this.filePaths;
         Intrinsics.checkNotNull(arrayList4);
-        RecyclerView recyclerView = (RecyclerView) getBinding().pageList;
+        RecyclerView recyclerView = (RecyclerView) getBinding().clickable;
         MediaSelectorAdapter mediaSelectorAdapter = new MediaSelectorAdapter(recyclerView);
-        mediaSelectorAdapter.activity = this;
-        mediaSelectorAdapter.paths = arrayList4;
+        mediaSelectorAdapter.context = this;
+        mediaSelectorAdapter.items = arrayList4;
         this.previewAdapter = mediaSelectorAdapter;
-        mediaSelectorAdapter.selectedPaths = arrayList3;
-        mediaSelectorAdapter.itemCallback = new MultiPointFlingCallback(10, this);
-        ((RecyclerView) getBinding().pageList).setAdapter(this.previewAdapter);
+        mediaSelectorAdapter.listener = arrayList3;
+        mediaSelectorAdapter.host = new MultiPointFlingCallback(10, this);
+        ((RecyclerView) getBinding().clickable).setAdapter(this.previewAdapter);
         // Snapping makes the page list stop on one page at a time.
-        new SnapAttacher(0).attachTo((RecyclerView) getBinding().pageList);
-        ((RecyclerView) getBinding().pageList).j(new ScrollHandler(3, this));
+        new PagerSnapHelper().attachToRecyclerView((RecyclerView) getBinding().clickable);
+        ((RecyclerView) getBinding().clickable).addOnScrollListener(new ScrollHandler(3, this));
         // Sets the initial edit-mode state of the controls; previewAdapter must already be
         // assigned, since refreshUi requires it.
         refreshUi();
@@ -245,49 +242,49 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
             int size = arrayList.size();
             ArrayList arrayList2 = this.filePaths;
             Intrinsics.checkNotNull(arrayList2);
-            ((TextView) binding.countText).setText(size + "/" + arrayList2.size());
-            ((TextView) getBinding().countText).setVisibility(0);
-            ((TextView) getBinding().selectAllText).setVisibility(0);
-            ((TextView) getBinding().headerText).setVisibility(0);
-            ((ImageButton) getBinding().headerButton).setVisibility(8);
-            ((ImageView) getBinding().headerImage).setVisibility(8);
+            ((TextView) binding.maxCount).setText(size + "/" + arrayList2.size());
+            ((TextView) getBinding().maxCount).setVisibility(0);
+            ((TextView) getBinding().summary).setVisibility(0);
+            ((TextView) getBinding().description).setVisibility(0);
+            ((ImageButton) getBinding().label).setVisibility(8);
+            ((ImageView) getBinding().url).setVisibility(8);
             // The action icons are shown only while at least one item is selected.
             if (arrayList.size() > 0) {
-                ((ImageView) getBinding().secondActionImage).setVisibility(0);
-                ((ImageView) getBinding().thirdActionImage).setVisibility(0);
-                ((ImageView) getBinding().actionImage).setVisibility(0);
+                ((ImageView) getBinding().enabled).setVisibility(0);
+                ((ImageView) getBinding().visible).setVisibility(0);
+                ((ImageView) getBinding().category).setVisibility(0);
             } else {
-                ((ImageView) getBinding().secondActionImage).setVisibility(8);
-                ((ImageView) getBinding().thirdActionImage).setVisibility(8);
-                ((ImageView) getBinding().actionImage).setVisibility(8);
+                ((ImageView) getBinding().enabled).setVisibility(8);
+                ((ImageView) getBinding().visible).setVisibility(8);
+                ((ImageView) getBinding().category).setVisibility(8);
             }
             // When every file is selected the label switches to the opposite text, so the same
             // button also serves to deselect all.
             if (arrayList.size() == this.filePaths.size()) {
-                ((TextView) getBinding().selectAllText).setText(getString(2131886246));
+                ((TextView) getBinding().summary).setText(getString(2131886246));
             } else {
-                ((TextView) getBinding().selectAllText).setText(getString(2131886719));
+                ((TextView) getBinding().summary).setText(getString(2131886719));
             }
         } else {
             this.selectedPaths.clear();
-            ((TextView) getBinding().countText).setText("");
-            ((TextView) getBinding().countText).setVisibility(8);
-            ((TextView) getBinding().selectAllText).setVisibility(8);
-            ((TextView) getBinding().headerText).setVisibility(8);
-            ((ImageView) getBinding().secondActionImage).setVisibility(8);
-            ((ImageView) getBinding().thirdActionImage).setVisibility(8);
-            ((ImageView) getBinding().actionImage).setVisibility(8);
-            ((ImageButton) getBinding().headerButton).setVisibility(0);
-            ((ImageView) getBinding().headerImage).setVisibility(0);
+            ((TextView) getBinding().maxCount).setText("");
+            ((TextView) getBinding().maxCount).setVisibility(8);
+            ((TextView) getBinding().summary).setVisibility(8);
+            ((TextView) getBinding().description).setVisibility(8);
+            ((ImageView) getBinding().enabled).setVisibility(8);
+            ((ImageView) getBinding().visible).setVisibility(8);
+            ((ImageView) getBinding().category).setVisibility(8);
+            ((ImageButton) getBinding().label).setVisibility(0);
+            ((ImageView) getBinding().url).setVisibility(0);
         }
-        ((ThumbRecyclerview) getBinding().thumbList).setEditMode(this.editMode);
+        ((ThumbRecyclerview) getBinding().minCount).setEditMode(this.editMode);
         MediaSelectorAdapter mediaSelectorAdapter = this.previewAdapter;
         Intrinsics.checkNotNull(mediaSelectorAdapter);
         // The adapter is redrawn only when its mode actually changes, which avoids a full redraw
         // on every call.
         if (mediaSelectorAdapter.multiSelect != this.editMode) {
             mediaSelectorAdapter.multiSelect = this.editMode;
-            mediaSelectorAdapter.i();
+            mediaSelectorAdapter.notifyDataSetChanged();
         }
     }
 }
