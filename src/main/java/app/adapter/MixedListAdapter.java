@@ -60,7 +60,7 @@ public final class MixedListAdapter extends ScrollSafeBinder
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         switch (this.type)
         {
@@ -78,7 +78,7 @@ public final class MixedListAdapter extends ScrollSafeBinder
     }
 
     @Override
-    public ViewHolder g(final ViewGroup viewGroup, final int n)
+    public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n)
     {
         switch (this.type)
         {

@@ -22,13 +22,13 @@ public final class PageAdapter extends Adapter {
 	public ArrayList pages;
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		ArrayList pages = this.pages;
 		return pages == null ? 0 : pages.size();
 	}
 
 	@Override
-	public final void f(ViewHolder holder, int position) {
+	public final void onBindViewHolder(ViewHolder holder, int position) {
 		// Each bind empties the container before adding, so a recycled row never holds two pages
 		// at once.
 		PageBinding binding = (PageBinding)((TrackViewHolder)holder).binding;
@@ -45,7 +45,7 @@ public final class PageAdapter extends Adapter {
 	}
 
 	@Override
-	public final ViewHolder g(ViewGroup parent, int viewType) {
+	public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// A null inflated root is reported as "rootView" rather than surfacing later as a cast
 		// failure.
 		View view = F0_2.o(parent, 2131493032, parent, false);

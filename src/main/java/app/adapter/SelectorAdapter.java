@@ -74,7 +74,7 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 	 * Every mode reports the same count, so the row count does not depend on mode.
 	 */
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		int mode = this.mode;
 		if (mode != 0) {
 			if (mode == 1) {
@@ -94,7 +94,7 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 	 * ClassCastException.
 	 */
 	@Override
-	public final ViewHolder g(final ViewGroup parent, int viewType) {
+	public final ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 		switch (this.mode) {
 			case 0: {
 				View view = F0_2.o(parent, 2131493021, parent, false);

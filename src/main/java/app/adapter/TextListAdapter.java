@@ -43,12 +43,12 @@ public final class TextListAdapter extends ScrollSafeBinder {
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return this.entities.size();
 	}
 
 	@Override
-	public final ViewHolder g(ViewGroup parent, int viewType) {
+	public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = F0_2.o(parent, 2131493022, parent, false);
 		int missingId = 2131296592;
 		View divider = ViewBindings.findChildViewById(view, 2131296592);

@@ -63,14 +63,14 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Always eight once loadPoints has run, since the list is filled only when empty and never
         // shrunk here.
         return keyPoints.size();
     }
 
     @Override
-    public ViewHolder g(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each required child is looked up in turn and missingId tracks the one being checked, so
         // the exception names the first view that is absent.
         View inflate = F0_2.o(parent, R.layout.item_key_point, parent, false);
@@ -103,7 +103,7 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
     }
 
     @Override
-    public void j(ViewHolder recyclerHolder, int position) {
+    public void bindViewHolder(ViewHolder recyclerHolder, int position) {
         PointHolderBase pointHolderBase = (PointHolderBase) recyclerHolder;
         KeyPoint keyPoint = keyPoints.get(position);
         ItemKeyPointBinding binding = (ItemKeyPointBinding) pointHolderBase.binding;

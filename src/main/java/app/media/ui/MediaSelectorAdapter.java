@@ -162,9 +162,9 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
                 selectorItemBinding.root.setOnClickListener(itemClickListener);
                 // The label colour depends on whether the selector is enabled for picking.
                 if (multiSelect) {
-                    textView.setTextColor(ContextCompat.getColor(context, 2131231326));
+                    textView.setTextColor(context.getColor(2131231326));
                 } else {
-                    textView.setTextColor(ContextCompat.getColor(context, 2131231327));
+                    textView.setTextColor(context.getColor(2131231327));
                 }
                 return;
             }

@@ -292,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Tapping the entry that is already selected does nothing.
                     if (mMixedListAdapter.selectedIndex != pos) {
                         mMixedListAdapter.selectedIndex = pos;
-                        mMixedListAdapter.refresh();
+                        mMixedListAdapter.updateIfIdle();
 
                         SettingType type = (SettingType) mMixedListAdapter.type;
                         Intrinsics.checkNotNull(type);
@@ -369,7 +369,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // selection nor call the listener.
                     if (entity.isEnabled()) {
                         selectorAdapter.selectedIndex = position;
-                        selectorAdapter.refresh();
+                        selectorAdapter.updateIfIdle();
                         selectorAdapter.mSelectedListener.onItemSelected(position, entity.getItemObj());
                     }
                 }
@@ -381,7 +381,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TextListAdapter textListAdapter = (TextListAdapter) this.target;
                 if (position < textListAdapter.entities.size()) {
                     textListAdapter.selectedIndex = position;
-                    textListAdapter.refresh();
+                    textListAdapter.updateIfIdle();
                     textListAdapter.mSelectedListener.onItemSelected(position,
                             ((SelectorItemEntity) textListAdapter.entities.get(position)).getItemObj());
                 }
@@ -397,12 +397,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // imageUrls list must line up with the rows.
                 if (position != item) {
                     mMixedListAdapter.selectedIndex = position;
-                    mMixedListAdapter.refresh();
+                    mMixedListAdapter.updateIfIdle();
                     listener.loadImage((String) ((ArrayList) mMixedListAdapter.imageUrls).get(position));
                 } else {
                     // Tapping the selected entry again clears the selection and hides the preview.
                     mMixedListAdapter.selectedIndex = -1;
-                    mMixedListAdapter.refresh();
+                    mMixedListAdapter.updateIfIdle();
                     AbstractCameraActivity mCameraActivity = (AbstractCameraActivity) listener.target;
                     ((ImageView) mCameraActivity.getBinding().previewImage).setImageDrawable(null);
                     ((ImageView) mCameraActivity.getBinding().previewImage).setVisibility(View.GONE);
@@ -418,7 +418,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // callback.
                     if (position < selectorAdapter.items.size() && position != selectorAdapter.selectedIndex) {
                         selectorAdapter.selectedIndex = position;
-                        selectorAdapter.refresh();
+                        selectorAdapter.updateIfIdle();
                         ((SelectionCallback) selectorAdapter.mSelectedListener).onItemSelected(position,
                                 ((SelectorItemEntity) selectorAdapter.items.get(position)).getItemObj());
                     }
@@ -487,7 +487,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SelectorAdapter selectorAdapter = (SelectorAdapter) target;
                 if (position < selectorAdapter.items.size()) {
                     selectorAdapter.selectedIndex = position;
-                    selectorAdapter.refresh();
+                    selectorAdapter.updateIfIdle();
                     ((MultiCallbackListener) selectorAdapter.mSelectedListener).onItemSelected(position,
                             ((SelectorItemEntity) selectorAdapter.items.get(position)).getItemObj());
                 }

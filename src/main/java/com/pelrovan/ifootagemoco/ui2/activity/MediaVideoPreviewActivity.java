@@ -77,7 +77,7 @@ public final class MediaVideoPreviewActivity extends BaseActivity {
         if (this.video.getCoverImagePath().length() > 0) {
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.load(this, this.video.getCoverImagePath(), imageView);
+            ImageLoader.loadImage(this, this.video.getCoverImagePath(), imageView);
             ((StandardGSYVideoPlayer) getBinding().player).setThumbImageView(imageView);
         }
         StandardGSYVideoPlayer standardGSYVideoPlayer = (StandardGSYVideoPlayer) getBinding().player;
