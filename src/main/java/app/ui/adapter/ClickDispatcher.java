@@ -294,7 +294,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         mMixedListAdapter.selectedIndex = pos;
                         mMixedListAdapter.updateIfIdle();
 
-                        SettingType type = (SettingType) mMixedListAdapter.type;
+                        SettingType type = (SettingType) mMixedListAdapter.type2;
                         Intrinsics.checkNotNull(type);
 
                         // The listener is held in the field named imageUrls, and its target is the
@@ -332,10 +332,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 ViewHolder holder = (ItemViewHolder) target;
-                RecyclerView recyclerView = holder.ownerRecyclerView;
                 // A holder that is not attached gives -1, which IndexWrap maps into the item
                 // range.
-                int adapterPosition = recyclerView != null ? recyclerView.J(holder) : -1;
+                int adapterPosition = holder.getAdapterPosition();
                 ItemBinder binder = (ItemBinder) this.payload;
                 int index = IndexWrap.wrap(adapterPosition, binder.items.size());
                 NanoHomeActivity activity = (NanoHomeActivity) binder.listener.activity;
@@ -391,7 +390,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int position = ((AlbumHolder) payload).getAdapterPosition();
                 MixedListAdapter mMixedListAdapter = (MixedListAdapter) target;
                 int item = mMixedListAdapter.selectedIndex;
-                MultiCallbackListener listener = (MultiCallbackListener) mMixedListAdapter.type;
+                MultiCallbackListener listener = (MultiCallbackListener) mMixedListAdapter.type2;
 
                 // Picking a different entry loads its image URL at the same index, so the
                 // imageUrls list must line up with the rows.
@@ -432,11 +431,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 if (guides != null) {
                     ViewHolder holder = (GuideViewHolder) target;
-                    RecyclerView recyclerView = holder.ownerRecyclerView;
-                    int guidePosition = -1;
-                    if (recyclerView != null) {
-                        guidePosition = recyclerView.J(holder);
-                    }
+                    int guidePosition = holder.getAdapterPosition();
 
                     // A detached holder gives -1, which passes this bound check and then fails in
                     // get().
@@ -469,7 +464,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String title;
                         // The Chinese title is used only for the ZH language; every other language
                         // gets the English title.
-                        if (StringsKt.equals(HostConfig.language, Language.INSTANCE.getZH())) {
+                        if (StringsKt.equals(HostConfig.language, Language.INSTANCE.getZH(), false)) {
                             title = guide.getZhTitle();
                         } else {
                             title = guide.getEnTitle();
