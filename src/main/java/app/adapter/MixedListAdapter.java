@@ -16,6 +16,7 @@ import app.base.BaseActivity;
 import app.camera.settings.MultiCallbackListener;
 import app.camera.settings.SettingType;
 import app.databinding.AlbumItemBinding;
+import com.bumptech.glide.Glide;
 import app.databinding.SettingItemBinding;
 import app.media.ui.AlbumHolder;
 import app.ui.adapter.ClickDispatcher;
@@ -42,15 +43,15 @@ public final class MixedListAdapter extends ScrollSafeBinder
 
     public MixedListAdapter(final RecyclerView recyclerView)
     {
-        this.type = 0;
         super(recyclerView);
+        this.type = 0;
     }
 
     public MixedListAdapter(final BaseActivity baseActivity, final RecyclerView recyclerView, final MultiCallbackListener type2)
     {
+        super(recyclerView);
         this.type = 1;
         Intrinsics.checkNotNullParameter((Object)baseActivity, "context");
-        super(recyclerView);
         this.imageUrls = new ArrayList<>();
         // Mode 1 starts with no image selected, since -1 matches no position.
         this.selectedIndex = -1;
@@ -131,12 +132,9 @@ public final class MixedListAdapter extends ScrollSafeBinder
                 final BindingViewHolder albumHolder = (AlbumHolder)recyclerHolder;
                 final String s = (String)((ArrayList)this.imageUrls).get(n);
                 final BaseActivity baseActivity = (BaseActivity)this.settings;
-                // Image loading needs an activity; the check fails with this message when it is
-                // null.
-                e1.f_2.c("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).", (Object)baseActivity);
-                final com.bumptech.glide.j_2 request = com.bumptech.glide.b_2.a(baseActivity).s.c(baseActivity).m(s);
+                // Image loading needs an activity.
                 final AlbumItemBinding albumItemBinding = (AlbumItemBinding)albumHolder.binding;
-                request.u(albumItemBinding.image);
+                Glide.with(baseActivity).load(s).into(albumItemBinding.image);
                 if (n == this.selectedIndex) {
                     albumItemBinding.selectedMark.setVisibility(View.VISIBLE);
                 }
@@ -193,7 +191,7 @@ public final class MixedListAdapter extends ScrollSafeBinder
         final RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             // Scrolls to the selected row after the data changes.
-            recyclerView.g0(selectedIndex);
+            recyclerView.smoothScrollToPosition(selectedIndex);
         }
     }
 }

@@ -12,7 +12,7 @@ import app.databinding.ChoiceRowBinding;
 import app.databinding.IconRowBinding;
 import app.databinding.LabelRowBinding;
 import app.databinding.TextRowBinding;
-import app.listener.ModeSelectedListener;
+import picker.ModeSelectedListener;
 import app.media.ui.EmptyViewHolder;
 import app.media.ui.FilterHolder;
 import app.media.ui.HeaderHolder;
