@@ -48,6 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UI2MediasPage extends BasePage {
 
+   public static final int INITIAL_VALUE = 0;
+
    public final void setMBinding(MediasBinding binding) {
       this.mBinding = binding;
    }
