@@ -38,7 +38,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // When every item is already selected the same text clears the selection.
-                adapter.selectAll(adapter.getSelectedVideos().size() != adapter.getVideos().size());
+                adapter.selectAll(adapter.getSelectedVideos().size() != adapter.videos.size());
                 page.updateActionBar();
                 return;
             case 3:
