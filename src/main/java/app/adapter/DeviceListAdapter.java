@@ -48,20 +48,19 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
     public List items;
 
     public DeviceListAdapter(RecyclerView recyclerView) {
-        viewType = 0;
         super(recyclerView);
+        viewType = 0;
     }
 
     public DeviceListAdapter(RecyclerView recyclerView, SwitchingCallback callback) {
-        // The field is set before super because the superclass constructor does not read it.
-        viewType = 1;
         super(recyclerView);
+        viewType = 1;
         this.presenter = callback;
         recyclerView.getContext();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty in both modes.
         if (this.viewType != 0) {
             List guides = this.items;
@@ -72,7 +71,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
     }
 
     @Override
-    public ViewHolder g(ViewGroup viewGroup, int n) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         switch (this.viewType) {
             case 0: {
                 // Inflates the switch row and checks each child view; a missing one throws with

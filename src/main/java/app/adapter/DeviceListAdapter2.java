@@ -320,7 +320,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType) {
             case 0:
                 final MiniDeviceViewHolder miniDeviceViewHolder = (MiniDeviceViewHolder) holder;

@@ -33,7 +33,7 @@ import com.google.gson.internal.reflect.ReflectionHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.DeviceAdapter;
+import app.adapter.DeviceListAdapter2;
 
 import device.DeviceType;
 
@@ -588,29 +588,29 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
         switch (i) {
             case 9:
                 BluetoothMiniActivity bluetoothMiniActivity = (BluetoothMiniActivity) obj;
-                DeviceAdapter deviceAdapter = bluetoothMiniActivity.adapter;
+                DeviceListAdapter2 deviceAdapter = (DeviceListAdapter2) bluetoothMiniActivity.adapter;
                 if (deviceAdapter != null) {
-                    deviceAdapter.refresh();
+                    deviceAdapter.refreshItems();
                 }
                 bluetoothMiniActivity.startScan();
                 return;
             default:
                 BluetoothNanoActivity bluetoothNanoActivity = (BluetoothNanoActivity) obj;
-                DeviceAdapter deviceAdapter2 = bluetoothNanoActivity.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter2 = (DeviceListAdapter2) bluetoothNanoActivity.deviceAdapter;
                 if (deviceAdapter2 != null) {
-                    ArrayList list = deviceAdapter2.devices;
+                    ArrayList list = deviceAdapter2.items;
                     // The list is emptied first. Only the device currently held by the live
                     // connection is put back, so a refresh never loses the connected entry.
                     list.clear();
                     // Keep the currently connected device in the list
-                    NanoDeviceManager bleConnection = (NanoDeviceManager) deviceAdapter2.manager;
+                    NanoDeviceManager bleConnection = (NanoDeviceManager) deviceAdapter2.deviceState;
                     if (bleConnection.isConnected()) {
                         BluetoothDevice bluetoothDevice = bleConnection.getBluetoothDevice();
                         if (bluetoothDevice != null) {
                             list.add(bluetoothDevice);
                         }
                     }
-                    deviceAdapter2.notifyDataChanged();
+                    deviceAdapter2.notifyDataSetChanged();
                 }
                 bluetoothNanoActivity.updateEmptyView();
                 return;
