@@ -18,8 +18,8 @@ import org.json.JSONObject;
  * A Nano: commands arrive as {"Name":{fields}} JSON objects, possibly split over several writes;
  * each is answered with an object of the same name and Code 32 (normal reply). Once the app listens
  * it sends DeviceInfo and BasicInfo. A firmware update: Update {Axis, FSize, PackageSize} is
- * answered with Update {AxisRsp}; then for each package (16-byte MD5 + data) the device asks for
- * the next with Update1 {Progress 0, PackageCount} and ends with Progress 1.
+ * answered with Update {AxisRsp}; then for each package (16-byte MD5 + data, checked) the device
+ * asks for the next with Update1 {Progress 0, PackageCount = its index} and ends with Progress 1.
  */
 public class NanoStandIn extends StandInDevice {
     public static final int NORMAL_RESP = 32;
@@ -31,7 +31,10 @@ public class NanoStandIn extends StandInDevice {
     public int updateAxis;
     public int updatePackages;
     public int updateReceived;
+    public int updateSize;
+    public int updateDataSize;
     private final StringBuilder pending = new StringBuilder();
+    private final java.io.ByteArrayOutputStream packageBytes = new java.io.ByteArrayOutputStream();
 
     public NanoStandIn(String address) {
         super("Nano-" + address.replace(":", "").toUpperCase(java.util.Locale.ROOT), address);
@@ -70,8 +73,15 @@ public class NanoStandIn extends StandInDevice {
         if (!characteristic.equals(uuid(BleUuids.writeUuid))) {
             return;
         }
-        if (this.updatePackages > 0 && value.length > 16 && value[0] != '{') {
-            onPackage();
+        if (this.updatePackages > 0 && (this.packageBytes.size() > 0 || value[0] != '{')) {
+            // A package arrives in MTU-sized writes: 16-byte MD5 plus the data of this index.
+            this.packageBytes.write(value, 0, value.length);
+            int expected = 16 + Math.min(this.updateDataSize, this.updateSize - this.updateReceived * this.updateDataSize);
+            if (this.packageBytes.size() >= expected) {
+                byte[] packet = this.packageBytes.toByteArray();
+                this.packageBytes.reset();
+                onPackage(packet);
+            }
             return;
         }
         this.pending.append(new String(value, StandardCharsets.UTF_8));
@@ -104,8 +114,12 @@ public class NanoStandIn extends StandInDevice {
         if ("Update".equals(name)) {
             this.updateAxis = body.optInt("Axis");
             int size = body.optInt("FSize");
-            int packageSize = Math.max(body.optInt("PackageSize", 1024), 1);
-            this.updatePackages = (size + packageSize - 1) / packageSize;
+            // Each package is the 16-byte MD5 of its data followed by the data.
+            int dataSize = Math.max(body.optInt("PackageSize", 1040) - 16, 1);
+            this.updateSize = size;
+            this.updateDataSize = dataSize;
+            this.updatePackages = (size + dataSize - 1) / dataSize;
+            this.packageBytes.reset();
             this.updateReceived = 0;
             send("Update", new JSONObject().put("Code", NORMAL_RESP).put("AxisRsp", this.updateAxis));
             return;
@@ -113,8 +127,17 @@ public class NanoStandIn extends StandInDevice {
         send(name, new JSONObject().put("Code", NORMAL_RESP));
     }
 
-    private void onPackage() {
-        this.updateReceived++;
+    private void onPackage(byte[] packet) {
+        byte[] data = java.util.Arrays.copyOfRange(packet, 16, packet.length);
+        byte[] digest;
+        try {
+            digest = java.security.MessageDigest.getInstance("MD5").digest(data);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        if (java.util.Arrays.equals(digest, java.util.Arrays.copyOf(packet, 16))) {
+            this.updateReceived++;
+        }
         try {
             if (this.updateReceived >= this.updatePackages) {
                 this.updatePackages = 0;
