@@ -22,8 +22,8 @@ public final class DetectionSmoother {
     public final int viewHeight;
     public final MovementListener listener;
     public final TrackingView trackingView;
-    public int lastX;
-    public int lastY;
+    public int lastMoveX;
+    public int lastMoveY;
 
     public int missCount;
     public int hitCount;

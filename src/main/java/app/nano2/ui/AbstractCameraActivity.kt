@@ -230,7 +230,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         val video = currentVideo
         if (video != null && video.id == 0L) {
             video.isDone = false
-            video.type = recordType
+            video.type = getRecordType()
             val videoId = MyApplication.boxStore!!.boxFor(Video::class.java).put(video)
             if (videoId > 0L) {
                 video.id = videoId
@@ -310,7 +310,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         return rgbaMat
     }
 
-    abstract val recordType: String
+    abstract fun getRecordType(): String
     abstract fun onPreviewSizeChanged(width: Int, height: Int)
     abstract fun onResolutionChanged(resolutionModel: ResolutionModel)
     abstract fun handleBack()
@@ -321,7 +321,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         val timestamp = Date().time
         val bleNanoMain = Video()
         bleNanoMain.createTimestamp = timestamp
-        bleNanoMain.type = recordType
+        bleNanoMain.type = getRecordType()
         bleNanoMain.deviceType = 3 // MINI_SLIDER
         val outputFileName = "$timestamp.mp4"
         val parentFolderName = timestamp.toString()
@@ -341,11 +341,11 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         bleNanoMain.frameBite = resolutionModel.frameBite
         // Timelapse and stop-motion records also get an image directory for the captured frames;
         // any other record type gets neither path.
-        if (recordType == "Video") {
+        if (getRecordType() == "Video") {
             bleNanoMain.outputFileName = outputFileName
             bleNanoMain.outputVideoPath = outputVideoPath
-        } else if (recordType == "Timelapse" || 
-            recordType == "StopMotion") {
+        } else if (getRecordType() == "Timelapse" || 
+            getRecordType() == "StopMotion") {
             bleNanoMain.originImagesDirPath = outputImageDir.absolutePath
             bleNanoMain.outputFileName = outputFileName
             bleNanoMain.outputVideoPath = outputVideoPath
@@ -435,7 +435,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         }
         // The lamp setting is turned off and brightness restored on leave so neither carries into
         // the next screen.
-        controlSaveParams.flashMode = LampMode.OFF.type
+        controlSaveParams.setFlashMode(LampMode.OFF.type)
         setDarkScreen(false)
         super.onDestroy()
     }
@@ -445,7 +445,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
             if (binding.settingsWindow.visibility == View.VISIBLE) {
                 val settingsWindow = binding.settingsWindow
                 settingsWindow.visibility = View.GONE
-                val listener = settingsWindow.settingListener
+                val listener = settingsWindow.host
                 if (listener != null) {
                     val activity = (listener as CameraEventForwarder).activity
                     activity.binding.settingsButton.isSelected = false

@@ -45,12 +45,12 @@ public final class CameraDialogListener implements ValueListener2, DialogCallbac
             case 1:
                 Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                 // A Video run is paused locally before the stop action is sent to the device.
-                if (nano2CameraActivity.runMode == Nano2RunMode.Video) {
+                if (nano2CameraActivity.getActiveRunMode() == Nano2RunMode.Video) {
                     nano2CameraActivity.pauseRun();
                 }
                 Nano2BleManager nano2BleManager = nano2CameraActivity.getNano2BleManager();
                 if (nano2BleManager != null) {
-                    nano2BleManager.sendRunAction(nano2CameraActivity.runMode, Nano2RunState.Stop, new Nano2ReplyHandler(nano2CameraActivity, 4));
+                    nano2BleManager.sendRunAction(nano2CameraActivity.getActiveRunMode(), Nano2RunState.Stop, new Nano2ReplyHandler(nano2CameraActivity, 4));
                     return;
                 } else {
                     // A bleManager that was never initialised throws here, so this dialog must not

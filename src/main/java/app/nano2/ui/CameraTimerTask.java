@@ -131,7 +131,7 @@ public final class CameraTimerTask extends TimerTask {
                 int i7 = nano2CameraActivity.pendingCount;
                 long j3 = nano2CameraActivity.joystickThrottleMs;
                 if (i7 == 1) {
-                    if (nano2CameraActivity.runState == Nano2RunState.Stop) {
+                    if (nano2CameraActivity.getActiveRunState() == Nano2RunState.Stop) {
                         // The read is delayed by whatever remains of the throttle window. For
                         // example, 120 ms elapsed with a 300 ms throttle gives a 180 ms delay, and
                         // 0 if the window has passed.
@@ -145,7 +145,7 @@ public final class CameraTimerTask extends TimerTask {
                     return;
                 }
                 if (i7 == 2) {
-                    if (j == 0 || nano2CameraActivity.runState == Nano2RunState.Stop) {
+                    if (j == 0 || nano2CameraActivity.getActiveRunState() == Nano2RunState.Stop) {
                         long j5 = j2 < j3 ? j3 - j2 : 0L;
                         nano2CameraActivity.uiHandler.removeCallbacksAndMessages(null);
                         nano2CameraActivity.uiHandler.postDelayed(new CameraUiUpdater(nano2CameraActivity, 8), j5);
@@ -169,7 +169,7 @@ public final class CameraTimerTask extends TimerTask {
                     }
                     return;
                 }
-                if (j == 0 || nano2CameraActivity.runState == Nano2RunState.Stop) {
+                if (j == 0 || nano2CameraActivity.getActiveRunState() == Nano2RunState.Stop) {
                     long j6 = j2 < j3 ? j3 - j2 : 0L;
                     nano2CameraActivity.uiHandler.removeCallbacksAndMessages(null);
                     nano2CameraActivity.uiHandler.postDelayed(new CameraUiUpdater(nano2CameraActivity, 9), j6);

@@ -32,18 +32,18 @@ class Nano2ReplyHandler(private val activity: Nano2CameraActivity, private val a
             }
             2 -> { // Start run
                 activity.dismissDialogs()
-                activity.runState = Nano2RunState.Run
+                activity.activeRunState = Nano2RunState.Run
                 activity.onTrackingStopped()
             }
             3 -> { // Pause
                 activity.dismissDialogs()
-                activity.runState = Nano2RunState.Pause
+                activity.activeRunState = Nano2RunState.Pause
                 activity.onTrackingStopped()
             }
             4 -> { // Stop
                 activity.lastDeviceSyncTime = System.currentTimeMillis()
                 activity.runningData = null
-                activity.runState = Nano2RunState.Stop
+                activity.activeRunState = Nano2RunState.Stop
                 activity.originStatus = 1
                 activity.onTrackingStopped()
                 // Stop finishes the activity only when isRunning is true at the time the reply
@@ -65,9 +65,9 @@ class Nano2ReplyHandler(private val activity: Nano2CameraActivity, private val a
             }
             6 -> { // Start run and capture
                 activity.dismissDialogs()
-                activity.runState = Nano2RunState.Run
+                activity.activeRunState = Nano2RunState.Run
                 activity.onTrackingStopped()
-                when (activity.runMode) {
+                when (activity.activeRunMode) {
                     Nano2RunMode.Video -> activity.startVideoCapture()
                     // Video starts capture at once, while stop motion and timelapse build capture
                     // segments instead.
@@ -96,8 +96,8 @@ class Nano2ReplyHandler(private val activity: Nano2CameraActivity, private val a
             }
             10 -> { // Torque state
                 val torque = data as Int
-                if (torque != activity.torqueState) {
-                    activity.torqueState = torque
+                if (torque != activity.lockState) {
+                    activity.lockState = torque
                     activity.settingsDialog?.updateState(activity.deviceDirection, torque)
                 }
             }
@@ -119,7 +119,7 @@ class Nano2ReplyHandler(private val activity: Nano2CameraActivity, private val a
                     }
                     if (basic.direction != activity.deviceDirection) {
                         activity.deviceDirection = basic.direction
-                        activity.settingsDialog?.updateState(activity.deviceDirection, activity.torqueState)
+                        activity.settingsDialog?.updateState(activity.deviceDirection, activity.lockState)
                         hasChanged = true
                     }
                     if (basic.originStatus != activity.originStatus) {
@@ -130,7 +130,7 @@ class Nano2ReplyHandler(private val activity: Nano2CameraActivity, private val a
                     // 0; until then the flag stays set and each later status reply checks again.
                     if (basic.originStatus == 0 && activity.isDisconnectPending) {
                         activity.isDisconnectPending = false
-                        activity.runState = Nano2RunState.Stop
+                        activity.activeRunState = Nano2RunState.Stop
                         if (activity.isStarting) {
                             activity.writeModeParams()
                         } else {
@@ -228,7 +228,7 @@ class Nano2ReplyHandler(private val activity: Nano2CameraActivity, private val a
             1 -> {}
             7 -> {
                 // A failed request of action 7 forces torqueState to 1 and refreshes tracking.
-                activity.torqueState = 1
+                activity.lockState = 1
                 activity.onTrackingStopped()
             }
             4, 5, 10 -> {}

@@ -4,7 +4,7 @@ import android.hardware.camera2.CaptureRequest
 import app.nano2.ui.CameraEventForwarder
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View
 import com.pelrovan.ifootagemoco.widget.UI2CamSettingsWindow
-import picker.ModeSelectedListener
+import app.listener.ModeSelectedListener
 
 /**
  * kind 0 handles the anti-shake toggle; any other kind handles the flash mode.
@@ -38,17 +38,17 @@ class AntiShakeFlashListener(val window: UI2CamSettingsWindow, val kind: Int) : 
                     // Without an open camera or optical stabilization support, anti-shake is
                     // forced off and no request is sent.
                     if (cameraDevice == null) {
-                        antiShakeEnabled = false
+                        opticalStabilizationEnabled = false
                         return@run
                     }
-                    if (!opticalStabilizationAvailable) {
-                        antiShakeEnabled = false
+                    if (!opticalStabilizationSupported) {
+                        opticalStabilizationEnabled = false
                         return@run
                     }
-                    antiShakeEnabled = antiShake != 0
+                    opticalStabilizationEnabled = antiShake != 0
                     // The stabilization mode is written as 1 or 0 and only takes effect after
                     // updatePreview.
-                    captureRequestBuilder.set(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE, antiShake)
+                    previewRequestBuilder.set(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE, antiShake)
                     updatePreview()
                 }
             }
@@ -63,7 +63,7 @@ class AntiShakeFlashListener(val window: UI2CamSettingsWindow, val kind: Int) : 
 
                 (binding.cameraView as IfootageCamera2View).run {
                     if (cameraDevice == null) return@run
-                    if (!flashAvailable) return@run
+                    if (!flashSupported) return@run
                     val flash = activity.controlSaveParams.flashMode.type
                     // Only flash types 0, 1 and 2 are applied; any other type leaves the camera
                     // unchanged.

@@ -265,7 +265,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                 pop.getControlSaveParams().setHDR(false);
                 pop.getControlSaveParams().setSaveOriginalImages(true);
                 pop.getControlSaveParams().setDarkScreen(false);
-                CameraSettingsHost listener = pop.getSettingListener();
+                CameraSettingsHost listener = pop.getHost();
                 // Without a settings listener the defaults are only saved and not applied to the
                 // camera, but the window still closes and shows the toast.
                 if (listener != null) {

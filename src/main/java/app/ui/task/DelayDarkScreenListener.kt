@@ -1,7 +1,7 @@
 package app.ui.task
 
 import com.pelrovan.ifootagemoco.widget.UI2CamSettingsWindow
-import picker.ModeSelectedListener
+import app.listener.ModeSelectedListener
 
 /**
  * kind 0 sets the delay as an Int; any other kind sets the dark screen flag as a Boolean.
@@ -27,7 +27,7 @@ class DelayDarkScreenListener(val window: UI2CamSettingsWindow, val kind: Int) :
                 (window.host ?: return)
             }
             else -> {
-                window.controlSaveParams.darkScreen = value as Boolean
+                window.controlSaveParams.isDarkScreen = value as Boolean
                 window.refresh()
                 (window.host ?: return)
             }

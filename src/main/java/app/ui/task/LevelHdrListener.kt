@@ -5,7 +5,7 @@ import android.hardware.camera2.CaptureRequest
 import app.nano2.ui.CameraEventForwarder
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View
 import com.pelrovan.ifootagemoco.widget.UI2CamSettingsWindow
-import picker.ModeSelectedListener
+import app.listener.ModeSelectedListener
 
 /**
  * kind 0 handles the level toggle; any other kind handles HDR.
@@ -21,7 +21,7 @@ class LevelHdrListener(val window: UI2CamSettingsWindow, val kind: Int) : ModeSe
     override fun onValueChanged(index: Int, value: Any?) {
         when (kind) {
             0 -> {
-                window.controlSaveParams.level = value as Boolean
+                window.controlSaveParams.isLevel = value as Boolean
                 window.refresh()
                 // The level sensor updates only when a host exists; a missing host skips it
                 // silently.
@@ -41,11 +41,11 @@ class LevelHdrListener(val window: UI2CamSettingsWindow, val kind: Int) : ModeSe
                     if (cameraDevice == null) return@run
                     // Without an open camera or scene mode support, HDR is saved but not sent to
                     // the camera.
-                    if (!sceneModeAvailable) return@run
-                    sensorFlag =  activity.controlSaveParams.isHDR
+                    if (!hdrSupported) return@run
+                    hdrEnabled =  activity.controlSaveParams.isHDR
                     // HDR on selects the HDR scene mode; off disables scene modes entirely rather
                     // than restoring an earlier one.
-                    captureRequestBuilder.set(CaptureRequest.CONTROL_SCENE_MODE,if(sensorFlag) CameraMetadata.CONTROL_SCENE_MODE_HDR else CameraMetadata.CONTROL_SCENE_MODE_DISABLED)
+                    previewRequestBuilder.set(CaptureRequest.CONTROL_SCENE_MODE,if(hdrEnabled) CameraMetadata.CONTROL_SCENE_MODE_HDR else CameraMetadata.CONTROL_SCENE_MODE_DISABLED)
                     updatePreview()
                 }
             }

@@ -3,7 +3,7 @@ package app.ui.task
 import app.nano2.ui.AbstractCameraActivity
 import app.nano2.ui.CameraEventForwarder
 import com.pelrovan.ifootagemoco.widget.UI2CamSettingsWindow
-import picker.ModeSelectedListener
+import app.listener.ModeSelectedListener
 
 /**
  * kind 0 handles the nine-grid guide; any other kind handles saving original images.
@@ -24,14 +24,14 @@ class NineGuideSaveListener(val window: UI2CamSettingsWindow, val kind: Int) : M
         when (kind) {
             0 -> {
                 // value must be a Boolean, or the cast throws.
-                window.controlSaveParams.nineGuide = value as Boolean
+                window.controlSaveParams.isNineGuide = value as Boolean
                 // The guide redraws only when a host exists; the saved flag changes either way.
                 window.refresh()
                 ((window.host ?: return) as CameraEventForwarder).activity.run { AbstractCameraActivity.updateNineGuide(this) }
             }
             else -> {
                 // This setting is only stored and refreshed; no camera call follows it.
-                window.controlSaveParams.saveOriginalImages = value as Boolean
+                window.controlSaveParams.isSaveOriginalImages = value as Boolean
                 window.refresh()
                 (window.host ?: return)
             }

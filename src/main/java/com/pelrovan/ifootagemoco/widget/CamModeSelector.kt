@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.ModeSelectedListener
+import app.listener.ModeSelectedListener
 import com.pelrovan.ifootagemoco.R
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity
 import com.pelrovan.ifootagemoco.bean.nano.enmus.RunMode

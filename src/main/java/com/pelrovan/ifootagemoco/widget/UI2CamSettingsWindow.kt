@@ -26,9 +26,9 @@ class UI2CamSettingsWindow : LinearLayout {
     lateinit var cameraActivity: Nano2CameraActivity
 
     lateinit var optionDelayed: TextView //延时
-    var settingListener: CameraSettingsHost? = null
+    var host: CameraSettingsHost? = null
     lateinit var controlSaveParams: ControlSaveParams
-    var timestamp: Long = 0
+    var lastTouchTime: Long = 0
 
     //根布局
     lateinit var rootLayout: LinearLayout
@@ -48,7 +48,7 @@ class UI2CamSettingsWindow : LinearLayout {
      * 8. Existing labels are filled in at the end.
      */
     fun initView(context: Context) {
-        // Must run before updateOptionTexts reads it at the end of this method, or the lateinit
+        // Must run before refresh reads it at the end of this method, or the lateinit
         // access throws.
         controlSaveParams = ControlSaveParams.getInstance()
         val root = LayoutInflater.from(context).inflate(R.layout.ui2_cam_rlsettings, this)
@@ -155,16 +155,16 @@ class UI2CamSettingsWindow : LinearLayout {
             )
         )
 
-        // Labels are read from the saved params only here and whenever updateOptionTexts is called
+        // Labels are read from the saved params only here and whenever refresh is called
         // again. After any setting changes, it has to be called again, or the row keeps its old
         // text.
-        updateOptionTexts()
+        refresh()
     }
 
     /**
      * 更新属性文本(开\关)
      */
-    fun updateOptionTexts() {
+    fun refresh() {
         //防抖
         if (controlSaveParams.isAntiShake) {
             optionAntiShake.text = context.getString(R.string.status_open)
@@ -228,7 +228,7 @@ class UI2CamSettingsWindow : LinearLayout {
     /** Hides the panel and lets the camera screen unselect its settings button, as BACK does. */
     fun close() {
         visibility = GONE
-        val listener = settingListener
+        val listener = host
         if (listener != null) {
             val activity = (listener as CameraEventForwarder).activity
             activity.binding.settingsButton.isSelected = false
@@ -237,7 +237,7 @@ class UI2CamSettingsWindow : LinearLayout {
     }
 
     fun setOnSettingListener(listener: CameraSettingsHost) {
-        this.settingListener = listener
+        this.host = listener
     }
 
     /**

@@ -492,8 +492,8 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         lastJoystickTime = System.currentTimeMillis()
         uiHandler.removeCallbacksAndMessages(null)
         val helper = trackingUtils
-        helper.lastX = joystickX
-        helper.lastY = joystickY
+        helper.lastMoveX = joystickX
+        helper.lastMoveY = joystickY
         nano2BleManager.sendJoystick(0, if (flipImage) -joystickX else joystickX, joystickY, 0, BleCallback(7))
     }
 
@@ -542,7 +542,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
                 return
             }
             // A release is still sent when the last value sent was not zero
-            if (trackingUtils.lastX != 0 || trackingUtils.lastY != 0) {
+            if (trackingUtils.lastMoveX != 0 || trackingUtils.lastMoveY != 0) {
                 sendJoystick()
                 return
             }
@@ -564,7 +564,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         (binding.exposureButton as ImageView).setOnClickListener(ClickHandler(this, 1))
         binding.resolutionButton.setOnClickListener(ClickHandler(this, 2))
         (binding.trackingView as TrackingView).setOnGotTargetListener(CameraDialogCallback(this))
-        tracker.targetListener = EventDispatcher(25, this)
+        ifootageTracker.detectorOptions = EventDispatcher(25, this)
         (binding.modeSelector as CamModeSelector).setOnItemSelectedListener(CameraModeListener(this, 1))
         (binding.helpButton as ImageView).setOnClickListener(ClickHandler(this, 11))
         binding.loopButton.setOnClickListener(ClickHandler(this, 12))

@@ -1,0 +1,89 @@
+package camera;
+
+import android.view.View;
+
+import app.tracking.TrackingStatus;
+
+import com.pelrovan.ifootagemoco.bean.nano2.enmus.MotionIntent;
+import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunMode;
+import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.UI2MediaLibActivity;
+import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
+import com.pelrovan.ifootagemoco.utils.cv.TrackingView;
+
+/**
+ * The camera screen's buttons, one kind per button (see Nano2CameraActivity.initData). Kinds whose action the screen
+ * does not show (1 exposure, 2 resolution, 3 menu, 6 key points, 7 info, 9 LCD, 11 help, 12 loop, 16 delete frame)
+ * do nothing here.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final Nano2CameraActivity activity;
+    public final int kind;
+
+    public ClickHandler(Nano2CameraActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Nano2CameraActivity activity = this.activity;
+        IfootageCamera2View cameraView = activity.getBinding().cameraView;
+        switch (kind) {
+            case 0:
+                // Front and back camera swap: the view is closed, tracking reset, and reopened on the other camera.
+                cameraView.resetState();
+                activity.setFlipImage(!activity.getFlipImage());
+                activity.resetTracking();
+                cameraView.setCameraIndex(activity.getFlipImage() ? 98 : 99);
+                cameraView.startBackgroundThread();
+                return;
+            case 4:
+                activity.showSettingsDialog();
+                return;
+            case 5: {
+                boolean open = activity.getBinding().settingsWindow.getVisibility() != View.VISIBLE;
+                if (open) {
+                    activity.getBinding().settingsWindow.setVisibility(View.VISIBLE);
+                    activity.getBinding().settingsButton.setSelected(true);
+                } else {
+                    activity.getBinding().settingsWindow.close();
+                }
+                return;
+            }
+            case 8:
+                activity.startActivityWithExtra(UI2MediaLibActivity.class, null);
+                return;
+            case 10: {
+                // Tracking on shows the tracking box and tells the device; off hides it and stops tracking.
+                boolean enable = !activity.getBinding().trackingButton.isSelected();
+                activity.getBinding().trackingButton.setSelected(enable);
+                TrackingView trackingView = activity.getBinding().trackingView;
+                trackingView.setVisibility(enable ? View.VISIBLE : View.GONE);
+                if (!enable) {
+                    activity.getIfootageTracker().capturing = false;
+                    trackingView.setTrackingStatus(TrackingStatus.Ready);
+                }
+                activity.sendTrackingState(enable);
+                return;
+            }
+            case 13:
+                if (activity.getActiveRunState() == Nano2RunState.Stop) {
+                    activity.beginRun();
+                }
+                return;
+            case 14:
+                activity.setRecyclerVisible(activity.getBinding().recordedList.getVisibility() != View.VISIBLE);
+                return;
+            case 15:
+                activity.startRunDelayed(Nano2RunMode.StopMotion, MotionIntent.Shoot);
+                return;
+            case 17:
+                activity.showStopConfirm();
+                return;
+            default:
+                return;
+        }
+    }
+}
