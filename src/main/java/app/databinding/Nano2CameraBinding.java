@@ -55,8 +55,8 @@ public final class Nano2CameraBinding implements ViewBinding {
     public final ImageView loopButton;
     public final ImageView keyPointButton;
     public final ImageView trackingButton;
-    public final DrawableText runTimeText;
-    public final DrawableText picCountText;
+    public final TextView runTimeText;
+    public final TextView picCountText;
     public final DrawableText totalTimeText;
     public final DrawableText totalPicText;
     public final TextView combinationHint;
@@ -75,7 +75,7 @@ public final class Nano2CameraBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final UI2CamSettingsWindow settingsWindow;
 
-    private Nano2CameraBinding(RelativeLayout rootView, IfootageCamera2View cameraView, TrackingView trackingView, NineGridView nineGridView, View fadeView, View overlay, ZoomView zoomView, LinearLayout leftPanel, ImageView backButton, ImageView galleryButton, ImageView switchCameraButton, ImageView exposureButton, ImageView lockButton, ImageView settingsButton, ImageView resolutionButton, ImageView fpsButton, ImageView previewButton, ImageView recordedButton, ImageView helpButton, LinearLayout infoLayout, TextView shutterText, TextView isoText, ImageView infoButton, ImageView menuButton, ControlPhoneBattery phoneBattery, ControlDeviceBattery deviceBattery, ControlDeviceBattery extDeviceBattery, ImageView bleButton, ImageView lcdButton, ImageView loopButton, ImageView keyPointButton, ImageView trackingButton, DrawableText runTimeText, DrawableText picCountText, DrawableText totalTimeText, DrawableText totalPicText, TextView combinationHint, ProgressBarHasValue progressBar, RelativeLayout controlPanel, ImageView runButton, ImageView stopButton, RelativeLayout joystickPanel, CamModeSelector modeSelector, RelativeLayout framePanel, ImageView lastFrameImage, RecyclerView frameList, ImageView shootFrameButton, ImageView deleteFrameButton, RelativeLayout recordedList, RecyclerView recyclerView, UI2CamSettingsWindow settingsWindow) {
+    private Nano2CameraBinding(RelativeLayout rootView, IfootageCamera2View cameraView, TrackingView trackingView, NineGridView nineGridView, View fadeView, View overlay, ZoomView zoomView, LinearLayout leftPanel, ImageView backButton, ImageView galleryButton, ImageView switchCameraButton, ImageView exposureButton, ImageView lockButton, ImageView settingsButton, ImageView resolutionButton, ImageView fpsButton, ImageView previewButton, ImageView recordedButton, ImageView helpButton, LinearLayout infoLayout, TextView shutterText, TextView isoText, ImageView infoButton, ImageView menuButton, ControlPhoneBattery phoneBattery, ControlDeviceBattery deviceBattery, ControlDeviceBattery extDeviceBattery, ImageView bleButton, ImageView lcdButton, ImageView loopButton, ImageView keyPointButton, ImageView trackingButton, TextView runTimeText, TextView picCountText, DrawableText totalTimeText, DrawableText totalPicText, TextView combinationHint, ProgressBarHasValue progressBar, RelativeLayout controlPanel, ImageView runButton, ImageView stopButton, RelativeLayout joystickPanel, CamModeSelector modeSelector, RelativeLayout framePanel, ImageView lastFrameImage, RecyclerView frameList, ImageView shootFrameButton, ImageView deleteFrameButton, RelativeLayout recordedList, RecyclerView recyclerView, UI2CamSettingsWindow settingsWindow) {
         this.rootView = rootView;
         this.cameraView = cameraView;
         this.trackingView = trackingView;
@@ -305,12 +305,12 @@ public final class Nano2CameraBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.run_time_text;
-            DrawableText runTimeText = ViewBindings.findChildViewById(rootView, id);
+            TextView runTimeText = ViewBindings.findChildViewById(rootView, id);
             if (runTimeText == null) {
                 break missingId;
             }
             id = R.id.pic_count_text;
-            DrawableText picCountText = ViewBindings.findChildViewById(rootView, id);
+            TextView picCountText = ViewBindings.findChildViewById(rootView, id);
             if (picCountText == null) {
                 break missingId;
             }

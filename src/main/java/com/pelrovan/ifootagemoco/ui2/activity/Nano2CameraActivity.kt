@@ -807,9 +807,9 @@ class Nano2CameraActivity : AbstractCameraActivity() {
             currentVideo = video
             recordStartTime = System.currentTimeMillis()
 
-            val width = videoResolution.width
-            val height = videoResolution.height
-            val bitrate = videoResolution.frameBite
+            val width = resolutionModel.width
+            val height = resolutionModel.height
+            val bitrate = resolutionModel.frameBite
             val outputPath = video.outputVideoPath
             (binding.cameraView as IfootageCamera2View).startRecording(width, height, bitrate, outputPath)
             recording = true
@@ -1256,7 +1256,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
 
         super.onResume()
 
-        if (!nano2BleManager.b.n) {
+        if (!nano2BleManager.connectionState.isConnected) {
             showSettingsDialog()
         }
     }
@@ -1271,7 +1271,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
      */
     public override fun onTrackingStopped() {
         (binding.modeSelector as CamModeSelector).setCurrentMode(activeRunMode)
-        binding.bleButton.isSelected = nano2BleManager.b.o
+        binding.bleButton.isSelected = nano2BleManager.connectionState.isReady
 
         val timelapseMode = Nano2RunMode.Timelapse
         val videoMode = Nano2RunMode.Video
@@ -1710,7 +1710,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     fun backToOrigin() {
         if (originStatus == 1) {
             val message = getString(2131886130)
-            showMessageLoading(message, "", false, AppConstants.loadingTimeoutMs)
+            showMessageDialog(message, "", false, AppConstants.loadingTimeoutMs)
             nano2BleManager.sendRunAction(activeRunMode, Nano2RunState.BackOrigin, Nano2ReplyHandler(this, 0))
         }
     }
