@@ -65,9 +65,9 @@ public final class ZoomView extends View {
     public float indicatorY;public float markerHeight = 2.0F;
 
     public ZoomView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs);
         this.lowPreset = 1.0F;
         this.trackPaint = new Paint();
         this.accentTextPaint = new Paint();
@@ -79,9 +79,9 @@ public final class ZoomView extends View {
     }
 
     public ZoomView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs, defStyleAttr);
         this.lowPreset = 1.0F;
         this.trackPaint = new Paint();
         this.accentTextPaint = new Paint();
@@ -93,7 +93,7 @@ public final class ZoomView extends View {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.zoomViewAttrs);
+        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.attrIdsSet20);
         Intrinsics.checkNotNullExpressionValue(array, "obtainStyledAttributes(...)");
         this.markerCount = array.getInt(5, 20);
         this.markerHeight = DimensionReader.readDimension(2131165357, 6, context, array);
