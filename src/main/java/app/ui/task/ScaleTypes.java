@@ -2,14 +2,14 @@ package app.ui.task;
 
 import android.widget.ImageView;
 
-import enums.EnumLookups;
-import lookup.EnumLookup;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Holder for a shared lookup over the scale type enum.
  */
 public abstract class ScaleTypes {
     // All ImageView.ScaleType entries, built once.
-    public static final EnumLookup scaleTypes = EnumLookups.fromValues(ImageView.ScaleType.values());
+    public static final EnumEntries scaleTypes = EnumEntriesKt.enumEntries(ImageView.ScaleType.values());
 
 }

@@ -29,7 +29,7 @@ public final class ViewActionTask implements Runnable {
             default:
                 ZoomView zoomView = (ZoomView) obj;
                 try {
-                    zoomView.highlighted = false;
+                    zoomView.expanded = false;
                     zoomView.invalidate();
                 } catch (Exception e) {
                 }
