@@ -7,8 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import app.base.BaseActivity;
 import app.dialog.BluetoothScanDialog;
 import app.media.internal.AppContainer;
-import app.media.internal.ToastUtils;
-import app.model.AppConfig;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import device.DeviceType;
 import app.nano.ble.BleManager;
 
@@ -29,7 +28,7 @@ public abstract class BaseBleActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        AppConfig.Companion.getClass();
+        AppContainer.instance.getClass();
         this.sliderBleManager = AppContainer.getInstance().getSliderBleManager();
         this.x2BleManager = AppContainer.getInstance().getX2BleManager();
         getSliderBleManager().addListener(this.bleListener);
@@ -62,7 +61,7 @@ public abstract class BaseBleActivity extends BaseActivity {
      * Routed here from the device-found callback, yet it reports a connection failure.
      */
     public void onDeviceFound(BluetoothDevice bluetoothDevice, DeviceType bleDeviceType) {
-        ToastUtils.show(getApp(), getString(R.string.device_connect_failed));
+        ToastUtils.showToast(getApp(), getString(R.string.device_connect_failed));
     }
 
     /**

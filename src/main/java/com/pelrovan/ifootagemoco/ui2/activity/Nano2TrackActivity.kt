@@ -22,7 +22,6 @@ import app.tracking.DetectionSmoother
 import app.tracking.TrackingStatus
 import app.tracking.VisionTracker
 import constants.AppConstants
-import config.AppConfig
 import device.DeviceType
 import com.google.gson.reflect.TypeToken
 import com.pelrovan.ifootagemoco.R
@@ -99,8 +98,8 @@ class Nano2TrackActivity : TrackingBaseActivity() {
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        val appConfig = AppConfig.INSTANCE
-        nano2BleManager = AppContainer.getInstance().nano2BleManager()
+        val appConfig = AppContainer.instance
+        nano2BleManager = AppContainer.getInstance().getNano2BleManager()
         val screenBrightness = window.attributes.screenBrightness
         if (!OpenCvLoader.initialize()) {
             Log.e("TAG", "OpenCV initialization failed!");
