@@ -243,11 +243,11 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     }
 
     final override fun setParameter(filePath: String, errorMsg: String) {
-        ToastUtils.showToast(myApplication, getString(R.string.tracks_not_supported))
+        ToastUtils.showToast(getMyApplication(), getString(R.string.tracks_not_supported))
     }
 
     final override fun setSource(filePath: String) {
-        ToastUtils.showToast(myApplication, getString(R.string.tracks_not_source))
+        ToastUtils.showToast(getMyApplication(), getString(R.string.tracks_not_source))
     }
 
     final override fun reset(filePath: String) {
@@ -592,7 +592,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     fun applyFps() {
         var targetFps = resolutionModel.fps
         if (binding.fpsButton.isSelected && targetFps > 30) {
-            ToastUtils.showToast(myApplication, getString(R.string.is_max, resolutionModel.fps, 30))
+            ToastUtils.showToast(getMyApplication(), getString(R.string.is_max, resolutionModel.fps, 30))
             targetFps = 30
         }
         // The camera is reset before changing fps and size and its thread restarted afterwards, so
