@@ -63,14 +63,14 @@ import com.pelrovan.ifootagemoco.utils.ToastUtils
 
 abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val orientationSensorListener: OrientationSensorListener
     lateinit var binding: Nano2CameraBinding
     
-    val accelerometerValues = FloatArray(3)
-    val magnetometerValues = FloatArray(3)
-    val rotationMatrix = FloatArray(9)
-    val orientationValues = FloatArray(3)
+    @JvmField val accelerometerValues = FloatArray(3)
+    @JvmField val magnetometerValues = FloatArray(3)
+    @JvmField val rotationMatrix = FloatArray(9)
+    @JvmField val orientationValues = FloatArray(3)
     
     var previewWidth: Int = 0
     var previewHeight: Int = 0
@@ -83,44 +83,44 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     val aspectRatio = 1.7777778f
     
     var fadeInAnimator: ObjectAnimator? = null
-    var fadeOutAnimator: ObjectAnimator? = null
+    @JvmField var fadeOutAnimator: ObjectAnimator? = null
     
-    var cameraHelper: MixedListAdapter? = null
+    @JvmField var cameraHelper: MixedListAdapter? = null
     
     val recordedFiles = ArrayList<File>()
-    var resolutionModel: ResolutionModel = ResolutionModel(ResolutionMode.R1080_30)
+    @JvmField var resolutionModel: ResolutionModel = ResolutionModel(ResolutionMode.R1080_30)
     // The resolution and frame-rate pairs this camera offers, filled when the camera is configured.
-    val resolutionModels = ArrayList<ResolutionModel>()
+    @JvmField val resolutionModels = ArrayList<ResolutionModel>()
     
     lateinit var ifootageTracker: VisionTracker
-    var currentVideo: Video? = null
+    @JvmField var currentVideo: Video? = null
     var recordStartTime: Long = 0
     
-    var zoomRange: Range<Float> = Range(1f, 1f)
-    var focusRange: Range<Float> = Range(0f, 1f)
+    @JvmField var zoomRange: Range<Float> = Range(1f, 1f)
+    @JvmField var focusRange: Range<Float> = Range(0f, 1f)
     
     var previewOffsetX: Int = 0
-    var previewOffsetY: Int = 0
+    @JvmField var previewOffsetY: Int = 0
     
-    var sensorManager: SensorManager? = null
-    var previewLeft = 0
-    var previewTop = 0
-    var zoomValue: Float = 1.0f
-    var focusValue: Float = -1.0f
+    @JvmField var sensorManager: SensorManager? = null
+    @JvmField var previewLeft = 0
+    @JvmField var previewTop = 0
+    @JvmField var zoomValue: Float = 1.0f
+    @JvmField var focusValue: Float = -1.0f
     var flipImage: Boolean = false
     
     val referenceHeight = 720.0
     var previewRotation = 0
     
-    var controller: MultiTypeDialog? = null
+    @JvmField var controller: MultiTypeDialog? = null
     var orientationListener: OrientationListener? = null
     
-    var exposureTimeNs: Long = 20000000 // 20ms
-    var iso: Int = 800
+    @JvmField var exposureTimeNs: Long = 20000000 // 20ms
+    @JvmField var iso: Int = 800
     var valueDialog: ExposureDialog? = null
     var resolutionDialog: BluetoothScanDialog? = null
-    var currentMode: String? = null
-    var timer: Timer? = null
+    @JvmField var currentMode: String? = null
+    @JvmField var timer: Timer? = null
     var recording: Boolean = false
     
     init {

@@ -35,7 +35,7 @@ import app.tracking.VisionTracker
 abstract class TrackingBaseActivity : BaseActivity(), TrackerControl {
 
     lateinit var binding: CameraBinding
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val bleListener = BleDispatchListener(this, 3)
 
     lateinit var trackingUtils: DetectionSmoother
@@ -45,11 +45,11 @@ abstract class TrackingBaseActivity : BaseActivity(), TrackerControl {
     var previewHeight = 0
     val previewScale = 1.7777778f
     // Front camera (98) instead of the back one (99); its frames are mirrored before tracking.
-    var rotateFrame = false
+    @JvmField var rotateFrame = false
     // Device orientation in degrees, from the orientation listener.
-    var cameraIndex = 0
-    var scanDialog: Dialog? = null
-    var loadingDialog: BluetoothScanDialog? = null
+    @JvmField var cameraIndex = 0
+    @JvmField var scanDialog: Dialog? = null
+    @JvmField var loadingDialog: BluetoothScanDialog? = null
     var orientationListener: OrientationListener? = null
 
     // Frames are scaled to this height before tracking.

@@ -28,7 +28,7 @@ class UI2CamSettingsWindow : LinearLayout {
     lateinit var optionDelayed: TextView //延时
     var host: CameraSettingsHost? = null
     lateinit var controlSaveParams: ControlSaveParams
-    var lastTouchTime: Long = 0
+    @JvmField var lastTouchTime: Long = 0
 
     //根布局
     lateinit var rootLayout: LinearLayout

@@ -90,30 +90,30 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     lateinit var nano2BleManager: Nano2BleManager
     val refreshIntervalMs = 1000
     var lastDeviceSyncTime: Long = 0L
-    var lastCommandTime: Long = 0L
-    var cameraModeSlot = 0
-    var videoSegmentCount = 0
+    @JvmField var lastCommandTime: Long = 0L
+    @JvmField var cameraModeSlot = 0
+    @JvmField var videoSegmentCount = 0
     var captureSegmentCount = 0
     var settingsDialog: KeyPointDialog? = null
     var selectedPointIndex = 0
-    val keyPoints: ArrayList<KeyPoint> = arrayListOf()
+    @JvmField val keyPoints: ArrayList<KeyPoint> = arrayListOf()
     var originStatus: Int = 1
     var runningData: RunningData? = null
     var supportsHighResolution = false
     var isDisconnectPending = false
     var isStarting = false
     var isRunning = false
-    var progressDialog2: CountdownDialog? = null
-    var confirmDialog: MessageDialog? = null
+    @JvmField var progressDialog2: CountdownDialog? = null
+    @JvmField var confirmDialog: MessageDialog? = null
     var disconnectDialog: MessageDialog? = null
-    var delaySeconds = 0
+    @JvmField var delaySeconds = 0
     var delayTimer: Timer? = null
     var heartbeatTimer: Timer? = null
     var pingTimer: Timer? = null
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    val videoZoomSegments = ArrayList<VideoZoomFocusSegment>()
-    val videoZoomSegmentsReversed = ArrayList<VideoZoomFocusSegment>()
+    @JvmField val videoZoomSegments = ArrayList<VideoZoomFocusSegment>()
+    @JvmField val videoZoomSegmentsReversed = ArrayList<VideoZoomFocusSegment>()
     val captureZoomSegments = ArrayList<CaptureZoomFocusSegment>()
     val captureZoomSegmentsReversed = ArrayList<CaptureZoomFocusSegment>()
 
@@ -470,15 +470,15 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         }
     }
 
-    var joystickX = 0
-    var joystickY = 0
-    var lastJoystickTime = 0L
-    val uiHandler = Handler(Looper.getMainLooper())
+    @JvmField var joystickX = 0
+    @JvmField var joystickY = 0
+    @JvmField var lastJoystickTime = 0L
+    @JvmField val uiHandler = Handler(Looper.getMainLooper())
     /**
      * This works out to 150 ms. onPreviewSizeChanged doubles it to 300 ms as a resend window for
      * unchanged values.
      */
-    val joystickThrottleMs = 100L * 1L * 1L + 50L
+    @JvmField val joystickThrottleMs = 100L * 1L * 1L + 50L
 
     val writeCallback = Nano2ReplyHandler(this, 9)
     val readCallback = Nano2ReplyHandler(this, 5)
@@ -577,9 +577,9 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         binding.trackingButton.setOnClickListener(ClickHandler(this, 10))
     }
 
-    val pollRunnable = CameraUiUpdater(this, 1)
+    @JvmField val pollRunnable = CameraUiUpdater(this, 1)
 
-    var videoTimer: Timer? = null
+    @JvmField var videoTimer: Timer? = null
 
     val refreshIntervalMs2 = 50
 
@@ -911,7 +911,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         }
     }
 
-    var videoDirection = 0
+    @JvmField var videoDirection = 0
 
     /**
      * Panorama runs start straight away. Other modes write their parameters first, and the reply

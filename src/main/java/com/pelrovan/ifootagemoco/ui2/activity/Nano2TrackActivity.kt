@@ -54,26 +54,26 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Suppress("UNUSED_VARIABLE")
 class Nano2TrackActivity : TrackingBaseActivity() {
-    val checkIntervalMs = 150L
+    @JvmField val checkIntervalMs = 150L
     // BLE 响应超时阈值
     val timeoutMs = 1000
-    val mainHandler2 = Handler(Looper.getMainLooper())
-    var pendingSteps = 0
-    var targetX = 0
-    var targetY = 0
-    var lastCommandTime = 0L
-    var fallbackCount = 0
-    var lastResponseTime: Long = 0
-    var pollTimer: Timer? = null
+    @JvmField val mainHandler2 = Handler(Looper.getMainLooper())
+    @JvmField var pendingSteps = 0
+    @JvmField var targetX = 0
+    @JvmField var targetY = 0
+    @JvmField var lastCommandTime = 0L
+    @JvmField var fallbackCount = 0
+    @JvmField var lastResponseTime: Long = 0
+    @JvmField var pollTimer: Timer? = null
     
-    var runMode: Nano2RunMode = Nano2RunMode.Video
-    var runState: Nano2RunState = Nano2RunState.Stop
-    var lastRunningData: RunningData? = null
+    @JvmField var runMode: Nano2RunMode = Nano2RunMode.Video
+    @JvmField var runState: Nano2RunState = Nano2RunState.Stop
+    @JvmField var lastRunningData: RunningData? = null
     // Key points read from the device; a run needs at least two.
-    var pointList: PointList? = null
+    @JvmField var pointList: PointList? = null
     lateinit var nano2BleManager: Nano2BleManager
     lateinit var projectData: ProjectData
-    var backOriginDone = false
+    @JvmField var backOriginDone = false
 
     override fun initListener() {
         binding.actionButton.setOnClickListener(
@@ -259,9 +259,9 @@ class Nano2TrackActivity : TrackingBaseActivity() {
 
 
     var lcd = 0
-    var direction = 0
-    var playIconState = 1
-    var trackingFlag: Int = DEFAULT_FLAG
+    @JvmField var direction = 0
+    @JvmField var playIconState = 1
+    @JvmField var trackingFlag: Int = DEFAULT_FLAG
     fun startBackOrigin() {
         // Return to origin is sent only while the run button shows the trigger icon (playIconState
         // 1). The message dialog stays open until a Stop after BackOrigin hides it.
