@@ -357,9 +357,9 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     fun adjustPreviewLayout() {
         val width: Int
         var height: Int
-        if (windowInsets != null) {
-            width = DeviceUtils.getScreenWidth() - windowInsets!!.left - windowInsets!!.right
-            height = DeviceUtils.getScreenHeight() - windowInsets!!.top - windowInsets!!.bottom
+        if (progressView != null) {
+            width = DeviceUtils.getScreenWidth() - progressView!!.left - progressView!!.right
+            height = DeviceUtils.getScreenHeight() - progressView!!.top - progressView!!.bottom
         } else {
             val defaultDisplay = (DeviceUtils.appInstance.getSystemService("window") as WindowManager).defaultDisplay
             val metrics = DisplayMetrics()
