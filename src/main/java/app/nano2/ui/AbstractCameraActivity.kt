@@ -1,5 +1,6 @@
 package app.nano2.ui
 
+import android.Manifest
 import android.animation.ObjectAnimator
 import android.hardware.SensorManager
 import android.os.Handler
@@ -15,6 +16,9 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 
 import androidx.viewbinding.ViewBinding
+
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 import com.pelrovan.ifootagemoco.R
 import com.pelrovan.ifootagemoco.bean.entities.Video
@@ -490,6 +494,22 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
             return
         }
         requestCameraPermission { binding.cameraView.setCameraPermissionGranted() }
+    }
+
+    /** The preview needs the camera; video recording also takes sound from the microphone. */
+    fun hasCameraPermission(): Boolean =
+        XXPermissions.isGranted(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+
+    fun requestCameraPermission(onGranted: () -> Unit) {
+        XXPermissions.with(this)
+            .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        onGranted()
+                    }
+                }
+            })
     }
 
     fun updateTexts() {

@@ -1,5 +1,6 @@
 package app.nano2.ui
 
+import android.Manifest
 import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
@@ -8,6 +9,8 @@ import android.util.Size
 import android.view.View
 
 import androidx.viewbinding.ViewBinding
+
+import com.hjq.permissions.XXPermissions
 
 import org.opencv.core.Core
 import org.opencv.core.Mat
@@ -20,6 +23,7 @@ import app.camera.settings.ConfirmDialog
 import app.camera2.SwitchingCallback
 import app.camera.FrameInput
 import app.databinding.CameraBinding
+import app.dispatch.EventDispatcher
 import app.dialog.BluetoothScanDialog
 import app.mini.callbacks.BleDispatchListener
 import app.tasks.DispatchRunnable
@@ -97,7 +101,12 @@ abstract class TrackingBaseActivity : BaseActivity(), TrackerControl {
 
     override fun onStart() {
         super.onStart()
-        binding.cameraView.setCameraPermissionGranted()
+        if (XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
+            binding.cameraView.setCameraPermissionGranted()
+            return
+        }
+        // The dispatcher starts the camera view once the permission is granted.
+        XXPermissions.with(this).permission(Manifest.permission.CAMERA).request(EventDispatcher(26, this))
     }
 
     override fun onCameraStarted() {

@@ -647,7 +647,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     }
 
     fun showDisconnectDialog() {
-        hideLoading()
+        dismissDialogs()
 
         // Only one confirm dialog is shown at a time. A repeated call while it is open does
         // nothing.
@@ -938,10 +938,10 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         setDarkScreen(false)
 
         if (recording) {
-            frameAdapter?.let {
-                (it.items as ArrayList<*>).clear()
+            cameraHelper?.let {
+                (it.imageUrls as ArrayList<*>).clear()
                 it.selectedIndex = -1
-                it.refresh()
+                it.notifyDataSetChanged()
             }
 
             (binding.cameraView as IfootageCamera2View).apply {
@@ -1094,7 +1094,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     }
 
     public override fun reset() {
-        ToastUtils.showToast(hostActivity(), getString(2131886540, 60, 30))
+        ToastUtils.showToast(this, getString(2131886540, 60, 30))
     }
 
     public override fun onDestroy() {

@@ -598,7 +598,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
                         // On Stop, finishing a return to origin takes priority over resetting an
                         // active tracking session.
                         if (backOriginDone) {
-                            hideLoadingDialog()
+                            dismissDialogs()
                             backOriginDone = false
                         } else if (binding.trackingView.getTrackingStatus() == TrackingStatus.Tracking) {
                             resetTracking()
