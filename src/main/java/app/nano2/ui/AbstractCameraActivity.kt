@@ -580,6 +580,11 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         } catch (e: Exception) { }
     }
 
+    /** Tracking that was on before the recording stopped goes on with the same target. */
+    fun resumeTracking() {
+        ifootageTracker.capturing = true
+    }
+
     fun applyPreviewSettings() {
         var targetFps = resolutionModel.fps
         // With the fps button selected the frame rate is capped at 30, whatever the resolution

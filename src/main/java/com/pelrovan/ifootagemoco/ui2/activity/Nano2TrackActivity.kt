@@ -292,7 +292,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
         )
         // The cached device state is marked Stop at once, without waiting for the device to
         // confirm.
-        nano2BleManager.nano2Device?.setRunState(Nano2RunState.Stop.value)
+        nano2BleManager.nano2Device?.setRunState(Nano2RunState.Stop.value.toInt())
     }
 
     // 直接发送当前目标位置
