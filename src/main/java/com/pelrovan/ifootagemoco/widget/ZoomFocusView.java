@@ -20,10 +20,10 @@ import com.google.android.gms.internal.measurement.F0_2;
 import app.mini.callbacks.MultiPointFlingCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.MutablePropertyRef;
-import runtime.ReflectionHolder;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import dimens.DimensionReader;
 
@@ -39,7 +39,7 @@ public final class ZoomFocusView extends View {
      * value height, 5 value width, 6 value color, 7 text size. Getters and setters must use the
      * matching index.
      */
-    public static final PropertyRef[] markerProperties;
+    public static final KProperty[] markerProperties;
     public final MultiPointFlingCallback markerCountProperty = new MultiPointFlingCallback();
     public final MultiPointFlingCallback markerHeightProperty = new MultiPointFlingCallback();
     public final MultiPointFlingCallback markerWidthProperty = new MultiPointFlingCallback();
@@ -404,8 +404,8 @@ public final class ZoomFocusView extends View {
 
     static {
         // Property order here fixes the markerProperties indices the accessors rely on.
-        PropertyRef[] propertyRefArr = {new MutablePropertyRef(ZoomFocusView.class, "markerCount", "getMarkerCount()I"), new MutablePropertyRef(ZoomFocusView.class, "markerHeight", "getMarkerHeight()F"), new MutablePropertyRef(ZoomFocusView.class, "markerWidth", "getMarkerWidth()F"), new MutablePropertyRef(ZoomFocusView.class, "markerColor", "getMarkerColor()I"), new MutablePropertyRef(ZoomFocusView.class, "valueHeight", "getValueHeight()F"), new MutablePropertyRef(ZoomFocusView.class, "valueWidth", "getValueWidth()F"), new MutablePropertyRef(ZoomFocusView.class, "valueColor", "getValueColor()I"), new MutablePropertyRef(ZoomFocusView.class, "valueTextSize", "getValueTextSize()F")};
-        ReflectionHolder.factory.getClass();
+        KProperty[] propertyRefArr = {new MutablePropertyReference1Impl(ZoomFocusView.class, "markerCount", "getMarkerCount()I", 0), new MutablePropertyReference1Impl(ZoomFocusView.class, "markerHeight", "getMarkerHeight()F", 0), new MutablePropertyReference1Impl(ZoomFocusView.class, "markerWidth", "getMarkerWidth()F", 0), new MutablePropertyReference1Impl(ZoomFocusView.class, "markerColor", "getMarkerColor()I", 0), new MutablePropertyReference1Impl(ZoomFocusView.class, "valueHeight", "getValueHeight()F", 0), new MutablePropertyReference1Impl(ZoomFocusView.class, "valueWidth", "getValueWidth()F", 0), new MutablePropertyReference1Impl(ZoomFocusView.class, "valueColor", "getValueColor()I", 0), new MutablePropertyReference1Impl(ZoomFocusView.class, "valueTextSize", "getValueTextSize()F", 0)};
+        Reflection.mutableProperty1((MutablePropertyReference1Impl) propertyRefArr[0]);
         markerProperties = propertyRefArr;
     }
 }
