@@ -1,6 +1,9 @@
 package app.listener;
 
-/** Told when an option list picks an entry, and when its popup closes. */
+/**
+ * Listener of the option list popups (OptionPopupWindow in list mode, RunModePopup and the
+ * selector adapters): told the chosen index and item value, and when the popup closes.
+ */
 public interface ModeSelectedListener {
     void onDismiss();
 
