@@ -47,9 +47,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 
 
-import scan.AppConfig;
-import scan.BleDeviceEvent;
-import scan.DeviceEventListener;
+import app.device.BleDeviceEvent;
+import app.model.AppConfig;
+import app.scan.ScanListener;
 
 import store.DeviceStore;
 import androidx.viewbinding.ViewBinding;
@@ -64,7 +64,7 @@ import kotlin.collections.CollectionsKt;
 public final class PreferenceWrapper implements
         OnApplyWindowInsetsListener,
         ViewBinding,
-        DeviceEventListener {
+        ScanListener {
     /**
      * Volatile so the double-checked locking in getInstance publishes a fully constructed object
      * to other threads.
