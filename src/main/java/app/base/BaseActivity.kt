@@ -34,11 +34,16 @@ import kotlin.jvm.internal.Ref
 
 abstract class BaseActivity : AppContextHolder() {
 
+    @JvmField
     val extraKey = "extraObject"
+    @JvmField
     var progressDialog: MessageDialog? = null
+    @JvmField
     var messageDialog: MultiTypeDialog? = null
     lateinit var mApplication: MyApplication
+    @JvmField
     var progressView: Insets? = null
+    @JvmField
     var choiceDialog: MultiTypeDialog? = null
     var progressHandler: Handler? = null
     var messageHandler: Handler? = null

@@ -23,8 +23,8 @@ public final class Camera2Renderer implements DialogResultListener {
     @Override
     public void onConfirm(BaseDialog dialog) {
         dialog.dismiss();
-        if (this.activity.getChoiceDialog() != null) {
-            this.activity.getChoiceDialog().dismiss();
+        if (this.activity.choiceDialog != null) {
+            this.activity.choiceDialog.dismiss();
         }
     }
 }

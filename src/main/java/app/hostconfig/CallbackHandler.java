@@ -4,7 +4,7 @@ import app.media.internal.ToastUtils;
 import app.adapter.DeviceListAdapter;
 import app.nano.ble.DeviceSession;
 import app.network.ResultCallback;
-import app.storage.FileUtils;
+import org.apache.commons.io.FileUtils;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -45,7 +45,7 @@ public final class CallbackHandler implements ResultCallback {
                     // upload leaves it in place for another try.
                     File file = (File) this.target;
                     if (file.exists()) {
-                        FileUtils.delete(file);
+                        FileUtils.deleteQuietly(file);
                     }
                 }
                 break;

@@ -68,7 +68,7 @@ public final class ResponseHandler implements ResultCallback {
                         // keeps the previous cache.
                         preferences.putString("firmware_data_list", JsonUtils.toJson(repDataList));
                     }
-                    BtNameRepositoryHolder.getInstance().prefetchFirmwareData();
+                    BtNameRepositoryHolder.get().loadDevices();
                     BoxStore boxStore = MyApplication.boxStore;
                     // The version list is requested only after device data was stored, so the two
                     // requests run in sequence.
@@ -87,7 +87,7 @@ public final class ResponseHandler implements ResultCallback {
                             Iterator it = repDataList2.iterator();
                             while (it.hasNext()) {
                                 FirmwareVersionEntity firmwareVersionEntity = (FirmwareVersionEntity) it.next();
-                                FirmwareDownloader firmwareDownloader = FirmwareRepositoryHolder.getInstance();
+                                FirmwareDownloader firmwareDownloader = FirmwareRepositoryHolder.get();
                                 firmwareDownloader.getClass();
                                 Intrinsics.checkNotNullParameter(firmwareVersionEntity, "firmwareVersion");
                                 // Entries without firmwares are skipped. Platform keys are

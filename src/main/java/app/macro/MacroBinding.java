@@ -6,7 +6,8 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Layout binding of a root view and up to four child views, read in order as first, second,
- * third and fourth. The kind tells which dialog layout filled it.
+ * third and fourth. The kind tells which dialog layout filled it. The five-view edit dialog
+ * also reads its second view, the text field, as input.
  */
 public final class MacroBinding implements ViewBinding {
     public final View root;
@@ -14,6 +15,7 @@ public final class MacroBinding implements ViewBinding {
     public final Object second;
     public final Object third;
     public final Object fourth;
+    public final Object input;
     public final int kind;
 
     public MacroBinding(View root, Object first, Object second, Object third, int kind) {
@@ -22,6 +24,7 @@ public final class MacroBinding implements ViewBinding {
         this.second = second;
         this.third = third;
         this.fourth = null;
+        this.input = null;
         this.kind = kind;
     }
 
@@ -31,6 +34,7 @@ public final class MacroBinding implements ViewBinding {
         this.second = second;
         this.third = third;
         this.fourth = fourth;
+        this.input = second;
         this.kind = 0;
     }
 

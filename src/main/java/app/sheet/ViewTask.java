@@ -424,9 +424,9 @@ public final class ViewTask implements Runnable {
                 return;
             case 21:
                 BasePopup basePopup = (BasePopup) this.target;
-                // cleanUp runs before dismiss.
-                basePopup.cleanUp();
-                basePopup.dismiss();
+                // The listeners are set before the popup is filled.
+                basePopup.setupListeners();
+                basePopup.populate();
                 return;
             case 22:
                 TrackScreen trackScreen = (TrackScreen) this.target;
@@ -474,9 +474,9 @@ public final class ViewTask implements Runnable {
             case 26:
                 int pageValue = com.pelrovan.ifootagemoco.ui2.page.BasePage.DEFAULT_VALUE;
                 com.pelrovan.ifootagemoco.ui2.page.BasePage basePage = (com.pelrovan.ifootagemoco.ui2.page.BasePage) this.target;
-                // cleanUp runs before dismiss, as in action 21.
-                basePage.cleanUp();
-                basePage.dismiss();
+                // The listeners are set before the data is loaded, as in action 21.
+                basePage.setupListeners();
+                basePage.initData();
                 return;
             case 27:
                 ((com.pelrovan.ifootagemoco.ui2.page.UI2DevicesPage) this.target).pageIndex = 0;

@@ -24,7 +24,7 @@ import app.media.internal.DeviceUtils;
 import app.media.internal.TimelineSaver;
 import app.mini.callbacks.MultiListener;
 import app.view.ViewClickListener;
-import app.webview.ActivityWebViewBinding;
+import bindings.ActivityWebViewBinding;
 
 import com.pelrovan.ifootagemoco.bean.mini.TargetMode;
 import com.pelrovan.ifootagemoco.database.AppDatabase;

@@ -62,6 +62,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 class MyApplication : Application() {
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
     init {
@@ -259,9 +260,12 @@ class MyApplication : Application() {
         }
     }
 
+    @JvmField
     val primaryTask: DelayedTask = DelayedTask(this, 0)
+    @JvmField
     val pageResetTask: DelayedTask = DelayedTask(this, 1)
 
+    @JvmField
     var hasCreatedActivity: Boolean = true
 
     var userInfo: UserInfo? = null
@@ -373,6 +377,7 @@ class MyApplication : Application() {
         }
     }
 
+    @JvmField
     var timeSynced = false
 
     fun requestFirmwareVersionList() {
@@ -416,8 +421,10 @@ class MyApplication : Application() {
         }
     }
 
+    @JvmField
     var betaPermission = false
 
+    @JvmField
     var activityStack: ArrayList<Activity?>? = null
 
     /**
@@ -426,6 +433,7 @@ class MyApplication : Application() {
      */
     fun getCurrentActivity(): Activity? = activityStack?.takeIf { it.size > 0 }?.last()
 
+    @JvmField
     var pageClass: Class<*>? = null
 
     var count = 0

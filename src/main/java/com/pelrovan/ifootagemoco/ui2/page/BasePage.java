@@ -20,6 +20,7 @@ import app.base.BaseActivity;
  * would overwrite the binding after super() returns.
  */
 public abstract class BasePage extends RelativeLayout {
+   public static final int DEFAULT_VALUE = 0;
    public final ViewTask delayedTask;
    public BaseActivity mActivity;
    public MyApplication mApplication;
