@@ -34,7 +34,7 @@ public final class PrivacyAgreeListener implements View.OnClickListener {
                 // Throws when no holder is attached, so the activity is never finished from a
                 // dialog that has no owner.
                 Objects.requireNonNull(holder);
-                UI2MainActivity activity = (UI2MainActivity) holder.activity;
+                UI2MainActivity activity = (UI2MainActivity) holder.target;
                 activity.finish();
                 break;
             }
