@@ -28,7 +28,7 @@ public final class ConfirmButtonListener implements View.OnClickListener {
         dialog.dismiss();
 
         // The result listener is optional; a confirm with no listener just closes the dialog.
-        DialogResultListener kind = (DialogResultListener) dialog.resultListener;
+        DialogResultListener kind = (DialogResultListener) dialog.listener;
         if (kind != null) {
             kind.onConfirm(dialog);
         }
