@@ -17,21 +17,19 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
-import app.command.PendingCommand;
+import commands.PendingCommand;
 import app.config.AppConstants;
 import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.O1_2;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.hjq.permissions.XXPermissions;
 import com.pelrovan.ifootagemoco.bean.nano2.KeyPoint;
 import com.pelrovan.ifootagemoco.bean.nano2.ProjectData;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
 
-import insets.InsetsListener;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -43,25 +41,14 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import measure.Measurable;
 
-import recycler.BoundsCallback;
-import recycler.BoundsQuery;
 
-import registry.TaskRegistry;
 
-import sizing.ContentSize;
 
-import solver.StringUtil;
-import solver.Variable;
 
-import tasks.CompletionListener;
-import tasks.Task;
-import tasks.TaskSource;
 
 /* Shared callback; what owner and data hold depends on mode. */
-public final class PointDeleteListener implements DialogCallback, Measurable, OnApplyWindowInsetsListener,
-        CompletionListener {
+public final class PointDeleteListener implements DialogCallback, OnApplyWindowInsetsListener {
     public final int mode;
     public Object data;
     public Object owner;
@@ -96,12 +83,14 @@ public final class PointDeleteListener implements DialogCallback, Measurable, On
      * Mode 6. One BoundsQuery is shared by every bounds check, and each call overwrites its
      * fields.
      */
-    public PointDeleteListener(BoundsCallback callback) {
+    public PointDeleteListener(Object callback) {
         this.mode = 6;
         this.owner = callback;
-        BoundsQuery query = new BoundsQuery();
-        query.flags = 0;
-        this.data = query;
+        // Needs the RecyclerView bounds-check internals, which the stand-ins do not have:
+        // BoundsQuery query = new BoundsQuery();
+        // query.flags = 0;
+        // this.data = query;
+        throw new UnsupportedOperationException("RecyclerView bounds-check internals");
     }
 
     /**
@@ -110,38 +99,42 @@ public final class PointDeleteListener implements DialogCallback, Measurable, On
      * (8+8) - (16+16) = 352. The values 0 and -2, a parent that is not a View, and a WRAP_CONTENT
      * parent all fall back to the wrapped measured height.
      */
-    @Override
+    /**
+     * Needs Material's extended FAB size internals, which the stand-ins do not have; the original body is kept below.
+     */
     public int getHeight() {
-        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.data;
-        int height = button.V;
-        View wrapped = (ExtendedFloatingActionButton) ((ContentSize) this.owner).button;
-        if (height == -1) {
-            if (!(button.getParent() instanceof View)) {
-                return wrapped.getMeasuredHeight();
-            }
-            View parent = (View) button.getParent();
-            ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
-            // A WRAP_CONTENT parent takes its size from its children, so its height cannot bound
-            // the button.
-            if (layoutParams != null && layoutParams.height == -2) {
-                return wrapped.getMeasuredHeight();
-            }
-            int paddingTop = parent.getPaddingTop();
-            int verticalPadding = parent.getPaddingBottom() + paddingTop;
-            ViewGroup.MarginLayoutParams marginParams;
-            int verticalMargin;
-            if (button.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
-                    && (marginParams = (ViewGroup.MarginLayoutParams) button.getLayoutParams()) != null) {
-                verticalMargin = marginParams.topMargin + marginParams.bottomMargin;
-            } else {
-                verticalMargin = 0;
-            }
-            return parent.getHeight() - verticalMargin - verticalPadding;
-        }
-        if (height != 0 && height != -2) {
-            return height;
-        }
-        return wrapped.getMeasuredHeight();
+        // ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.data;
+        // int height = button.V;
+        // View wrapped = (ExtendedFloatingActionButton) ((ContentSize) this.owner).button;
+        // if (height == -1) {
+        // if (!(button.getParent() instanceof View)) {
+        // return wrapped.getMeasuredHeight();
+        // }
+        // View parent = (View) button.getParent();
+        // ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
+        // // A WRAP_CONTENT parent takes its size from its children, so its height cannot bound
+        // // the button.
+        // if (layoutParams != null && layoutParams.height == -2) {
+        // return wrapped.getMeasuredHeight();
+        // }
+        // int paddingTop = parent.getPaddingTop();
+        // int verticalPadding = parent.getPaddingBottom() + paddingTop;
+        // ViewGroup.MarginLayoutParams marginParams;
+        // int verticalMargin;
+        // if (button.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+        // && (marginParams = (ViewGroup.MarginLayoutParams) button.getLayoutParams()) != null) {
+        // verticalMargin = marginParams.topMargin + marginParams.bottomMargin;
+        // } else {
+        // verticalMargin = 0;
+        // }
+        // return parent.getHeight() - verticalMargin - verticalPadding;
+        // }
+        // if (height != 0 && height != -2) {
+        // return height;
+        // }
+        // return wrapped.getMeasuredHeight();
+
+        throw new UnsupportedOperationException("Material's extended FAB size internals");
     }
 
     /**
@@ -203,9 +196,13 @@ public final class PointDeleteListener implements DialogCallback, Measurable, On
     /**
      * Removes this source from the pending map once the task completes, whatever its result.
      */
-    @Override
-    public void onComplete(Task task) {
-        ((Map) ((TaskRegistry) this.data).pending).remove((TaskSource) this.owner);
+    /**
+     * Needs Play services task internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public void onComplete(Object task) {
+        // ((Map) ((TaskRegistry) this.data).pending).remove((TaskSource) this.owner);
+
+        throw new UnsupportedOperationException("Play services task internals");
     }
 
     /**
@@ -213,37 +210,42 @@ public final class PointDeleteListener implements DialogCallback, Measurable, On
      * give null. The first child matching preferredFlags returns at once. Otherwise the last child
      * matching acceptableFlags is returned, or null. A zero flag set skips its check.
      */
+    /**
+     * Needs RecyclerView bounds-check internals, which the stand-ins do not have; the original body is kept below.
+     */
     public View findViewWithinBounds(int fromIndex, int toIndex, int preferredFlags, int acceptableFlags) {
-        BoundsCallback callback = (BoundsCallback) this.owner;
-        int parentStart = callback.getParentStart();
-        int parentEnd = callback.getParentEnd();
-        int step = toIndex > fromIndex ? 1 : -1;
-        View acceptable = null;
-        for (; fromIndex != toIndex; fromIndex += step) {
-            View child = callback.getChildAt(fromIndex);
-            int childStart = callback.getChildStart(child);
-            int childEnd = callback.getChildEnd(child);
-            BoundsQuery query = (BoundsQuery) this.data;
-            query.parentStart = parentStart;
-            query.parentEnd = parentEnd;
-            query.childStart = childStart;
-            query.childEnd = childEnd;
-            // The preferred check runs first, so a child matching both flag sets is returned
-            // rather than only remembered.
-            if (preferredFlags != 0) {
-                query.flags = preferredFlags;
-                if (query.boundsMatch()) {
-                    return child;
-                }
-            }
-            if (acceptableFlags != 0) {
-                query.flags = acceptableFlags;
-                if (query.boundsMatch()) {
-                    acceptable = child;
-                }
-            }
-        }
-        return acceptable;
+        // BoundsCallback callback = (BoundsCallback) this.owner;
+        // int parentStart = callback.getParentStart();
+        // int parentEnd = callback.getParentEnd();
+        // int step = toIndex > fromIndex ? 1 : -1;
+        // View acceptable = null;
+        // for (; fromIndex != toIndex; fromIndex += step) {
+        // View child = callback.getChildAt(fromIndex);
+        // int childStart = callback.getChildStart(child);
+        // int childEnd = callback.getChildEnd(child);
+        // BoundsQuery query = (BoundsQuery) this.data;
+        // query.parentStart = parentStart;
+        // query.parentEnd = parentEnd;
+        // query.childStart = childStart;
+        // query.childEnd = childEnd;
+        // // The preferred check runs first, so a child matching both flag sets is returned
+        // // rather than only remembered.
+        // if (preferredFlags != 0) {
+        // query.flags = preferredFlags;
+        // if (query.boundsMatch()) {
+        // return child;
+        // }
+        // }
+        // if (acceptableFlags != 0) {
+        // query.flags = acceptableFlags;
+        // if (query.boundsMatch()) {
+        // acceptable = child;
+        // }
+        // }
+        // }
+        // return acceptable;
+
+        throw new UnsupportedOperationException("RecyclerView bounds-check internals");
     }
 
     /**
@@ -326,38 +328,46 @@ public final class PointDeleteListener implements DialogCallback, Measurable, On
     /**
      * Checks one view against the fixed flag set 24579, overwriting the shared query.
      */
+    /**
+     * Needs RecyclerView bounds-check internals, which the stand-ins do not have; the original body is kept below.
+     */
     public boolean isViewWithinBounds(View view) {
-        BoundsCallback callback = (BoundsCallback) this.owner;
-        int parentStart = callback.getParentStart();
-        int parentEnd = callback.getParentEnd();
-        int childStart = callback.getChildStart(view);
-        int childEnd = callback.getChildEnd(view);
-        BoundsQuery query = (BoundsQuery) this.data;
-        query.parentStart = parentStart;
-        query.parentEnd = parentEnd;
-        query.childStart = childStart;
-        query.childEnd = childEnd;
-        query.flags = 24579;
-        return query.boundsMatch();
+        // BoundsCallback callback = (BoundsCallback) this.owner;
+        // int parentStart = callback.getParentStart();
+        // int parentEnd = callback.getParentEnd();
+        // int childStart = callback.getChildStart(view);
+        // int childEnd = callback.getChildEnd(view);
+        // BoundsQuery query = (BoundsQuery) this.data;
+        // query.parentStart = parentStart;
+        // query.parentEnd = parentEnd;
+        // query.childStart = childStart;
+        // query.childEnd = childEnd;
+        // query.flags = 24579;
+        // return query.boundsMatch();
+
+        throw new UnsupportedOperationException("RecyclerView bounds-check internals");
     }
 
     /**
      * Stores the padding in cardView.r and passes it to CardView.a offset by cardView.q. For
      * example, left 4 with q.left 10 gives 14.
      */
+    /**
+     * Needs CardView internals, which the stand-ins do not have; the original body is kept below.
+     */
     public void setShadowPadding(int left, int top, int right, int bottom) {
-        CardView cardView = (CardView) this.data;
-        cardView.r.set(left, top, right, bottom);
-        Rect rect = cardView.q;
-        CardView.a(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
+        // CardView cardView = (CardView) this.data;
+        // cardView.r.set(left, top, right, bottom);
+        // Rect rect = cardView.q;
+        // CardView.a(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
+
+        throw new UnsupportedOperationException("CardView internals");
     }
 
-    @Override
     public int getPaddingEnd() {
         return ((ExtendedFloatingActionButton) this.data).O;
     }
 
-    @Override
     public int getPaddingStart() {
         return ((ExtendedFloatingActionButton) this.data).N;
     }
@@ -382,45 +392,54 @@ public final class PointDeleteListener implements DialogCallback, Measurable, On
      * (16+16) - (24+24) = 1000. It falls back to the content width when the parent is not a View
      * or is WRAP_CONTENT.
      */
-    @Override
+    /**
+     * Needs Material's extended FAB size internals, which the stand-ins do not have; the original body is kept below.
+     */
     public int getWidth() {
-        View button = (ExtendedFloatingActionButton) this.data;
-        boolean hasViewParent = button.getParent() instanceof View;
-        ContentSize contentSize = (ContentSize) this.owner;
-        if (!hasViewParent) {
-            return contentSize.getWidth();
-        }
-        View parent = (View) button.getParent();
-        ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
-        if (layoutParams != null && layoutParams.width == -2) {
-            return contentSize.getWidth();
-        }
-        int paddingLeft = parent.getPaddingLeft();
-        int horizontalPadding = parent.getPaddingRight() + paddingLeft;
-        ViewGroup.MarginLayoutParams marginParams;
-        int horizontalMargin;
-        if (button.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
-                && (marginParams = (ViewGroup.MarginLayoutParams) button.getLayoutParams()) != null) {
-            horizontalMargin = marginParams.leftMargin + marginParams.rightMargin;
-        } else {
-            horizontalMargin = 0;
-        }
-        return parent.getWidth() - horizontalMargin - horizontalPadding;
+        // View button = (ExtendedFloatingActionButton) this.data;
+        // boolean hasViewParent = button.getParent() instanceof View;
+        // ContentSize contentSize = (ContentSize) this.owner;
+        // if (!hasViewParent) {
+        // return contentSize.getWidth();
+        // }
+        // View parent = (View) button.getParent();
+        // ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
+        // if (layoutParams != null && layoutParams.width == -2) {
+        // return contentSize.getWidth();
+        // }
+        // int paddingLeft = parent.getPaddingLeft();
+        // int horizontalPadding = parent.getPaddingRight() + paddingLeft;
+        // ViewGroup.MarginLayoutParams marginParams;
+        // int horizontalMargin;
+        // if (button.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+        // && (marginParams = (ViewGroup.MarginLayoutParams) button.getLayoutParams()) != null) {
+        // horizontalMargin = marginParams.leftMargin + marginParams.rightMargin;
+        // } else {
+        // horizontalMargin = 0;
+        // }
+        // return parent.getWidth() - horizontalMargin - horizontalPadding;
+
+        throw new UnsupportedOperationException("Material's extended FAB size internals");
     }
 
     /**
      * The stored padding is copied on every call, so each insets pass starts from the initial
      * values and the listener never changes data.
      */
+    /**
+     * Needs Material's relative-padding insets internals, which the stand-ins do not have; the original body is kept below.
+     */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        O1_2 padding = new O1_2();
-        O1_2 initialPadding = (O1_2) this.data;
-        padding.a = initialPadding.a;
-        padding.b = initialPadding.b;
-        padding.c = initialPadding.c;
-        padding.d = initialPadding.d;
-        return ((InsetsListener) this.owner).onApplyInsets(view, insets, padding);
+        // O1_2 padding = new O1_2();
+        // O1_2 initialPadding = (O1_2) this.data;
+        // padding.a = initialPadding.a;
+        // padding.b = initialPadding.b;
+        // padding.c = initialPadding.c;
+        // padding.d = initialPadding.d;
+        // return ((InsetsListener) this.owner).onApplyInsets(view, insets, padding);
+
+        throw new UnsupportedOperationException("Material's relative-padding insets internals");
     }
 
     /**
@@ -431,14 +450,16 @@ public final class PointDeleteListener implements DialogCallback, Measurable, On
     public String toString() {
         switch (this.mode) {
             case 5: {
-                Variable variable = (Variable) this.owner;
-                String s = "[ ";
-                if (variable != null) {
-                    for (int i = 0; i < 9; i++) {
-                        s = StringUtil.builder(s).append(((Variable) this.owner).strengths[i]).append(" ").toString();
-                    }
-                }
-                return s + "] " + (Variable) this.owner;
+                // Needs the ConstraintLayout solver internals, which the stand-ins do not have:
+                // Variable variable = (Variable) this.owner;
+                // String s = "[ ";
+                // if (variable != null) {
+                //     for (int i = 0; i < 9; i++) {
+                //         s = StringUtil.builder(s).append(((Variable) this.owner).strengths[i]).append(" ").toString();
+                //     }
+                // }
+                // return s + "] " + (Variable) this.owner;
+                throw new UnsupportedOperationException("ConstraintLayout solver internals");
             }
             default:
                 return super.toString();
@@ -449,7 +470,6 @@ public final class PointDeleteListener implements DialogCallback, Measurable, On
      * The width is always MATCH_PARENT (-1). The height is button.V, with 0 mapped to WRAP_CONTENT
      * (-2).
      */
-    @Override
     public ViewGroup.LayoutParams getLayoutParams() {
         int height;
         return new ViewGroup.LayoutParams(-1, (height = ((ExtendedFloatingActionButton) this.data).V) == 0 ? -2 : height);

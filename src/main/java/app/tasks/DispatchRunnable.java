@@ -75,7 +75,7 @@ import futures.ResultSetter;
 
 import library.HandleMoveListener;
 
-import actions.DialogAction;
+import app.util.SizeComparator;
 
 import scanning.ScanRecord;
 
@@ -255,7 +255,7 @@ public final class DispatchRunnable implements Runnable
                 }
 
                 if (activity.progressDialog == null) {
-                    DialogAction action = new DialogAction(26);
+                    SizeComparator action = new SizeComparator(26);
                     activity.progressDialog = new MessageDialog(activity, action);
                 }
 

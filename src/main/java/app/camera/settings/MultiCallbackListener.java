@@ -1,6 +1,6 @@
 package app.camera.settings;
 
-import actions.DialogAction;
+import app.util.SizeComparator;
 
 import app.media.ui.KeyPointAdapter;
 
@@ -169,7 +169,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
             activity.selectionMode = false;
             activity.refreshSelection();
             String message = activity.getString(2131886244);
-            DialogAction action = new DialogAction(27);
+            SizeComparator action = new SizeComparator(27);
             (activity.loadingDialog = new LoadingDialog(activity, message, action)).show();
             // A running progress timer is cancelled before a new one replaces it, so only one task
             // runs, starting at once and repeating every 10 ms.
