@@ -1,11 +1,6 @@
 package coordinator;
 
-import accessibility.NodeInfo;
-import accessibility.NodeProvider;
-import accessibility.ViewCommand;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultListener;
 
 import app.measurement.ConsentSource;
 import app.measurement.ConsentType;
@@ -35,12 +30,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.m_2;
 import com.hjq.permissions.OnPermissionCallback;
 import com.pelrovan.ifootagemoco.ui.activity.mini.BluetoothMiniActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.MiniSensitivityActivity;
@@ -56,38 +47,16 @@ import app.ui.task.CancelableListener;
 
 import androidx.viewbinding.ViewBinding;
 
-import util.BaseCameraActivity;
 
-import appcompat.CompatDelegate;
 
-import fragment.CameraCommandCallback;
-import fragment.FragmentRegistry;
-import fragment.NanoCameraCallback;
 
 import helper.MiniHelper;
 
-import input.TextInputHelper;
 
-import loader.AssetFetcherFactory;
-import loader.Loader;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import loader.LocalUriLoader;
-import loader.ResourceUriLoader;
-import loader.UriFetcherFactory;
 
-import option.KeyUpdater;
 
-import pool.PooledEntry;
 
-import registry.Registry;
 
-import viewsupport.InsetsListener;
-import viewsupport.KeyboardRunnable;
-import viewsupport.RootWindowInsets;
-import viewsupport.ViewSupport;
-import viewsupport.WindowInsetsImpl;
-import viewsupport.WindowInsetsWrapper;
 
 import java.lang.reflect.Method;
 import java.nio.Buffer;
@@ -99,8 +68,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import widget.FitSystemWindowsApi29;
-import widget.FitSystemWindowsUtils;
 import widget.WidgetCallback;
 
 import enums.StringUtils;
@@ -110,7 +77,7 @@ import enums.StringUtils;
  * it expects, so a holder must only be used through the callbacks that match the type it was built
  * with.
  */
-public class ActivityHolder implements InsetsListener, ViewCommand, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, KeyUpdater, ActivityResultListener, ViewBinding, WidgetCallback, OnPermissionCallback, CancelableListener, ResultCallback, AngleChangeListener {
+public class ActivityHolder implements ViewBinding, WidgetCallback, OnPermissionCallback, CancelableListener, ResultCallback, AngleChangeListener {
 
     public final int type;
     public Object target;
@@ -127,20 +94,23 @@ public class ActivityHolder implements InsetsListener, ViewCommand, LoaderFactor
                 this.target = ByteBuffer.allocate(4);
                 break;
             case 7:
-                this.target = new NodeProvider(this);
-                break;
+                // Needs the accessibility node provider internals, which the stand-ins do not have:
+                // this.target = new NodeProvider(this);
+                throw new UnsupportedOperationException("accessibility node provider internals");
             case 9:
                 EnumMap<ConsentType, ConsentSource> map = new EnumMap<>(ConsentType.class);
                 this.target = map;
                 break;
             case 12:
-                // Reading the field makes sure its class is initialized
-                char[] chars = BaseCameraActivity.chars;
+                // Reading the field made sure a library class was initialized; that class is
+                // not in the stand-ins:
+                // char[] chars = BaseCameraActivity.chars;
                 this.target = new ArrayDeque(0);
                 break;
             case 13:
-                this.target = new Registry();
-                break;
+                // Needs Glide's registry internals, which the stand-ins do not have:
+                // this.target = new Registry();
+                throw new UnsupportedOperationException("Glide registry internals");
             case 14:
                 this.target = new LongSparseArray();
                 break;
@@ -165,7 +135,9 @@ public class ActivityHolder implements InsetsListener, ViewCommand, LoaderFactor
 
     public ActivityHolder(EditText editText) {
         this.type = 17;
-        this.target = new TextInputHelper(editText);
+        // Needs the text input helper internals, which the stand-ins do not have:
+        // this.target = new TextInputHelper(editText);
+        throw new UnsupportedOperationException("text input helper internals");
     }
 
     @Override
@@ -200,183 +172,191 @@ public class ActivityHolder implements InsetsListener, ViewCommand, LoaderFactor
 
     }
 
-    @Override
-    public WindowInsetsWrapper onApplyInsets(View v, WindowInsetsWrapper originalInsets) {
-        switch (this.type) {
-            case 0: {
-                CoordinatorLayout layout = (CoordinatorLayout) this.target;
-                // Runs only when the insets differ from the last ones; repeated equal insets cause
-                // no relayout.
-                if (!Objects.equals(layout.mLastInsets, originalInsets)) {
-                    layout.mLastInsets = originalInsets;
-                    boolean drawStatusBarBackground = originalInsets.getTop() > 0;
-                    layout.mDrawStatusBarBackground = drawStatusBarBackground;
-                    // Drawing is skipped only when there is neither a status bar background nor a
-                    // view background.
-                    layout.setWillNotDraw(!drawStatusBarBackground && layout.getBackground() == null);
-                    WindowInsetsImpl impl = originalInsets.impl;
-                    if (!impl.isConsumed()) {
-                        int childCount = layout.getChildCount();
-                        for (int i = 0; i < childCount; i++) {
-                            View child = layout.getChildAt(i);
-                            WeakHashMap viewMap = ViewSupport.viewMap;
-                            // Stops at a child with a behavior once the insets are consumed
-                            if (child.getFitsSystemWindows() && ((BleReportCallback) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
-                                break;
-                            }
-                        }
-                    }
-                    layout.requestLayout();
-                }
-                return originalInsets;
-            }
-            default: {
-                // insetTop keeps the incoming value. insetTop2 may be cleared below, and a
-                // difference between them decides whether new insets are built.
-                int insetTop = originalInsets.getTop();
-                CompatDelegate y2 = (CompatDelegate) target;
-                int insetTop2 = originalInsets.getTop();
-                boolean shouldShowTopInset = false;
+    /**
+     * Needs CoordinatorLayout and AppCompat window-insets internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public Object onApplyInsets(View v, Object originalInsets) {
+        // switch (this.type) {
+        // case 0: {
+        // CoordinatorLayout layout = (CoordinatorLayout) this.target;
+        // // Runs only when the insets differ from the last ones; repeated equal insets cause
+        // // no relayout.
+        // if (!Objects.equals(layout.mLastInsets, originalInsets)) {
+        // layout.mLastInsets = originalInsets;
+        // boolean drawStatusBarBackground = originalInsets.getTop() > 0;
+        // layout.mDrawStatusBarBackground = drawStatusBarBackground;
+        // // Drawing is skipped only when there is neither a status bar background nor a
+        // // view background.
+        // layout.setWillNotDraw(!drawStatusBarBackground && layout.getBackground() == null);
+        // WindowInsetsImpl impl = originalInsets.impl;
+        // if (!impl.isConsumed()) {
+        // int childCount = layout.getChildCount();
+        // for (int i = 0; i < childCount; i++) {
+        // View child = layout.getChildAt(i);
+        // WeakHashMap viewMap = ViewSupport.viewMap;
+        // // Stops at a child with a behavior once the insets are consumed
+        // if (child.getFitsSystemWindows() && ((BleReportCallback) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
+        // break;
+        // }
+        // }
+        // }
+        // layout.requestLayout();
+        // }
+        // return originalInsets;
+        // }
+        // default: {
+        // // insetTop keeps the incoming value. insetTop2 may be cleared below, and a
+        // // difference between them decides whether new insets are built.
+        // int insetTop = originalInsets.getTop();
+        // CompatDelegate y2 = (CompatDelegate) target;
+        // int insetTop2 = originalInsets.getTop();
+        // boolean shouldShowTopInset = false;
 
-                View statusBarForegroundView = y2.insetView;
-                if ((statusBarForegroundView != null) && (statusBarForegroundView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
-                    ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) y2.insetView.getLayoutParams();
-                    boolean lpChanged = false;
-                    // A hidden insetView gets its top margin reset to 0 instead of following the
-                    // insets.
-                    if (y2.insetView.isShown()) {
-                        // Both rects are made together on first use and then reused, so later
-                        // calls allocate nothing.
-                        if (y2.insetsRect == null) {
-                            y2.insetsRect = new Rect();
-                            y2.localRect = new Rect();
-                        }
-                        Rect systemInsets = y2.insetsRect;
-                        Rect computedSystemInsets = y2.localRect;
-                        systemInsets.set(originalInsets.getLeft(), originalInsets.getTop(), originalInsets.getRight(), originalInsets.getBottom());
-                        ViewGroup contentView = y2.contentParent;
-                        // From API 29 the public helper is used; older levels reach the hidden
-                        // View method by reflection.
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            boolean methodLookedUp = FitSystemWindowsUtils.methodLookedUp;
-                            FitSystemWindowsApi29.compute(contentView, systemInsets, computedSystemInsets);
-                        } else {
-                            // Looks up the hidden View method once and caches it
-                            if (!FitSystemWindowsUtils.methodLookedUp) {
-                                // The flag is set before the lookup, so a failed lookup is not
-                                // retried; computeMethod then stays null and the compute step is
-                                // skipped.
-                                FitSystemWindowsUtils.methodLookedUp = true;
-                                try {
-                                    Class[] parameterTypes = {Rect.class, Rect.class};
-                                    if (!(FitSystemWindowsUtils.computeMethod = View.class.getDeclaredMethod("computeFitSystemWindows", parameterTypes))
-                                            .isAccessible()) {
-                                        FitSystemWindowsUtils.computeMethod.setAccessible(true);
-                                    }
-                                } catch (NoSuchMethodException e) {
-                                    Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
-                                }
-                            }
-                            Method computeMethod = FitSystemWindowsUtils.computeMethod;
-                            if (computeMethod != null) {
-                                try {
-                                    computeMethod.invoke(contentView, systemInsets, computedSystemInsets);
-                                } catch (Exception e) {
-                                    Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
-                                }
-                            }
-                        }
-                        int newTopMargin = systemInsets.top;
-                        int newLeftMargin = systemInsets.left;
-                        int newRightMargin = systemInsets.right;
-                        ViewGroup contentView2 = y2.contentParent;
-                        WeakHashMap viewMap = ViewSupport.viewMap;
-                        WindowInsetsWrapper rootInsets = RootWindowInsets.of(contentView2);
-                        int rootInsetLeft = rootInsets == null ? 0 : rootInsets.getLeft();
-                        int rootInsetRight = rootInsets == null ? 0 : rootInsets.getRight();
-                        // Layout params are reapplied only if a margin actually changed, which
-                        // avoids needless layout passes.
-                        if (lp.topMargin != newTopMargin || lp.leftMargin != newLeftMargin || lp.rightMargin != newRightMargin) {
-                            lpChanged = true;
-                            lp.topMargin = newTopMargin;
-                            lp.leftMargin = newLeftMargin;
-                            lp.rightMargin = newRightMargin;
-                        }
-                        Context context = y2.context;
-                        // The guard view is created lazily, and only once a positive top inset
-                        // appears. It starts GONE, spans the full width, is as tall as the top
-                        // margin, and is appended last in contentParent.
-                        if (newTopMargin > 0 && y2.statusGuard == null) {
-                            y2.statusGuard = new View(context);
-                            y2.statusGuard.setVisibility(8);
-                            FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(-1, lp.topMargin, 51);
-                            lp2.leftMargin = rootInsetLeft;
-                            lp2.rightMargin = rootInsetRight;
-                            y2.contentParent.addView(y2.statusGuard, -1, lp2);
-                        } else {
-                            View view = y2.statusGuard;
-                            if (view != null) {
-                                ViewGroup.MarginLayoutParams lp3 = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-                                // An existing guard is resized even when the top inset drops to 0,
-                                // which keeps its height equal to the top margin.
-                                if (lp3.height != lp.topMargin || lp3.leftMargin != rootInsetLeft || lp3.rightMargin != rootInsetRight) {
-                                    lp3.height = lp.topMargin;
-                                    lp3.leftMargin = rootInsetLeft;
-                                    lp3.rightMargin = rootInsetRight;
-                                    y2.statusGuard.setLayoutParams(lp3);
-                                }
-                            }
-                        }
-                        shouldShowTopInset = y2.statusGuard != null;
-                        // The background colour is chosen only while the guard is not yet visible.
-                        // Bit 8192 of the window's system UI visibility selects between the two
-                        // colours.
-                        if (shouldShowTopInset && y2.statusGuard.getVisibility() != 0) {
-                            View view2 = y2.statusGuard;
-                            view2.setBackgroundColor((view2.getWindowSystemUiVisibility() & 8192) != 0 ? context.getColor(2131099654) : context.getColor(2131099653));
-                        }
-                        // Outside overlay mode the guard covers the top inset, so the top inset is
-                        // passed to children as 0.
-                        if (!y2.overlayMode && shouldShowTopInset) {
-                            insetTop2 = 0;
-                        }
-                    } else if (lp.topMargin != 0) {
-                        lpChanged = true;
-                        lp.topMargin = 0;
-                    }
-                    if (lpChanged) {
-                        y2.insetView.setLayoutParams(lp);
-                    }
-                }
-                View view3 = y2.statusGuard;
-                if (view3 != null) {
-                    // Runs even when insetView is missing, so a guard from an earlier pass is
-                    // hidden whenever there is nothing to show.
-                    view3.setVisibility(shouldShowTopInset ? 0 : 8);
-                }
-                // New insets are built only if the top value changed; otherwise the original
-                // object is dispatched.
-                if (insetTop != insetTop2) {
-                    originalInsets = originalInsets.replace(originalInsets.getLeft(), insetTop2, originalInsets.getRight(), originalInsets.getBottom());
-                }
-                return ViewSupport.dispatchApplyInsets(v, originalInsets);
-            }
-        }
+        // View statusBarForegroundView = y2.insetView;
+        // if ((statusBarForegroundView != null) && (statusBarForegroundView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+        // ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) y2.insetView.getLayoutParams();
+        // boolean lpChanged = false;
+        // // A hidden insetView gets its top margin reset to 0 instead of following the
+        // // insets.
+        // if (y2.insetView.isShown()) {
+        // // Both rects are made together on first use and then reused, so later
+        // // calls allocate nothing.
+        // if (y2.insetsRect == null) {
+        // y2.insetsRect = new Rect();
+        // y2.localRect = new Rect();
+        // }
+        // Rect systemInsets = y2.insetsRect;
+        // Rect computedSystemInsets = y2.localRect;
+        // systemInsets.set(originalInsets.getLeft(), originalInsets.getTop(), originalInsets.getRight(), originalInsets.getBottom());
+        // ViewGroup contentView = y2.contentParent;
+        // // From API 29 the public helper is used; older levels reach the hidden
+        // // View method by reflection.
+        // if (Build.VERSION.SDK_INT >= 29) {
+        // boolean methodLookedUp = FitSystemWindowsUtils.methodLookedUp;
+        // FitSystemWindowsApi29.compute(contentView, systemInsets, computedSystemInsets);
+        // } else {
+        // // Looks up the hidden View method once and caches it
+        // if (!FitSystemWindowsUtils.methodLookedUp) {
+        // // The flag is set before the lookup, so a failed lookup is not
+        // // retried; computeMethod then stays null and the compute step is
+        // // skipped.
+        // FitSystemWindowsUtils.methodLookedUp = true;
+        // try {
+        // Class[] parameterTypes = {Rect.class, Rect.class};
+        // if (!(FitSystemWindowsUtils.computeMethod = View.class.getDeclaredMethod("computeFitSystemWindows", parameterTypes))
+        // .isAccessible()) {
+        // FitSystemWindowsUtils.computeMethod.setAccessible(true);
+        // }
+        // } catch (NoSuchMethodException e) {
+        // Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
+        // }
+        // }
+        // Method computeMethod = FitSystemWindowsUtils.computeMethod;
+        // if (computeMethod != null) {
+        // try {
+        // computeMethod.invoke(contentView, systemInsets, computedSystemInsets);
+        // } catch (Exception e) {
+        // Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
+        // }
+        // }
+        // }
+        // int newTopMargin = systemInsets.top;
+        // int newLeftMargin = systemInsets.left;
+        // int newRightMargin = systemInsets.right;
+        // ViewGroup contentView2 = y2.contentParent;
+        // WeakHashMap viewMap = ViewSupport.viewMap;
+        // WindowInsetsWrapper rootInsets = RootWindowInsets.of(contentView2);
+        // int rootInsetLeft = rootInsets == null ? 0 : rootInsets.getLeft();
+        // int rootInsetRight = rootInsets == null ? 0 : rootInsets.getRight();
+        // // Layout params are reapplied only if a margin actually changed, which
+        // // avoids needless layout passes.
+        // if (lp.topMargin != newTopMargin || lp.leftMargin != newLeftMargin || lp.rightMargin != newRightMargin) {
+        // lpChanged = true;
+        // lp.topMargin = newTopMargin;
+        // lp.leftMargin = newLeftMargin;
+        // lp.rightMargin = newRightMargin;
+        // }
+        // Context context = y2.context;
+        // // The guard view is created lazily, and only once a positive top inset
+        // // appears. It starts GONE, spans the full width, is as tall as the top
+        // // margin, and is appended last in contentParent.
+        // if (newTopMargin > 0 && y2.statusGuard == null) {
+        // y2.statusGuard = new View(context);
+        // y2.statusGuard.setVisibility(8);
+        // FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(-1, lp.topMargin, 51);
+        // lp2.leftMargin = rootInsetLeft;
+        // lp2.rightMargin = rootInsetRight;
+        // y2.contentParent.addView(y2.statusGuard, -1, lp2);
+        // } else {
+        // View view = y2.statusGuard;
+        // if (view != null) {
+        // ViewGroup.MarginLayoutParams lp3 = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        // // An existing guard is resized even when the top inset drops to 0,
+        // // which keeps its height equal to the top margin.
+        // if (lp3.height != lp.topMargin || lp3.leftMargin != rootInsetLeft || lp3.rightMargin != rootInsetRight) {
+        // lp3.height = lp.topMargin;
+        // lp3.leftMargin = rootInsetLeft;
+        // lp3.rightMargin = rootInsetRight;
+        // y2.statusGuard.setLayoutParams(lp3);
+        // }
+        // }
+        // }
+        // shouldShowTopInset = y2.statusGuard != null;
+        // // The background colour is chosen only while the guard is not yet visible.
+        // // Bit 8192 of the window's system UI visibility selects between the two
+        // // colours.
+        // if (shouldShowTopInset && y2.statusGuard.getVisibility() != 0) {
+        // View view2 = y2.statusGuard;
+        // view2.setBackgroundColor((view2.getWindowSystemUiVisibility() & 8192) != 0 ? context.getColor(2131099654) : context.getColor(2131099653));
+        // }
+        // // Outside overlay mode the guard covers the top inset, so the top inset is
+        // // passed to children as 0.
+        // if (!y2.overlayMode && shouldShowTopInset) {
+        // insetTop2 = 0;
+        // }
+        // } else if (lp.topMargin != 0) {
+        // lpChanged = true;
+        // lp.topMargin = 0;
+        // }
+        // if (lpChanged) {
+        // y2.insetView.setLayoutParams(lp);
+        // }
+        // }
+        // View view3 = y2.statusGuard;
+        // if (view3 != null) {
+        // // Runs even when insetView is missing, so a guard from an earlier pass is
+        // // hidden whenever there is nothing to show.
+        // view3.setVisibility(shouldShowTopInset ? 0 : 8);
+        // }
+        // // New insets are built only if the top value changed; otherwise the original
+        // // object is dispatched.
+        // if (insetTop != insetTop2) {
+        // originalInsets = originalInsets.replace(originalInsets.getLeft(), insetTop2, originalInsets.getRight(), originalInsets.getBottom());
+        // }
+        // return ViewSupport.dispatchApplyInsets(v, originalInsets);
+        // }
+        // }
+
+        throw new UnsupportedOperationException("CoordinatorLayout and AppCompat window-insets internals");
     }
 
-    @Override
-    public Loader build(LoaderRegistry glideUrl) {
-        // Type 4 wraps the registry's Uri-to-AssetFileDescriptor loader with Resources; type 3
-        // uses an AssetManager. Every other type builds a local Uri loader.
-        switch (type) {
-            case 4:
-                Loader loader = glideUrl.build(Uri.class, AssetFileDescriptor.class);
-                return new ResourceUriLoader((Resources) target, loader);
-            case 3:
-                return new ResourceUriLoader((AssetManager) target, 0, this);
-            default:
-                return new LocalUriLoader(this);
-        }
+    /**
+     * Needs Glide model loader internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public Object build(Object glideUrl) {
+        // // Type 4 wraps the registry's Uri-to-AssetFileDescriptor loader with Resources; type 3
+        // // uses an AssetManager. Every other type builds a local Uri loader.
+        // switch (type) {
+        // case 4:
+        // Loader loader = glideUrl.build(Uri.class, AssetFileDescriptor.class);
+        // return new ResourceUriLoader((Resources) target, loader);
+        // case 3:
+        // return new ResourceUriLoader((AssetManager) target, 0, this);
+        // default:
+        // return new LocalUriLoader(this);
+        // }
+
+        throw new UnsupportedOperationException("Glide model loader internals");
     }
 
     @Override
@@ -400,31 +380,35 @@ public class ActivityHolder implements InsetsListener, ViewCommand, LoaderFactor
         return false;
     }
 
-    public NodeInfo findFragment(int id) {return null;}
+    public Object findFragment(int id) {return null;}
 
-    public NodeInfo findFragmentForId(int id) {return null;}
+    public Object findFragmentForId(int id) {return null;}
 
-    @Override
+    /**
+     * Needs ViewPager2 and DrawerLayout accessibility internals, which the stand-ins do not have; the original body is kept below.
+     */
     public boolean perform(View v) {
-        switch (type) {
-            case 1:
-                // Type 1 moves the pager to the previous page, and only while user input is
-                // enabled. It still reports the action as handled when input is disabled.
-                int pos = ((ViewPager2)v).getCurrentItem() - 1;
-                ViewPager2 vp = (ViewPager2) ((MacroBinding) target).pager;
-                if (vp.mUserInputEnabled) {
-                    vp.setCurrentItemInternal(pos, true);
-                }
-                return true;
-        }
-        DrawerLayout dl = (DrawerLayout) target;
-        // Closes only a drawer view whose lock mode is not 2; anything else is reported as not
-        // handled.
-        if (DrawerLayout.isDrawerView(v) && dl.getDrawerLockMode(v) != 2) {
-            dl.closeDrawer(v, true);
-            return true;
-        }
-        return false;
+        // switch (type) {
+        // case 1:
+        // // Type 1 moves the pager to the previous page, and only while user input is
+        // // enabled. It still reports the action as handled when input is disabled.
+        // int pos = ((ViewPager2)v).getCurrentItem() - 1;
+        // ViewPager2 vp = (ViewPager2) ((MacroBinding) target).pager;
+        // if (vp.mUserInputEnabled) {
+        // vp.setCurrentItemInternal(pos, true);
+        // }
+        // return true;
+        // }
+        // DrawerLayout dl = (DrawerLayout) target;
+        // // Closes only a drawer view whose lock mode is not 2; anything else is reported as not
+        // // handled.
+        // if (DrawerLayout.isDrawerView(v) && dl.getDrawerLockMode(v) != 2) {
+        // dl.closeDrawer(v, true);
+        // return true;
+        // }
+        // return false;
+
+        throw new UnsupportedOperationException("ViewPager2 and DrawerLayout accessibility internals");
     }
 
     @Override
@@ -449,38 +433,46 @@ public class ActivityHolder implements InsetsListener, ViewCommand, LoaderFactor
         activity.onPermissionsDenied(permissions, doNotAskAgain);
     }
 
-    @Override
+    /**
+     * Needs FragmentManager result internals, which the stand-ins do not have; the original body is kept below.
+     */
     public void onActivityResult(Object result) {
-        ActivityResult activityResult = (ActivityResult) result;
-        FragmentRegistry manager = (FragmentRegistry) this.target;
-        // Results are matched to launches in first-in, first-out order. An empty queue or an
-        // unknown fragment key logs a warning and drops the result.
-        CameraCommandCallback requestInfo = (CameraCommandCallback) manager.launchedFragments.pollFirst();
-        if (requestInfo == null) {
-            Log.w("FragmentManager", "No Activities were started for result for " + this);
-            return;
-        }
-        String str = requestInfo.fragmentKey;
-        NanoCameraCallback frag = manager.store.findByKey(str);
-        if (frag == null) {
-            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + str);
-            return;
-        }
-        int requestCode = activityResult.mResultCode;
-        frag.onActivityResult(requestInfo.requestCode, requestCode, activityResult.mData);
+        // ActivityResult activityResult = (ActivityResult) result;
+        // FragmentRegistry manager = (FragmentRegistry) this.target;
+        // // Results are matched to launches in first-in, first-out order. An empty queue or an
+        // // unknown fragment key logs a warning and drops the result.
+        // CameraCommandCallback requestInfo = (CameraCommandCallback) manager.launchedFragments.pollFirst();
+        // if (requestInfo == null) {
+        // Log.w("FragmentManager", "No Activities were started for result for " + this);
+        // return;
+        // }
+        // String str = requestInfo.fragmentKey;
+        // NanoCameraCallback frag = manager.store.findByKey(str);
+        // if (frag == null) {
+        // Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + str);
+        // return;
+        // }
+        // int requestCode = activityResult.mResultCode;
+        // frag.onActivityResult(requestInfo.requestCode, requestCode, activityResult.mData);
+
+        throw new UnsupportedOperationException("FragmentManager result internals");
     }
 
     /**
      * Key and value are cleared before pooling, so a pooled entry holds no references.
      * Synchronized because the deque is shared.
      */
-    public synchronized void recycle(PooledEntry lockResource) {
-        lockResource.key = null;
-        lockResource.value = null;
-        ((ArrayDeque) this.target).offer(lockResource);
+    /**
+     * Needs Glide pool internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public synchronized void recycle(Object lockResource) {
+        // lockResource.key = null;
+        // lockResource.value = null;
+        // ((ArrayDeque) this.target).offer(lockResource);
+
+        throw new UnsupportedOperationException("Glide pool internals");
     }
 
-    @Override
     public void update(byte[] messageDigest, Object value_, MessageDigest messageDigest2) {
         Integer value = (Integer)value_;
         // A null value leaves the digest untouched; the key bytes are not added either.
@@ -507,36 +499,49 @@ public class ActivityHolder implements InsetsListener, ViewCommand, LoaderFactor
         }
     }
 
-    @Override
-    public DataFetcher buildUriFetcher(Uri uri) {
-        return new m_2(1, uri, (ContentResolver) target);
+    /**
+     * Needs Glide data fetcher internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public Object buildUriFetcher(Uri uri) {
+        // return new m_2(1, uri, (ContentResolver) target);
+
+        throw new UnsupportedOperationException("Glide data fetcher internals");
     }
 
-    @Override
-    public DataFetcher buildAssetFetcher(AssetManager assets, String assetPath) {
-        return new com.bumptech.glide.load.data.j_2(assets, assetPath, 1);
+    /**
+     * Needs Glide data fetcher internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public Object buildAssetFetcher(AssetManager assets, String assetPath) {
+        // return new com.bumptech.glide.load.data.j_2(assets, assetPath, 1);
+
+        throw new UnsupportedOperationException("Glide data fetcher internals");
     }
 
+    /**
+     * Needs the core soft-keyboard controller internals, which the stand-ins do not have; the original body is kept below.
+     */
     public void focusRootView() {
-        View rootView = (View) target;
-        if (rootView != null) {
-            View focusedView;
-            // Focus is found in this order: the view itself if it is in edit mode or a text
-            // editor, then the window's current focus, then the content view. The keyboard task is
-            // posted only if that view has window focus.
-            if (rootView.isInEditMode() || rootView.onCheckIsTextEditor()) {
-                rootView.requestFocus();
-                focusedView = rootView;
-            } else {
-                focusedView = rootView.getRootView().findFocus();
-            }
-            if (focusedView == null) {
-                focusedView = rootView.getRootView().findViewById(android.R.id.content);
-            }
-            if (focusedView != null && focusedView.hasWindowFocus()) {
-                focusedView.post(new KeyboardRunnable(focusedView, 0));
-            }
-        }
+        // View rootView = (View) target;
+        // if (rootView != null) {
+        // View focusedView;
+        // // Focus is found in this order: the view itself if it is in edit mode or a text
+        // // editor, then the window's current focus, then the content view. The keyboard task is
+        // // posted only if that view has window focus.
+        // if (rootView.isInEditMode() || rootView.onCheckIsTextEditor()) {
+        // rootView.requestFocus();
+        // focusedView = rootView;
+        // } else {
+        // focusedView = rootView.getRootView().findFocus();
+        // }
+        // if (focusedView == null) {
+        // focusedView = rootView.getRootView().findViewById(android.R.id.content);
+        // }
+        // if (focusedView != null && focusedView.hasWindowFocus()) {
+        // focusedView.post(new KeyboardRunnable(focusedView, 0));
+        // }
+        // }
+
+        throw new UnsupportedOperationException("the core soft-keyboard controller internals");
     }
 
     public void logEvent(
