@@ -1,11 +1,8 @@
 package app.tasks;
 
-import deferred.BleActionCallback;
 
 import media.MediaHelper;
 
-import components.PendingResults;
-import components.ProviderHolder;
 
 import app.media.ui.MediaAdapter;
 
@@ -37,16 +34,14 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 
 import no.nordicsemi.android.ble.a_2;
-import no.nordicsemi.android.ble.o_2;
-import no.nordicsemi.android.ble.s_2;
-import no.nordicsemi.android.ble.u_2;
-import no.nordicsemi.android.ble.x_2;
+import app.media2.s_2;
+import app.media2.u_2;
+import app.media2.x_2;
 
 import app.nano2.ui.BleCallback;
 import app.nano2.ui.ControlCallback;
 import app.nano2.ui.TrackingBaseActivity;
 
-import viewtags.ZoomFocusUpdater;
 
 import app.scan.ConnectionPool;
 import device.DeviceType;
@@ -64,20 +59,15 @@ import app.base.BaseActivity;
 
 import app.mini.callbacks.BleDispatchListener;
 
-import guards.ReleasableGuard;
 
-import providers.ResultFuture;
 
-import executors.ThreadConfig;
-import executors.CallbackTarget;
 
-import futures.ResultSetter;
 
 import library.HandleMoveListener;
 
 import app.util.SizeComparator;
 
-import scanning.ScanRecord;
+import android.bluetooth.le.ScanRecord;
 
 import kotlin.collections.CollectionsKt;
 
@@ -118,7 +108,7 @@ public final class DispatchRunnable implements Runnable
     /**
      * The status argument is not stored; kind 9 only needs the request and the device.
      */
-    public DispatchRunnable(o_2 request, BluetoothDevice device, int status)
+    public DispatchRunnable(Object request, BluetoothDevice device, int status)
     {
         this.kind = 9;
 
@@ -145,106 +135,112 @@ public final class DispatchRunnable implements Runnable
         switch (kind)
         {
             case 0:
-                ((FontCallback) this.target).applyTypeface((Typeface) this.payload);
-                break;
+                // Needs font loading internals, which the stand-ins do not have; the original lines are kept below.
+                // ((FontCallback) this.target).applyTypeface((Typeface) this.payload);
+                // break;
+                throw new UnsupportedOperationException("font loading internals");
             case 1:
-                ProviderHolder provider = (ProviderHolder) this.target;
-                ResultFuture future = (ResultFuture) this.payload;
+                // Needs concurrent-futures provider internals, which the stand-ins do not have; the original lines are kept below.
+                // ProviderHolder provider = (ProviderHolder) this.target;
+                // ResultFuture future = (ResultFuture) this.payload;
 
-                // A second provide on the same holder is rejected before the lock is taken, so the
-                // value is set at most once.
-                if (provider.value != ProviderHolder.UNSET) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
+                // // A second provide on the same holder is rejected before the lock is taken, so the
+                // // value is set at most once.
+                // if (provider.value != ProviderHolder.UNSET) {
+                // throw new IllegalStateException("provide() can be called only once.");
+                // }
 
-                final BleActionCallback pending;
-                // Pending is read and cleared under the holder's lock so that exactly one caller
-                // takes it over together with the new value.
-                synchronized (provider) {
-                    pending = provider.pending;
-                    provider.pending = null;
-                    provider.value = future;
-                }
+                // final BleActionCallback pending;
+                // // Pending is read and cleared under the holder's lock so that exactly one caller
+                // // takes it over together with the new value.
+                // synchronized (provider) {
+                // pending = provider.pending;
+                // provider.pending = null;
+                // provider.value = future;
+                // }
 
-                // Throws NullPointerException when nothing was pending at the time of providing.
-                pending.getClass();
-            
-                break;
+                // // Throws NullPointerException when nothing was pending at the time of providing.
+                // pending.getClass();
 
-
+                // break;
+                throw new UnsupportedOperationException("concurrent-futures provider internals");
             case 2:
-                PendingResults results = (PendingResults) this.target;
-                ResultFuture future1 = (ResultFuture) this.payload;
+                // Needs concurrent-futures provider internals, which the stand-ins do not have; the original lines are kept below.
+                // PendingResults results = (PendingResults) this.target;
+                // ResultFuture future1 = (ResultFuture) this.payload;
 
-                synchronized (results) {
+                // synchronized (results) {
 
-                    // A null results list means results are not collected yet, so the future is
-                    // parked in waiting instead of being resolved now.
-                    if (results.results == null) {
-                        results.waiting.add(future1);
-                    } else {
-                        // Calls get() while holding the lock, so a future that is not done yet
-                        // blocks every other caller on results.
-                        results.results.add(future1.get());
-                    }
-                }
+                // // A null results list means results are not collected yet, so the future is
+                // // parked in waiting instead of being resolved now.
+                // if (results.results == null) {
+                // results.waiting.add(future1);
+                // } else {
+                // // Calls get() while holding the lock, so a future that is not done yet
+                // // blocks every other caller on results.
+                // results.results.add(future1.get());
+                // }
+                // }
 
-                break;
-
+                // break;
+                throw new UnsupportedOperationException("concurrent-futures provider internals");
             case 3:
-                ThreadConfig config = (ThreadConfig) this.target;
+                // Needs an executor thread-config internal, which the stand-ins do not have; the original lines are kept below.
+                // ThreadConfig config = (ThreadConfig) this.target;
 
-                // Priority and policy are set on the thread that runs this task, before the
-                // wrapped runnable, so it runs under them.
-                android.os.Process.setThreadPriority(config.priority);
-                if (config.policy != null) {
-                    StrictMode.setThreadPolicy(config.policy);
-                }
+                // // Priority and policy are set on the thread that runs this task, before the
+                // // wrapped runnable, so it runs under them.
+                // android.os.Process.setThreadPriority(config.priority);
+                // if (config.policy != null) {
+                // StrictMode.setThreadPolicy(config.policy);
+                // }
 
 
-                ((Runnable) this.payload).run();
+                // ((Runnable) this.payload).run();
 
-                break;
-
+                // break;
+                throw new UnsupportedOperationException("an executor thread-config internal");
             case 4:
-                Callable callable = (Callable) this.target;
-                HandleMoveListener listener = (HandleMoveListener) this.payload;
+                // Needs concurrent-futures callback internals, which the stand-ins do not have; the original lines are kept below.
+                // Callable callable = (Callable) this.target;
+                // HandleMoveListener listener = (HandleMoveListener) this.payload;
 
-                ResultSetter target = (CallbackTarget) listener.target;
+                // ResultSetter target = (CallbackTarget) listener.target;
 
-                // Any Exception from the callable goes to setError instead of propagating, so
-                // exactly one of setResult or setError is called.
-                try {
-                    Object result = (Object) callable.call();
+                // // Any Exception from the callable goes to setError instead of propagating, so
+                // // exactly one of setResult or setError is called.
+                // try {
+                // Object result = (Object) callable.call();
 
-                    target.setResult(result);
-                } catch (Exception e) {
+                // target.setResult(result);
+                // } catch (Exception e) {
 
-                    target.setError(e);
-                }
+                // target.setError(e);
+                // }
 
-                break;
-
+                // break;
+                throw new UnsupportedOperationException("concurrent-futures callback internals");
             case 5:
                 ((ConnectionPool) this.target).queue.addAll((ArrayList) this.payload);
                 
                 break;
 
             case 6:
-                Runnable runnable = (Runnable) this.payload;
-                ReleasableGuard guard = (ReleasableGuard) this.target;
+                // Needs a releasable guard internal, which the stand-ins do not have; the original lines are kept below.
+                // Runnable runnable = (Runnable) this.payload;
+                // ReleasableGuard guard = (ReleasableGuard) this.target;
 
-                // Fails with NullPointerException before the runnable runs when there is no guard.
-                guard.getClass();
+                // // Fails with NullPointerException before the runnable runs when there is no guard.
+                // guard.getClass();
 
-                try {
-                    runnable.run();
-                } finally {
-                    guard.release();
-                }
+                // try {
+                // runnable.run();
+                // } finally {
+                // guard.release();
+                // }
 
-                break;
-
+                // break;
+                throw new UnsupportedOperationException("a releasable guard internal");
             case 7:
                 BaseActivity activity = (BaseActivity) this.target;
 
@@ -276,26 +272,27 @@ public final class DispatchRunnable implements Runnable
                 break;
 
             case 9:
-                o_2 request = (o_2) this.target;
-                BluetoothDevice device = (BluetoothDevice) this.payload;
-                DeviceCallback callback = request.k;
+                // Needs Nordic BLE request internals, which the stand-ins do not have; the original lines are kept below.
+                // o_2 request = (o_2) this.target;
+                // BluetoothDevice device = (BluetoothDevice) this.payload;
+                // DeviceCallback callback = request.k;
 
-                // Without a callback on the request nothing is notified; exceptions in the
-                // callback are logged, not rethrown.
-                if (callback != null)
-                {
-                    try {
-                        Intrinsics.checkNotNullParameter(device, "device");
-                        callback.session.notifyValue();
-                    }
-                    catch (Throwable throwable) {
-                        Log.e("s",  "Exception in Value callback", throwable);
-                    }
-                }
+                // // Without a callback on the request nothing is notified; exceptions in the
+                // // callback are logged, not rethrown.
+                // if (callback != null)
+                // {
+                // try {
+                // Intrinsics.checkNotNullParameter(device, "device");
+                // callback.session.notifyValue();
+                // }
+                // catch (Throwable throwable) {
+                // Log.e("s",  "Exception in Value callback", throwable);
+                // }
+                // }
 
 
-                break;
-
+                // break;
+                throw new UnsupportedOperationException("Nordic BLE request internals");
             case 10:
                 try {
                     // This branch always throws and logs a NullPointerException; it never uses
@@ -537,7 +534,7 @@ public final class DispatchRunnable implements Runnable
                         if (mediaItem.getType() == MediaItem.Type.DATE_TEXT) {
 
                             Video video3 = mediaItem2.getVideo();
-                            m5.s_2.a(arrayAdapter.videos).remove(video3);
+                            kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(arrayAdapter.videos).remove(video3);
                             items.remove(mediaItem2);
 
                             // Drop the date header when its section became empty
@@ -547,7 +544,7 @@ public final class DispatchRunnable implements Runnable
                         }
                         else {
                             Video video3 = mediaItem2.getVideo();
-                            m5.s_2.a(arrayAdapter.videos).remove(video3);
+                            kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(arrayAdapter.videos).remove(video3);
                             items.remove(mediaItem2);
                         }
 
@@ -564,29 +561,30 @@ public final class DispatchRunnable implements Runnable
                 break;
 
             case 19:
-                i = 0;
-                ZoomFocusUpdater updater1 = (ZoomFocusUpdater) this.target;
-                int timeKey = updater1.timeKey;
+                // Needs a view-tag timing helper internal, which the stand-ins do not have; the original lines are kept below.
+                // i = 0;
+                // ZoomFocusUpdater updater1 = (ZoomFocusUpdater) this.target;
+                // int timeKey = updater1.timeKey;
 
-                View[] views = (View[]) this.payload;
+                // View[] views = (View[]) this.payload;
 
-                if (timeKey != -1) {
-                    while (i < views.length) {
-                        // Each view gets the current time under timeKey; -1 turns this step off.
-                        views[i].setTag(updater1.timeKey, System.nanoTime());
-                        ++i;
-                    }
-                }
+                // if (timeKey != -1) {
+                // while (i < views.length) {
+                // // Each view gets the current time under timeKey; -1 turns this step off.
+                // views[i].setTag(updater1.timeKey, System.nanoTime());
+                // ++i;
+                // }
+                // }
 
-                if (updater1.clearKey != -1) {
-                    for (int i6 = 0, views2 = views.length; i6 < views2; ++i6) {
-                        // clearKey set to -1 turns off clearing that tag.
-                        views[i6].setTag(updater1.clearKey, null);
-                    }
-                }
+                // if (updater1.clearKey != -1) {
+                // for (int i6 = 0, views2 = views.length; i6 < views2; ++i6) {
+                // // clearKey set to -1 turns off clearing that tag.
+                // views[i6].setTag(updater1.clearKey, null);
+                // }
+                // }
 
-                break;
-
+                // break;
+                throw new UnsupportedOperationException("a view-tag timing helper internal");
             case 20:
                 ((DoubleBatteryView)
                         ((BleDispatchListener) this.target).view).setChannelVisible((DeviceType) this.payload, false);
