@@ -262,7 +262,7 @@ public final class MultiTypeDialog extends BaseDialog {
                     throw null;
                 }
                 ((RecyclerView) binding3.first).setAdapter(adapter1);
-                ((AppDatabase) ((X4.d_2) AppDatabase.lazyInstance).getValue()).getClass();
+                ((AppDatabase) ((kotlin.Lazy) AppDatabase.lazyInstance).getValue()).getClass();
 
                 // Items are loaded after the adapter is attached, so refresh shows them on the
                 // already bound list.
@@ -401,10 +401,10 @@ public final class MultiTypeDialog extends BaseDialog {
 
                     return;
                 }
-                // For type 0, callback is cast to Updater; it may be null, in which case no notice
+                // For type 0, callback is cast to InputCallback; it may be null, in which case no notice
                 // is sent.
                 Object data2 = callback;
-                Updater updater = (Updater) data2;
+                InputCallback updater = (InputCallback) data2;
                 if (updater != null) {
                     updater.onDismiss();
                 }
