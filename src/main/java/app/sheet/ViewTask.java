@@ -473,9 +473,10 @@ public final class ViewTask implements Runnable {
             case 26:
                 int pageValue = com.pelrovan.ifootagemoco.ui2.page.BasePage.DEFAULT_VALUE;
                 com.pelrovan.ifootagemoco.ui2.page.BasePage basePage = (com.pelrovan.ifootagemoco.ui2.page.BasePage) this.target;
-                // The listeners are set before the data is loaded, as in action 21.
-                basePage.setupListeners();
+                // The data is loaded first, since the page's listeners use the adapter that
+                // initData builds.
                 basePage.initData();
+                basePage.setupListeners();
                 return;
             case 27:
                 ((com.pelrovan.ifootagemoco.ui2.page.UI2DevicesPage) this.target).pageIndex = 0;

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.view.MenuItem;
 import android.widget.CompoundButton;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationBarView;
@@ -22,7 +23,6 @@ import app.dialog.ExposureDialog;
 import app.media.task.MediaRefreshTask;
 import app.media.ui.MediaAdapter;
 import app.nano.ble.Nano2BleManager;
-import app.request.RefreshListener;
 import app.tracking.FaceSelectCallback;
 import app.ui.ctrl.CtrlAnglePickerListener;
 import app.ui.ctrl.CtrlIsoListener;
@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
  * onCheckChanged always expects an ExposureDialog target and dispatch a FaceSelectCallback target.
  * A target of another type fails with ClassCastException.
  */
-public final class SettingsHolder implements RefreshListener, NavigationBarView.OnItemSelectedListener, CheckChangeListener, CtrlSecondPickerListener, CtrlAnglePickerListener, CtrlModeListener, CtrlZoomListener, CtrlIsoListener, CtrlShutterListener, CtrlWhiteBalanceListener, ValueListener {
+public final class SettingsHolder implements SwipeRefreshLayout.OnRefreshListener, NavigationBarView.OnItemSelectedListener, CheckChangeListener, CtrlSecondPickerListener, CtrlAnglePickerListener, CtrlModeListener, CtrlZoomListener, CtrlIsoListener, CtrlShutterListener, CtrlWhiteBalanceListener, ValueListener {
     public final int kind;
     public final Object target;
 
@@ -53,7 +53,7 @@ public final class SettingsHolder implements RefreshListener, NavigationBarView.
     }
 
     @Override
-    public void refreshList() {
+    public void onRefresh() {
         switch (this.kind) {
             case 0:
                 // Keep only the currently connected device in the list.
