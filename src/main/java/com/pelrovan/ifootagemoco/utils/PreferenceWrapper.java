@@ -408,7 +408,7 @@ public final class PreferenceWrapper implements
     }
 
     @Override
-    public void onDevicesUpdated(ArrayList devices) {
+    public void onDevicesFound(ArrayList devices) {
         BluetoothMiniActivity bluetoothMiniActivity = (BluetoothMiniActivity) this.delegate;
         ((SwipeRefreshLayout) bluetoothMiniActivity.getBinding().refreshLayout).setRefreshing(false);
         // Read only for its side effect of loading AppConfig.
