@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.widget.ControlDeviceBattery;
 import com.pelrovan.ifootagemoco.widget.ControlPhoneBattery;
 import com.pelrovan.ifootagemoco.widget.CustomViewCover;
@@ -21,7 +20,7 @@ import com.pelrovan.ifootagemoco.widget.JoystickView;
 import com.pelrovan.ifootagemoco.widget.PanoramaView;
 import com.pelrovan.ifootagemoco.widget.ProgressBarHasValue;
 
-import panel.ViewSlotHolder;
+import holders.ViewSlotHolder;
 
 /**
  * Holds direct references to the views of the main control screen so callers skip repeated view
@@ -30,177 +29,177 @@ import panel.ViewSlotHolder;
 public final class MainControlBinding implements ViewBinding{
 	public final LinearLayout rootView;
  
-	public final ControlDeviceBattery leftDeviceBattery;
+	public final ControlDeviceBattery deviceBattery;
  
-	public final ControlDeviceBattery rightDeviceBattery;
+	public final ControlDeviceBattery secondDeviceBattery;
  
 	public final ControlPhoneBattery phoneBattery;
  
-	public final ImageButton backButton;
+	public final ImageButton bleButton;
  
-	public final DrawableText titleText;
+	public final DrawableText startButton;
  
-	public final ImageView statusIcon;
+	public final ImageView moreIcon;
  
-	public final CustomViewCover statusCover;
+	public final CustomViewCover delayCover;
  
-	public final DrawableText subtitleText;
+	public final DrawableText directionText;
  
-	public final ImageView modeIcon;
+	public final ImageView infoIcon;
  
-	public final CustomViewCover modeCover;
+	public final CustomViewCover fpsCover;
+ 
+	public final CustomViewCover angleStepCover;
+ 
+	public final CustomViewCover intervalCover;
+ 
+	public final ImageButton homeButton;
+ 
+	public final DrawableText loopText;
+ 
+	public final ImageView targetAddIcon;
+ 
+	public final CustomViewCover targetEditCover;
+ 
+	public final TextView endTargetText;
+ 
+	public final TextView startTargetText;
+ 
+	public final ImageButton shutterButton;
+ 
+	public final CustomViewCover outputTimeCover;
+ 
+	public final ImageViewCover panoramaPlayCover;
+ 
+	public final ImageViewCover panoramaNextCover;
+ 
+	public final DrawableText panoramaPhotoText;
+ 
+	public final ImageViewCover panoramaPrevCover;
+ 
+	public final DrawableText panoramaRotateText;
+ 
+	public final DrawableText panoramaVideoText;
+ 
+	public final DrawableText trackingModeText;
+ 
+	public final ImageButton trackingButton;
+ 
+	public final ImageButton trackSettingButton;
+ 
+	public final DrawableText previewText;
+ 
+	public final ImageButton resetButton;
+ 
+	public final ImageView pauseIcon;
+ 
+	public final DrawableText lockText;
  
 	public final CustomViewCover speedCover;
  
-	public final CustomViewCover angleCover;
+	public final CustomViewCover holdTimeCover;
  
-	public final ImageButton settingsButton;
+	public final CustomViewCover stepCover;
  
-	public final DrawableText settingsText;
+	public final LinearLayout videoOptionLayout;
  
-	public final ImageView settingsIcon;
+	public final CustomViewCover videoTimeCover;
  
-	public final CustomViewCover settingsPanelCover;
+	public final ImageButton modeButton;
  
-	public final TextView valueLabel;
+	public final ImageView endTargetIcon;
  
-	public final TextView unitLabel;
+	public final ImageView startTargetIcon;
  
-	public final ImageButton recordButton;
+	public final ViewSlotHolder bottomSpacer;
  
-	public final CustomViewCover recordCover;
+	public final ViewSlotHolder intervalSpacer;
  
-	public final ImageViewCover previewImageCover;
+	public final ViewSlotHolder loopSpacer;
  
-	public final ImageViewCover thumbnailImageCover;
+	public final ViewSlotHolder targetSpacer;
  
-	public final DrawableText thumbnailText;
+	public final ViewSlotHolder fpsSpacer;
  
-	public final ImageViewCover coverImageCover;
+	public final ViewSlotHolder panoramaSpacer;
  
-	public final DrawableText firstActionText;
- 
-	public final DrawableText secondActionText;
- 
-	public final DrawableText thirdActionText;
- 
-	public final ImageButton playButton;
- 
-	public final ImageButton stopButton;
- 
-	public final DrawableText stopText;
- 
-	public final ImageButton nextButton;
- 
-	public final ImageView navIcon;
- 
-	public final DrawableText navText;
- 
-	public final CustomViewCover zoomCover;
- 
-	public final CustomViewCover focusCover;
- 
-	public final CustomViewCover apertureCover;
- 
-	public final LinearLayout topBarLayout;
- 
-	public final CustomViewCover topBarCover;
- 
-	public final ImageButton topBarButton;
- 
-	public final ImageView topBarIconLeft;
- 
-	public final ImageView topBarIconRight;
- 
-	public final ViewSlotHolder axisPanelOne;
- 
-	public final ViewSlotHolder axisPanelTwo;
- 
-	public final ViewSlotHolder axisPanelThree;
- 
-	public final ViewSlotHolder axisPanelFour;
- 
-	public final ViewSlotHolder axisPanelFive;
- 
-	public final ViewSlotHolder axisPanelSix;
- 
-	public final ViewSlotHolder axisPanelSeven;
+	public final ViewSlotHolder panoramaEndSpacer;
  
 	/**
 	 * This is a PreferenceWrapper, not a View, but it is stored and passed in the same way as the
 	 * view fields.
 	 */
-	public final PreferenceWrapper dataFormatter;
+	public final ViewSlotHolder videoSpacer;
  
-	public final ImageButton bottomButton;
+	public final ImageButton extraAxisButton;
  
-	public final ImageView bottomIcon;
+	public final ImageView directionIcon;
  
 	public final JoystickView leftJoystick;
  
 	public final JoystickView rightJoystick;
  
-	public final LinearLayout leftPanelLayout;
+	public final LinearLayout keyPointLayout;
  
-	public final LinearLayout rightPanelLayout;
+	public final LinearLayout pointControlLayout;
  
-	public final RelativeLayout leftSlotRelative;
+	public final RelativeLayout idleLayout;
  
-	public final RelativeLayout centerSlotRelative;
+	public final RelativeLayout macroLayout;
  
-	public final RelativeLayout rightSlotRelative;
+	public final RelativeLayout targetEditLayout;
  
-	public final RelativeLayout bottomSlotRelative;
+	public final RelativeLayout panoramaLayout;
  
-	public final RelativeLayout footerSlotRelative;
+	public final RelativeLayout panoramaStepLayout;
  
-	public final LinearLayout footerLayout;
+	public final LinearLayout panoramaProgressLayout;
  
-	public final RelativeLayout extraSlotRelative;
+	public final RelativeLayout listLayout;
  
-	public final RelativeLayout extraSlotTwoRelative;
+	public final RelativeLayout runningLayout;
  
-	public final LinearLayout listLayout;
+	public final LinearLayout stopMotionLayout;
  
-	public final ImageButton listButton;
+	public final ImageButton lcdButton;
  
-	public final LinearLayout listFooterLayout;
+	public final LinearLayout optionLayout;
  
-	public final ProgressBarHasValue leftProgressBar;
+	public final ProgressBarHasValue panoramaProgress;
  
 	public final PanoramaView panoramaView;
  
-	public final ProgressBarHasValue rightProgressBar;
+	public final ProgressBarHasValue runProgress;
  
 	public final RadioButton firstRadioButton;
  
 	public final RadioButton secondRadioButton;
  
-	public final RecyclerView itemRecyclerView;
+	public final RecyclerView pointRecycler;
  
-	public final TextView infoTextOne;
+	public final TextView totalPicText;
  
-	public final TextView infoTextTwo;
+	public final TextView totalTimeText;
  
-	public final TextView infoTextThree;
+	public final TextView fineTuningText;
  
-	public final TextView infoTextFour;
+	public final TextView modeTitleText;
  
-	public final TextView infoTextFive;
+	public final TextView sweepAngleText;
  
-	public final TextView infoTextSix;
+	public final TextView directionLabel;
  
-	public final TextView infoTextSeven;
+	public final TextView panoramaPercentText;
  
-	public final TextView infoTextEight;
+	public final TextView panoramaCountText;
  
-	public final TextView infoTextNine;
+	public final TextView panoramaDurationText;
  
-	public final TextView infoTextTen;
+	public final TextView progressPercentText;
  
-	public final TextView infoTextEleven;
+	public final TextView runPicText;
  
-	public final TextView infoTextTwelve;
+	public final TextView runTimeText;
 
 	/**
 	 * Many parameters share a type, such as ImageButton, DrawableText, CustomViewCover,
@@ -208,177 +207,177 @@ public final class MainControlBinding implements ViewBinding{
 	 * exact order, or the wrong view ends up behind a field name.
 	 */
 	public MainControlBinding(LinearLayout rootView,
-			ControlDeviceBattery leftDeviceBattery,
-			ControlDeviceBattery rightDeviceBattery,
+			ControlDeviceBattery deviceBattery,
+			ControlDeviceBattery secondDeviceBattery,
 			ControlPhoneBattery phoneBattery,
-			ImageButton backButton,
-			DrawableText titleText,
-			ImageView statusIcon,
-			CustomViewCover statusCover,
-			DrawableText subtitleText,
-			ImageView modeIcon,
-			CustomViewCover modeCover,
+			ImageButton bleButton,
+			DrawableText startButton,
+			ImageView moreIcon,
+			CustomViewCover delayCover,
+			DrawableText directionText,
+			ImageView infoIcon,
+			CustomViewCover fpsCover,
+			CustomViewCover angleStepCover,
+			CustomViewCover intervalCover,
+			ImageButton homeButton,
+			DrawableText loopText,
+			ImageView targetAddIcon,
+			CustomViewCover targetEditCover,
+			TextView endTargetText,
+			TextView startTargetText,
+			ImageButton shutterButton,
+			CustomViewCover outputTimeCover,
+			ImageViewCover panoramaPlayCover,
+			ImageViewCover panoramaNextCover,
+			DrawableText panoramaPhotoText,
+			ImageViewCover panoramaPrevCover,
+			DrawableText panoramaRotateText,
+			DrawableText panoramaVideoText,
+			DrawableText trackingModeText,
+			ImageButton trackingButton,
+			ImageButton trackSettingButton,
+			DrawableText previewText,
+			ImageButton resetButton,
+			ImageView pauseIcon,
+			DrawableText lockText,
 			CustomViewCover speedCover,
-			CustomViewCover angleCover,
-			ImageButton settingsButton,
-			DrawableText settingsText,
-			ImageView settingsIcon,
-			CustomViewCover settingsPanelCover,
-			TextView valueLabel,
-			TextView unitLabel,
-			ImageButton recordButton,
-			CustomViewCover recordCover,
-			ImageViewCover previewImageCover,
-			ImageViewCover thumbnailImageCover,
-			DrawableText thumbnailText,
-			ImageViewCover coverImageCover,
-			DrawableText firstActionText,
-			DrawableText secondActionText,
-			DrawableText thirdActionText,
-			ImageButton playButton,
-			ImageButton stopButton,
-			DrawableText stopText,
-			ImageButton nextButton,
-			ImageView navIcon,
-			DrawableText navText,
-			CustomViewCover zoomCover,
-			CustomViewCover focusCover,
-			CustomViewCover apertureCover,
-			LinearLayout topBarLayout,
-			CustomViewCover topBarCover,
-			ImageButton topBarButton,
-			ImageView topBarIconLeft,
-			ImageView topBarIconRight,
-			ViewSlotHolder axisPanelOne,
-			ViewSlotHolder axisPanelTwo,
-			ViewSlotHolder axisPanelThree,
-			ViewSlotHolder axisPanelFour,
-			ViewSlotHolder axisPanelFive,
-			ViewSlotHolder axisPanelSix,
-			ViewSlotHolder axisPanelSeven,
-			PreferenceWrapper dataFormatter,
-			ImageButton bottomButton,
-			ImageView bottomIcon,
+			CustomViewCover holdTimeCover,
+			CustomViewCover stepCover,
+			LinearLayout videoOptionLayout,
+			CustomViewCover videoTimeCover,
+			ImageButton modeButton,
+			ImageView endTargetIcon,
+			ImageView startTargetIcon,
+			ViewSlotHolder bottomSpacer,
+			ViewSlotHolder intervalSpacer,
+			ViewSlotHolder loopSpacer,
+			ViewSlotHolder targetSpacer,
+			ViewSlotHolder fpsSpacer,
+			ViewSlotHolder panoramaSpacer,
+			ViewSlotHolder panoramaEndSpacer,
+			ViewSlotHolder videoSpacer,
+			ImageButton extraAxisButton,
+			ImageView directionIcon,
 			JoystickView leftJoystick,
 			JoystickView rightJoystick,
-			LinearLayout leftPanelLayout,
-			LinearLayout rightPanelLayout,
-			RelativeLayout leftSlotRelative,
-			RelativeLayout centerSlotRelative,
-			RelativeLayout rightSlotRelative,
-			RelativeLayout bottomSlotRelative,
-			RelativeLayout footerSlotRelative,
-			LinearLayout footerLayout,
-			RelativeLayout extraSlotRelative,
-			RelativeLayout extraSlotTwoRelative,
-			LinearLayout listLayout,
-			ImageButton listButton,
-			LinearLayout listFooterLayout,
-			ProgressBarHasValue leftProgressBar,
+			LinearLayout keyPointLayout,
+			LinearLayout pointControlLayout,
+			RelativeLayout idleLayout,
+			RelativeLayout macroLayout,
+			RelativeLayout targetEditLayout,
+			RelativeLayout panoramaLayout,
+			RelativeLayout panoramaStepLayout,
+			LinearLayout panoramaProgressLayout,
+			RelativeLayout listLayout,
+			RelativeLayout runningLayout,
+			LinearLayout stopMotionLayout,
+			ImageButton lcdButton,
+			LinearLayout optionLayout,
+			ProgressBarHasValue panoramaProgress,
 			PanoramaView panoramaView,
-			ProgressBarHasValue rightProgressBar,
+			ProgressBarHasValue runProgress,
 			RadioButton firstRadioButton,
 			RadioButton secondRadioButton,
-			RecyclerView itemRecyclerView,
-			TextView infoTextOne,
-			TextView infoTextTwo,
-			TextView infoTextThree,
-			TextView infoTextFour,
-			TextView infoTextFive,
-			TextView infoTextSix,
-			TextView infoTextSeven,
-			TextView infoTextEight,
-			TextView infoTextNine,
-			TextView infoTextTen,
-			TextView infoTextEleven,
-			TextView infoTextTwelve) {
+			RecyclerView pointRecycler,
+			TextView totalPicText,
+			TextView totalTimeText,
+			TextView fineTuningText,
+			TextView modeTitleText,
+			TextView sweepAngleText,
+			TextView directionLabel,
+			TextView panoramaPercentText,
+			TextView panoramaCountText,
+			TextView panoramaDurationText,
+			TextView progressPercentText,
+			TextView runPicText,
+			TextView runTimeText) {
 		// Each field gets exactly its matching parameter; keep this list in the same order as the
 		// parameter list when adding or removing a view.
 		this.rootView = rootView;
-		this.leftDeviceBattery = leftDeviceBattery;
-		this.rightDeviceBattery = rightDeviceBattery;
+		this.deviceBattery = deviceBattery;
+		this.secondDeviceBattery = secondDeviceBattery;
 		this.phoneBattery = phoneBattery;
-		this.backButton = backButton;
-		this.titleText = titleText;
-		this.statusIcon = statusIcon;
-		this.statusCover = statusCover;
-		this.subtitleText = subtitleText;
-		this.modeIcon = modeIcon;
-		this.modeCover = modeCover;
+		this.bleButton = bleButton;
+		this.startButton = startButton;
+		this.moreIcon = moreIcon;
+		this.delayCover = delayCover;
+		this.directionText = directionText;
+		this.infoIcon = infoIcon;
+		this.fpsCover = fpsCover;
+		this.angleStepCover = angleStepCover;
+		this.intervalCover = intervalCover;
+		this.homeButton = homeButton;
+		this.loopText = loopText;
+		this.targetAddIcon = targetAddIcon;
+		this.targetEditCover = targetEditCover;
+		this.endTargetText = endTargetText;
+		this.startTargetText = startTargetText;
+		this.shutterButton = shutterButton;
+		this.outputTimeCover = outputTimeCover;
+		this.panoramaPlayCover = panoramaPlayCover;
+		this.panoramaNextCover = panoramaNextCover;
+		this.panoramaPhotoText = panoramaPhotoText;
+		this.panoramaPrevCover = panoramaPrevCover;
+		this.panoramaRotateText = panoramaRotateText;
+		this.panoramaVideoText = panoramaVideoText;
+		this.trackingModeText = trackingModeText;
+		this.trackingButton = trackingButton;
+		this.trackSettingButton = trackSettingButton;
+		this.previewText = previewText;
+		this.resetButton = resetButton;
+		this.pauseIcon = pauseIcon;
+		this.lockText = lockText;
 		this.speedCover = speedCover;
-		this.angleCover = angleCover;
-		this.settingsButton = settingsButton;
-		this.settingsText = settingsText;
-		this.settingsIcon = settingsIcon;
-		this.settingsPanelCover = settingsPanelCover;
-		this.valueLabel = valueLabel;
-		this.unitLabel = unitLabel;
-		this.recordButton = recordButton;
-		this.recordCover = recordCover;
-		this.previewImageCover = previewImageCover;
-		this.thumbnailImageCover = thumbnailImageCover;
-		this.thumbnailText = thumbnailText;
-		this.coverImageCover = coverImageCover;
-		this.firstActionText = firstActionText;
-		this.secondActionText = secondActionText;
-		this.thirdActionText = thirdActionText;
-		this.playButton = playButton;
-		this.stopButton = stopButton;
-		this.stopText = stopText;
-		this.nextButton = nextButton;
-		this.navIcon = navIcon;
-		this.navText = navText;
-		this.zoomCover = zoomCover;
-		this.focusCover = focusCover;
-		this.apertureCover = apertureCover;
-		this.topBarLayout = topBarLayout;
-		this.topBarCover = topBarCover;
-		this.topBarButton = topBarButton;
-		this.topBarIconLeft = topBarIconLeft;
-		this.topBarIconRight = topBarIconRight;
-		this.axisPanelOne = axisPanelOne;
-		this.axisPanelTwo = axisPanelTwo;
-		this.axisPanelThree = axisPanelThree;
-		this.axisPanelFour = axisPanelFour;
-		this.axisPanelFive = axisPanelFive;
-		this.axisPanelSix = axisPanelSix;
-		this.axisPanelSeven = axisPanelSeven;
-		this.dataFormatter = dataFormatter;
-		this.bottomButton = bottomButton;
-		this.bottomIcon = bottomIcon;
+		this.holdTimeCover = holdTimeCover;
+		this.stepCover = stepCover;
+		this.videoOptionLayout = videoOptionLayout;
+		this.videoTimeCover = videoTimeCover;
+		this.modeButton = modeButton;
+		this.endTargetIcon = endTargetIcon;
+		this.startTargetIcon = startTargetIcon;
+		this.bottomSpacer = bottomSpacer;
+		this.intervalSpacer = intervalSpacer;
+		this.loopSpacer = loopSpacer;
+		this.targetSpacer = targetSpacer;
+		this.fpsSpacer = fpsSpacer;
+		this.panoramaSpacer = panoramaSpacer;
+		this.panoramaEndSpacer = panoramaEndSpacer;
+		this.videoSpacer = videoSpacer;
+		this.extraAxisButton = extraAxisButton;
+		this.directionIcon = directionIcon;
 		this.leftJoystick = leftJoystick;
 		this.rightJoystick = rightJoystick;
-		this.leftPanelLayout = leftPanelLayout;
-		this.rightPanelLayout = rightPanelLayout;
-		this.leftSlotRelative = leftSlotRelative;
-		this.centerSlotRelative = centerSlotRelative;
-		this.rightSlotRelative = rightSlotRelative;
-		this.bottomSlotRelative = bottomSlotRelative;
-		this.footerSlotRelative = footerSlotRelative;
-		this.footerLayout = footerLayout;
-		this.extraSlotRelative = extraSlotRelative;
-		this.extraSlotTwoRelative = extraSlotTwoRelative;
+		this.keyPointLayout = keyPointLayout;
+		this.pointControlLayout = pointControlLayout;
+		this.idleLayout = idleLayout;
+		this.macroLayout = macroLayout;
+		this.targetEditLayout = targetEditLayout;
+		this.panoramaLayout = panoramaLayout;
+		this.panoramaStepLayout = panoramaStepLayout;
+		this.panoramaProgressLayout = panoramaProgressLayout;
 		this.listLayout = listLayout;
-		this.listButton = listButton;
-		this.listFooterLayout = listFooterLayout;
-		this.leftProgressBar = leftProgressBar;
+		this.runningLayout = runningLayout;
+		this.stopMotionLayout = stopMotionLayout;
+		this.lcdButton = lcdButton;
+		this.optionLayout = optionLayout;
+		this.panoramaProgress = panoramaProgress;
 		this.panoramaView = panoramaView;
-		this.rightProgressBar = rightProgressBar;
+		this.runProgress = runProgress;
 		this.firstRadioButton = firstRadioButton;
 		this.secondRadioButton = secondRadioButton;
-		this.itemRecyclerView = itemRecyclerView;
-		this.infoTextOne = infoTextOne;
-		this.infoTextTwo = infoTextTwo;
-		this.infoTextThree = infoTextThree;
-		this.infoTextFour = infoTextFour;
-		this.infoTextFive = infoTextFive;
-		this.infoTextSix = infoTextSix;
-		this.infoTextSeven = infoTextSeven;
-		this.infoTextEight = infoTextEight;
-		this.infoTextNine = infoTextNine;
-		this.infoTextTen = infoTextTen;
-		this.infoTextEleven = infoTextEleven;
-		this.infoTextTwelve = infoTextTwelve;
+		this.pointRecycler = pointRecycler;
+		this.totalPicText = totalPicText;
+		this.totalTimeText = totalTimeText;
+		this.fineTuningText = fineTuningText;
+		this.modeTitleText = modeTitleText;
+		this.sweepAngleText = sweepAngleText;
+		this.directionLabel = directionLabel;
+		this.panoramaPercentText = panoramaPercentText;
+		this.panoramaCountText = panoramaCountText;
+		this.panoramaDurationText = panoramaDurationText;
+		this.progressPercentText = progressPercentText;
+		this.runPicText = runPicText;
+		this.runTimeText = runTimeText;
 	}
 
 	/**

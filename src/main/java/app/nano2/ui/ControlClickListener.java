@@ -80,8 +80,8 @@ public final class ControlClickListener implements View.OnClickListener {
                 int pending = Nano2CtrlActivity.DEFAULT_VALUE;
                 // The list button's selected state is toggled first, and the same new state is
                 // stored in lcdState and sent to the device, so the three stay in step.
-                boolean newState = !activity.getBinding().listButton.isSelected();
-                activity.getBinding().listButton.setSelected(newState);
+                boolean newState = !activity.getBinding().lcdButton.isSelected();
+                activity.getBinding().lcdButton.setSelected(newState);
                 activity.lcdState = newState ? 1 : 0;
                 int state = newState ? 1 : 0;
                 Nano2BleManager ble = activity.getBleManager();
@@ -112,7 +112,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 int outputTime = vp.getOutputTime();
                 VideoParamHolder cb = new VideoParamHolder(vp, activity);
                 new ValuePickerDialog(activity, title, outputTime, cb).show();
-                activity.getBinding().topBarCover.setSelected(true);
+                activity.getBinding().videoTimeCover.setSelected(true);
                 return;
             }
             case 5: {
@@ -121,7 +121,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 int speed = activity.rotateSpeed;
                 MultiTargetDialogCallbacks cb = new MultiTargetDialogCallbacks(activity);
                 new ValuePickerDialog(activity, title, speed, cb).show();
-                activity.getBinding().speedCover.setSelected(true);
+                activity.getBinding().angleStepCover.setSelected(true);
                 return;
             }
             case 6: {
@@ -152,7 +152,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     new ValuePickerDialog(activity, title, speed, cb).show();
                     // The panorama branch returns without marking zoomCover, unlike the video and
                     // multi-target branches.
-                    activity.getBinding().zoomCover.setSelected(true);
+                    activity.getBinding().speedCover.setSelected(true);
                     return;
                 }
                 if (activity.runMode == Nano2RunMode.MultiTarget) {
@@ -163,7 +163,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             .getTarget1().getSpeed();
                     ValueResultListener cb = new MultiTargetSpeedCallback(activity);
                     new ValuePickerDialog(activity, title, speed, cb).show();
-                    activity.getBinding().zoomCover.setSelected(true);
+                    activity.getBinding().speedCover.setSelected(true);
                     return;
                 }
                 return;
@@ -190,7 +190,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     int delay = tp.getBufferTime();
                     TimelapseParamHolder cb = new TimelapseParamHolder(tp, act);
                     new TimelapseDialog(act, title, bulb, exposure, delay, cb).show();
-                    act.getBinding().angleCover.setSelected(true);
+                    act.getBinding().intervalCover.setSelected(true);
                     return;
                 }
                 if (act.runMode == Nano2RunMode.Macro) {
@@ -203,7 +203,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     int interval = mp.getIntervalTime();
                     MacroParamHolder cb = new MacroParamHolder(mp, act);
                     new ValuePickerDialog(act, title, interval, cb).show();
-                    act.getBinding().angleCover.setSelected(true);
+                    act.getBinding().intervalCover.setSelected(true);
                     return;
                 }
                 return;
@@ -226,7 +226,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     int outputTime = tp.getOutputTime();
                     TimelapseOutputTimeCallback cb = new TimelapseOutputTimeCallback(tp, activity);
                     new ValuePickerDialog(activity, title, outputTime, cb).show();
-                    activity.getBinding().recordCover.setSelected(true);
+                    activity.getBinding().outputTimeCover.setSelected(true);
                     return;
                 }
                 if (activity.runMode == Nano2RunMode.StopMotion) {
@@ -239,7 +239,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     int outputTime = sp.getOutputTime();
                     StopMotionOutputTimeCallback cb = new StopMotionOutputTimeCallback(sp, activity);
                     new ValuePickerDialog(activity, title, outputTime, cb).show();
-                    activity.getBinding().recordCover.setSelected(true);
+                    activity.getBinding().outputTimeCover.setSelected(true);
                     return;
                 }
                 return;
@@ -261,7 +261,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     int fps = tp.getFps();
                     app.dialog.ResultCallback cb = new TimelapseFpsCallback(tp, activity);
                     new ListPickerDialog(activity, fps, cb).show();
-                    activity.getBinding().modeCover.setSelected(true);
+                    activity.getBinding().fpsCover.setSelected(true);
                     return;
                 }
                 if (activity.runMode == Nano2RunMode.StopMotion) {
@@ -273,7 +273,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     int fps = sp.getFps();
                     StopMotionFpsCallback cb = new StopMotionFpsCallback(sp, activity);
                     new ListPickerDialog(activity, fps, cb).show();
-                    activity.getBinding().modeCover.setSelected(true);
+                    activity.getBinding().fpsCover.setSelected(true);
                     return;
                 }
                 return;
@@ -300,7 +300,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 dlg.listener = cb;
                 dlg.setCancelable(true);
                 dlg.show();
-                activity.getBinding().apertureCover.setSelected(true);
+                activity.getBinding().stepCover.setSelected(true);
                 return;
             }
             default: {
@@ -337,7 +337,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     index = i;
                 }
                 dlg.show();
-                activity.getBinding().statusCover.setSelected(true);
+                activity.getBinding().delayCover.setSelected(true);
                 return;
             }
         }

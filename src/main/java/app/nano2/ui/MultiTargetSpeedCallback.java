@@ -34,6 +34,6 @@ public final class MultiTargetSpeedCallback implements ValueResultListener {
 
     @Override
     public final void onDismiss() {
-        activity.getBinding().zoomCover.setSelected(false);
+        activity.getBinding().speedCover.setSelected(false);
     }
 }

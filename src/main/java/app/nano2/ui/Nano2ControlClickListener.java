@@ -95,28 +95,28 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 listPickerDialog.show();
                 // Marks the cover as selected while the picker is open; the dialog listener is
                 // what sees the chosen value.
-                nano2CtrlActivity.getBinding().focusCover.setSelected(true);
+                nano2CtrlActivity.getBinding().holdTimeCover.setSelected(true);
                 return;
             case 1:
                 int i5 = Nano2CtrlActivity.DEFAULT_VALUE;
                 MainControlBinding binding = nano2CtrlActivity.getBinding();
-                boolean settingsSelected = !nano2CtrlActivity.getBinding().settingsText.isSelected();
-                binding.settingsText.setSelected(settingsSelected);
+                boolean settingsSelected = !nano2CtrlActivity.getBinding().loopText.isSelected();
+                binding.loopText.setSelected(settingsSelected);
                 // loopState mirrors the toggled view, 1 when selected, so the UI flag and the
                 // value sent to the device come from the same read.
-                nano2CtrlActivity.loopState = nano2CtrlActivity.getBinding().settingsText.isSelected() ? 1 : 0;
-                nano2CtrlActivity.getBleManager().setBasicControl(nano2CtrlActivity.getBinding().settingsText.isSelected(), new BleCallback(10));
+                nano2CtrlActivity.loopState = nano2CtrlActivity.getBinding().loopText.isSelected() ? 1 : 0;
+                nano2CtrlActivity.getBleManager().setBasicControl(nano2CtrlActivity.getBinding().loopText.isSelected(), new BleCallback(10));
                 return;
             case 2:
                 // Direction can only change while stopped; clicks in any other state are ignored.
                 if (nano2CtrlActivity.runState == Nano2RunState.Stop) {
                     MainControlBinding binding2 = nano2CtrlActivity.getBinding();
-                    boolean subtitleSelected = !nano2CtrlActivity.getBinding().subtitleText.isSelected();
+                    boolean subtitleSelected = !nano2CtrlActivity.getBinding().directionText.isSelected();
                     binding2.subtitleText.setSelected(subtitleSelected);
-                    nano2CtrlActivity.directionState = nano2CtrlActivity.getBinding().subtitleText.isSelected() ? 1 : 0;
+                    nano2CtrlActivity.directionState = nano2CtrlActivity.getBinding().directionText.isSelected() ? 1 : 0;
                     nano2CtrlActivity.showLoading(1000L);
                     Nano2BleManager bleManager = nano2CtrlActivity.getBleManager();
-                    int selected = nano2CtrlActivity.getBinding().subtitleText.isSelected() ? 1 : 0;
+                    int selected = nano2CtrlActivity.getBinding().directionText.isSelected() ? 1 : 0;
                     BleCallback bleCallback = new BleCallback(11);
                     // Only the third byte carries the direction; the other slots stay -1 (0xFF),
                     // which this write of BasicControl_05 uses for fields it leaves unchanged.
@@ -262,7 +262,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 // When not locked, one click locks without asking; unlocking always asks for
                 // confirmation, with a different message for combinationType 4.
                 if (nano2CtrlActivity.lockState != 1) {
-                    nano2CtrlActivity.getBinding().navText.setSelected(false);
+                    nano2CtrlActivity.getBinding().lockText.setSelected(false);
                     nano2CtrlActivity.setLockState(1);
                     nano2CtrlActivity.refreshUi();
                     return;
@@ -518,22 +518,22 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 // With no multi-target points, the settings panel is disabled and hidden instead
                 // of being opened.
                 if (targetPointAdapter2 == null || targetPointAdapter2.countSetPoints() == 0) {
-                    nano2CtrlActivity.getBinding().settingsPanelCover.setSelected(false);
-                    nano2CtrlActivity.getBinding().settingsPanelCover.setEnabled(false);
-                    nano2CtrlActivity.getBinding().rightSlotRelative.setVisibility(8);
+                    nano2CtrlActivity.getBinding().targetEditCover.setSelected(false);
+                    nano2CtrlActivity.getBinding().targetEditCover.setEnabled(false);
+                    nano2CtrlActivity.getBinding().targetEditLayout.setVisibility(8);
                     return;
                 } else {
                     // A second click on an open panel closes it through the settings icon's own
                     // handler.
-                    if (nano2CtrlActivity.getBinding().settingsPanelCover.isSelected()) {
-                        nano2CtrlActivity.getBinding().settingsIcon.performClick();
+                    if (nano2CtrlActivity.getBinding().targetEditCover.isSelected()) {
+                        nano2CtrlActivity.getBinding().targetAddIcon.performClick();
                         return;
                     }
                     if (nano2CtrlActivity.hasPendingConfirm()) {
                         return;
                     }
-                    nano2CtrlActivity.getBinding().settingsPanelCover.setSelected(true);
-                    nano2CtrlActivity.getBinding().rightSlotRelative.setVisibility(0);
+                    nano2CtrlActivity.getBinding().targetEditCover.setSelected(true);
+                    nano2CtrlActivity.getBinding().targetEditLayout.setVisibility(0);
                     nano2CtrlActivity.refreshUi();
                     return;
                 }
@@ -542,9 +542,9 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 if (nano2CtrlActivity.hasPendingConfirm()) {
                     return;
                 }
-                nano2CtrlActivity.getBinding().extraSlotRelative.setVisibility(0);
-                nano2CtrlActivity.getBinding().rightSlotRelative.setVisibility(8);
-                nano2CtrlActivity.getBinding().settingsPanelCover.setSelected(false);
+                nano2CtrlActivity.getBinding().listLayout.setVisibility(0);
+                nano2CtrlActivity.getBinding().targetEditLayout.setVisibility(8);
+                nano2CtrlActivity.getBinding().targetEditCover.setSelected(false);
                 return;
             case 24:
                 if (nano2CtrlActivity.runState == Nano2RunState.Stop) {
@@ -593,7 +593,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                         i29 = i30;
                     }
                     stringSelectorDialog2.show();
-                    nano2CtrlActivity.getBinding().thirdActionText.setSelected(true);
+                    nano2CtrlActivity.getBinding().trackingModeText.setSelected(true);
                     return;
                 }
                 return;

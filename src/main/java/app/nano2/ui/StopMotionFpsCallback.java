@@ -20,7 +20,7 @@ public final class StopMotionFpsCallback implements ResultCallback {
 
     @Override
     public final void onDismiss() {
-        activity.getBinding().modeCover.setSelected(false);
+        activity.getBinding().fpsCover.setSelected(false);
     }
 
     @Override

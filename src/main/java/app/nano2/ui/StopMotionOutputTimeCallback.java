@@ -30,6 +30,6 @@ public final class StopMotionOutputTimeCallback implements IntValueListener {
 
     @Override
     public final void onDismiss() {
-        activity.getBinding().recordCover.setSelected(false);
+        activity.getBinding().outputTimeCover.setSelected(false);
     }
 }

@@ -30,6 +30,6 @@ public final class TimelapseOutputTimeCallback implements IntValueListener {
 
     @Override
     public final void onDismiss() {
-        activity.getBinding().recordCover.setSelected(false);
+        activity.getBinding().outputTimeCover.setSelected(false);
     }
 }

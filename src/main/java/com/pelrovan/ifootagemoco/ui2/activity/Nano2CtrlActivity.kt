@@ -69,7 +69,6 @@ import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RW
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunMode
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState
 import com.pelrovan.ifootagemoco.utils.JsonUtils
-import com.pelrovan.ifootagemoco.utils.LayoutHolder
 import com.pelrovan.ifootagemoco.widget.ControlDeviceBattery
 import com.pelrovan.ifootagemoco.widget.ControlPhoneBattery
 import com.pelrovan.ifootagemoco.widget.CustomViewCover
@@ -263,7 +262,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             val panoramaEndSpacer = ViewSlotHolder(24, panoramaEndSpacerView as RelativeLayout)
             id = 2131296600
             val videoSpacerView = ViewBindings.findChildViewById(view, 2131296600) ?: return@run
-            val videoSpacer = LayoutHolder(25, videoSpacerView as RelativeLayout)
+            val videoSpacer = ViewSlotHolder(25, videoSpacerView as RelativeLayout)
             id = 2131296725
             val extraAxisButton = ViewBindings.findChildViewById(view, 2131296725) as ImageButton? ?: return@run
             id = 2131296804
