@@ -29,7 +29,7 @@ class ControlCallback(
             // On failure the nav selection is cleared and lockState is forced back to 1 so the UI
             // does not show a state the device never accepted.
             8 -> {
-                activity.binding.navText.isSelected = false
+                activity.binding.lockText.isSelected = false
                 activity.lockState = 1
                 activity.refreshUi()
             }

@@ -70,7 +70,7 @@ class DialogListener(
     override fun onDismiss() {
         when (caseIndex) {
             1 -> {}
-            else -> activity.binding.thirdActionText.isSelected = false
+            else -> activity.binding.trackingModeText.isSelected = false
         }
     }
 

@@ -24,7 +24,7 @@ class ProgressInputListener(
         if (`kind` != 2) {
           if (actionId == 6) {
             val text =
-                    activity.binding().etTilt.text.toString().trim()
+                    activity.getBinding().tiltSpeedInput.text.toString().trim()
                         .toString()
                         .replace("%", "")
             // An empty field is read as 100. A non-numeric leftover such as "abc" or a value
@@ -41,9 +41,9 @@ class ProgressInputListener(
                     val maxPercent = 100
             // The value is clamped into 0..100, so "-5" gives 0 and "250" gives 100.
             val progress = if (nonNegative <= maxPercent) nonNegative else maxPercent
-            `activity`.binding().sbTilt.setProgress(progress)
+            `activity`.getBinding().tiltSpeedBar.setProgress(progress)
             // Mode 5 routes this input to the yaw axis instead of tilt
-            if (`activity`.sensitivityMode == 5) {
+            if (`activity`.combinationType == 5) {
                 // progress is passed as a fraction of one: 75 percent becomes 0.75f.
                 Nano2SpeedSettings.setYawSpeedPercent(
                     progress / 100.0f,
@@ -55,14 +55,14 @@ class ProgressInputListener(
             }
             // The field is rewritten from the clamped value, so what the user typed is replaced by
             // what was actually applied.
-            `activity`.binding().etTilt.setText(PickerTextUtils.format(progress, "%"))
-            `activity`.binding().etTilt.clearFocus()
+            `activity`.getBinding().tiltSpeedInput.setText(PickerTextUtils.format(progress, "%"))
+            `activity`.getBinding().tiltSpeedInput.clearFocus()
             val systemService =
                     `activity`.getSystemService("input_method")
                                     as InputMethodManager
             // Focus is cleared first, then the keyboard is hidden using the field's window token.
             systemService.hideSoftInputFromWindow(
-                `activity`.binding().etTilt
+                `activity`.getBinding().tiltSpeedInput
                             .getWindowToken(),
                     0,
             )
@@ -71,7 +71,7 @@ class ProgressInputListener(
           }
         } else if (actionId == 6) {
             val text =
-                    activity.binding().etSlider.text.toString().trim()
+                    activity.getBinding().slideSpeedInput.text.toString().trim()
                         .toString()
                         .replace("%", "")
             val parsed =
@@ -85,20 +85,20 @@ class ProgressInputListener(
                     if (parsed < 0) 0 else parsed
                     val maxPercent = 100
             val progress = if (nonNegative <= maxPercent) nonNegative else maxPercent
-            `activity`.binding().sbSlider.setProgress(progress)
+            `activity`.getBinding().slideSpeedBar.setProgress(progress)
             // The slider always uses its own setter; only the tilt branch depends on
             // sensitivityMode.
             Nano2SpeedSettings.setSliderSpeedPercent(
                     progress /
                             100.0f,
             )
-            `activity`.binding().etSlider.setText(PickerTextUtils.format(progress, "%"))
-            `activity`.binding().etSlider.clearFocus()
+            `activity`.getBinding().slideSpeedInput.setText(PickerTextUtils.format(progress, "%"))
+            `activity`.getBinding().slideSpeedInput.clearFocus()
             val systemService =
                     `activity`.getSystemService("input_method")
                                     as InputMethodManager
             systemService.hideSoftInputFromWindow(
-                `activity`.binding().etSlider
+                `activity`.getBinding().slideSpeedInput
                             .getWindowToken(),
                     0,
             )
@@ -106,7 +106,7 @@ class ProgressInputListener(
         }
     } else if (actionId == 6) {
         val text =
-                    activity.binding().etRoll.text.toString().trim()
+                    activity.getBinding().rollSpeedInput.text.toString().trim()
                         .toString()
                         .replace("%", "")
             val parsed =
@@ -120,18 +120,18 @@ class ProgressInputListener(
                     if (parsed < 0) 0 else parsed
                     val maxPercent = 100
             val progress = if (nonNegative <= maxPercent) nonNegative else maxPercent
-            `activity`.binding().sbRoll.setProgress(progress)
+            `activity`.getBinding().rollSpeedBar.setProgress(progress)
             Nano2SpeedSettings.setRollSpeedPercent(
                     progress /
                             100.0f,
             )
-            `activity`.binding().etRoll.setText(PickerTextUtils.format(progress, "%"))
-            `activity`.binding().etRoll.clearFocus()
+            `activity`.getBinding().rollSpeedInput.setText(PickerTextUtils.format(progress, "%"))
+            `activity`.getBinding().rollSpeedInput.clearFocus()
             val systemService =
                     `activity`.getSystemService("input_method")
                                     as InputMethodManager
             systemService.hideSoftInputFromWindow(
-                `activity`.binding().etRoll
+                `activity`.getBinding().rollSpeedInput
                             .getWindowToken(),
                     0,
             )
@@ -139,7 +139,7 @@ class ProgressInputListener(
         }
     } else if (actionId == 6) {
         val text =
-                    activity.binding().etPan.text.toString().trim()
+                    activity.getBinding().panSpeedInput.text.toString().trim()
                         .toString()
                         .replace("%", "")
             val parsed =
@@ -153,18 +153,18 @@ class ProgressInputListener(
                     if (parsed < 0) 0 else parsed
                     val maxPercent = 100
             val progress = if (nonNegative <= maxPercent) nonNegative else maxPercent
-            `activity`.binding().sbPan.setProgress(progress)
+            `activity`.getBinding().panSpeedBar.setProgress(progress)
             Nano2SpeedSettings.setPanSpeedPercent(
                     progress /
                             100.0f,
             )
-            `activity`.binding().etPan.setText(PickerTextUtils.format(progress, "%"))
-            `activity`.binding().etPan.clearFocus()
+            `activity`.getBinding().panSpeedInput.setText(PickerTextUtils.format(progress, "%"))
+            `activity`.getBinding().panSpeedInput.clearFocus()
             val systemService =
                     `activity`.getSystemService("input_method")
                                     as InputMethodManager
             systemService.hideSoftInputFromWindow(
-                `activity`.binding().etPan
+                `activity`.getBinding().panSpeedInput
                             .getWindowToken(),
                     0,
             )

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.ui.task.CheckChangeListener;
 
-import config.AppConstants;
+import settings.AppConstants;
 
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlSensitivityActivity;
 
@@ -29,37 +29,37 @@ public final class SensitivityCheckListener implements CheckChangeListener {
             case 0:
                 int i2 = Nano2CtrlSensitivityActivity.DEFAULT_SENSITIVITY;
                 if (z2) {
-                    AppConstants.focusEnabled = z;
-                    nano2CtrlSensitivityActivity.getBinding().leftCurveView.invalidate();
+                    AppConstants.enableSlide = z;
+                    nano2CtrlSensitivityActivity.getBinding().leftJoystick.invalidate();
                     return;
                 }
                 return;
             case 1:
                 int i3 = Nano2CtrlSensitivityActivity.DEFAULT_SENSITIVITY;
                 if (z2) {
-                    // Sensitivity mode 5 sets the roll flag in place of yaw.
-                    if (nano2CtrlSensitivityActivity.sensitivityMode == 5) {
-                        AppConstants.rollEnabled = z;
+                    // Combination type 5 (slide and yaw) sets the yaw flag in place of roll.
+                    if (nano2CtrlSensitivityActivity.combinationType == 5) {
+                        AppConstants.enableYaw = z;
                     } else {
-                        AppConstants.yawEnabled = z;
+                        AppConstants.enableRoll = z;
                     }
-                    nano2CtrlSensitivityActivity.getBinding().leftCurveView.invalidate();
+                    nano2CtrlSensitivityActivity.getBinding().leftJoystick.invalidate();
                     return;
                 }
                 return;
             case 2:
                 int i4 = Nano2CtrlSensitivityActivity.DEFAULT_SENSITIVITY;
                 if (z2) {
-                    AppConstants.pitchEnabled = z;
-                    nano2CtrlSensitivityActivity.getBinding().rightCurveView.invalidate();
+                    AppConstants.enablePan = z;
+                    nano2CtrlSensitivityActivity.getBinding().rightJoystick.invalidate();
                     return;
                 }
                 return;
             default:
                 int i5 = Nano2CtrlSensitivityActivity.DEFAULT_SENSITIVITY;
                 if (z2) {
-                    AppConstants.zoomEnabled = z;
-                    nano2CtrlSensitivityActivity.getBinding().rightCurveView.invalidate();
+                    AppConstants.enableTilt = z;
+                    nano2CtrlSensitivityActivity.getBinding().rightJoystick.invalidate();
                     return;
                 }
                 return;

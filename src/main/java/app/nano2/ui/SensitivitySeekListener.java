@@ -59,28 +59,28 @@ public final class SensitivitySeekListener implements SeekBar.OnSeekBarChangeLis
                 Nano2SpeedSettings.setPanSpeedPercent(progress / 100.0f);
                 binding = this.activity.getBinding();
                 text = PickerTextUtils.format(progress, "%");
-                binding.panText.setText(text);
+                binding.panSpeedInput.setText(text);
                 break;
             case 1:
                 AppProvider.getInstance();
                 Nano2SpeedSettings.setTiltSpeedPercent(progress / 100.0f);
                 binding = this.activity.getBinding();
                 text = PickerTextUtils.format(progress, "%");
-                binding.tiltText.setText(text);
+                binding.tiltSpeedInput.setText(text);
                 break;
             case 2:
                 AppProvider.getInstance();
                 Nano2SpeedSettings.setSliderSpeedPercent(progress / 100.0f);
                 binding = this.activity.getBinding();
                 text = PickerTextUtils.format(progress, "%");
-                binding.slideText.setText(text);
+                binding.slideSpeedInput.setText(text);
                 break;
             // Any action other than 0, 1 or 2 lands here, so an unexpected code silently drives
             // the roll or yaw setting.
             default:
                 // Roll and yaw share one bar and one label; sensitivityMode 5 routes the value to
                 // yaw, any other mode to roll.
-                if (this.activity.sensitivityMode == 5) {
+                if (this.activity.combinationType == 5) {
                     AppProvider.getInstance();
                     Nano2SpeedSettings.setYawSpeedPercent(progress / 100.0f);
                 } else {
@@ -89,7 +89,7 @@ public final class SensitivitySeekListener implements SeekBar.OnSeekBarChangeLis
                 }
                 binding = this.activity.getBinding();
                 text = PickerTextUtils.format(progress, "%");
-                binding.rollText.setText(text);
+                binding.rollSpeedInput.setText(text);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings;
 import core.ConfigHolder;
 import app.media.internal.NumberUtils;
 
-import databinding.IndexedActionListener;
+import databinding.SensitivityBinding;
 
 import app.ui.task.HandleType;
 
@@ -35,7 +35,7 @@ import app.nano2.ui.SensitivityCheckListener;
 import app.nano2.ui.ProgressInputListener;
 import app.nano2.ui.SensitivitySeekListener;
 
-import constants.AppConstants;
+import settings.AppConstants;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,11 +48,11 @@ import click.ClickAction;
  * device's combination type and run mode.
  */
 public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
-    public static final int STABLE;
+    public static final int DEFAULT_SENSITIVITY;
     /**
      * Assigned in createBinding. getBinding throws until then.
      */
-    public IndexedActionListener mBinding;
+    public SensitivityBinding mBinding;
     /**
      * Stays Video and combinationType stays 0 when no device is known, so the type-0 layout is
      * used.
@@ -66,7 +66,7 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
     public int panValue, tiltValue, rollValue, slideValue;
 
     static {
-        STABLE = 0;
+        DEFAULT_SENSITIVITY = 0;
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
                                                                                                                 if (((TextView) ViewBindings.findChildViewById(root, 2131297541)) != null) {
                                                                                                                     i = 2131297542;
                                                                                                                     if (((TextView) ViewBindings.findChildViewById(root, 2131297542)) != null) {
-                                                                                                                        this.mBinding = new IndexedActionListener((LinearLayout) root, backButton, panInput, rollInput, slideInput, tiltInput, leftJoystick, rightJoystick, panBar, rollBar, slideBar, tiltBar, panRow, rollRow, slideRow, tiltRow, panSwitch, rollSwitch, slideSwitch, tiltSwitch, rightLabel, leftLabel);
+                                                                                                                        this.mBinding = new SensitivityBinding((LinearLayout) root, backButton, panInput, rollInput, slideInput, tiltInput, leftJoystick, rightJoystick, panBar, rollBar, slideBar, tiltBar, panRow, rollRow, slideRow, tiltRow, panSwitch, rollSwitch, slideSwitch, tiltSwitch, rightLabel, leftLabel);
                                                                                                                         return getBinding();
                                                                                                                     }
                                                                                                                 }
@@ -193,11 +193,11 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
         getBinding().backButton.setOnClickListener(new ClickAction(13, this));
         getBinding().leftJoystick.setOnHandleMoveListener(new MultiCallbackListener(11, this));
         getBinding().rightJoystick.setOnHandleMoveListener(new SwitchingCallback(13, this));
-        // Each listener family uses its own index order. For seek bars: 0 pan, 1 slide, 2 tilt, 3
+        // Each listener family uses its own index order. For seek bars: 0 pan, 1 tilt, 2 slide, 3
         // roll. Keep the indices in step with the listener classes.
         getBinding().panSpeedBar.setOnSeekBarChangeListener(new SensitivitySeekListener(this, 0));
-        getBinding().slideSpeedBar.setOnSeekBarChangeListener(new SensitivitySeekListener(this, 1));
-        getBinding().tiltSpeedBar.setOnSeekBarChangeListener(new SensitivitySeekListener(this, 2));
+        getBinding().slideSpeedBar.setOnSeekBarChangeListener(new SensitivitySeekListener(this, 2));
+        getBinding().tiltSpeedBar.setOnSeekBarChangeListener(new SensitivitySeekListener(this, 1));
         getBinding().rollSpeedBar.setOnSeekBarChangeListener(new SensitivitySeekListener(this, 3));
         // Check listeners use 0 slide, 1 roll/yaw, 2 pan, 3 tilt. This differs from the seek bar
         // order.
@@ -205,12 +205,12 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
         getBinding().rollYawCheck.setOnCheckedChangeListener(new SensitivityCheckListener(this, 1));
         getBinding().panCheck.setOnCheckedChangeListener(new SensitivityCheckListener(this, 2));
         getBinding().tiltCheck.setOnCheckedChangeListener(new SensitivityCheckListener(this, 3));
-        // Input listeners use 0 slide, 1 pan, 2 tilt, 3 roll. This differs again from both orders
+        // Input listeners use 0 pan, 1 roll, 2 slide, 3 tilt. This differs again from both orders
         // above.
-        getBinding().slideSpeedInput.setOnEditorActionListener(new ProgressInputListener(this, 0));
-        getBinding().panSpeedInput.setOnEditorActionListener(new ProgressInputListener(this, 1));
-        getBinding().tiltSpeedInput.setOnEditorActionListener(new ProgressInputListener(this, 2));
-        getBinding().rollSpeedInput.setOnEditorActionListener(new ProgressInputListener(this, 3));
+        getBinding().slideSpeedInput.setOnEditorActionListener(new ProgressInputListener(this, 2));
+        getBinding().panSpeedInput.setOnEditorActionListener(new ProgressInputListener(this, 0));
+        getBinding().tiltSpeedInput.setOnEditorActionListener(new ProgressInputListener(this, 3));
+        getBinding().rollSpeedInput.setOnEditorActionListener(new ProgressInputListener(this, 1));
     }
 
     @Override
@@ -230,9 +230,9 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
         // Type 0 allows only slide and pan. Roll/yaw and tilt are disabled and unchecked.
         if (i == 0) {
             getBinding().slideCheck.setEnabled(true);
-            getBinding().slideCheck.setChecked(AppConstants.slideDefault);
+            getBinding().slideCheck.setChecked(AppConstants.enableSlide);
             getBinding().panCheck.setEnabled(true);
-            getBinding().panCheck.setChecked(AppConstants.panDefault);
+            getBinding().panCheck.setChecked(AppConstants.enablePan);
             getBinding().rollYawCheck.setEnabled(false);
             getBinding().rollYawCheck.setChecked(false);
             getBinding().tiltCheck.setEnabled(false);
@@ -240,56 +240,56 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
         } else if (i == 1) {
             handleType2 = HandleType.NANO2_PAN_TILT;
             getBinding().slideCheck.setEnabled(true);
-            getBinding().slideCheck.setChecked(AppConstants.slideDefault);
+            getBinding().slideCheck.setChecked(AppConstants.enableSlide);
             getBinding().panCheck.setEnabled(true);
-            getBinding().panCheck.setChecked(AppConstants.panDefault);
+            getBinding().panCheck.setChecked(AppConstants.enablePan);
             getBinding().rollYawCheck.setEnabled(false);
             getBinding().rollYawCheck.setChecked(false);
             getBinding().tiltCheck.setEnabled(true);
-            getBinding().tiltCheck.setChecked(AppConstants.tiltDefault);
+            getBinding().tiltCheck.setChecked(AppConstants.enableTilt);
         } else if (i == 2) {
             handleType2 = HandleType.NANO2_TILT;
             getBinding().slideCheck.setEnabled(true);
-            getBinding().slideCheck.setChecked(AppConstants.slideDefault);
+            getBinding().slideCheck.setChecked(AppConstants.enableSlide);
             getBinding().panCheck.setEnabled(false);
             getBinding().panCheck.setChecked(false);
             getBinding().rollYawCheck.setEnabled(false);
             getBinding().rollYawCheck.setChecked(false);
             getBinding().tiltCheck.setEnabled(true);
-            getBinding().tiltCheck.setChecked(AppConstants.tiltDefault);
+            getBinding().tiltCheck.setChecked(AppConstants.enableTilt);
         } else if (i == 3) {
             handleType2 = HandleType.NANO2_PAN_TILT;
             getBinding().slideCheck.setEnabled(true);
-            getBinding().slideCheck.setChecked(AppConstants.slideDefault);
+            getBinding().slideCheck.setChecked(AppConstants.enableSlide);
             getBinding().panCheck.setEnabled(true);
-            getBinding().panCheck.setChecked(AppConstants.panDefault);
+            getBinding().panCheck.setChecked(AppConstants.enablePan);
             getBinding().rollYawCheck.setEnabled(false);
             getBinding().rollYawCheck.setChecked(false);
             getBinding().tiltCheck.setEnabled(true);
-            getBinding().tiltCheck.setChecked(AppConstants.tiltDefault);
+            getBinding().tiltCheck.setChecked(AppConstants.enableTilt);
         } else if (i == 4) {
             handleType = HandleType.NANO2_SLIDE_ROLL;
             handleType2 = HandleType.NANO2_PAN_TILT;
             getBinding().leftLabel.setText(2131886683);
             getBinding().rightLabel.setText(2131886683);
             getBinding().slideCheck.setEnabled(true);
-            getBinding().slideCheck.setChecked(AppConstants.slideDefault);
+            getBinding().slideCheck.setChecked(AppConstants.enableSlide);
             getBinding().panCheck.setEnabled(true);
-            getBinding().panCheck.setChecked(AppConstants.panDefault);
+            getBinding().panCheck.setChecked(AppConstants.enablePan);
             getBinding().rollYawCheck.setEnabled(true);
-            getBinding().rollYawCheck.setChecked(AppConstants.rollDefault);
+            getBinding().rollYawCheck.setChecked(AppConstants.enableRoll);
             getBinding().tiltCheck.setEnabled(true);
-            getBinding().tiltCheck.setChecked(AppConstants.tiltDefault);
+            getBinding().tiltCheck.setChecked(AppConstants.enableTilt);
         } else if (i == 5) {
             handleType = HandleType.NANO2_SLIDE_YAW;
             getBinding().leftLabel.setText(2131886881);
             getBinding().rightLabel.setText(2131886881);
             getBinding().slideCheck.setEnabled(true);
-            getBinding().slideCheck.setChecked(AppConstants.slideDefault);
+            getBinding().slideCheck.setChecked(AppConstants.enableSlide);
             getBinding().rollYawCheck.setEnabled(true);
-            getBinding().rollYawCheck.setChecked(AppConstants.yawDefault);
+            getBinding().rollYawCheck.setChecked(AppConstants.enableYaw);
             getBinding().tiltCheck.setEnabled(true);
-            getBinding().tiltCheck.setChecked(AppConstants.tiltDefault);
+            getBinding().tiltCheck.setChecked(AppConstants.enableTilt);
             // In MultiTarget mode, pan is disabled and the right joystick becomes tilt-only. In
             // any other run mode, pan stays enabled.
             if (this.runMode == Nano2RunMode.MultiTarget) {
@@ -299,18 +299,18 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
             } else {
                 handleType2 = HandleType.NANO2_PAN_TILT;
                 getBinding().panCheck.setEnabled(true);
-                getBinding().panCheck.setChecked(AppConstants.panDefault);
+                getBinding().panCheck.setChecked(AppConstants.enablePan);
             }
         }
-        IndexedActionListener binding = getBinding();
+        SensitivityBinding binding = getBinding();
         // A row becomes GONE (8) when its checkbox is enabled and VISIBLE (0) when the checkbox is
         // disabled.
         binding.slideRow.setVisibility(getBinding().slideCheck.isEnabled() ? 8 : 0);
-        IndexedActionListener binding2 = getBinding();
+        SensitivityBinding binding2 = getBinding();
         binding2.panRow.setVisibility(getBinding().panCheck.isEnabled() ? 8 : 0);
-        IndexedActionListener binding3 = getBinding();
+        SensitivityBinding binding3 = getBinding();
         binding3.rollRow.setVisibility(getBinding().rollYawCheck.isEnabled() ? 8 : 0);
-        IndexedActionListener binding4 = getBinding();
+        SensitivityBinding binding4 = getBinding();
         binding4.tiltRow.setVisibility(getBinding().tiltCheck.isEnabled() ? 8 : 0);
         // The handle type is set only when it differs from the current one.
         if (getBinding().leftJoystick.getHandleType() != handleType) {
@@ -352,8 +352,8 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
         seekBar.setProgress(rollSpeed);
     }
 
-    public final IndexedActionListener getBinding() {
-        IndexedActionListener binding = this.mBinding;
+    public final SensitivityBinding getBinding() {
+        SensitivityBinding binding = this.mBinding;
         if (binding != null) {
             return binding;
         }
