@@ -8,14 +8,12 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
 import com.pelrovan.ifootagemoco.ui2.page.UI2MediasPage;
 
 import app.adapter.DeviceListAdapter;
-import app.adapter.DeviceListAdapter2;
 import app.dialog.BluetoothScanDialog;
 import app.dialog.ExposureDialog;
 import app.media.task.MediaRefreshTask;
 import app.media.ui.MediaAdapter;
 import app.nano.ble.Nano2BleManager;
 import app.nav.NavSelectionListener;
-import app.request.RefreshListener;
 import app.tracking.FaceSelectCallback;
 import app.ui.ctrl.CtrlAnglePickerListener;
 import app.ui.ctrl.CtrlIsoListener;
@@ -28,6 +26,8 @@ import app.ui.task.CheckChangeListener;
 import app.ui.value.ValueListener;
 import no.nordicsemi.android.ble.a_2;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * onCheckChanged always expects an ExposureDialog target and dispatch a FaceSelectCallback target.
  * A target of another type fails with ClassCastException.
  */
-public final class SettingsHolder implements RefreshListener, NavSelectionListener, CheckChangeListener, CtrlSecondPickerListener, CtrlAnglePickerListener, CtrlModeListener, CtrlZoomListener, CtrlIsoListener, CtrlShutterListener, CtrlWhiteBalanceListener, ValueListener {
+public final class SettingsHolder implements SwipeRefreshLayout.OnRefreshListener, NavSelectionListener, CheckChangeListener, CtrlSecondPickerListener, CtrlAnglePickerListener, CtrlModeListener, CtrlZoomListener, CtrlIsoListener, CtrlShutterListener, CtrlWhiteBalanceListener, ValueListener {
     public final int kind;
     public final Object target;
 
@@ -46,27 +46,27 @@ public final class SettingsHolder implements RefreshListener, NavSelectionListen
     }
 
     @Override
-    public void refreshList() {
+    public void onRefresh() {
         switch (this.kind) {
             case 0:
                 // Keep only the currently connected device in the list.
                 Nano2BTConnectActivity nano2BTConnectActivity = (Nano2BTConnectActivity) this.target;
-                DeviceListAdapter2 connectedAdapter = nano2BTConnectActivity.deviceAdapter;
+                DeviceListAdapter connectedAdapter = nano2BTConnectActivity.deviceAdapter;
                 if (connectedAdapter != null) {
-                    ArrayList arrayList = connectedAdapter.items;
+                    ArrayList arrayList = connectedAdapter.devices;
                     // The list is rebuilt from scratch. It ends empty unless bleHandler.o is true
                     // and bleHandler.b is non-null.
                     arrayList.clear();
-                    a_2 bleHandler = ((Nano2BleManager) connectedAdapter.deviceState).b;
+                    a_2 bleHandler = ((Nano2BleManager) connectedAdapter.bleManager).connectionController;
                     if (bleHandler.o) {
                         BluetoothDevice bluetoothDevice = bleHandler.b;
                         if (bluetoothDevice != null) {
                             arrayList.add(bluetoothDevice);
                         }
                     }
-                    connectedAdapter.notifyItemsChanged();
+                    connectedAdapter.updateIfIdle();
                 }
-                nano2BTConnectActivity.updateDeviceState();
+                nano2BTConnectActivity.startScanning();
                 return;
             case 2:
                 BluetoothScanDialog bluetoothScanDialog = (BluetoothScanDialog) this.target;
