@@ -46,8 +46,8 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                NanoDeviceManager nanoManager = AppContainer.getInstance().getNanoManager();
-                if (nanoManager.connectionManager.o && nanoManager.device != null) {
+                NanoDeviceManager nanoManager = AppContainer.getInstance().getNanoBleManager();
+                if (nanoManager.isConnected()) {
                     activity.startActivityWithExtra(NanoHomeActivity.class, null);
                 } else {
                     activity.startActivityWithExtra(BluetoothNanoActivity.class, null);
@@ -55,8 +55,8 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                Nano2BleManager nano2Manager = AppContainer.getInstance().getBleManager();
-                if (nano2Manager.connectionController.o && nano2Manager.nano2Device != null) {
+                Nano2BleManager nano2Manager = AppContainer.getInstance().getNano2BleManager();
+                if (nano2Manager.isConnected() && nano2Manager.nano2Device != null) {
                     activity.startActivityWithExtra(Nano2CtrlModeActivity.class, null);
                 } else {
                     activity.startActivityWithExtra(Nano2BTConnectActivity.class, null);

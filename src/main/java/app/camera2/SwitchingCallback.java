@@ -8,6 +8,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -32,7 +33,6 @@ import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
 import app.action.IndexedAction;
-import app.adapter.BtDeviceAdapter;
 import app.adapter.DeviceListAdapter;
 import app.scan.ConnectionPool;
 import app.bluetooth.ScanCallback;
@@ -556,12 +556,12 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         // request is refused with a toast; otherwise the old link is dropped, scanning stops and a
         // progress with a 10 s limit is shown before connecting.
         if (z) {
-            if (nano2BTConnectActivity.getBleManager().status.active) {
-                if (nano2BTConnectActivity.getBleManager().connectingDevice != null) {
-                    ToastUtils.show(nano2BTConnectActivity.getActivityContext(), 2131886595);
+            if (nano2BTConnectActivity.getBleManager().isConnected()) {
+                if (nano2BTConnectActivity.getBleManager().getConnectionState() == BluetoothProfile.STATE_CONNECTING) {
+                    ToastUtils.show(nano2BTConnectActivity, 2131886595);
                     return;
                 }
-                nano2BTConnectActivity.getBleManager().disconnect(false);
+                nano2BTConnectActivity.getBleManager().resetState(false);
                 ConnectionPool connectionPool = nano2BTConnectActivity.bluetoothScanner;
                 if (connectionPool == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
@@ -571,7 +571,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
                 String string = nano2BTConnectActivity.getString(2131886212);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 nano2BTConnectActivity.showProgress(10000L, string);
-                nano2BTConnectActivity.getBleManager().connect(item);
+                nano2BTConnectActivity.getBleManager().connectDevice(item);
                 return;
             }
             ConnectionPool connectionPool2 = nano2BTConnectActivity.bluetoothScanner;
@@ -583,30 +583,30 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
             String string = nano2BTConnectActivity.getString(2131886212);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             nano2BTConnectActivity.showProgress(10000L, string);
-            nano2BTConnectActivity.getBleManager().connect(item);
+            nano2BTConnectActivity.getBleManager().connectDevice(item);
             return;
         }
-        if (nano2BTConnectActivity.getBleManager().status.connected) {
-            BluetoothDevice bluetoothDevice = nano2BTConnectActivity.getBleManager().status.device;
+        if (nano2BTConnectActivity.getBleManager().isConnected()) {
+            BluetoothDevice bluetoothDevice = nano2BTConnectActivity.getBleManager().getBluetoothDevice();
             Intrinsics.checkNotNull(bluetoothDevice);
             // Disconnecting only applies when the item matches the connected device by address;
             // other items are ignored.
             if (Intrinsics.areEqual(bluetoothDevice.getAddress(), item.getAddress())) {
-                nano2BTConnectActivity.getBleManager().disconnect(false);
-                BtDeviceAdapter deviceAdapter = nano2BTConnectActivity.deviceAdapter;
+                nano2BTConnectActivity.getBleManager().resetState(false);
+                DeviceListAdapter deviceAdapter = nano2BTConnectActivity.deviceAdapter;
                 if (deviceAdapter != null) {
                     ArrayList arrayList = deviceAdapter.devices;
                     if (arrayList.size() > 0) {
                         arrayList.remove(item);
-                        deviceAdapter.refreshList();
+                        deviceAdapter.updateIfIdle();
                     }
-                    if (((Nano2BleManager) deviceAdapter.bleManager).status.active) {
+                    if (((Nano2BleManager) deviceAdapter.bleManager).isConnected()) {
                         deviceAdapter.selectedDevice = null;
                     } else {
                         deviceAdapter.selectedDevice = null;
                     }
                 }
-                nano2BTConnectActivity.updateDeviceList();
+                nano2BTConnectActivity.startScanning();
             }
         }
     }

@@ -26,7 +26,7 @@ public abstract class BaseBleActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.bleManager = AppContainer.getInstance().getBleManager();
+        this.bleManager = AppContainer.getInstance().getNano2BleManager();
         getBleManager().addListener(this.bleListener);
     }
 

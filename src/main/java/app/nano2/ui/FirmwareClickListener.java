@@ -35,7 +35,7 @@ public final class FirmwareClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(((TextView) this.activity.getBinding().actionText).getText(), this.activity.getString(2131886856))) {
                     this.activity.finish();
                 } else if (!this.activity.getBleManager().firmwareUpdating) {
-                    if (this.activity.getBleManager().connection.connected) {
+                    if (this.activity.getBleManager().isConnected()) {
                         ((ProgressBarHasValue) this.activity.getBinding().progressBar).setVisibility(0);
                         Nano2BleManager bleManager = this.activity.getBleManager();
                         Nano2NewFirmwares it = this.activity.newFirmwares;

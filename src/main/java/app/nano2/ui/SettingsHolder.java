@@ -24,7 +24,6 @@ import app.ui.ctrl.CtrlWhiteBalanceListener;
 import app.ui.ctrl.CtrlZoomListener;
 import app.ui.task.CheckChangeListener;
 import app.ui.value.ValueListener;
-import no.nordicsemi.android.ble.a_2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -54,12 +53,12 @@ public final class SettingsHolder implements SwipeRefreshLayout.OnRefreshListene
                 DeviceListAdapter connectedAdapter = nano2BTConnectActivity.deviceAdapter;
                 if (connectedAdapter != null) {
                     ArrayList arrayList = connectedAdapter.devices;
-                    // The list is rebuilt from scratch. It ends empty unless bleHandler.o is true
-                    // and bleHandler.b is non-null.
+                    // The list is rebuilt from scratch. It ends empty unless the manager is
+                    // connected to a known device.
                     arrayList.clear();
-                    a_2 bleHandler = ((Nano2BleManager) connectedAdapter.bleManager).connectionController;
-                    if (bleHandler.o) {
-                        BluetoothDevice bluetoothDevice = bleHandler.b;
+                    Nano2BleManager bleHandler = (Nano2BleManager) connectedAdapter.bleManager;
+                    if (bleHandler.isConnected()) {
+                        BluetoothDevice bluetoothDevice = bleHandler.getBluetoothDevice();
                         if (bluetoothDevice != null) {
                             arrayList.add(bluetoothDevice);
                         }

@@ -101,7 +101,7 @@ public final class UiCountDownTimer extends CountDownTimer {
                 DrawableText drawableText = (DrawableText) this.target;
                 // Once blinking is cleared, the next tick stops the countdown.
                 if (!drawableText.blinking) {
-                    drawableText.stopCountdown();
+                    drawableText.stopBlink();
                     return;
                 } else if (drawableText.getImageView().getVisibility() != View.VISIBLE) {
                     ((DrawableText) this.target).getImageView().setVisibility(View.VISIBLE);

@@ -179,7 +179,7 @@ class DrawableText : LinearLayout {
             textView.text = defaultText
         }
     }
-    fun startCountdown() {
+    fun startBlink() {
         if (timer != null) {
             return
         }
@@ -187,7 +187,7 @@ class DrawableText : LinearLayout {
         isCountingDown = true
         timer?.start()
     }
-    fun stopCountdown() {
+    fun stopBlink() {
         isCountingDown = false
         timer?.cancel()
         timer = null

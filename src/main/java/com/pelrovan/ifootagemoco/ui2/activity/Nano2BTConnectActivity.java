@@ -144,14 +144,14 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
         adapter.devices = new ArrayList<>();
         adapter.host = this;
         adapter.callback = new SwitchingCallback(12, this);
-        adapter.bleManager = AppContainer.getInstance().getMessage();
+        adapter.bleManager = AppContainer.getInstance().getNano2BleManager();
         ArrayList<BluetoothDevice> devices = adapter.devices;
         devices.clear();
-        no.nordicsemi.android.ble.a_2 controller = ((Nano2BleManager) adapter.bleManager).connectionController;
-        // A device is seeded only when o is set and b is non-null. This lets an existing
+        Nano2BleManager controller = (Nano2BleManager) adapter.bleManager;
+        // A device is seeded only while connected and the device is known. This lets an existing
         // connection appear before any scan result arrives.
-        if (controller.o && controller.b != null) {
-            devices.add(controller.b);
+        if (controller.isConnected() && controller.getBluetoothDevice() != null) {
+            devices.add(controller.getBluetoothDevice());
         }
         adapter.updateIfIdle();
         this.deviceAdapter = adapter;
@@ -251,8 +251,8 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
         if (isStorageGranted()) {
             ConnectionPool bluetoothScanner2 = this.bluetoothScanner;
             if (bluetoothScanner2 != null) {
-                // Scanning is turned on only while o is false, and turned off otherwise.
-                bluetoothScanner2.setScanning(!getBleManager().connectionController.o);
+                // Scanning is turned on only while not connected, and turned off otherwise.
+                bluetoothScanner2.setScanning(!getBleManager().isConnected());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
                 throw null;
@@ -260,7 +260,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
         } else {
             showPrivacyPolicyDialog(new MultiListener(12, this));
         }
-        if (getBleManager().connectionController.o && getBleManager().nano2Device != null) {
+        if (getBleManager().isConnected() && getBleManager().nano2Device != null) {
             DeviceListAdapter deviceListAdapter3 = this.deviceAdapter;
             if (deviceListAdapter3 != null) {
                 deviceListAdapter3.updateIfIdle();

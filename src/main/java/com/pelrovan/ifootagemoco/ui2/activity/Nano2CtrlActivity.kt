@@ -585,7 +585,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
     }
 
     fun openTrackingScreen() {
-        if (getBleManager().connection.connected) {
+        if (getBleManager().isConnected()) {
             val map = LinkedHashMap<String, Any>()
             map["trackingMode"] = trackingMode
             // Without permission the tracking screen launch is retried through a runnable after
@@ -772,7 +772,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
      * key point. Call it after any of these change.
      */
     fun refreshUi() {
-        binding.bleButton.setSelected(getBleManager().connection.connected)
+        binding.bleButton.setSelected(getBleManager().isConnected())
         if (runMode == Nano2RunMode.Timelapse) {
             if (binding.pointRecycler.getAdapter() != keyPointAdapter) {
                 binding.pointRecycler.setAdapter(keyPointAdapter)
@@ -2556,7 +2556,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
      * is returned.
      */
     fun hasPendingConfirm(): Boolean {
-        if (runMode == Nano2RunMode.MultiTarget && getBleManager().connection.connected) {
+        if (runMode == Nano2RunMode.MultiTarget && getBleManager().isConnected()) {
             if (binding.targetEditCover.isSelected) {
                 val adapter = multiTargetAdapter
                 if (adapter != null && adapter.findFirstPendingIndex() >= 0) {
