@@ -558,7 +558,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         if (z) {
             if (nano2BTConnectActivity.getBleManager().isConnected()) {
                 if (nano2BTConnectActivity.getBleManager().getConnectionState() == BluetoothProfile.STATE_CONNECTING) {
-                    ToastUtils.show(nano2BTConnectActivity, 2131886595);
+                    ToastUtils.show(nano2BTConnectActivity.getActivityContext(), 2131886595);
                     return;
                 }
                 nano2BTConnectActivity.getBleManager().resetState(false);
