@@ -1,6 +1,5 @@
 package app.camera2;
 
-import app.media.internal.SettingsLoader;
 import app.media.internal.ToastUtils;
 
 import androidx.core.view.ViewCompat;
@@ -15,11 +14,10 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.profileinstaller.ProfileInstallReceiver;
+import android.content.BroadcastReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.O1_2;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.hjq.permissions.OnPermissionCallback;
 import com.pelrovan.ifootagemoco.bean.nano2.KeyPoint;
@@ -36,8 +34,6 @@ import app.action.IndexedAction;
 import app.adapter.DeviceListAdapter;
 import app.scan.ConnectionPool;
 import app.bluetooth.ScanCallback;
-import app.control.ControlCallback;
-import app.core.AppGlobals;
 import app.dialog.BaseDialog;
 import app.dialog.BluetoothScanDialog;
 import app.dialog.DialogCallback;
@@ -65,7 +61,6 @@ import app.ui.task.ProgressListener2;
 import app.ui.task.ViewMarker;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import t0.c0_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -82,7 +77,7 @@ import androidx.core.graphics.Insets;
  * several methods, on kind; host is cast to a different type per method, so a SwitchingCallback
  * must only be wired to the listener whose host type matches the cast that method performs.
  */
-public final class SwitchingCallback implements OnPermissionCallback, ControlCallback, ModeSelectedListener, s1.b_2, DialogCallback, PositionListener, r0.c_2, ScanCallback, ProgressListener2, c0_2, z2.a_2, t2.G_2, ViewMarker {
+public final class SwitchingCallback implements OnPermissionCallback, ModeSelectedListener, DialogCallback, PositionListener, ScanCallback, ProgressListener2, ViewMarker {
     public final int kind;
     public Object host;
 
@@ -113,6 +108,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
     private void logError(String message) {
     }
 
+    /* Library-internal role (its library class is not part of this build):
     public void A(ViewHolder recyclerHolder, P4.a_2 oldInfo, P4.a_2 newInfo) {
         RecyclerView recyclerView = (RecyclerView) this.host;
         View view = recyclerHolder.a;
@@ -142,6 +138,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
             recyclerView.W();
         }
     }
+    */
 
     @Override
     public void onProgressChanged(float progress) {
@@ -210,23 +207,25 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public int c() {
         return ((t0.D_2) this.host).n - ((t0.D_2) this.host).F();
     }
+    */
 
     @Override
     public void cancel() {
         Nano2CtrlSensitivityActivity nano2CtrlSensitivityActivity = (Nano2CtrlSensitivityActivity) this.host;
         nano2CtrlSensitivityActivity.panSpeed = 0;
         nano2CtrlSensitivityActivity.tiltSpeed = 0;
-        nano2CtrlSensitivityActivity.applySpeed();
+        nano2CtrlSensitivityActivity.sendSpeeds();
     }
 
     @Override
-    public void onPanTiltChanged(int speed, int reversedSpeed) {
-        Object globals = AppGlobals.instance;
-        SettingsLoader.getInstance();
+    public void onPositionChanged(int speed, int reversedSpeed) {
+        Object globals = PreferenceWrapper.getInstance();
+        PreferenceWrapper.getInstance();
         float floatSetting = PreferenceWrapper.getInstance().getFloatSetting("nano2_pan_speed_percent", 1.0f);
         Nano2CtrlSensitivityActivity nano2CtrlSensitivityActivity = (Nano2CtrlSensitivityActivity) this.host;
         // The stored percentage scales the raw speed and Math.ceil rounds up, so with 0.5 and
@@ -234,14 +233,13 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         // in magnitude for positive speeds. Both settings default to 1.0, leaving the speed
         // unchanged.
         nano2CtrlSensitivityActivity.panSpeed = (int) ((float) Math.ceil((double) (floatSetting * speed)));
-        SettingsLoader.getInstance();
+        PreferenceWrapper.getInstance();
         float floatSetting2 = PreferenceWrapper.getInstance().getFloatSetting("nano2_tilt_speed_percent", 1.0f);
         Nano2CtrlSensitivityActivity nano2CtrlSensitivityActivity2 = (Nano2CtrlSensitivityActivity) this.host;
         nano2CtrlSensitivityActivity2.tiltSpeed = (int) ((float) Math.ceil((double) (floatSetting2 * reversedSpeed)));
-        nano2CtrlSensitivityActivity2.applySpeed();
+        nano2CtrlSensitivityActivity2.sendSpeeds();
     }
 
-    @Override
     public void e(int i2, Serializable serializable) {
         String str = "";
         if (i2 == 1) {
@@ -272,9 +270,10 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         } else {
             Log.d("ProfileInstaller", str);
         }
-        ((ProfileInstallReceiver) this.host).setResultCode(i2);
+        ((BroadcastReceiver) this.host).setResultCode(i2);
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public Object execute() {
         q1.h_2 scheduler = (q1.h_2) this.host;
@@ -297,6 +296,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         }
         return null;
     }
+    */
 
     @Override
     public void onDevicesFound(ArrayList arrayList) {
@@ -336,11 +336,11 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         }
     }
 
-    @Override
     public void h() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public void i(Typeface typeface) {
         t2.c_2 textHelper = (t2.c_2) this.host;
@@ -348,7 +348,9 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
             textHelper.i(false);
         }
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public int j(View view) {
         t0.E_2 layoutParams = (t0.E_2) view.getLayoutParams();
@@ -356,6 +358,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         // Left edge of the view including its decoration inset and left margin.
         return view.getLeft() - ((t0.E_2) view.getLayoutParams()).b.left - layoutParams.leftMargin;
     }
+    */
 
     @Override
     public void onCancel(BaseDialog baseDialog) {
@@ -470,10 +473,12 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public View p(int i2) {
         return ((t0.D_2) this.host).u(i2);
     }
+    */
 
     @Override
     public void onSettingChanged(int i2, Object value) {
@@ -490,11 +495,14 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public int r() {
         return ((t0.D_2) this.host).E();
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public int s(View view) {
         t0.E_2 layoutParams = (t0.E_2) view.getLayoutParams();
@@ -502,7 +510,9 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         // Right edge of the view including its decoration inset and right margin.
         return view.getRight() + ((t0.E_2) view.getLayoutParams()).b.right + layoutParams.rightMargin;
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public WindowInsetsCompat t(View view, WindowInsetsCompat windowInsets, O1_2 padding) {
         Insets systemBarInsets = windowInsets.a.f(7);
@@ -548,6 +558,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         view.setPaddingRelative(i3, i4, i5, i6);
         return windowInsets;
     }
+    */
 
     public void onDeviceScanResult(boolean z, android.bluetooth.BluetoothDevice item) {
         Intrinsics.checkNotNullParameter(item, "item");
@@ -611,6 +622,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     public void z(ViewHolder recyclerHolder, P4.a_2 info, P4.a_2 postInfo) {
         RecyclerView r = (RecyclerView) this.host;
         r.getClass();
@@ -632,4 +644,5 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
             r.W();
         }
     }
+    */
 }

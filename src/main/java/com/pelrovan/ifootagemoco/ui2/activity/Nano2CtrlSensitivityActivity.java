@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import core.ConfigHolder;
 import app.media.internal.NumberUtils;
 
 import databinding.SensitivityBinding;
@@ -61,9 +60,9 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
 
     public int combinationType;
     /**
-     * Latest joystick axis values, sent all together by sendJoystickValues.
+     * Latest joystick axis values, sent all together by sendSpeeds.
      */
-    public int panValue, tiltValue, rollValue, slideValue;
+    public int panSpeed, tiltSpeed, rotateSpeed, sliderSpeed;
 
     static {
         DEFAULT_SENSITIVITY = 0;
@@ -321,18 +320,18 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
         }
 
         // The returned instance is discarded.
-        ConfigHolder.getInstance();
+        PreferenceWrapper.getInstance();
         // Speeds are stored as fractions with a default of 1.0, which gives 100. For example, a
         // stored 0.5 becomes 50. The same value feeds both the text and the seek bar.
-        int panSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloat("nano2_pan_speed_percent", 1.0F) * 100.0f);
-        ConfigHolder.getInstance();
-        int slideSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloat("nano2_slider_speed_percent", 1.0F) * 100.0f);
-        ConfigHolder.getInstance();
-        int tiltSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloat("nano2_tilt_speed_percent", 1.0F) * 100.0f);
-        ConfigHolder.getInstance();
-        int rollSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloat("nano2_roll_speed_percent", 1.0F) * 100.0f);
-        ConfigHolder.getInstance();
-        int yawSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloat("nano2_yaw_speed_percent", 1.0F) * 100.0f);
+        int panSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloatSetting("nano2_pan_speed_percent", 1.0F) * 100.0f);
+        PreferenceWrapper.getInstance();
+        int slideSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloatSetting("nano2_slider_speed_percent", 1.0F) * 100.0f);
+        PreferenceWrapper.getInstance();
+        int tiltSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloatSetting("nano2_tilt_speed_percent", 1.0F) * 100.0f);
+        PreferenceWrapper.getInstance();
+        int rollSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloatSetting("nano2_roll_speed_percent", 1.0F) * 100.0f);
+        PreferenceWrapper.getInstance();
+        int yawSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloatSetting("nano2_yaw_speed_percent", 1.0F) * 100.0f);
 
         getBinding().slideSpeedInput.setText(PickerTextUtils.formatValue(slideSpeed, "%"));
         getBinding().panSpeedInput.setText(PickerTextUtils.formatValue(panSpeed, "%"));
@@ -361,11 +360,11 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
         throw null;
     }
 
-    public final void sendJoystickValues() {
+    public final void sendSpeeds() {
         // Values are sent only while this activity is the app's current activity, so they are
         // skipped otherwise.
         if (Intrinsics.areEqual(getMyApplication().getCurrentActivity(), this)) {
-            getBleManager().sendJoystick(panValue, tiltValue, rollValue, slideValue, new BleCallback(19));
+            getBleManager().sendJoystick(panSpeed, tiltSpeed, rotateSpeed, sliderSpeed, new BleCallback(19));
         }
     }
 
@@ -373,11 +372,11 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
     public final void onDestroy() {
         // All axes are zeroed before the final send so the device receives a stop command when the
         // screen closes. That send still depends on the current-activity check.
-        this.panValue = 0;
-        this.tiltValue = 0;
-        this.rollValue = 0;
-        this.slideValue = 0;
-        sendJoystickValues();
+        this.panSpeed = 0;
+        this.tiltSpeed = 0;
+        this.rotateSpeed = 0;
+        this.sliderSpeed = 0;
+        sendSpeeds();
         super.onDestroy();
     }
 
