@@ -370,7 +370,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 DialogListener dialogListener = new DialogListener(nano2CtrlActivity3, 1);
                 ModeSelectorDialog modeSelectorDialog = new ModeSelectorDialog(nano2CtrlActivity3);
                 modeSelectorDialog.items = arrayList;
-                modeSelectorDialog.callback = dialogListener;
+                modeSelectorDialog.selectedListener = dialogListener;
                 modeSelectorDialog.selectedIndex = i19;
                 modeSelectorDialog.setCancelable(true);
                 modeSelectorDialog.show();
@@ -557,7 +557,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     DialogListener dialogListener2 = new DialogListener(nano2CtrlActivity, 2);
                     StringSelectorDialog stringSelectorDialog2 = new StringSelectorDialog(nano2CtrlActivity);
                     stringSelectorDialog2.offset = i26;
-                    stringSelectorDialog2.callback = dialogListener2;
+                    stringSelectorDialog2.listener = dialogListener2;
                     stringSelectorDialog2.items = new ArrayList<>();
                     String[] stringArray = stringSelectorDialog2.context.getResources().getStringArray(2130903043);
                     Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
