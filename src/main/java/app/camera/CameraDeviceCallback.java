@@ -1,7 +1,7 @@
 package app.camera;
 
 import app.camera2.ImageAvailableHandler;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.tracking.TrackerControl;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
 
 import java.util.Arrays;
 
+import org.opencv.android.Camera2Renderer;
 import org.opencv.android.JavaCamera2View;
 
 /**
@@ -74,7 +75,14 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                                 // promptly or new ones stall.
                                 view5.mImageReader = ImageReader.newInstance(width, height, view5.mPreviewFormat, 2);
                                 JavaCamera2View view6 = (JavaCamera2View) owner;
-                                view6.mImageReader.setOnImageAvailableListener(new NotifyCallback(view6), null);
+                                // OpenCV's own frame listener is not in the served jar: images are taken and closed so the reader
+                                // does not stall.
+                                view6.mImageReader.setOnImageAvailableListener(reader -> {
+                                    android.media.Image image = reader.acquireLatestImage();
+                                    if (image != null) {
+                                        image.close();
+                                    }
+                                }, null);
                                 Surface[] surfaces = new Surface[1];
                                 JavaCamera2View view7 = (JavaCamera2View) owner;
                                 surfaces[0] = view7.mImageReader.getSurface();
@@ -122,7 +130,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                         if (view2.recordingListener != null) {
                             IfootageCamera2View view3 = (IfootageCamera2View) owner;
                             TrackerControl trackerControl = view3.recordingListener;
-                            Context context = view3.context;
+                            int context = view3.mCameraIndex;
                             IfootageCamera2View view4 = (IfootageCamera2View) owner;
                             trackerControl.configure(context, view4.cameraId, view4.previewSize, view4.outputSizes, view4.fpsList, view4.zoomRange, view4.focusRange);
                         }
@@ -211,7 +219,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                     ((NanoCameraActivity) owner).cameraDevice = null;
                 }
                 // The toast shows the device's toString, not the error code.
-                ToastUtils.show(((NanoCameraActivity) owner).getMyApplication(), device.toString());
+                ToastUtils.showToast(((NanoCameraActivity) owner).getMyApplication(), device.toString());
                 break;
             }
             default: {

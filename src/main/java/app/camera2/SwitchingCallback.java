@@ -1,6 +1,6 @@
 package app.camera2;
 
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -569,7 +569,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
         if (z) {
             if (nano2BTConnectActivity.getBleManager().isConnected()) {
                 if (nano2BTConnectActivity.getBleManager().getConnectionState() == BluetoothProfile.STATE_CONNECTING) {
-                    ToastUtils.show(nano2BTConnectActivity.getActivityContext(), 2131886595);
+                    ToastUtils.showToast(nano2BTConnectActivity.getActivityContext(), 2131886595);
                     return;
                 }
                 nano2BTConnectActivity.getBleManager().resetState(false);

@@ -4,10 +4,11 @@ import app.dialog.BaseDialog;
 import app.dialog.ResultListener;
 import app.tracking.DetectionSmoother;
 import app.tracking.TrackingViewCallback;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.nano.ble.Nano2BleManager;
 
 import android.graphics.Rect;
+import app.bluetooth.BleCallback;
 
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
@@ -28,7 +29,7 @@ public final class CameraDialogCallback implements app.tracking.TrackingViewCall
     public void onConfirm(BaseDialog baseDialog) {
         Intrinsics.checkNotNullParameter(baseDialog, "dialog");
         Nano2CameraActivity nano2CameraActivity = this.activity;
-        Nano2BleManager nano2BleManager = nano2CameraActivity.bleManager;
+        Nano2BleManager nano2BleManager = nano2CameraActivity.getNano2BleManager();
         if (nano2BleManager != null) {
             // Confirming sends a stop over BLE; a missing manager throws.
             nano2BleManager.sendStop(false, new BleCallback(9));
@@ -57,11 +58,11 @@ public final class CameraDialogCallback implements app.tracking.TrackingViewCall
             detectionSmoother.hitCount = 0;
             detectionSmoother.missCount = 0;
             detectionSmoother.confidenceThreshold = detectionSmoother.baseConfidence;
-            nano2CameraActivity.getTracker().setTargetRect(new R5.b_2(rect.left, rect.top, rect.width(), rect.height()));
+            nano2CameraActivity.getIfootageTracker().startTracking(new org.opencv.core.Rect(rect.left, rect.top, rect.width(), rect.height()));
             nano2CameraActivity.onTrackingStopped();
         } else {
             nano2CameraActivity.resetTracking();
-            app.media.internal.ToastUtils.showMessage(nano2CameraActivity.getMyApplication(), nano2CameraActivity.getString(R.string.origin_track_failed));
+            ToastUtils.showToast(nano2CameraActivity.getMyApplication(), nano2CameraActivity.getString(R.string.origin_track_failed));
         }
     }
 }

@@ -13,8 +13,8 @@ import app.databinding.MainControlBinding
 import app.nano.ble.Nano2BleManager
 import app.tasks.DispatchRunnable
 import app.media.internal.DecimalFormatter
-import helpers.TimeFormatter
-import app.media.internal.ToastUtils
+import app.media.internal.TimeFormat
+import com.pelrovan.ifootagemoco.utils.ToastUtils
 import app.media.internal.FeatureFlags
 import app.media.ui.TargetPointAdapter
 import app.media.ui.KeyPointAdapter2
@@ -1693,8 +1693,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
             }
             val timeString = getString(
                 2131886341,
-                TimeFormatter.formatDuration(runTime),
-                TimeFormatter.formatDuration(totalRunTime)
+                TimeFormat.formatHms(runTime),
+                TimeFormat.formatHms(totalRunTime)
             )
             val picString = getString(
                 2131886341,
@@ -1721,8 +1721,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
             }
             val data = this.runningData
             val timeText = getString(2131886341,
-                TimeFormatter.formatDuration(if (data != null) data.runTime else 0),
-                TimeFormatter.formatDuration(totalOutputTime))
+                TimeFormat.formatHms(if (data != null) data.runTime else 0),
+                TimeFormat.formatHms(totalOutputTime))
             binding.runTimeText.setText(Html.fromHtml(timeText, 63))
             binding.runPicText.setText("")
             binding.totalPicText.setVisibility(View.GONE)
@@ -2565,7 +2565,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 // In edit mode, exactly one of start or end being set blocks leaving and shows a
                 // toast.
                 if (projectData.targetStatus.start == 1 && projectData.targetStatus.end == 0) {
-                    ToastUtils.showToastMessage(
+                    ToastUtils.showToast(
                         myApplication,
                         getString(2131886651)
                     )
@@ -2577,7 +2577,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 if (projectData.targetStatus.end != 1) {
                     return false
                 }
-                ToastUtils.showToastMessage(
+                ToastUtils.showToast(
                     myApplication,
                     getString(2131886651)
                 )
@@ -2590,7 +2590,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             if (adapter != null) {
                 val invalidIndex = adapter.findFirstPendingIndex()
                 if (invalidIndex >= 0) {
-                    ToastUtils.showToastMessage(
+                    ToastUtils.showToast(
                         myApplication, getString(
                             2131886515, invalidIndex + 1
                         )

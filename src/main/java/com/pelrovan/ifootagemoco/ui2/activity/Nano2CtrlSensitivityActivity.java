@@ -38,7 +38,7 @@ import settings.AppConstants;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import click.ClickAction;
 

@@ -18,13 +18,13 @@ import com.pelrovan.ifootagemoco.bean.type.HostType;
 import com.pelrovan.ifootagemoco.bean.type.Language;
 import com.pelrovan.ifootagemoco.widget.ProgressBarHasValue;
 
-import config.AppConfig;
+import app.hostconfig.HostConfig;
 
 import databinding.ActivityNano2FirmwareUpdateBinding;
 
 import dialog.ConfirmDialog;
 
-import format.NumberUtils;
+import app.media.internal.DecimalFormatter;
 
 import listener.PagerItemClickHandler;
 
@@ -80,11 +80,11 @@ public final class FirmwareUpdateActivity
                 String versionName = firmware.getVersionName();
                 String string = this.getString(R.string.update_content);
                 Language language = Language.INSTANCE;
-                HostType hostType = AppConfig.hostType;
+                HostType hostType = HostConfig.hostType;
                 String newText;
                 // Release notes are chosen by the language setting: Chinese content for Chinese,
                 // English for the rest.
-                if (language.isChinese(AppConfig.languageSetting)) {
+                if (language.isChinese(HostConfig.language)) {
                     Nano2NewFirmwares firmwares2 = this.firmwares;
                     Intrinsics.checkNotNull(firmwares2);
                     Firmware control1 = firmwares2.getControl();
@@ -165,7 +165,7 @@ public final class FirmwareUpdateActivity
             case ON_PROGRESS:
                 ((ProgressBarHasValue) this.getBinding().progressBar).setProgress(firmwareUpdateEvent.getProgress());
                 ((TextView) this.getBinding().tvUpdate).setTextColor(this.getColor(R.color.textColor));
-                ((TextView) this.getBinding().tvUpdate).setText(this.getString(R.string.updating_progress) + "(" + NumberUtils.format(Float.valueOf(firmwareUpdateEvent.getProgress()), 1) + "%)");
+                ((TextView) this.getBinding().tvUpdate).setText(this.getString(R.string.updating_progress) + "(" + DecimalFormatter.formatFloat(Float.valueOf(firmwareUpdateEvent.getProgress()), 1) + "%)");
                 break;
             default:
                 break;
