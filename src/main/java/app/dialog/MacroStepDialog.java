@@ -13,7 +13,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlStep999Pick
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseActivity;
-import app.databinding.MacroBinding;
+import app.macro.MacroBinding;
 import app.nano2.ui.MacroParamHolder2;
 import app.nano2.ui.SettingsHolder;
 import androidx.viewbinding.ViewBindings;
@@ -75,14 +75,14 @@ public final class MacroStepDialog extends BaseDialog {
         // The radio state is set before the listeners are attached, so restoring it does not fire
         // them.
         if (this.secondUnit) {
-            ((RadioButton) getBinding().rb2).setChecked(true);
+            ((RadioButton) getBinding().third).setChecked(true);
         } else {
-            ((RadioButton) getBinding().rb1).setChecked(true);
+            ((RadioButton) getBinding().second).setChecked(true);
         }
-        ((WheelCtrlStep999Picker) getBinding().picker).setValue(this.stepValue);
-        ((RadioButton) getBinding().rb1).setOnCheckedChangeListener(new RadioCheckedListener(this, 0));
-        ((RadioButton) getBinding().rb2).setOnCheckedChangeListener(new RadioCheckedListener(this, 1));
-        ((WheelCtrlStep999Picker) getBinding().picker).setListener(new SettingsHolder(7, this));
+        ((WheelCtrlStep999Picker) getBinding().first).setValue(this.stepValue);
+        ((RadioButton) getBinding().second).setOnCheckedChangeListener(new RadioCheckedListener(this, 0));
+        ((RadioButton) getBinding().third).setOnCheckedChangeListener(new RadioCheckedListener(this, 1));
+        ((WheelCtrlStep999Picker) getBinding().first).setListener(new SettingsHolder(7, this));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class MacroStepDialog extends BaseDialog {
         params.setStepValue(i);
         macroParamHolder2.activity.refreshUi();
         macroParamHolder2.activity.sendParams();
-        macroParamHolder2.activity.getBinding().macroStepButton.setSelected(false);
+        macroParamHolder2.activity.getBinding().stepCover.setSelected(false);
         super.dismiss();
     }
 

@@ -17,7 +17,6 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlPercentPick
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseActivity;
-import app.databinding.BaseController;
 import app.databinding.TimePopupBinding;
 import app.nano2.ui.MacroParamHolder;
 import app.nano2.ui.MultiTargetDialogCallbacks;
@@ -116,9 +115,9 @@ public final class ValuePickerDialog extends BaseDialog {
                     i2 = R.id.title_view;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.title_view);
                     if (textView2 != null) {
-                        // PANO and DELAY use a BaseController binding. The other modes use
-                        // TimePopupBinding, and setUp and dismiss cast to match.
-                        this.mBinding = new BaseController((RelativeLayout) inflate2, wheelCtrlAnglePicker, textView2, 28);
+                        // PANO and DELAY pass binding kinds 28 and 29. The other modes use
+                        // kinds 3, 0 and 1; all hold the picker and the title.
+                        this.mBinding = new TimePopupBinding((RelativeLayout) inflate2, wheelCtrlAnglePicker, textView2, 28);
                         return getBinding();
                     }
                 }
@@ -144,7 +143,7 @@ public final class ValuePickerDialog extends BaseDialog {
                     i4 = R.id.title_view;
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate4, R.id.title_view);
                     if (textView4 != null) {
-                        this.mBinding = new BaseController((RelativeLayout) inflate4, wheelCtrlMacroIntervalPicker, textView4, 29);
+                        this.mBinding = new TimePopupBinding((RelativeLayout) inflate4, wheelCtrlMacroIntervalPicker, textView4, 29);
                         return getBinding();
                     }
                 }
@@ -186,8 +185,8 @@ public final class ValuePickerDialog extends BaseDialog {
                 ((WheelCtrl999SecondPicker) ((TimePopupBinding) getBinding()).picker).setValue(i);
                 break;
             case AUTO_PANO:
-                ((WheelCtrlAnglePicker) ((BaseController) getBinding()).picker).setListener(new SettingsHolder(5, this));
-                ((TextView) ((BaseController) getBinding()).titleView).setText(this.title);
+                ((WheelCtrlAnglePicker) ((TimePopupBinding) getBinding()).picker).setListener(new SettingsHolder(5, this));
+                ((TextView) ((TimePopupBinding) getBinding()).titleView).setText(this.title);
                 int i2 = this.value;
                 if (i2 < 1) {
                     i2 = 1;
@@ -198,7 +197,7 @@ public final class ValuePickerDialog extends BaseDialog {
                     i2 = 1800;
                 }
                 this.value = i2;
-                ((WheelCtrlAnglePicker) ((BaseController) getBinding()).picker).setValue(i2);
+                ((WheelCtrlAnglePicker) ((TimePopupBinding) getBinding()).picker).setValue(i2);
                 break;
             case AUTO_VIDEO:
                 ((WheelCtrlMMSSPicker) ((TimePopupBinding) getBinding()).picker).setListener(new SettingsHolder(8, this));
@@ -216,8 +215,8 @@ public final class ValuePickerDialog extends BaseDialog {
                 ((WheelCtrlMMSSPicker) ((TimePopupBinding) getBinding()).picker).setValue(i3);
                 break;
             case DELAY:
-                ((WheelCtrlMacroIntervalPicker) ((BaseController) getBinding()).picker).setListener(new SettingsHolder(6, this));
-                ((TextView) ((BaseController) getBinding()).titleView).setText(this.title);
+                ((WheelCtrlMacroIntervalPicker) ((TimePopupBinding) getBinding()).picker).setListener(new SettingsHolder(6, this));
+                ((TextView) ((TimePopupBinding) getBinding()).titleView).setText(this.title);
                 int i4 = this.value;
                 if (i4 <= 0) {
                     i4 = 1;
@@ -228,7 +227,7 @@ public final class ValuePickerDialog extends BaseDialog {
                     i4 = 5999;
                 }
                 this.value = i4;
-                ((WheelCtrlMacroIntervalPicker) ((BaseController) getBinding()).picker).setValue(i4);
+                ((WheelCtrlMacroIntervalPicker) ((TimePopupBinding) getBinding()).picker).setValue(i4);
                 break;
             default:
                 ((WheelCtrlPercentPicker) ((TimePopupBinding) getBinding()).picker).setListener(new SettingsHolder(9, this));
@@ -276,7 +275,7 @@ public final class ValuePickerDialog extends BaseDialog {
                 projectData.getPanoramaParam().setAngleSpeed(i);
                 nano2CtrlActivity.refreshUi();
                 nano2CtrlActivity.sendParams();
-                multiTargetDialogCallbacks.activity.getBinding().panoramaButton.setSelected(false);
+                multiTargetDialogCallbacks.activity.getBinding().angleStepCover.setSelected(false);
                 break;
             case AUTO_VIDEO:
                 VideoParamHolder videoParamHolder = (VideoParamHolder) this.callback;
@@ -287,14 +286,14 @@ public final class ValuePickerDialog extends BaseDialog {
                 params.setOutputTime(i);
                 videoParamHolder.activity.refreshUi();
                 videoParamHolder.activity.sendParams();
-                videoParamHolder.activity.getBinding().timelapseButton.setSelected(false);
+                videoParamHolder.activity.getBinding().videoTimeCover.setSelected(false);
                 break;
             case DELAY:
                 MacroParamHolder macroParamHolder = (MacroParamHolder) this.callback;
                 macroParamHolder.params.setIntervalTime(i);
                 macroParamHolder.activity.refreshUi();
                 macroParamHolder.activity.sendParams();
-                macroParamHolder.activity.getBinding().intervalButton.setSelected(false);
+                macroParamHolder.activity.getBinding().intervalCover.setSelected(false);
                 break;
             default:
                 Object obj2 = this.callback;

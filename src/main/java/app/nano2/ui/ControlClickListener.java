@@ -59,7 +59,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 HelpDialog dialog = new HelpDialog(activity, 1);
                 dialog.listener = listener;
                 dialog.show();
-                activity.getBinding().helpCover.setSelected(true);
+                activity.getBinding().trackSettingButton.setSelected(true);
                 return;
             }
             case 1: {
