@@ -86,13 +86,13 @@ public final class ControlClickListener implements View.OnClickListener {
                 int state = newState ? 1 : 0;
                 Nano2BleManager ble = activity.getBleManager();
                 // Only the first payload byte carries the new state (1 on, 0 off); the other six
-                // bytes are sent as -1 (0xFF). The reply goes to CommandCallback 14.
+                // bytes are sent as -1 (0xFF). The reply goes to BleCallback 14.
                 ble.sendCommand(
                         ble.buildCommand(
                                 Nano2RW.Write,
                                 Nano2Cmd.BasicControl_05,
                                 new byte[]{(byte) state, -1, -1, -1, -1, -1, -1}),
-                        new CommandCallback(14));
+                        new BleCallback(14));
                 return;
             }
             case 4: {
@@ -293,11 +293,11 @@ public final class ControlClickListener implements View.OnClickListener {
                 // not.
                 boolean isCm = mp.getUnit() == 1;
                 int stepValue = mp.getStepValue();
-                MacroStepCallback cb = new MacroStepCallback(mp, activity);
+                MacroParamHolder2 cb = new MacroParamHolder2(mp, activity);
                 MacroStepDialog dlg = new MacroStepDialog(activity);
-                dlg.isCm = isCm;
+                dlg.secondUnit = isCm;
                 dlg.stepValue = stepValue;
-                dlg.listener = cb;
+                dlg.target = cb;
                 dlg.setCancelable(true);
                 dlg.show();
                 activity.getBinding().stepCover.setSelected(true);

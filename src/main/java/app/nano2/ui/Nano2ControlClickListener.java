@@ -303,7 +303,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 String string8 = nano2CtrlActivity.getString(2131886442);
                 ListPickerDialog listPickerDialog2 = new ListPickerDialog(nano2CtrlActivity, string7, string8, macroFineTuningListener);
-                listPickerDialog2.items = new ArrayList<>();
+                listPickerDialog2.values = new ArrayList<>();
                 // Offers steps 1 to 100, so row index is value minus one; a saved value outside
                 // that range leaves the default selection.
                 for (int i16 = 1; i16 < 101; i16++) {

@@ -50,7 +50,7 @@ public final class Nano2CtrlTimerTask extends TimerTask {
                     if (currentTimeMillis > 500 && nano2CtrlActivity.runState == Nano2RunState.Stop) {
                         Nano2BleManager bleManager = nano2CtrlActivity.getBleManager();
                         Nano2Cmd nano2Cmd = Nano2Cmd.BasicControl_05;
-                        bleManager.sendCommand(bleManager.buildCommand(Nano2RW.Read, nano2Cmd, null), new NameCallback(nano2CtrlActivity, 12));
+                        bleManager.sendCommand(bleManager.buildCommand(Nano2RW.Read, nano2Cmd, null), new ControlCallback(nano2CtrlActivity, 12));
                     }
                 } else if (i2 == 2) {
                     if (currentTimeMillis > 500 && nano2CtrlActivity.runState == Nano2RunState.Stop) {
@@ -58,7 +58,7 @@ public final class Nano2CtrlTimerTask extends TimerTask {
                         if (nano2RunMode == Nano2RunMode.MultiTarget) {
                             Nano2BleManager bleManager2 = nano2CtrlActivity.getBleManager();
                             Nano2Cmd nano2Cmd2 = Nano2Cmd.MultiTargetPoint_15;
-                            bleManager2.sendCommand(bleManager2.buildCommand(Nano2RW.Read, nano2Cmd2, null), new NameCallback(nano2CtrlActivity, 13));
+                            bleManager2.sendCommand(bleManager2.buildCommand(Nano2RW.Read, nano2Cmd2, null), new ControlCallback(nano2CtrlActivity, 13));
                         } else if (nano2RunMode == Nano2RunMode.Panorama) {
                             // In Panorama mode the parameters are requested only after 2000 ms
                             // without movement, a longer wait than the 500 ms used by the other
@@ -69,7 +69,7 @@ public final class Nano2CtrlTimerTask extends TimerTask {
                         } else {
                             Nano2BleManager bleManager3 = nano2CtrlActivity.getBleManager();
                             Nano2Cmd nano2Cmd3 = Nano2Cmd.SetPoint_03;
-                            bleManager3.sendCommand(bleManager3.buildCommand(Nano2RW.Read, nano2Cmd3, null), new NameCallback(nano2CtrlActivity, 14));
+                            bleManager3.sendCommand(bleManager3.buildCommand(Nano2RW.Read, nano2Cmd3, null), new ControlCallback(nano2CtrlActivity, 14));
                         }
                     }
                     // The counter is reset even when nothing was sent, so the next tick starts the

@@ -57,8 +57,8 @@ public final class PanTiltDialogCallbacks implements ValueResultListener, Positi
             }
             default: {
                 Nano2BleManager bleManager = nc.getBleManager();
-                CommandCallback action = new CommandCallback(18);
-                // Deactivation reports back through CommandCallback 18.
+                BleCallback action = new BleCallback(18);
+                // Deactivation reports back through BleCallback 18.
                 bleManager.setActive(false, action);
                 break;
             }
