@@ -33,7 +33,7 @@ public final class BatteryUpdateRunnable implements Runnable {
         Nano2CtrlActivity nano2CtrlActivity = this.activity;
         boolean z = false;
         // When disconnected, device battery shows 0 and external battery -1, which hides its view.
-        if (nano2CtrlActivity.getBleManager().state.connected) {
+        if (nano2CtrlActivity.getBleManager().isConnected()) {
             Nano2Device nano2Device = nano2CtrlActivity.getBleManager().nano2Device;
             Intrinsics.checkNotNull(nano2Device);
             charging = nano2Device.getBattery();
@@ -49,10 +49,10 @@ public final class BatteryUpdateRunnable implements Runnable {
         nano2CtrlActivity.getBinding().deviceBattery.setBattery(charging);
         // The external battery is shown only for values 0 to 100.
         if (extBattery < 0 || extBattery >= 101) {
-            nano2CtrlActivity.getBinding().extBatteryView.setVisibility(8);
+            nano2CtrlActivity.getBinding().secondDeviceBattery.setVisibility(8);
         } else {
-            nano2CtrlActivity.getBinding().extBatteryView.setVisibility(0);
-            nano2CtrlActivity.getBinding().extBatteryView.setBattery(extBattery);
+            nano2CtrlActivity.getBinding().secondDeviceBattery.setVisibility(0);
+            nano2CtrlActivity.getBinding().secondDeviceBattery.setBattery(extBattery);
         }
         Object systemService = nano2CtrlActivity.getMyApplication().getSystemService("batterymanager");
         // 4 is BatteryManager.BATTERY_PROPERTY_CAPACITY, the phone's charge percentage.
@@ -67,14 +67,14 @@ public final class BatteryUpdateRunnable implements Runnable {
     private final void startRun() {
         Nano2CtrlActivity nano2CtrlActivity = this.activity;
         int i = Nano2CtrlActivity.DEFAULT_VALUE;
-        nano2CtrlActivity.prepareStart();
+        nano2CtrlActivity.cancelTimers();
         // Loading is shown for 3000 ms while parameters are sent.
         nano2CtrlActivity.showLoading(3000L);
-        nano2CtrlActivity.isPaused = false;
-        nano2CtrlActivity.isStarted = true;
+        nano2CtrlActivity.waitingForStart = false;
+        nano2CtrlActivity.startPending = true;
         if (nano2CtrlActivity.runMode == Nano2RunMode.Panorama) {
-            // Panorama mode sends its own parameter set; other modes send the common one.
-            nano2CtrlActivity.sendPanoramaParams();
+            // Panorama mode is started directly; other modes send their parameters first.
+            nano2CtrlActivity.sendRunState();
         } else {
             nano2CtrlActivity.sendParams();
         }
@@ -82,12 +82,12 @@ public final class BatteryUpdateRunnable implements Runnable {
 
     private final void showCountdown() {
         Nano2CtrlActivity nano2CtrlActivity = this.activity;
-        Dialog dialog = nano2CtrlActivity.countdownDialog;
+        Dialog dialog = nano2CtrlActivity.progressDialog3;
         // A new dialog replaces one that exists but is no longer showing.
         if (dialog == null || !dialog.isShowing()) {
-            nano2CtrlActivity.countdownDialog = new CountdownDialog(nano2CtrlActivity);
+            nano2CtrlActivity.progressDialog3 = new CountdownDialog(nano2CtrlActivity);
         }
-        CountdownDialog countdownDialog = nano2CtrlActivity.countdownDialog;
+        CountdownDialog countdownDialog = nano2CtrlActivity.progressDialog3;
         if (countdownDialog != null) {
             if (!countdownDialog.isShowing()) {
                 countdownDialog.show();

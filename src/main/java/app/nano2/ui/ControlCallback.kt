@@ -34,7 +34,7 @@ class ControlCallback(
                 activity.refreshUi()
             }
 
-            9 -> ToastUtils.showToast(activity.myApplication, activity.getString(R.string.p_err))
+            9 -> ToastUtils.showToast(activity.getMyApplication(), activity.getString(R.string.p_err))
             10 -> {
                 // Both start flags are cleared on failure, so a later response in case 10 cannot
                 // launch a preview or run from an aborted request.

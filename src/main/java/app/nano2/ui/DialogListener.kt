@@ -38,7 +38,7 @@ class DialogListener(
     fun scheduleTarget(index: Int, isSet: Boolean) {
         // Offsets block multi-target commands, so the toast is shown and nothing is sent.
         if (activity.hasOffsets()) {
-            ToastUtils.showToast(activity.myApplication, activity.getString(R.string.mtd_offset))
+            ToastUtils.showToast(activity.getMyApplication(), activity.getString(R.string.mtd_offset))
             return
         }
         val multiTargetList = MultiTargetList().apply {

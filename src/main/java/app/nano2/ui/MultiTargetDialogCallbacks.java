@@ -4,7 +4,6 @@ import app.config.AppConstants;
 import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
 import app.firmware.Nano2SpeedSettings;
-import app.media.internal.MediaHelper;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.mini.callbacks.TimelapseRunnable;
 import app.ui.task.PositionListener;
@@ -62,9 +61,9 @@ public final class MultiTargetDialogCallbacks implements PositionListener, Dialo
     @Override
     public void cancel() {
         // Releasing the stick zeroes both axes before sending, so the device receives a stop jog.
-        activity.panOffset = 0;// 无偏移
+        activity.slideOffset = 0;// 无偏移
 
-        activity.slideOffset = 0;
+        activity.rollOffset = 0;
 
         activity.sendJogCommand();
 
@@ -73,26 +72,26 @@ public final class MultiTargetDialogCallbacks implements PositionListener, Dialo
     @Override
     public void onPositionChanged(int x, int y) {
         Object token = Nano2SpeedSettings.token;
-        MediaHelper.getInstance().getClass();
+        PreferenceWrapper.getInstance();
 
         // Each axis is scaled by a stored percentage (default 1) and rounded up. For example, 0.5
         // × 7 = 3.5 becomes 4, and 0.5 × -7 = -3.5 becomes -3.
         float speed = PreferenceWrapper.getInstance().getFloatSetting("nano2_slider_speed_percent", 1);
         int newX = (int) (float) Math.ceil(speed * x);
-        activity.panOffset = newX;
+        activity.slideOffset = newX;
 
         // The y axis uses the yaw speed setting when combinationType is 5, and the roll speed
         // setting otherwise.
         if (activity.combinationType == 5) {
-            MediaHelper.getInstance().getClass();
+            PreferenceWrapper.getInstance();
 
             float speed1 = PreferenceWrapper.getInstance().getFloatSetting("nano2_yaw_speed_percent", 1);
-            activity.slideOffset = (int) (float) Math.ceil(speed1 * y);
+            activity.rollOffset = (int) (float) Math.ceil(speed1 * y);
         } else {
-            MediaHelper.getInstance().getClass();
+            PreferenceWrapper.getInstance();
 
             float speed1 = PreferenceWrapper.getInstance().getFloatSetting("nano2_roll_speed_percent", 1);
-            activity.slideOffset = (int) (float) Math.ceil(speed1 * y);
+            activity.rollOffset = (int) (float) Math.ceil(speed1 * y);
         }
         activity.sendJogCommand();
     }

@@ -549,10 +549,10 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
             case 24:
                 if (nano2CtrlActivity.runState == Nano2RunState.Stop) {
                     int i25 = NumberUtils.toInt(nano2CtrlActivity.getResources().getDimension(2131168073));
-                    Insets systemInsets = nano2CtrlActivity.systemInsets;
+                    Insets systemInsets = nano2CtrlActivity.getProgressView();
                     // The dialog offset is a dimension plus the left system inset when insets are
                     // known, e.g. 40 + 24 = 64 px.
-                    int i26 = systemInsets != null ? i25 + systemInsets.a : i25;
+                    int i26 = systemInsets != null ? i25 + systemInsets.left : i25;
                     int keyPointSelection = nano2CtrlActivity.keyPointSelection;
                     DialogListener dialogListener2 = new DialogListener(nano2CtrlActivity, 2);
                     StringSelectorDialog stringSelectorDialog2 = new StringSelectorDialog(nano2CtrlActivity);

@@ -5,7 +5,6 @@ import app.dialog.DialogCallback;
 import app.dialog.ResultListener;
 import app.dialog.ValueResultListener;
 import app.firmware.Nano2SpeedSettings;
-import app.media.internal.MediaHelper;
 import app.nano.ble.Nano2BleManager;
 import app.ui.task.PositionListener;
 
@@ -67,9 +66,9 @@ public final class PanTiltDialogCallbacks implements ValueResultListener, Positi
 
     @Override
     public void cancel() {
-        // Zeroing both offsets before the send makes stick release stop the tilt and roll jog.
+        // Zeroing both offsets before the send makes stick release stop the pan and tilt jog.
+        activity.panOffset = 0;
         activity.tiltOffset = 0;
-        activity.rollOffset = 0;
 
         activity.sendJogCommand();
 
@@ -78,17 +77,17 @@ public final class PanTiltDialogCallbacks implements ValueResultListener, Positi
     @Override
     public void onPositionChanged(int x, int y) {
         Object obj = Nano2SpeedSettings.token;
-        MediaHelper.getInstance().getClass();
+        PreferenceWrapper.getInstance();
 
         // x is scaled by the pan speed setting and y by the tilt speed setting, each rounded up
-        // with ceil. The results go into tiltOffset and rollOffset.
+        // with ceil. The results go into panOffset and tiltOffset.
         float speed = PreferenceWrapper.getInstance().getFloatSetting("nano2_pan_speed_percent", 1);
         int newX = (int) (float) Math.ceil(speed * x);
-        activity.tiltOffset = newX;
-        MediaHelper.getInstance().getClass();
+        activity.panOffset = newX;
+        PreferenceWrapper.getInstance();
 
         float speed1 = PreferenceWrapper.getInstance().getFloatSetting("nano2_tilt_speed_percent", 1);
-        activity.rollOffset= (int) (float) Math.ceil(speed1 * y);
+        activity.tiltOffset = (int) (float) Math.ceil(speed1 * y);
         activity.sendJogCommand();
     }
 

@@ -92,55 +92,55 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
  * Nano2 控制主页
  */
 class Nano2CtrlActivity : BaseBleActivity() {
-    var lastCommandTime: Long = 0
-    var trackingMode = 0
-    var shootStartTime: Long = 0
-    var runTimer: Timer? = null
-    var progressDialog3: CountdownDialog? = null
-    var countdownSeconds = 0
-    var extraValue = 0
-    var statusTimer: Timer? = null
-    var panOffset = 0
-    var tiltOffset = 0
-    var rollOffset = 0
-    var slideOffset = 0
-    var lastMoveTime: Long = 0
-    var confirmDialog: MessageDialog? = null
-    var keepAliveTimer: Timer? = null
+    @JvmField var lastCommandTime: Long = 0
+    @JvmField var trackingMode = 0
+    @JvmField var shootStartTime: Long = 0
+    @JvmField var runTimer: Timer? = null
+    @JvmField var progressDialog3: CountdownDialog? = null
+    @JvmField var countdownSeconds = 0
+    @JvmField var pendingValue = 0
+    @JvmField var statusTimer: Timer? = null
+    @JvmField var panOffset = 0
+    @JvmField var tiltOffset = 0
+    @JvmField var rollOffset = 0
+    @JvmField var slideOffset = 0
+    @JvmField var lastMoveTime: Long = 0
+    @JvmField var confirmDialog: MessageDialog? = null
+    @JvmField var keepAliveTimer: Timer? = null
     lateinit var binding: MainControlBinding
-    var trackResultLauncher: ActivityResultLauncher? = null
-    var deviceResultLauncher: ActivityResultLauncher? = null
-    var keyPointAdapter: KeyPointAdapter2? = null
-    var multiTargetAdapter: TargetPointAdapter? = null
-    var delaySeconds = 0
+    @JvmField var trackResultLauncher: ActivityResultLauncher? = null
+    @JvmField var deviceResultLauncher: ActivityResultLauncher? = null
+    @JvmField var keyPointAdapter: KeyPointAdapter2? = null
+    @JvmField var multiTargetAdapter: TargetPointAdapter? = null
+    @JvmField var delaySeconds = 0
     lateinit var projectData: ProjectData
-    var runningData: RunningData? = null
-    var combinationType = 0
-    var lcdState = 0
-    var loopState = 0
-    var directionState = 0
-    var keyPointSelection = 0
-    var trackingFlag = 0
-    var backOriginDone = false
-    var waitingForStart = false
-    var startPending = false
-    var lastResponseTime: Long = 0
-    var lastTargetUpdateTime: Long = 0
-    val mainHandler = Handler(Looper.getMainLooper())
-    val uiHandler = Handler(Looper.getMainLooper())
-    var runMode: Nano2RunMode = Nano2RunMode.Timelapse
-    var runState: Nano2RunState = Nano2RunState.Stop
-    var lockState = 1
-    var macroFineTuning = 1
-    var originStatus = 1
-    val responseIntervalMs = 1000
-    var panoramaSpeed = 1
-    var rotateSpeed = 1
-    var showIcons = true
-    val onDataChanged = MultiTargetDialogCallbacks(this)
-    val onTargetChanged = DialogListener(this, 3)
-    val onStartResult = ControlCallback(this, 10)
-    val onParamsRead = ControlCallback(this, 5)
+    @JvmField var runningData: RunningData? = null
+    @JvmField var combinationType = 0
+    @JvmField var lcdState = 0
+    @JvmField var loopState = 0
+    @JvmField var directionState = 0
+    @JvmField var keyPointSelection = 0
+    @JvmField var rotateFlag = 0
+    @JvmField var backOriginDone = false
+    @JvmField var waitingForStart = false
+    @JvmField var startPending = false
+    @JvmField var lastResponseTime: Long = 0
+    @JvmField var lastTargetUpdateTime: Long = 0
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val uiHandler = Handler(Looper.getMainLooper())
+    @JvmField var runMode: Nano2RunMode = Nano2RunMode.Timelapse
+    @JvmField var runState: Nano2RunState = Nano2RunState.Stop
+    @JvmField var lockState = 1
+    @JvmField var macroFineTuning = 1
+    @JvmField var originStatus = 1
+    @JvmField val responseIntervalMs = 1000
+    @JvmField var panoramaSpeed = 1
+    @JvmField var rotateSpeed = 1
+    @JvmField var showIcons = true
+    @JvmField val onDataChanged = MultiTargetDialogCallbacks(this)
+    @JvmField val onTargetChanged = DialogListener(this, 3)
+    @JvmField val onStartResult = ControlCallback(this, 10)
+    @JvmField val onParamsRead = ControlCallback(this, 5)
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -1407,7 +1407,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
      * Returns the selected key point, or shows a dialog and returns null when none with index
      * above 0 is selected.
      */
-    fun requireSelectedPoint(): KeyPoint? {
+    fun requireKeyPoint(): KeyPoint? {
         val keyPoint = keyPointAdapter?.selectedPoint
         if (keyPoint != null && keyPoint.pointIndex > 0) {
             return keyPoint
@@ -1619,7 +1619,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             return
         }
         startPending = false
-        val application: MyApplication = myApplication
+        val application: MyApplication = getMyApplication()
         val messageId = when (runMode) {
             Nano2RunMode.Panorama -> 2131886569
             Nano2RunMode.MultiTarget -> 2131886734
@@ -2502,7 +2502,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
     fun sendJogCommand() {
         // Jog commands are sent only while this activity is in front. Sending clears pending
         // uiHandler callbacks and stamps lastMoveTime.
-        if (myApplication.currentActivity == this) {
+        if (getMyApplication().currentActivity == this) {
             lastMoveTime = System.currentTimeMillis()
             uiHandler.removeCallbacksAndMessages(null)
             getBleManager().sendJoystick(panOffset, tiltOffset, rollOffset, slideOffset, BleCallback(17))
@@ -2566,7 +2566,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 // toast.
                 if (projectData.targetStatus.start == 1 && projectData.targetStatus.end == 0) {
                     ToastUtils.showToast(
-                        myApplication,
+                        getMyApplication(),
                         getString(2131886651)
                     )
                     return true
@@ -2578,7 +2578,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                     return false
                 }
                 ToastUtils.showToast(
-                    myApplication,
+                    getMyApplication(),
                     getString(2131886651)
                 )
                 return true
@@ -2591,7 +2591,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 val invalidIndex = adapter.findFirstPendingIndex()
                 if (invalidIndex >= 0) {
                     ToastUtils.showToast(
-                        myApplication, getString(
+                        getMyApplication(), getString(
                             2131886515, invalidIndex + 1
                         )
                     )

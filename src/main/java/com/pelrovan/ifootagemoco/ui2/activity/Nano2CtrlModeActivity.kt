@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 class Nano2CtrlModeActivity : BaseBleActivity() {
     lateinit var mBinding: ActivityWebViewBinding
 
-    var runState = Nano2RunState.Stop
+    @JvmField var runState = Nano2RunState.Stop
         private set
 
     override fun createBinding(): ViewBinding {
