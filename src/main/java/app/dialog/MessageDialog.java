@@ -130,7 +130,11 @@ public final class MessageDialog extends BaseDialog {
             getBinding().container.setBackgroundResource(R.drawable.dialog_dark_bg);
         }
 
-        getBinding().buttonText.setOnClickListener(new J2.a_2(18, this));
+        getBinding().buttonText.setOnClickListener(view -> {
+            // The dialog closes before its callback runs.
+            dismiss();
+            this.callback.onConfirm(this);
+        });
     }
 
     public final InfoRowBinding getBinding() {

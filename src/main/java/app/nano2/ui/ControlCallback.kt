@@ -122,7 +122,7 @@ class ControlCallback(
                         // sweepAngle of 900 draws 90 degrees; direction 1 flips the sign, giving
                         // -90.
                         activity.binding.panoramaView
-                            .setAngleRange(p.startAngle / 10F, if (p.direction == 1) -(p.sweepAngle / 10F) else p.sweepAngle / 10F)
+                            .setCurrentData(p.startAngle / 10F, if (p.direction == 1) -(p.sweepAngle / 10F) else p.sweepAngle / 10F)
                     }
                     Nano2Cmd.MultiTargetParams_16 -> activity.projectData.multiTargetParam =
                         any as MultiTargetParam
@@ -153,7 +153,7 @@ class ControlCallback(
                 // Panorama mode.
                 if (activity.waitingForStart) {
                     activity.waitingForStart = false
-                    activity.bleManager.sendPreview(true, ControlCallback(activity, 6))
+                    activity.bleManager.setPreview(true, ControlCallback(activity, 6))
                 } else if (activity.startPending) {
                     activity.sendRunState()
                 } else if (activity.runMode != Nano2RunMode.Panorama) {
@@ -221,7 +221,7 @@ class ControlCallback(
                 // 串读取扭矩开关状态
                 activity.bleManager
                     .sendCommand(
-                        activity.bleManager.buildFrame(Nano2RW.Read, Nano2Cmd.SwitchTorque_02, null),
+                        activity.bleManager.buildCommand(Nano2RW.Read, Nano2Cmd.SwitchTorque_02, null),
                         ControlCallback(activity, 11)
                     )
             }

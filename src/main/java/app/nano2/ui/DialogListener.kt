@@ -98,7 +98,7 @@ class DialogListener(
                 activity.keyPointSelection = selectionValue as Int
                 // 记录点选择写状态后刷新
                 activity.bleManager.sendCommand(
-                    activity.bleManager.buildFrame(
+                    activity.bleManager.buildCommand(
                         Nano2RW.Write,
                         Nano2Cmd.BasicControl_05,
                         byteArrayOf(

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Handles activity results; caseIndex picks the branch and only RESULT_OK (-1) results are acted
  * on.
  */
-public final class Nano2ResultListener implements ActivityResultCallback {
+public final class Nano2ResultListener implements ActivityResultCallback<ActivityResult> {
     public final int caseIndex;
     public final Nano2CtrlActivity activity;
 
@@ -21,16 +21,15 @@ public final class Nano2ResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         Nano2CtrlActivity activity = this.activity;
         int caseIndex = this.caseIndex;
-        ActivityResult activityResult = (ActivityResult) obj;
         switch (caseIndex) {
             case 0:
                 int i = Nano2CtrlActivity.DEFAULT_VALUE;
                 // Offsets are cleared before sendJogCommand so the jog sent carries zeros, and the
                 // run state is set to Stop before the adapter and UI are refreshed.
-                if (activityResult.o == -1) {
+                if (activityResult.getResultCode() == -1) {
                     activity.panOffset = 0;
                     activity.slideOffset = 0;
                     activity.tiltOffset = 0;
@@ -46,7 +45,7 @@ public final class Nano2ResultListener implements ActivityResultCallback {
                 return;
             default:
                 int i2 = Nano2CtrlActivity.DEFAULT_VALUE;
-                if (activityResult.o == -1) {
+                if (activityResult.getResultCode() == -1) {
                     // The joysticks are redrawn so that changes made on the launched screen show
                     // up.
                     activity.getBinding().leftJoystick.invalidate();

@@ -1,6 +1,6 @@
 package app.nano2.ui;
 
-import action.ExitAction;
+import callbacks.ConfirmCallback;
 import app.base.BaseActivity;
 import app.dialog.MessageDialog;
 import app.nano.ble.ResponseCallback;
@@ -57,7 +57,7 @@ public final class SendResultCallback implements ResponseCallback {
                         }
                         String string = nano2CtrlModeActivity.getString(2131886364);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        new MessageDialog(nano2CtrlModeActivity, string, "", new ExitAction(28)).show();
+                        new MessageDialog(nano2CtrlModeActivity, string, "", new ConfirmCallback(28)).show();
                         return;
                     }
                     nano2CtrlModeActivity.startActivityWithExtra(Nano2CtrlActivity.class, null);

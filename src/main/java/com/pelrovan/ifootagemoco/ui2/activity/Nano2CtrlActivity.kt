@@ -1,13 +1,12 @@
 package com.pelrovan.ifootagemoco.ui2.activity
 
 import holders.ViewSlotHolder
-import commands.PendingCommand
 import motion.MotionRunnable
 import device.DeviceType
 import callbacks.ConfirmCallback
 import app.ui.task.HandleType
 import app.ui.task.PanoramaMode
-import views.ProgressDirection
+import ui.ProgressOrientation
 import config.AppConstants
 import app.databinding.MainControlBinding
 import app.nano.ble.Nano2BleManager
@@ -34,6 +33,7 @@ import app.nano2.ui.PanoramaTouchHandler
 import app.nano2.ui.Nano2CtrlTimerTask
 
 import android.bluetooth.BluetoothDevice
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.text.Html
@@ -108,8 +108,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
     @JvmField var confirmDialog: MessageDialog? = null
     @JvmField var keepAliveTimer: Timer? = null
     lateinit var binding: MainControlBinding
-    @JvmField var trackResultLauncher: ActivityResultLauncher? = null
-    @JvmField var deviceResultLauncher: ActivityResultLauncher? = null
+    @JvmField var trackResultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var deviceResultLauncher: ActivityResultLauncher<Intent>? = null
     @JvmField var keyPointAdapter: KeyPointAdapter2? = null
     @JvmField var multiTargetAdapter: TargetPointAdapter? = null
     @JvmField var delaySeconds = 0
@@ -423,9 +423,9 @@ class Nano2CtrlActivity : BaseBleActivity() {
         AppConstants.debugOverlay = false
         EventBus.getDefault().register(this)
         this.trackResultLauncher =
-            this.v(Nano2ResultListener(this, 0), StartActivityForResult(1))
+            registerForActivityResult(StartActivityForResult(), Nano2ResultListener(this, 0))
         this.deviceResultLauncher =
-            this.v(Nano2ResultListener(this, 1), StartActivityForResult(1))
+            registerForActivityResult(StartActivityForResult(), Nano2ResultListener(this, 1))
         this.loadProjectData()
         this.keyPointAdapter = KeyPointAdapter2(this, this.binding.pointRecycler, this.projectData, this.onDataChanged)
         this.multiTargetAdapter = TargetPointAdapter(
@@ -447,7 +447,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 originStatus = deviceOnStart.originStatus
                 combinationType = deviceOnStart.combinationType
                 projectData.combinationType = combinationType
-                runMode = Nano2RunMode.getRunMode(deviceOnStart.runMode)
+                runMode = Nano2RunMode.Companion.getRunMode(deviceOnStart.runMode)
                 applyDeviceState(deviceOnStart, true)
                 requestParams()
                 setLockState(1)
@@ -493,8 +493,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
         keepAliveTimer = keepAlive
         keepAlive.schedule(Nano2CtrlTimerTask(this, 2), 50L, 15000L)
         // Reconnects when the link is not ready on return.
-        if (!getBleManager().connection.ready) {
-            reconnect()
+        if (!getBleManager().isReady()) {
+            showConnectDialog()
         }
         super.onResume()
     }
@@ -503,7 +503,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
         super.onRestart()
         if (getBleManager().nano2Device != null) {
             val device = getBleManager().nano2Device!!
-            runState = Nano2RunState.getRunState(device.runState)
+            runState = Nano2RunState.Companion.getRunState(device.runState)
             refreshUi()
         }
     }
@@ -573,8 +573,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
             device?.projectData = projectData
         }
 
-        macroFineTuning = ControlSaveParams.getInstance().macroFineTuning
-        delaySeconds = ControlSaveParams.getInstance().delay
+        macroFineTuning = ControlSaveParams.Companion.getInstance().macroFineTuning
+        delaySeconds = ControlSaveParams.Companion.getInstance().delay
         // The key point list is reloaded only once the adapter exists. During initView, loading
         // happens before the adapter is built.
         keyPointAdapter?.loadPoints(projectData)
@@ -601,7 +601,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             mainHandler.postDelayed(DispatchRunnable(this, 16, map), 200L)
             return
         }
-        reconnect()
+        showConnectDialog()
     }
 
     fun requestParams() {
@@ -628,8 +628,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
         // whole, force included. A state just sent by the app is then not overwritten by a stale
         // echo.
         if (System.currentTimeMillis() - lastResponseTime > responseIntervalMs) {
-            val mode = Nano2RunMode.getRunMode(device.runMode)
-            var state = Nano2RunState.getRunState(device.runState)
+            val mode = Nano2RunMode.Companion.getRunMode(device.runMode)
+            var state = Nano2RunState.Companion.getRunState(device.runState)
             var needRefresh = true
             var changed: Boolean
             // The app's run mode follows the device only while the device reports Run, Pause or
@@ -662,7 +662,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
 
             val adapter = keyPointAdapter
             if (adapter != null && adapter.runState != state) {
-                adapter.updateRunState(state)
+                adapter.setRunState(state)
             }
 
             if (runState != state) {
@@ -714,7 +714,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                         }
                         // Angles are stored in tenths of a degree. For example, startAngle 450 and
                         // sweepAngle 1200 with direction 1 give 45.0° and -120.0°.
-                        binding.panoramaView.setAngles(
+                        binding.panoramaView.setCurrentData(
                             projectData.panoramaParam.startAngle / 10.0f,
                             if (projectData.panoramaParam.direction == 1) -(projectData.panoramaParam.sweepAngle / 10.0f) else projectData.panoramaParam.sweepAngle / 10.0f
                         )
@@ -1181,7 +1181,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                     binding.trackingModeText.setVisibility(View.GONE)
                     binding.trackingButton.setVisibility(View.GONE)
                 }
-                binding.trackingButton.setSelected(trackingFlag == 1)
+                binding.trackingButton.setSelected(rotateFlag == 1)
                 val tracking = resources.getStringArray(2130903043)
                 if (tracking.size != 0) {
                     for (item in tracking) {
@@ -1551,7 +1551,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
     fun onStartClicked() {
         if (runMode == Nano2RunMode.MultiTarget) {
             waitingForStart = false
-            getBleManager().setRunEnabled(true, ControlCallback(this, 6))
+            getBleManager().setPreview(true, ControlCallback(this, 6))
             return
         }
         if (originStatus == 1) {
@@ -2008,7 +2008,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             if (adapter.runState != currentState) {
                 adapter.selectedIndex = -1
                 adapter.runState = currentState
-                adapter.refreshPoints()
+                adapter.updateIfIdle()
             }
         }
         multiTargetAdapter?.applyTargetList(targetStatus)
@@ -2290,7 +2290,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             this,
             getString(2131886661),
             getString(2131886265),
-            PendingCommand(28)
+            ConfirmCallback(28)
         ).show()
         // The flag is set after show(), which suppresses the prompt on later project loads.
         FeatureFlags.debugFlag = true
@@ -2343,8 +2343,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 || previous.totalPic != runningData.totalPic
             ) {
                 this.runningData = runningData
-                val runMode = Nano2RunMode.getRunMode(runningData.runMode)
-                var runState = Nano2RunState.getRunState(runningData.runState)
+                val runMode = Nano2RunMode.Companion.getRunMode(runningData.runMode)
+                var runState = Nano2RunState.Companion.getRunState(runningData.runState)
                 // A PanoramaRotate report also forces the local panorama type to 2, so the UI
                 // shows rotate mode even if the local params said otherwise.
                 if (runState == Nano2RunState.PanoramaRotate) {
@@ -2366,12 +2366,12 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 }
                 val currentState = this.runState
                 if (currentState != Nano2RunState.Run && currentState != Nano2RunState.Pause) {
-                    keyPointAdapter?.updateRunState(Nano2RunState.Stop)
+                    keyPointAdapter?.setRunState(Nano2RunState.Stop)
                     if (this.runMode == Nano2RunMode.Panorama && this.runState == Nano2RunState.Stop) {
                         binding.panoramaView.setRunStatus(false)
                     }
                 } else {
-                    keyPointAdapter?.updateRunState(currentState)
+                    keyPointAdapter?.setRunState(currentState)
                     var shownProgress = 100.0f
                     var sumTime: Number = 0
                     var curr = 0
@@ -2410,7 +2410,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                                 if (adapter.runState != state) {
                                     adapter.selectedIndex = -1
                                     adapter.runState = state
-                                    adapter.refreshPoints()
+                                    adapter.updateIfIdle()
                                 }
                             }
                             // Target selection from the device is ignored for 2 s after
@@ -2425,7 +2425,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                                     val distanceIndex = runningData.distanceIndex
                                     if (targetAdapter.selectedIndex != distanceIndex) {
                                         targetAdapter.selectedIndex = distanceIndex
-                                        targetAdapter.refreshPoints()
+                                        targetAdapter.updateIfIdle()
                                     }
                                 }
                             }
@@ -2460,7 +2460,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                     }
                     if (runMode == Nano2RunMode.Panorama) {
                         if (runningData.distanceIndex != 2) {
-                            val direction = if (runningData.direction == 1) ProgressDirection.Right_to_left else ProgressDirection.Left_to_right
+                            val direction = if (runningData.direction == 1) ProgressOrientation.Right_to_left else ProgressOrientation.Left_to_right
                             val progressBar = binding.panoramaProgress
                             val rounded = DecimalFormatter.roundFloatToFloat(progress, progressBar.precision)
                             // If rounding to the bar's precision would exceed 100, the bar keeps
@@ -2469,9 +2469,9 @@ class Nano2CtrlActivity : BaseBleActivity() {
                             if (!(rounded > 100.0f)) {
                                 shownProgress = rounded
                             }
-                            if (shownProgress != progressBar.currentProgress) {
-                                progressBar.direction = direction.value
-                                progressBar.currentProgress = shownProgress
+                            if (shownProgress != progressBar.progress) {
+                                progressBar.orientation = direction.value
+                                progressBar.progress = shownProgress
                                 progressBar.invalidate()
                             }
                             binding.panoramaPercentText.setText(
