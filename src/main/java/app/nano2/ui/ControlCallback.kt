@@ -308,7 +308,7 @@ class ControlCallback(
                     // The adapter is notified before the screen refreshes, and neither happens
                     // when all eight points already match.
                     if (isChange) {
-                        adapter.notifyPointsChanged()
+                        adapter.updateIfIdle()
                     }
 
                     if (isChange) {

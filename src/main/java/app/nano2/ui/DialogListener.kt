@@ -44,7 +44,7 @@ class DialogListener(
         val multiTargetList = MultiTargetList().apply {
             // Each target uses two codes, set = 2*index and clear = 2*index+1. For example, index
             // 2 sets with 4 and clears with 5.
-            targetParams = (index + 1) * 2 - if (isSet) 2 else 1
+            setTargetParams((index + 1) * 2 - if (isSet) 2 else 1)
         }
         val delayMs = AppConstants.delayMs
         // The loading indicator lasts as long as the post delay, so it covers the gap until the

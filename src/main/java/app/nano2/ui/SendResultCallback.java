@@ -44,7 +44,7 @@ public final class SendResultCallback implements ResponseCallback {
                 // the same forCamera target.
                 if (nano2CtrlModeActivity.isPermissionGranted()) {
                     if (z) {
-                        Nano2RunState nano2RunState = nano2CtrlModeActivity.runState;
+                        Nano2RunState nano2RunState = nano2CtrlModeActivity.getRunState();
                         Nano2RunState nano2RunState2 = Nano2RunState.Stop;
                         // The camera screen opens only while the device is stopped. The stop state
                         // is written to the device object first, so the new screen sees it.

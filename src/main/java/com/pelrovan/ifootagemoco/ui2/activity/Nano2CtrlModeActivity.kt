@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 class Nano2CtrlModeActivity : BaseBleActivity() {
     lateinit var mBinding: ActivityWebViewBinding
 
-    @JvmField var runState = Nano2RunState.Stop
+    var runState = Nano2RunState.Stop
         private set
 
     override fun createBinding(): ViewBinding {
@@ -52,7 +52,7 @@ class Nano2CtrlModeActivity : BaseBleActivity() {
         val resourceName = view.resources.getResourceName(id)
         // Inflation fails fast here rather than leaving mBinding uninitialized, which initData and
         // the callbacks would hit later.
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun initData() {
@@ -64,12 +64,12 @@ class Nano2CtrlModeActivity : BaseBleActivity() {
 
     override fun onDeviceUnsupported(device: BluetoothDevice, deviceType: DeviceType) {
         super.onDeviceUnsupported(device, deviceType)
-        (mBinding.button1 as ImageButton).isSelected = bleManager.state.ctrlMode
+        (mBinding.button1 as ImageButton).isSelected = getBleManager().isConnected()
     }
 
     override fun onBleDisconnected(name: String?, deviceType: DeviceType, manual: Boolean) {
         super.onBleDisconnected(name, deviceType, manual)
-        (mBinding.button1 as ImageButton).isSelected = bleManager.state.ctrlMode
+        (mBinding.button1 as ImageButton).isSelected = getBleManager().isConnected()
     }
 
     /**
@@ -99,18 +99,18 @@ class Nano2CtrlModeActivity : BaseBleActivity() {
 
     override fun onResume() {
         super.onResume()
-        (mBinding.button1 as ImageButton).isSelected = bleManager.state.ctrlMode
+        (mBinding.button1 as ImageButton).isSelected = getBleManager().isConnected()
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         // runState is reseeded from the last known device, since responses that arrived while
         // paused were not received.
-        if (bleManager.device != null) {
-            val device: Nano2Device = bleManager.device!!
+        if (getBleManager().nano2Device != null) {
+            val device: Nano2Device = getBleManager().nano2Device!!
             runState = Nano2RunState.Companion.getRunState(device.runState)
         }
         // The connect dialog is shown on every resume while there is no connection.
-        if (!bleManager.state.connected) {
+        if (!getBleManager().isConnected()) {
             showConnectDialog()
         }
     }
