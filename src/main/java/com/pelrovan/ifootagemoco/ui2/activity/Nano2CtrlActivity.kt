@@ -447,7 +447,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 originStatus = deviceOnStart.originStatus
                 combinationType = deviceOnStart.combinationType
                 projectData.combinationType = combinationType
-                runMode = Nano2RunMode.Companion.getRunMode(deviceOnStart.runMode)
+                runMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(deviceOnStart.runMode)
                 applyDeviceState(deviceOnStart, true)
                 requestParams()
                 setLockState(1)
@@ -503,7 +503,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
         super.onRestart()
         if (getBleManager().nano2Device != null) {
             val device = getBleManager().nano2Device!!
-            runState = Nano2RunState.Companion.getRunState(device.runState)
+            runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(device.runState)
             refreshUi()
         }
     }
@@ -573,8 +573,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
             device?.projectData = projectData
         }
 
-        macroFineTuning = ControlSaveParams.Companion.getInstance().macroFineTuning
-        delaySeconds = ControlSaveParams.Companion.getInstance().delay
+        macroFineTuning = (ControlSaveParams.Companion as ControlSaveParams.Companion).getInstance().macroFineTuning
+        delaySeconds = (ControlSaveParams.Companion as ControlSaveParams.Companion).getInstance().delay
         // The key point list is reloaded only once the adapter exists. During initView, loading
         // happens before the adapter is built.
         keyPointAdapter?.loadPoints(projectData)
@@ -628,8 +628,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
         // whole, force included. A state just sent by the app is then not overwritten by a stale
         // echo.
         if (System.currentTimeMillis() - lastResponseTime > responseIntervalMs) {
-            val mode = Nano2RunMode.Companion.getRunMode(device.runMode)
-            var state = Nano2RunState.Companion.getRunState(device.runState)
+            val mode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(device.runMode)
+            var state = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(device.runState)
             var needRefresh = true
             var changed: Boolean
             // The app's run mode follows the device only while the device reports Run, Pause or
@@ -2343,8 +2343,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 || previous.totalPic != runningData.totalPic
             ) {
                 this.runningData = runningData
-                val runMode = Nano2RunMode.Companion.getRunMode(runningData.runMode)
-                var runState = Nano2RunState.Companion.getRunState(runningData.runState)
+                val runMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(runningData.runMode)
+                var runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(runningData.runState)
                 // A PanoramaRotate report also forces the local panorama type to 2, so the UI
                 // shows rotate mode even if the local params said otherwise.
                 if (runState == Nano2RunState.PanoramaRotate) {
@@ -2502,7 +2502,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
     fun sendJogCommand() {
         // Jog commands are sent only while this activity is in front. Sending clears pending
         // uiHandler callbacks and stamps lastMoveTime.
-        if (getMyApplication().currentActivity == this) {
+        if (getMyApplication().getCurrentActivity() == this) {
             lastMoveTime = System.currentTimeMillis()
             uiHandler.removeCallbacksAndMessages(null)
             getBleManager().sendJoystick(panOffset, tiltOffset, rollOffset, slideOffset, BleCallback(17))

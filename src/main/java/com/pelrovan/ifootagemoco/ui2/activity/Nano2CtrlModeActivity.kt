@@ -81,10 +81,10 @@ class Nano2CtrlModeActivity : BaseBleActivity() {
             val device: Nano2Device = resp.data as Nano2Device
             // Both device info and running data carry a raw run state; other commands leave
             // runState unchanged.
-            runState = Nano2RunState.Companion.getRunState(device.runState)
+            runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(device.runState)
         } else if (resp.cmd == Nano2Cmd.RunningData_10) {
             val data: RunningData = resp.data as RunningData
-            runState = Nano2RunState.Companion.getRunState(data.runState)
+            runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(data.runState)
         }
     }
 
@@ -107,7 +107,7 @@ class Nano2CtrlModeActivity : BaseBleActivity() {
         // paused were not received.
         if (getBleManager().nano2Device != null) {
             val device: Nano2Device = getBleManager().nano2Device!!
-            runState = Nano2RunState.Companion.getRunState(device.runState)
+            runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(device.runState)
         }
         // The connect dialog is shown on every resume while there is no connection.
         if (!getBleManager().isConnected()) {
