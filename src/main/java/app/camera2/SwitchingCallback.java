@@ -42,7 +42,7 @@ import app.dialog.ScanRefreshTask;
 import app.dialog.StringSelectorDialog;
 import app.mini.callbacks.FrameSelectCallback;
 import app.mini.callbacks.TimelineDialogCallback;
-import app.mode.ModeSelectedListener;
+import app.listener.ModeSelectedListener;
 import app.nano.ble.Nano2BleManager;
 import app.nano.popup.OutputTimePopup;
 import app.nano.popup.PickerPopup;
@@ -481,14 +481,14 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
     */
 
     @Override
-    public void onSettingChanged(int i2, Object value) {
+    public void onValueChanged(int i2, Object value) {
         switch (this.kind) {
             case 5:
-                ((RunModePopup) this.host).listener.onSettingChanged(i2, value);
+                ((RunModePopup) this.host).listener.onValueChanged(i2, value);
                 break;
             default:
                 StringSelectorDialog stringSelectorDialog = (StringSelectorDialog) this.host;
-                ((DialogListener) stringSelectorDialog.listener).onSettingChanged(i2, value);
+                ((DialogListener) stringSelectorDialog.listener).onValueChanged(i2, value);
                 // The listener is notified before the dialog is dismissed.
                 stringSelectorDialog.dismiss();
                 break;

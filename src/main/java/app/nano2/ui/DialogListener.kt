@@ -11,7 +11,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity
 import config.AppConstants
 import app.dialog.BaseDialog
 import app.dialog.DialogCallback
-import listener.ModeSelectedListener
+import app.listener.ModeSelectedListener
 import com.pelrovan.ifootagemoco.utils.ToastUtils
 
 class DialogListener(
@@ -74,7 +74,7 @@ class DialogListener(
         }
     }
 
-    override fun onSettingChanged(selectionIndex: Int, selectionValue: Any?) {
+    override fun onValueChanged(selectionIndex: Int, selectionValue: Any?) {
         when (caseIndex) {
             1 -> {
                 // 选择相机模式：写运行模式
