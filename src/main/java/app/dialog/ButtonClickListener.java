@@ -25,12 +25,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Dismiss runs before the callback, so the callback sees an already-dismissed
                 // dialog.
                 dialog.dismiss();
-                ((DialogCallback) dialog.callback).onCancel(dialog);
+                ((DialogCallback) dialog.listener).onCancel(dialog);
                 return;
             default:
                 ConfirmDialog dialog2 = this.dialog;
                 dialog2.dismiss();
-                ((DialogCallback) dialog2.callback).onConfirm(dialog2);
+                ((DialogCallback) dialog2.listener).onConfirm(dialog2);
                 return;
         }
     }

@@ -88,35 +88,35 @@ public final class MessageDialog extends BaseDialog {
         // follows the same rule.
         if (title == null || title.length() == 0) {
             this.title = "";
-            getBinding().titleText.setVisibility(8);
+            getBinding().valueText.setVisibility(8);
         } else {
-            getBinding().titleText.setVisibility(View.VISIBLE);
-            getBinding().titleText.setText(this.title);
+            getBinding().valueText.setVisibility(View.VISIBLE);
+            getBinding().valueText.setText(this.title);
         }
 
         final String message = this.message;
         if (message == null || message.length() == 0) {
             this.message = "";
-            getBinding().messageText.setVisibility(8);
+            getBinding().extraText.setVisibility(8);
         } else {
-            getBinding().messageText.setVisibility(View.VISIBLE);
-            getBinding().messageText.setText(this.message);
+            getBinding().extraText.setVisibility(View.VISIBLE);
+            getBinding().extraText.setText(this.message);
         }
 
         // These repeat the texts set above, and for hidden views they set the normalised empty
         // string.
-        getBinding().titleText.setText(this.title);
-        getBinding().messageText.setText(this.message);
+        getBinding().valueText.setText(this.title);
+        getBinding().extraText.setText(this.message);
 
         final String str = buttonText;
         // An empty button text keeps the layout's default label.
         if (!TextUtils.isEmpty(str)) {
-            getBinding().buttonText.setText(str);
+            getBinding().labelText.setText(str);
 
             // The delete and reset-confirm labels switch the button to the cancel colour.
             if (Intrinsics.areEqual(str, getContext().getString(R.string.delete))
                     || Intrinsics.areEqual(str, getContext().getString(R.string.reset_confirm))) {
-                getBinding().buttonText.setTextColor(getContext().getResources().getColor(R.color.cancel_color, null));
+                getBinding().labelText.setTextColor(getContext().getResources().getColor(R.color.cancel_color, null));
             }
         }
 
@@ -127,10 +127,10 @@ public final class MessageDialog extends BaseDialog {
         if (StringsKt.contains(str2, "CamActivity", false)
                 || StringsKt.contains(str2, "CameraActivity", false)
                 || StringsKt.contains(str2, "TrackActivity", false)) {
-            getBinding().container.setBackgroundResource(R.drawable.dialog_dark_bg);
+            getBinding().iconLayout.setBackgroundResource(R.drawable.dialog_dark_bg);
         }
 
-        getBinding().buttonText.setOnClickListener(view -> {
+        getBinding().labelText.setOnClickListener(view -> {
             // The dialog closes before its callback runs.
             dismiss();
             this.callback.onConfirm(this);

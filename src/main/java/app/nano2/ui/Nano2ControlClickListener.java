@@ -76,7 +76,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 HoldTimeDialogListener holdTimeDialogListener = new HoldTimeDialogListener(pointParam, nano2CtrlActivity);
                 String string2 = nano2CtrlActivity.getString(2131886849);
                 ListPickerDialog listPickerDialog = new ListPickerDialog(nano2CtrlActivity, string, string2, holdTimeDialogListener);
-                listPickerDialog.items = new ArrayList<>();
+                listPickerDialog.values = new ArrayList<>();
                 int i3 = 0;
                 int i4 = 0;
                 // Offers hold times 0 to 60; i4 advances with i3, so the preselected row index
@@ -88,7 +88,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     }
                     // Values below 10 get a leading zero in the label, e.g. 5 shows as "05", while
                     // the stored value stays the plain integer.
-                    listPickerDialog.getItems().add(new SelectorItemEntity(i3 < 10 ? F0_2.r(i3, "0") : String.valueOf(i3), Integer.valueOf(i3)));
+                    listPickerDialog.getValues().add(new SelectorItemEntity(i3 < 10 ? F0_2.r(i3, "0") : String.valueOf(i3), Integer.valueOf(i3)));
                     i3++;
                     i4++;
                 }
@@ -112,7 +112,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 if (nano2CtrlActivity.runState == Nano2RunState.Stop) {
                     MainControlBinding binding2 = nano2CtrlActivity.getBinding();
                     boolean subtitleSelected = !nano2CtrlActivity.getBinding().directionText.isSelected();
-                    binding2.subtitleText.setSelected(subtitleSelected);
+                    binding2.directionText.setSelected(subtitleSelected);
                     nano2CtrlActivity.directionState = nano2CtrlActivity.getBinding().directionText.isSelected() ? 1 : 0;
                     nano2CtrlActivity.showLoading(1000L);
                     Nano2BleManager bleManager = nano2CtrlActivity.getBleManager();
@@ -310,7 +310,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     if (macroFineTuning == i16) {
                         listPickerDialog2.selectedIndex = i16 - 1;
                     }
-                    listPickerDialog2.getItems().add(new SelectorItemEntity(String.valueOf(i16), Integer.valueOf(i16)));
+                    listPickerDialog2.getValues().add(new SelectorItemEntity(String.valueOf(i16), Integer.valueOf(i16)));
                 }
                 listPickerDialog2.show();
                 return;

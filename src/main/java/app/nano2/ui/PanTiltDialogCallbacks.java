@@ -57,8 +57,8 @@ public final class PanTiltDialogCallbacks implements ValueResultListener, Positi
             default: {
                 Nano2BleManager bleManager = nc.getBleManager();
                 BleCallback action = new BleCallback(18);
-                // Deactivation reports back through BleCallback 18.
-                bleManager.setActive(false, action);
+                // Ending the preview reports back through BleCallback 18.
+                bleManager.setPreview(false, action);
                 break;
             }
         }

@@ -1,0 +1,8 @@
+package app.ui.listener;
+
+/**
+ * Listener handed to {@link com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlExposurePicker}; the picker
+ * passes the chosen exposure back to the timelapse dialog that owns the listener.
+ */
+public interface ToggleCheckListener {
+}

@@ -1,0 +1,8 @@
+package app.ui.listener;
+
+/**
+ * Listener handed to {@link com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlBufferPicker}; the picker
+ * passes the chosen buffer time back to the timelapse dialog that owns the listener.
+ */
+public interface ToggleStateListener {
+}
