@@ -32,7 +32,7 @@ public final class FirmwareClickListener implements View.OnClickListener {
             default:
                 // When the action text already equals that string resource, the button only closes
                 // the screen and starts no update.
-                if (Intrinsics.areEqual(((TextView) this.activity.getBinding().actionText).getText(), this.activity.getString(2131886856))) {
+                if (Intrinsics.areEqual(((TextView) this.activity.getBinding().statusText).getText(), this.activity.getString(2131886856))) {
                     this.activity.finish();
                 } else if (!this.activity.getBleManager().firmwareUpdating) {
                     if (this.activity.getBleManager().isConnected()) {

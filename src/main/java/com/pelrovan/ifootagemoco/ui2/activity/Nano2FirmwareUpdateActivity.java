@@ -129,7 +129,7 @@ public final class Nano2FirmwareUpdateActivity extends BaseBleActivity {
             this.newFirmwares = newFirmwares;
             if ((newFirmwares != null ? newFirmwares.getControl() : null) != null) {
                 PanelBinding binding = getBinding();
-                Nano2Device device = getBleManager().currentDevice;
+                Nano2Device device = getBleManager().nano2Device;
                 Intrinsics.checkNotNull(device);
                 String name = device.getName();
                 ((DrawableText) binding.nameText).setText(name);
@@ -174,7 +174,7 @@ public final class Nano2FirmwareUpdateActivity extends BaseBleActivity {
      */
     public final void confirmExit() {
         // ask before leaving while a device is still connected
-        if (getBleManager().connected) {
+        if (getBleManager().isConnected()) {
             String title = getString(2131886876);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             String message = getString(2131886857);
