@@ -1,6 +1,5 @@
 package com.pelrovan.ifootagemoco.widget;
 
-import app.hostconfig.ResourceIds;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -83,11 +82,11 @@ public final class BluetoothScanningView extends View {
 
     /**
      * Index 4 is read and discarded. The index values follow the order of
-     * ResourceIds.scanningViewAttrs, so reordering that array changes which attribute each getter
+     * R.styleable.Nano2ScanningView, so reordering that array changes which attribute each getter
      * reads.
      */
     public final void readAttributes(AttributeSet attrs) {
-        TypedArray ta = this.getContext().obtainStyledAttributes(attrs, ResourceIds.scanningViewAttrs);
+        TypedArray ta = this.getContext().obtainStyledAttributes(attrs, R.styleable.Nano2ScanningView);
 
         this.divisions = ta.getInt(5, 48);
         this.dashLength = ta.getDimension(7, this.getResources().getDimension(R.dimen.dash_height));

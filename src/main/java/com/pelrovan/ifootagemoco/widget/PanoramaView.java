@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.widget;
 
+import com.pelrovan.ifootagemoco.R;
 import app.media.internal.DecimalFormatter;
 
-import app.hostconfig.ResourceIds;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -128,7 +128,7 @@ public final class PanoramaView extends View {
     }
 
     public final void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.panoramaViewAttrs);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.Nano2PanoramaView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         float defaultStroke = getContext().getResources().getDimension(2131165358);
         strokeWidth = typedArray.getDimension(3, defaultStroke);

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.widget;
 
+import com.pelrovan.ifootagemoco.R;
 import app.media.internal.DecimalFormatter;
 
-import app.hostconfig.ResourceIds;
 
 import ui.ProgressOrientation;
 
@@ -71,7 +71,7 @@ public final class ProgressBarHasValue extends View {
 
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray obtainStyledAttributes = context
-                .obtainStyledAttributes(attrs, ResourceIds.progressBarHasValue);
+                .obtainStyledAttributes(attrs, R.styleable.Nano2ProgressBar);
         this.textSize = obtainStyledAttributes.getDimension(11,
                 context.getResources().getDimension(2131168986));
         this.centerVertically = obtainStyledAttributes.getBoolean(9, true);
