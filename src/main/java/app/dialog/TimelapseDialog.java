@@ -172,7 +172,7 @@ public final class TimelapseDialog extends BaseDialog {
             // with tenths 5, so the text shows 01:02:06.5.
             final String text = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(bufferTime / 36000), Integer.valueOf((bufferTime % 36000) / 60 / 10), Integer.valueOf((bufferTime % 600) / 10)}, 3));
             final int tenths = bufferTime % 10;
-            ((TextView) getBinding().x).setText(tenths != 0 ? o0.a_2.l(text, ".", tenths) : text);
+            ((TextView) getBinding().x).setText(tenths != 0 ? text + "." + tenths : text);
             ((WheelCtrlExposurePicker) getBinding().r).setVisibility(View.GONE);
             ((TextView) getBinding().v).setText("-");
             ((TextView) getBinding().v).setSelected(false);
@@ -183,7 +183,7 @@ public final class TimelapseDialog extends BaseDialog {
             final int total = this.exposureTime + this.bufferTime;
             final String text = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(total / 36000), Integer.valueOf((total % 36000) / 60 / 10), Integer.valueOf((total % 600) / 10)}, 3));
             final int tenths = total % 10;
-            ((TextView) getBinding().x).setText(tenths != 0 ? o0.a_2.l(text, ".", tenths) : text);
+            ((TextView) getBinding().x).setText(tenths != 0 ? text + "." + tenths : text);
             // The exposure text always shows its tenths digit, even when it is zero, unlike the
             // total and buffer texts.
             final int exposureTime = this.exposureTime;

@@ -4,15 +4,17 @@ import app.util.FileNameComparator;
 
 import java.util.Comparator;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapts a FileNameComparator to java.util.Comparator; every mode uses the same comparison, so
  * mode does not change ordering.
  */
 public final class ComparatorAdapter implements Comparator {
-    public final l5.p_2 function;
+    public final Function2 function;
     public final int mode;
 
-    public ComparatorAdapter(l5.p_2 comparator, int i) {
+    public ComparatorAdapter(Function2 comparator, int i) {
         this.mode = i;
         this.function = comparator;
     }
@@ -23,11 +25,11 @@ public final class ComparatorAdapter implements Comparator {
             case 0:
                 // The wrapped function must return a Number; its int value is the comparison
                 // result.
-                return ((Number) ((FileNameComparator) this.function).b(theLeft, theRight)).intValue();
+                return ((Number) ((FileNameComparator) this.function).invoke(theLeft, theRight)).intValue();
             case 1:
-                return ((Number) ((FileNameComparator) this.function).b(theLeft, theRight)).intValue();
+                return ((Number) ((FileNameComparator) this.function).invoke(theLeft, theRight)).intValue();
             default:
-                return ((Number) ((FileNameComparator) this.function).b(theLeft, theRight)).intValue();
+                return ((Number) ((FileNameComparator) this.function).invoke(theLeft, theRight)).intValue();
         }
     }
 }
