@@ -19,9 +19,9 @@ class ExposureDialog(
     context: BaseActivity,
 ) : BaseDialog(context) {
   lateinit var mBinding: GridActivityBinding
-  var shutterValue: Long = 0L
-  var iso: Int = 0
-  var manual: Boolean = false
+  @JvmField var shutterValue: Long = 0L
+  @JvmField var iso: Int = 0
+  @JvmField var manual: Boolean = false
   var whiteBalance: Int = 0
   var isoItems: java.util.ArrayList<app.media.ui.TextValueItem> = arrayListOf()
   var shutterItems: java.util.ArrayList<app.media.ui.TextValueItem> = arrayListOf()
@@ -32,7 +32,7 @@ class ExposureDialog(
   lateinit var wbAdapter: app.adapter.SelectorAdapter
   var wbItems: java.util.ArrayList<com.pelrovan.ifootagemoco.bean.SelectorItemEntity> =
       arrayListOf()
-  var changeListener: app.nano2.ui.CameraEventForwarder? = null
+  @JvmField var changeListener: app.nano2.ui.CameraEventForwarder? = null
   var leftMargin: Int = 0
 
 

@@ -150,9 +150,9 @@ public final class SettingsHolder implements SwipeRefreshLayout.OnRefreshListene
             boolean manual = !z;
             ExposureDialog exposureDialog = (ExposureDialog) this.target;
             exposureDialog.manual = manual;
-            BleReportCallback bleReportCallback = exposureDialog.changeListener;
-            if (bleReportCallback != null) {
-                bleReportCallback.onExposureChanged(manual, exposureDialog.iso, exposureDialog.shutterValue);
+            CameraEventForwarder cameraEventForwarder = exposureDialog.changeListener;
+            if (cameraEventForwarder != null) {
+                cameraEventForwarder.onCaptureState(manual, exposureDialog.iso, exposureDialog.shutterValue);
             }
             exposureDialog.setIsoValue(exposureDialog.iso);
             exposureDialog.setShutterValue(exposureDialog.shutterValue);
