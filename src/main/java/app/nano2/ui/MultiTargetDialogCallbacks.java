@@ -5,7 +5,7 @@ import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
 import app.firmware.Nano2SpeedSettings;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
-import app.mini.callbacks.TimelapseRunnable;
+import app.tasks.DispatchRunnable;
 import app.ui.task.PositionListener;
 
 import com.pelrovan.ifootagemoco.R;
@@ -42,7 +42,7 @@ public final class MultiTargetDialogCallbacks implements PositionListener, Dialo
             } else {
                 long delayMs = AppConstants.delayMillis;
                 activity.showLoading(delayMs);
-                activity.mainHandler.postDelayed(new TimelapseRunnable(delayTime, 2, activity, keyPoint), delayMs);
+                activity.mainHandler.postDelayed(new DispatchRunnable(activity, 17, keyPoint), delayMs);
             }
         } else {
             String msg = activity.getString(R.string.delay_error);
