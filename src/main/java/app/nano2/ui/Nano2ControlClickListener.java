@@ -76,7 +76,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 HoldTimeDialogListener holdTimeDialogListener = new HoldTimeDialogListener(pointParam, nano2CtrlActivity);
                 String string2 = nano2CtrlActivity.getString(2131886849);
                 ListPickerDialog listPickerDialog = new ListPickerDialog(nano2CtrlActivity, string, string2, holdTimeDialogListener);
-                listPickerDialog.items = new ArrayList<>();
+                listPickerDialog.values = new ArrayList<>();
                 int i3 = 0;
                 int i4 = 0;
                 // Offers hold times 0 to 60; i4 advances with i3, so the preselected row index
@@ -88,35 +88,35 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     }
                     // Values below 10 get a leading zero in the label, e.g. 5 shows as "05", while
                     // the stored value stays the plain integer.
-                    listPickerDialog.getItems().add(new SelectorItemEntity(i3 < 10 ? F0_2.r(i3, "0") : String.valueOf(i3), Integer.valueOf(i3)));
+                    listPickerDialog.getValues().add(new SelectorItemEntity(i3 < 10 ? F0_2.r(i3, "0") : String.valueOf(i3), Integer.valueOf(i3)));
                     i3++;
                     i4++;
                 }
                 listPickerDialog.show();
                 // Marks the cover as selected while the picker is open; the dialog listener is
                 // what sees the chosen value.
-                nano2CtrlActivity.getBinding().focusCover.setSelected(true);
+                nano2CtrlActivity.getBinding().holdTimeCover.setSelected(true);
                 return;
             case 1:
                 int i5 = Nano2CtrlActivity.DEFAULT_VALUE;
                 MainControlBinding binding = nano2CtrlActivity.getBinding();
-                boolean settingsSelected = !nano2CtrlActivity.getBinding().settingsText.isSelected();
-                binding.settingsText.setSelected(settingsSelected);
+                boolean settingsSelected = !nano2CtrlActivity.getBinding().loopText.isSelected();
+                binding.loopText.setSelected(settingsSelected);
                 // loopState mirrors the toggled view, 1 when selected, so the UI flag and the
                 // value sent to the device come from the same read.
-                nano2CtrlActivity.loopState = nano2CtrlActivity.getBinding().settingsText.isSelected() ? 1 : 0;
-                nano2CtrlActivity.getBleManager().setBasicControl(nano2CtrlActivity.getBinding().settingsText.isSelected(), new BleCallback(10));
+                nano2CtrlActivity.loopState = nano2CtrlActivity.getBinding().loopText.isSelected() ? 1 : 0;
+                nano2CtrlActivity.getBleManager().setBasicControl(nano2CtrlActivity.getBinding().loopText.isSelected(), new BleCallback(10));
                 return;
             case 2:
                 // Direction can only change while stopped; clicks in any other state are ignored.
                 if (nano2CtrlActivity.runState == Nano2RunState.Stop) {
                     MainControlBinding binding2 = nano2CtrlActivity.getBinding();
-                    boolean subtitleSelected = !nano2CtrlActivity.getBinding().subtitleText.isSelected();
-                    binding2.subtitleText.setSelected(subtitleSelected);
-                    nano2CtrlActivity.directionState = nano2CtrlActivity.getBinding().subtitleText.isSelected() ? 1 : 0;
+                    boolean subtitleSelected = !nano2CtrlActivity.getBinding().directionText.isSelected();
+                    binding2.directionText.setSelected(subtitleSelected);
+                    nano2CtrlActivity.directionState = nano2CtrlActivity.getBinding().directionText.isSelected() ? 1 : 0;
                     nano2CtrlActivity.showLoading(1000L);
                     Nano2BleManager bleManager = nano2CtrlActivity.getBleManager();
-                    int selected = nano2CtrlActivity.getBinding().subtitleText.isSelected() ? 1 : 0;
+                    int selected = nano2CtrlActivity.getBinding().directionText.isSelected() ? 1 : 0;
                     BleCallback bleCallback = new BleCallback(11);
                     // Only the third byte carries the direction; the other slots stay -1 (0xFF),
                     // which this write of BasicControl_05 uses for fields it leaves unchanged.
@@ -262,7 +262,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 // When not locked, one click locks without asking; unlocking always asks for
                 // confirmation, with a different message for combinationType 4.
                 if (nano2CtrlActivity.lockState != 1) {
-                    nano2CtrlActivity.getBinding().navText.setSelected(false);
+                    nano2CtrlActivity.getBinding().lockText.setSelected(false);
                     nano2CtrlActivity.setLockState(1);
                     nano2CtrlActivity.refreshUi();
                     return;
@@ -303,14 +303,14 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 String string8 = nano2CtrlActivity.getString(2131886442);
                 ListPickerDialog listPickerDialog2 = new ListPickerDialog(nano2CtrlActivity, string7, string8, macroFineTuningListener);
-                listPickerDialog2.items = new ArrayList<>();
+                listPickerDialog2.values = new ArrayList<>();
                 // Offers steps 1 to 100, so row index is value minus one; a saved value outside
                 // that range leaves the default selection.
                 for (int i16 = 1; i16 < 101; i16++) {
                     if (macroFineTuning == i16) {
                         listPickerDialog2.selectedIndex = i16 - 1;
                     }
-                    listPickerDialog2.getItems().add(new SelectorItemEntity(String.valueOf(i16), Integer.valueOf(i16)));
+                    listPickerDialog2.getValues().add(new SelectorItemEntity(String.valueOf(i16), Integer.valueOf(i16)));
                 }
                 listPickerDialog2.show();
                 return;
@@ -370,7 +370,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 DialogListener dialogListener = new DialogListener(nano2CtrlActivity3, 1);
                 ModeSelectorDialog modeSelectorDialog = new ModeSelectorDialog(nano2CtrlActivity3);
                 modeSelectorDialog.items = arrayList;
-                modeSelectorDialog.callback = dialogListener;
+                modeSelectorDialog.selectedListener = dialogListener;
                 modeSelectorDialog.selectedIndex = i19;
                 modeSelectorDialog.setCancelable(true);
                 modeSelectorDialog.show();
@@ -518,22 +518,22 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 // With no multi-target points, the settings panel is disabled and hidden instead
                 // of being opened.
                 if (targetPointAdapter2 == null || targetPointAdapter2.countSetPoints() == 0) {
-                    nano2CtrlActivity.getBinding().settingsPanelCover.setSelected(false);
-                    nano2CtrlActivity.getBinding().settingsPanelCover.setEnabled(false);
-                    nano2CtrlActivity.getBinding().rightSlotRelative.setVisibility(8);
+                    nano2CtrlActivity.getBinding().targetEditCover.setSelected(false);
+                    nano2CtrlActivity.getBinding().targetEditCover.setEnabled(false);
+                    nano2CtrlActivity.getBinding().targetEditLayout.setVisibility(8);
                     return;
                 } else {
                     // A second click on an open panel closes it through the settings icon's own
                     // handler.
-                    if (nano2CtrlActivity.getBinding().settingsPanelCover.isSelected()) {
-                        nano2CtrlActivity.getBinding().settingsIcon.performClick();
+                    if (nano2CtrlActivity.getBinding().targetEditCover.isSelected()) {
+                        nano2CtrlActivity.getBinding().targetAddIcon.performClick();
                         return;
                     }
                     if (nano2CtrlActivity.hasPendingConfirm()) {
                         return;
                     }
-                    nano2CtrlActivity.getBinding().settingsPanelCover.setSelected(true);
-                    nano2CtrlActivity.getBinding().rightSlotRelative.setVisibility(0);
+                    nano2CtrlActivity.getBinding().targetEditCover.setSelected(true);
+                    nano2CtrlActivity.getBinding().targetEditLayout.setVisibility(0);
                     nano2CtrlActivity.refreshUi();
                     return;
                 }
@@ -542,22 +542,22 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                 if (nano2CtrlActivity.hasPendingConfirm()) {
                     return;
                 }
-                nano2CtrlActivity.getBinding().extraSlotRelative.setVisibility(0);
-                nano2CtrlActivity.getBinding().rightSlotRelative.setVisibility(8);
-                nano2CtrlActivity.getBinding().settingsPanelCover.setSelected(false);
+                nano2CtrlActivity.getBinding().listLayout.setVisibility(0);
+                nano2CtrlActivity.getBinding().targetEditLayout.setVisibility(8);
+                nano2CtrlActivity.getBinding().targetEditCover.setSelected(false);
                 return;
             case 24:
                 if (nano2CtrlActivity.runState == Nano2RunState.Stop) {
                     int i25 = NumberUtils.toInt(nano2CtrlActivity.getResources().getDimension(2131168073));
-                    Insets systemInsets = nano2CtrlActivity.systemInsets;
+                    Insets systemInsets = nano2CtrlActivity.getProgressView();
                     // The dialog offset is a dimension plus the left system inset when insets are
                     // known, e.g. 40 + 24 = 64 px.
-                    int i26 = systemInsets != null ? i25 + systemInsets.a : i25;
+                    int i26 = systemInsets != null ? i25 + systemInsets.left : i25;
                     int keyPointSelection = nano2CtrlActivity.keyPointSelection;
                     DialogListener dialogListener2 = new DialogListener(nano2CtrlActivity, 2);
                     StringSelectorDialog stringSelectorDialog2 = new StringSelectorDialog(nano2CtrlActivity);
                     stringSelectorDialog2.offset = i26;
-                    stringSelectorDialog2.callback = dialogListener2;
+                    stringSelectorDialog2.listener = dialogListener2;
                     stringSelectorDialog2.items = new ArrayList<>();
                     String[] stringArray = stringSelectorDialog2.context.getResources().getStringArray(2130903043);
                     Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
@@ -593,7 +593,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                         i29 = i30;
                     }
                     stringSelectorDialog2.show();
-                    nano2CtrlActivity.getBinding().thirdActionText.setSelected(true);
+                    nano2CtrlActivity.getBinding().trackingModeText.setSelected(true);
                     return;
                 }
                 return;

@@ -52,7 +52,7 @@ class Nano2CtrlModeActivity : BaseBleActivity() {
         val resourceName = view.resources.getResourceName(id)
         // Inflation fails fast here rather than leaving mBinding uninitialized, which initData and
         // the callbacks would hit later.
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun initData() {
@@ -64,12 +64,12 @@ class Nano2CtrlModeActivity : BaseBleActivity() {
 
     override fun onDeviceUnsupported(device: BluetoothDevice, deviceType: DeviceType) {
         super.onDeviceUnsupported(device, deviceType)
-        (mBinding.button1 as ImageButton).isSelected = bleManager.state.ctrlMode
+        (mBinding.button1 as ImageButton).isSelected = getBleManager().isConnected()
     }
 
     override fun onBleDisconnected(name: String?, deviceType: DeviceType, manual: Boolean) {
         super.onBleDisconnected(name, deviceType, manual)
-        (mBinding.button1 as ImageButton).isSelected = bleManager.state.ctrlMode
+        (mBinding.button1 as ImageButton).isSelected = getBleManager().isConnected()
     }
 
     /**
@@ -81,10 +81,10 @@ class Nano2CtrlModeActivity : BaseBleActivity() {
             val device: Nano2Device = resp.data as Nano2Device
             // Both device info and running data carry a raw run state; other commands leave
             // runState unchanged.
-            runState = Nano2RunState.Companion.getRunState(device.runState)
+            runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(device.runState)
         } else if (resp.cmd == Nano2Cmd.RunningData_10) {
             val data: RunningData = resp.data as RunningData
-            runState = Nano2RunState.Companion.getRunState(data.runState)
+            runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(data.runState)
         }
     }
 
@@ -99,18 +99,18 @@ class Nano2CtrlModeActivity : BaseBleActivity() {
 
     override fun onResume() {
         super.onResume()
-        (mBinding.button1 as ImageButton).isSelected = bleManager.state.ctrlMode
+        (mBinding.button1 as ImageButton).isSelected = getBleManager().isConnected()
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         // runState is reseeded from the last known device, since responses that arrived while
         // paused were not received.
-        if (bleManager.device != null) {
-            val device: Nano2Device = bleManager.device!!
-            runState = Nano2RunState.Companion.getRunState(device.runState)
+        if (getBleManager().nano2Device != null) {
+            val device: Nano2Device = getBleManager().nano2Device!!
+            runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(device.runState)
         }
         // The connect dialog is shown on every resume while there is no connection.
-        if (!bleManager.state.connected) {
+        if (!getBleManager().isConnected()) {
             showConnectDialog()
         }
     }
