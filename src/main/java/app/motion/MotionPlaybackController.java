@@ -104,16 +104,16 @@ public final class MotionPlaybackController extends BaseController {
         for (int i = 0; i < size; i++) {
             BezierPoint point = (BezierPoint) points.get(i);
             if (i == 0) {
-                result.add(Float.valueOf(point.value));
-                result.add(Float.valueOf(point.handleOut));
+                result.add(Float.valueOf(point.anchorX));
+                result.add(Float.valueOf(point.handle2X));
             } else {
                 if (i == size - 1) {
-                    result.add(Float.valueOf(point.handleIn));
-                    result.add(Float.valueOf(point.value));
+                    result.add(Float.valueOf(point.handle1X));
+                    result.add(Float.valueOf(point.anchorX));
                 } else {
-                    result.add(Float.valueOf(point.handleIn));
-                    result.add(Float.valueOf(point.value));
-                    result.add(Float.valueOf(point.handleOut));
+                    result.add(Float.valueOf(point.handle1X));
+                    result.add(Float.valueOf(point.anchorX));
+                    result.add(Float.valueOf(point.handle2X));
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.wheel;
 
-import lastCaptureName.WheelRunnable;
+import com.pelrovan.ifootagemoco.widget.wheelview.WheelRunnable;
 
 import android.os.Handler;
 import android.os.Looper;

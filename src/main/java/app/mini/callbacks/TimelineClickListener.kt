@@ -296,18 +296,18 @@ class TimelineClickListener(
                         SharkMiniUtils.pointsToFloatArray(keyframes, true, false)
                     )
                     val curveFrame = BezierPoint()
-                    curveFrame.x = frame
-                    curveFrame.y = fArr
+                    curveFrame.anchorX = frame
+                    curveFrame.anchorY = fArr
                     // The handles are horizontal: angle 0, one segmentLength on each side, at the
                     // same y as the point.
-                    curveFrame.inX = frame - timelineView.segmentLength
-                    curveFrame.inY = fArr
-                    curveFrame.inLength = timelineView.segmentLength
-                    curveFrame.inAngle = 0.0f
-                    curveFrame.outX = frame + timelineView.segmentLength
-                    curveFrame.outY = fArr
-                    curveFrame.outLength = timelineView.segmentLength
-                    curveFrame.outAngle = 0.0f
+                    curveFrame.handle1X = frame - timelineView.segmentLength
+                    curveFrame.handle1Y = fArr
+                    curveFrame.handle1OffsetX = timelineView.segmentLength
+                    curveFrame.handle1OffsetY = 0.0f
+                    curveFrame.handle2X = frame + timelineView.segmentLength
+                    curveFrame.handle2Y = fArr
+                    curveFrame.handle2OffsetX = timelineView.segmentLength
+                    curveFrame.handle2OffsetY = 0.0f
                     keyframes.add(curveFrame)
                     // The list is re-sorted by x with comparator 0. indexOf runs after the sort,
                     // so it selects the new point's final position.
@@ -416,16 +416,16 @@ class TimelineClickListener(
 
                     val point = BezierPoint()
                     val remoteX = timelineView.cursorX
-                    point.x = remoteX
-                    point.y = y
-                    point.inX = remoteX - timelineView.segmentLength
-                    point.inY = y
-                    point.inLength = timelineView.segmentLength
-                    point.inAngle = 0.0f
-                    point.outX = remoteX + timelineView.segmentLength
-                    point.outY = y
-                    point.outLength = timelineView.segmentLength
-                    point.outAngle = 0.0f
+                    point.anchorX = remoteX
+                    point.anchorY = y
+                    point.handle1X = remoteX - timelineView.segmentLength
+                    point.handle1Y = y
+                    point.handle1OffsetX = timelineView.segmentLength
+                    point.handle1OffsetY = 0.0f
+                    point.handle2X = remoteX + timelineView.segmentLength
+                    point.handle2Y = y
+                    point.handle2OffsetX = timelineView.segmentLength
+                    point.handle2OffsetY = 0.0f
                     keyframes.add(point)
                     // This branch sorts with comparator 1, not the 0 used above, and it does not
                     // set the selected index.

@@ -162,7 +162,7 @@ public class ManualView extends View {
      * is NaN.
      */
     public final float computeControlY(BezierPoint bezierPoint) {
-        return viewWidth - (float) Math.sqrt(Math.pow((viewWidth / 4) * 3, 2.0) - Math.pow(bezierPoint.ctrlY, 2.0));
+        return viewWidth - (float) Math.sqrt(Math.pow((viewWidth / 4) * 3, 2.0) - Math.pow(bezierPoint.handle1Y, 2.0));
     }
 
     @Override
@@ -183,14 +183,14 @@ public class ManualView extends View {
                     touchStartTime = System.currentTimeMillis();
                 } else if (System.currentTimeMillis() - touchStartTime < 1000) {
                     // a quick second tap near the first one moves the control points to the 45 degree position
-                    rightPoint.ctrlY = (float) (rightPoint.originY + ((viewWidth / 4) * 3) * Math.sin(Math.PI / 4));
-                    rightPoint.ctrlX = computeControlY(rightPoint);
+                    rightPoint.handle1Y = (float) (rightPoint.anchorY + ((viewWidth / 4) * 3) * Math.sin(Math.PI / 4));
+                    rightPoint.handle1X = computeControlY(rightPoint);
                     // sin(5π/4) is negative, so handleY goes up from originY by the same distance
-                    // that ctrlY goes down from rightPoint.originY.
-                    leftPoint.handleY = (float) (leftPoint.originY + ((viewWidth / 4) * 3) * Math.sin(Math.PI * 5 / 4));
+                    // that ctrlY goes down from rightPoint.anchorY.
+                    leftPoint.handle2Y = (float) (leftPoint.anchorY + ((viewWidth / 4) * 3) * Math.sin(Math.PI * 5 / 4));
                     // The left handle mirrors the right control point across the vertical centre
                     // line.
-                    leftPoint.handleX = viewWidth - rightPoint.ctrlX;
+                    leftPoint.handle2X = viewWidth - rightPoint.handle1X;
                     invalidate();
                     // Removing before posting keeps only one pending resetRunnable, due 50 ms
                     // after the latest change.
@@ -214,33 +214,33 @@ public class ManualView extends View {
                         // While ctrlY is in the upper half, the point slides along the circle by
                         // y. Past that, it slides by x, and y is recomputed from the circle so the
                         // point stays on the arc.
-                        if (rightPoint.ctrlY <= viewHeight / 2) {
-                            rightPoint.ctrlY += moveStep;
-                            if (rightPoint.ctrlY < 0) {
-                                rightPoint.ctrlY = 0;
+                        if (rightPoint.handle1Y <= viewHeight / 2) {
+                            rightPoint.handle1Y += moveStep;
+                            if (rightPoint.handle1Y < 0) {
+                                rightPoint.handle1Y = 0;
                             }
-                            rightPoint.ctrlX = computeControlY(rightPoint);
-                            leftPoint.handleY -= moveStep;
+                            rightPoint.handle1X = computeControlY(rightPoint);
+                            leftPoint.handle2Y -= moveStep;
                             // handleY is not allowed below a quarter of the height while moving
                             // right.
-                            if (leftPoint.handleY < viewHeight / 4) {
-                                leftPoint.handleY = viewHeight / 4;
+                            if (leftPoint.handle2Y < viewHeight / 4) {
+                                leftPoint.handle2Y = viewHeight / 4;
                             }
-                            leftPoint.handleX = viewWidth - rightPoint.ctrlX;
+                            leftPoint.handle2X = viewWidth - rightPoint.handle1X;
                         } else {
-                            rightPoint.ctrlX += moveStep;
-                            if (rightPoint.ctrlX > viewWidth) {
-                                rightPoint.ctrlX = viewWidth;
+                            rightPoint.handle1X += moveStep;
+                            if (rightPoint.handle1X > viewWidth) {
+                                rightPoint.handle1X = viewWidth;
                             }
                             // Circle of radius 0.75 × width around (originX, 0). When ctrlX minus
                             // originX is larger than the radius, the result is NaN.
-                            rightPoint.ctrlY = (float) Math.sqrt(Math.pow((viewWidth / 4) * 3, 2.0) - Math.pow(rightPoint.ctrlX - rightPoint.originX, 2.0));
-                            leftPoint.handleX -= moveStep;
-                            if (leftPoint.handleX < 0) {
-                                leftPoint.handleX = 0.0f;
+                            rightPoint.handle1Y = (float) Math.sqrt(Math.pow((viewWidth / 4) * 3, 2.0) - Math.pow(rightPoint.handle1X - rightPoint.anchorX, 2.0));
+                            leftPoint.handle2X -= moveStep;
+                            if (leftPoint.handle2X < 0) {
+                                leftPoint.handle2X = 0.0f;
                             }
                             // The left handle's y mirrors the right control's y top-to-bottom.
-                            leftPoint.handleY = viewHeight - rightPoint.ctrlY;
+                            leftPoint.handle2Y = viewHeight - rightPoint.handle1Y;
                         }
                         handler.removeCallbacks(resetRunnable);
                         handler.postDelayed(resetRunnable, 50L);
@@ -248,17 +248,17 @@ public class ManualView extends View {
                     }
                 } else if (deltaX < 0) {
                     if (System.currentTimeMillis() - lastMoveTime > 20) {
-                        rightPoint.ctrlY -= moveStep;
-                        if (rightPoint.ctrlY < 0) {
-                            rightPoint.ctrlY = 0;
+                        rightPoint.handle1Y -= moveStep;
+                        if (rightPoint.handle1Y < 0) {
+                            rightPoint.handle1Y = 0;
                         }
-                        rightPoint.ctrlX = computeControlY(rightPoint);
-                        leftPoint.handleY += moveStep;
+                        rightPoint.handle1X = computeControlY(rightPoint);
+                        leftPoint.handle2Y += moveStep;
                         // handleY is capped at the bottom edge while moving left.
-                        if (leftPoint.handleY > viewHeight) {
-                            leftPoint.handleY = viewHeight;
+                        if (leftPoint.handle2Y > viewHeight) {
+                            leftPoint.handle2Y = viewHeight;
                         }
-                        leftPoint.handleX = viewWidth - rightPoint.ctrlX;
+                        leftPoint.handle2X = viewWidth - rightPoint.handle1X;
                         handler.removeCallbacks(resetRunnable);
                         handler.postDelayed(resetRunnable, 50L);
                         lastMoveTime = System.currentTimeMillis();
@@ -280,12 +280,12 @@ public class ManualView extends View {
         viewHeight = h;
         // The right point is always reset to the right-edge defaults on every size change. It is
         // replaced only when both stored points load successfully.
-        rightPoint.originX = viewWidth;
-        rightPoint.originY = 0.0F;
-        rightPoint.ctrlX = viewWidth;
-        rightPoint.ctrlY = (viewHeight / 4) * 3;
-        rightPoint.handleX = viewWidth;
-        rightPoint.handleY = viewHeight;
+        rightPoint.anchorX = viewWidth;
+        rightPoint.anchorY = 0.0F;
+        rightPoint.handle1X = viewWidth;
+        rightPoint.handle1Y = (viewHeight / 4) * 3;
+        rightPoint.handle2X = viewWidth;
+        rightPoint.handle2Y = viewHeight;
 
         String str1 = PreferenceWrapper.getInstance().getStringSetting(type + "_leftPoint", "");
         String str2 = PreferenceWrapper.getInstance().getStringSetting(type + "_rightPoint", "");
@@ -294,12 +294,12 @@ public class ManualView extends View {
             // left-point geometry. All three failure paths do the same thing.
             PreferenceWrapper.getInstance().putString(type + "_leftPoint", "");
             PreferenceWrapper.getInstance().putString(type + "_rightPoint", "");
-            leftPoint.originX = 0;
-            leftPoint.originY = viewHeight;
-            leftPoint.handleX = 0;
-            leftPoint.handleY = viewHeight / 4;
-            leftPoint.ctrlX = 0;
-            leftPoint.ctrlY = viewHeight;
+            leftPoint.anchorX = 0;
+            leftPoint.anchorY = viewHeight;
+            leftPoint.handle2X = 0;
+            leftPoint.handle2Y = viewHeight / 4;
+            leftPoint.handle1X = 0;
+            leftPoint.handle1Y = viewHeight;
             return;
         }
         try {
@@ -308,12 +308,12 @@ public class ManualView extends View {
             if (left == null || right == null) {
                 PreferenceWrapper.getInstance().putString(type + "_leftPoint", "");
                 PreferenceWrapper.getInstance().putString(type + "_rightPoint", "");
-                leftPoint.originX = 0;
-                leftPoint.originY = viewHeight;
-                leftPoint.handleX = 0;
-                leftPoint.handleY = viewHeight / 4;
-                leftPoint.ctrlX = 0;
-                leftPoint.ctrlY = viewHeight;
+                leftPoint.anchorX = 0;
+                leftPoint.anchorY = viewHeight;
+                leftPoint.handle2X = 0;
+                leftPoint.handle2Y = viewHeight / 4;
+                leftPoint.handle1X = 0;
+                leftPoint.handle1Y = viewHeight;
                 return;
             }
             leftPoint = left;
@@ -321,12 +321,12 @@ public class ManualView extends View {
         } catch (Exception e) {
             PreferenceWrapper.getInstance().putString(type + "_leftPoint", "");
             PreferenceWrapper.getInstance().putString(type + "_rightPoint", "");
-            leftPoint.originX = 0;
-            leftPoint.originY = viewHeight;
-            leftPoint.handleX = 0;
-            leftPoint.handleY = viewHeight / 4;
-            leftPoint.ctrlX = 0;
-            leftPoint.ctrlY = viewHeight;
+            leftPoint.anchorX = 0;
+            leftPoint.anchorY = viewHeight;
+            leftPoint.handle2X = 0;
+            leftPoint.handle2Y = viewHeight / 4;
+            leftPoint.handle1X = 0;
+            leftPoint.handle1Y = viewHeight;
         }
     }
 
@@ -347,7 +347,7 @@ public class ManualView extends View {
         curvePath.moveTo(0, viewHeight);
         // The curve always runs from the bottom-left corner to the top-right corner. Only
         // leftPoint's handle and rightPoint's ctrl shape it.
-        curvePath.cubicTo(leftPoint.handleX, leftPoint.handleY, rightPoint.ctrlX, rightPoint.ctrlY, viewWidth, 0);
+        curvePath.cubicTo(leftPoint.handle2X, leftPoint.handle2Y, rightPoint.handle1X, rightPoint.handle1Y, viewWidth, 0);
         canvas.drawPath(curvePath, curvePaint);
     }
 

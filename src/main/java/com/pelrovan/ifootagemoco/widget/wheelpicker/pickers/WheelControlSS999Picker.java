@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
-import listener.ItemSelectedListener;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
 import callbacks.SS999PickerListener;
 

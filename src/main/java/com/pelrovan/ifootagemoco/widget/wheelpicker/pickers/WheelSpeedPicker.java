@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
-import wheel.ItemSelectedListener;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
 import listeners.SpeedListener;
 
