@@ -73,7 +73,6 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.WeakHashMap;
 
-import t0.c0_2;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import androidx.core.graphics.Insets;
@@ -82,7 +81,7 @@ import androidx.core.graphics.Insets;
  * One listener class serves many unrelated callers; kind selects the branch in methods that switch
  * on it, and target must be the object type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiListener implements ResultCallback, CancelableListener, F4.d_2, MovementListener, ThumbItemSelectListener, DialogCallback, OnPermissionCallback, DialogResultListener, r1.f_2, r2.f_2, ValueListener, c0_2, Q.o_2, ParamsWheelCallback {
+public final class MultiListener implements ResultCallback, CancelableListener, F4.d_2, MovementListener, ThumbItemSelectListener, DialogCallback, OnPermissionCallback, DialogResultListener, r1.f_2, r2.f_2, ValueListener, WheelView.OnItemSelectedListener, Q.o_2, ParamsWheelCallback {
     public final int kind;
     /**
      * Cast to a different type in almost every method, so a given instance is only usable through
@@ -421,7 +420,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     }
 
     @Override
-    public final void onWheelChanged(int i, String str) {
+    public final void onItemSelected(int i, String str) {
         switch (this.kind) {
             case 4:
                 Intrinsics.checkNotNullParameter(str, "item");
@@ -477,7 +476,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     }
 
     @Override
-    public final void onItemClicked(String str) {
+    public final void onItemScrolled(String str) {
         switch (this.kind) {
             case 4:
                 Intrinsics.checkNotNullParameter(str, "item");
@@ -497,7 +496,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     }
 
     @Override
-    public final void onItemPicked(String str) {
+    public final void onItemCentered(String str) {
         switch (this.kind) {
             case 4:
                 Intrinsics.checkNotNullParameter(str, "item");

@@ -76,7 +76,7 @@ import kotlin.reflect.KProperty
  * and [target] holds that screen or component.
  */
 class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener, InstanceSource, MovementListener, DialogCallback, ViewMetrics, Measurable,
-    ModeSelectedListener, PanelCallback, NotifyCallback, ParamsWheelFlingCallback {
+    ModeSelectedListener, PanelCallback, NotifyCallback, ParamsWheelFlingCallback, WheelView.OnItemSelectedListener {
     @JvmField
     var target: Any? = null
 
@@ -332,7 +332,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
         }
     }
 
-    override fun onSelected(item: String?) {
+    override fun onItemScrolled(item: String?) {
     }
 
     /**
@@ -403,7 +403,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
         return button.measuredWidth - button.getCollapsedPadding() * 2 + button.N + button.O
     }
 
-    override fun onChanged(item: String?) {
+    override fun onItemCentered(item: String?) {
     }
 
     /**
@@ -411,7 +411,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
      * middle value between the left and right wheels' positions; other kinds set the timeline
      * buffer.
      */
-    override fun onStatus(position: Int, item: String?) {
+    override fun onItemSelected(position: Int, item: String?) {
         when (this.kind) {
             5 -> {
                 val popup: WheelPopupWindow = target as WheelPopupWindow

@@ -390,26 +390,26 @@ class TimelineClickListener2(
                         // Both radios of each pair are set explicitly, so exactly one is checked
                         // even if the popup is reused after an earlier state.
                         if (activity.panPopup!!.timelineData.shootingMode == 0) {
-                            activity.panPopup!!.radioBinding.firstShootingRadio.isChecked = true
-                            activity.panPopup!!.radioBinding.secondShootingRadio.isChecked = false
+                            activity.panPopup!!.radioBinding.scanModeButton.isChecked = true
+                            activity.panPopup!!.radioBinding.customModeButton.isChecked = false
                         } else {
-                            activity.panPopup!!.radioBinding.firstShootingRadio.isChecked = false
-                            activity.panPopup!!.radioBinding.secondShootingRadio.isChecked = true
+                            activity.panPopup!!.radioBinding.scanModeButton.isChecked = false
+                            activity.panPopup!!.radioBinding.customModeButton.isChecked = true
                         }
                         if (activity.panPopup!!.timelineData.displayUnit == 0) {
-                            activity.panPopup!!.radioBinding.firstUnitRadio.isChecked = true
-                            activity.panPopup!!.radioBinding.secondUnitRadio.isChecked = false
+                            activity.panPopup!!.radioBinding.horizonModeButton.isChecked = true
+                            activity.panPopup!!.radioBinding.sleepModeButton.isChecked = false
                         } else {
-                            activity.panPopup!!.radioBinding.firstUnitRadio.isChecked = false
-                            activity.panPopup!!.radioBinding.secondUnitRadio.isChecked = true
+                            activity.panPopup!!.radioBinding.horizonModeButton.isChecked = false
+                            activity.panPopup!!.radioBinding.sleepModeButton.isChecked = true
                         }
                         // The mode rows appear only in mode 1.
                         if (activity.panPopup!!.timelineData.mode != 1) {
-                            activity.panPopup!!.radioBinding.firstModeLayout.visibility = View.GONE
-                            activity.panPopup!!.radioBinding.secondModeLayout.visibility = View.GONE
+                            activity.panPopup!!.radioBinding.firstRow.visibility = View.GONE
+                            activity.panPopup!!.radioBinding.secondRow.visibility = View.GONE
                         } else {
-                            activity.panPopup!!.radioBinding.firstModeLayout.visibility = View.VISIBLE
-                            activity.panPopup!!.radioBinding.secondModeLayout.visibility = View.VISIBLE
+                            activity.panPopup!!.radioBinding.firstRow.visibility = View.VISIBLE
+                            activity.panPopup!!.radioBinding.secondRow.visibility = View.VISIBLE
                         }
                         val anchor = activity.binding.settingsButton
                         val location = IntArray(2)

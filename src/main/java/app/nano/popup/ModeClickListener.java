@@ -23,24 +23,24 @@ public final class ModeClickListener implements View.OnClickListener {
                 {
                     final TimelinePopup popup = this.owner;
                     popup.getSettings().setShootingMode(0);
-                    ((RadioButton) popup.getRadioBinding().v).setChecked(true);
-                    ((RadioButton) popup.getRadioBinding().p).setChecked(false);
+                    ((RadioButton) popup.getRadioBinding().scanModeButton).setChecked(true);
+                    ((RadioButton) popup.getRadioBinding().customModeButton).setChecked(false);
                     break;
                 }
             case 1:
                 {
                     final TimelinePopup popup = this.owner;
                     popup.getSettings().setShootingMode(1);
-                    ((RadioButton) popup.getRadioBinding().v).setChecked(false);
-                    ((RadioButton) popup.getRadioBinding().p).setChecked(true);
+                    ((RadioButton) popup.getRadioBinding().scanModeButton).setChecked(false);
+                    ((RadioButton) popup.getRadioBinding().customModeButton).setChecked(true);
                     break;
                 }
             case 2:
                 {
                     final TimelinePopup popup = this.owner;
                     popup.getSettings().setDisplayUnit(1);
-                    ((RadioButton) popup.getRadioBinding().w).setChecked(true);
-                    ((RadioButton) popup.getRadioBinding().r).setChecked(false);
+                    ((RadioButton) popup.getRadioBinding().sleepModeButton).setChecked(true);
+                    ((RadioButton) popup.getRadioBinding().horizonModeButton).setChecked(false);
                     break;
                 }
             // Display unit 0 is paired with button r, while mode 2 pairs unit 1 with button w.
@@ -48,8 +48,8 @@ public final class ModeClickListener implements View.OnClickListener {
                 {
                     final TimelinePopup popup = this.owner;
                     popup.getSettings().setDisplayUnit(0);
-                    ((RadioButton) popup.getRadioBinding().w).setChecked(false);
-                    ((RadioButton) popup.getRadioBinding().r).setChecked(true);
+                    ((RadioButton) popup.getRadioBinding().sleepModeButton).setChecked(false);
+                    ((RadioButton) popup.getRadioBinding().horizonModeButton).setChecked(true);
                     break;
                 }
         }

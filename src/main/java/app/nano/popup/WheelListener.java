@@ -3,10 +3,9 @@ package app.nano.popup;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 
 import app.mini.callbacks.FrameSelectCallback;
-import wheel.WheelItemListener;
 
 /** Combines the digit wheels of the picker popup into a frame number. */
-public final class WheelListener implements WheelItemListener {
+public final class WheelListener implements WheelView.OnItemSelectedListener {
 
     /**
      * Mode 0 treats the changed wheel as the ones digit, other modes as the highest digit.
@@ -21,7 +20,7 @@ public final class WheelListener implements WheelItemListener {
     }
 
     @Override
-    public void onItemClicked(String item) {
+    public void onItemScrolled(String item) {
         switch (mode) {
             case 0 ->  {
             }
@@ -31,7 +30,7 @@ public final class WheelListener implements WheelItemListener {
     }
 
     @Override
-    public void onItemHighlighted(String item) {
+    public void onItemCentered(String item) {
         switch (mode) {
             case 0 ->  {
             }
@@ -45,7 +44,7 @@ public final class WheelListener implements WheelItemListener {
      * give "00125", which parses to 125.
      */
     @Override
-    public void onWheelChanged(int position, String item) {
+    public void onItemSelected(int position, String item) {
         switch (mode) {
             case 0 ->  {
                 PickerPopup popup = this.popup;

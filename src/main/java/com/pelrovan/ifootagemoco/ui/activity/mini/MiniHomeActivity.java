@@ -91,7 +91,7 @@ public final class MiniHomeActivity extends BaseBleActivity {
     @Override
     public final void initData() {
         ((ImageButton) getBinding().firstButton).setOnClickListener(new MiniHomeNavListener(this, 0));
-        ((ImageButton) getBinding().secondButton).setOnClickListener(new MiniHomeNavListener(this, 1));
+        ((ImageButton) getBinding().connectionButton).setOnClickListener(new MiniHomeNavListener(this, 1));
         ((RelativeLayout) getBinding().fifthLayout).setOnClickListener(new MiniHomeNavListener(this, 2));
         ((RelativeLayout) getBinding().firstLayout).setOnClickListener(new MiniHomeNavListener(this, 3));
         ((RelativeLayout) getBinding().fourthLayout).setOnClickListener(new MiniHomeNavListener(this, 4));
