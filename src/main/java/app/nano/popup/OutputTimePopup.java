@@ -17,7 +17,7 @@ import app.camera.settings.MultiCallbackListener;
 import app.camera2.SwitchingCallback;
 import app.base.BaseActivity;
 import app.firmware.Tokens;
-import app.layouts.GridActivityBinding;
+import app.databinding.GridActivityBinding;
 import kotlin.Lazy;
 import app.mini.callbacks.MultiListener;
 import kotlin.jvm.internal.Intrinsics;

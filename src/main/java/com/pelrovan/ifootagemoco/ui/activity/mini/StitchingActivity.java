@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.ui.activity.mini;
 
 import androidx.viewbinding.ViewBinding;
 
-import grids.GridActivityBinding;
+import app.databinding.GridActivityBinding;
 
 import androidx.viewbinding.ViewBindings;
 
