@@ -10,7 +10,7 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.utils.TargetHelper;
 
 import app.dialog.BaseDialog;
-import internal.TargetModeDao;
+import app.media.internal.TimelineSaver;
 import app.media.internal.ToastUtils;
 import app.ui.task.CancelableListener;
 import app.camera.settings.InputCallback;
@@ -50,10 +50,10 @@ public final class TargetDialogCallback implements CancelableListener, InputCall
             genericTargetMode.setZoom(activity.zoom);
 
             // Make sure the database is created before inserting
-            ((X4.d_2) AppDatabase.lazyInstance).getValue();
+            ((kotlin.Lazy) AppDatabase.lazyInstance).getValue();
             // The dialog is dismissed whether or not the insert succeeds; the screen is left only
             // when an id above 0 is returned.
-            long id = TargetModeDao.insert(genericTargetMode);
+            long id = TimelineSaver.save(genericTargetMode);
             if(id > 0L) {
                 genericTargetMode.setId(id);
                 activity.handleBackPress();

@@ -122,8 +122,8 @@ public final class SavedPathActivity extends BaseBleActivity {
     public final void refreshTimelines() {
         loadLastTimeline();
         // initialises the database on first use
-        ((X4.d_2) DatabaseProvider.lazyInstance).getValue();
-        ArrayList timelines = TimelineSaver.queryAll(TimelineData.class);
+        ((kotlin.Lazy) DatabaseProvider.lazyInstance).getValue();
+        ArrayList timelines = TimelineSaver.findAll(TimelineData.class);
         if (adapter != null) {
             adapter.items = timelines;
             adapter.refresh();
