@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import battery.DoubleBatteryBinding;
+import app.databinding.DoubleBatteryBinding;
 
 import com.pelrovan.ifootagemoco.widget.HandleView;
 import com.pelrovan.ifootagemoco.widget.RangeSelector;

@@ -8,7 +8,6 @@ import app.base.BaseActivity;
 import app.dialog.BluetoothScanDialog;
 import app.media.internal.AppContainer;
 import app.media.internal.ToastUtils;
-import app.model.AppConfig;
 import device.DeviceType;
 import app.nano.ble.BleManager;
 
@@ -29,7 +28,7 @@ public abstract class BaseBleActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        AppConfig.Companion.getClass();
+        AppContainer.instance.getClass();
         this.sliderBleManager = AppContainer.getInstance().getSliderBleManager();
         this.x2BleManager = AppContainer.getInstance().getX2BleManager();
         getSliderBleManager().addListener(this.bleListener);

@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 
 import app.controller.BaseController;
 import app.media.internal.AppContainer;
-import app.model.AppConfig;
 import app.nano.popup.TimelinePopup;
 
 import com.pelrovan.ifootagemoco.ui.activity.mini.ManualActivity;
@@ -56,7 +55,7 @@ public final class ManualClickListener implements View.OnClickListener {
                     timelinePopup.dismiss();
                 }
                 TimelinePopup timelinePopup = new TimelinePopup(manualActivity, 1);
-                AppConfig.Companion.getClass();
+                AppContainer.instance.getClass();
                 timelinePopup.device = AppContainer.getInstance().getSliderBleManager();
                 timelinePopup.timelineData = AppContainer.getInstance().getX2BleManager();
                 // Transparent full-screen popup without focus, so touches outside it still reach

@@ -27,7 +27,6 @@ import app.nano.ble.BleManager;
 import app.nano.ble.CommandSender;
 
 import app.binding.WheelBinding;
-import app.config.AppConfig;
 
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
@@ -374,7 +373,7 @@ public final class TimelinePopup extends BasePopup {
         setHeight(-2);
         setFocusable(true);
         setOutsideTouchable(true);
-        Object object = AppConfig.INSTANCE;
+        Object object = AppContainer.instance;
         // Return values are discarded; only the side effect of obtaining these instances remains.
         AppContainer.getInstance().getTimelapseUseCase();
         AppContainer.getInstance().getExceptionHandler();

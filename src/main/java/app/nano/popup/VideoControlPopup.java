@@ -19,7 +19,7 @@ import java.util.Timer;
 import app.base.BaseActivity;
 import androidx.viewbinding.ViewBinding;
 import app.camera2.NanoCameraCallbacks;
-import layouts.DoubleBatteryBinding;
+import app.databinding.DoubleBatteryBinding;
 import listener.SwitchListener;
 import app.media.ui.DelayedUiTask;
 import androidx.viewbinding.ViewBindings;

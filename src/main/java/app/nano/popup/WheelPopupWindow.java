@@ -6,7 +6,7 @@ import app.mini.callbacks.MultiListener;
 import app.mini.callbacks.MultiPointFlingCallback;
 import app.camera2.SwitchingCallback;
 import app.databinding.TimePopupBinding;
-import ui.DoubleBatteryBinding;
+import app.databinding.DoubleBatteryBinding;
 import views.MacroBinding;
 
 import android.graphics.drawable.ColorDrawable;
@@ -359,23 +359,23 @@ public final class WheelPopupWindow extends BasePopup {
                 final List[] list = (List[])this.columns;
                 final int length = list.length;
                 if (length == 1) {
-                    ((RelativeLayout)this.getSelectorBinding().q).setVisibility(0);
-                    ((RelativeLayout)this.getSelectorBinding().r).setVisibility(8);
-                    ((RelativeLayout)this.getSelectorBinding().s).setVisibility(8);
+                    ((RelativeLayout)this.getSelectorBinding().firstColumn).setVisibility(0);
+                    ((RelativeLayout)this.getSelectorBinding().secondColumn).setVisibility(8);
+                    ((RelativeLayout)this.getSelectorBinding().thirdColumn).setVisibility(8);
                 }
                 else if (length == 2) {
-                    ((RelativeLayout)this.getSelectorBinding().q).setVisibility(0);
-                    ((RelativeLayout)this.getSelectorBinding().r).setVisibility(0);
-                    ((RelativeLayout)this.getSelectorBinding().s).setVisibility(8);
+                    ((RelativeLayout)this.getSelectorBinding().firstColumn).setVisibility(0);
+                    ((RelativeLayout)this.getSelectorBinding().secondColumn).setVisibility(0);
+                    ((RelativeLayout)this.getSelectorBinding().thirdColumn).setVisibility(8);
                 }
                 else if (length == 3) {
-                    ((RelativeLayout)this.getSelectorBinding().q).setVisibility(0);
-                    ((RelativeLayout)this.getSelectorBinding().r).setVisibility(0);
-                    ((RelativeLayout)this.getSelectorBinding().s).setVisibility(0);
+                    ((RelativeLayout)this.getSelectorBinding().firstColumn).setVisibility(0);
+                    ((RelativeLayout)this.getSelectorBinding().secondColumn).setVisibility(0);
+                    ((RelativeLayout)this.getSelectorBinding().thirdColumn).setVisibility(0);
                 }
-                ((WheelView)this.getSelectorBinding().t).setOnItemSelectedListener(new SwitchingCallback(4, this));
-        ((WheelView)this.getSelectorBinding().u).setOnItemSelectedListener(new MultiListener(5, this));
-        ((WheelView)this.getSelectorBinding().v).setOnItemSelectedListener(new MultiPointFlingCallback(5, this));
+                ((WheelView)this.getSelectorBinding().firstWheel).setOnItemSelectedListener(new SwitchingCallback(4, this));
+        ((WheelView)this.getSelectorBinding().secondWheel).setOnItemSelectedListener(new MultiListener(5, this));
+        ((WheelView)this.getSelectorBinding().thirdWheel).setOnItemSelectedListener(new MultiPointFlingCallback(5, this));
                 break;
             }
         }
@@ -386,14 +386,14 @@ public final class WheelPopupWindow extends BasePopup {
         switch (kind) {
             case 1:
                 {
-        ((WheelView)this.getPickerBinding().q).g(0, (ArrayList)this.columns);
-        ((WheelView)this.getPickerBinding().s).g(0, (ArrayList)this.selected);
+        ((WheelView)this.getPickerBinding().q).setItems(0, (ArrayList)this.columns);
+        ((WheelView)this.getPickerBinding().s).setItems(0, (ArrayList)this.selected);
                     break;
                 }
             default:
                 {
-        ((WheelView)this.getTimeBinding().r).g(0, (ArrayList)this.columns);
-        ((WheelView)this.getTimeBinding().q).g(0, (ArrayList)this.selected);
+        ((WheelView)this.getTimeBinding().r).setItems(0, (ArrayList)this.columns);
+        ((WheelView)this.getTimeBinding().q).setItems(0, (ArrayList)this.selected);
                     break;
                 }
         }
@@ -527,13 +527,13 @@ public final class WheelPopupWindow extends BasePopup {
             }
             final int[] positions = (int[])this.selected;
             if (column == 0) {
-                ((WheelView)this.getSelectorBinding().t).g(positions[column], (List)texts);
+                ((WheelView)this.getSelectorBinding().firstWheel).setItems(positions[column], (List)texts);
             }
             if (column == 1) {
-                ((WheelView)this.getSelectorBinding().u).g(positions[column], (List)texts);
+                ((WheelView)this.getSelectorBinding().secondWheel).setItems(positions[column], (List)texts);
             }
             if (column == 2) {
-                ((WheelView)this.getSelectorBinding().v).g(positions[column], (List)texts);
+                ((WheelView)this.getSelectorBinding().thirdWheel).setItems(positions[column], (List)texts);
             }
             ++index;
             column = nextColumn;

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget;
 
-import bindings.DoubleBatteryBinding;
+import app.databinding.DoubleBatteryBinding;
 
 import app.media.internal.AppContainer;
 
@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import device.AppConfig;
 import device.DeviceType;
 
 import com.pelrovan.ifootagemoco.R;
@@ -85,9 +84,9 @@ public class DoubleBatteryView extends RelativeLayout {
                                 binding = new DoubleBatteryBinding(layout, sliderDeviceIcon, x2DeviceIcon, sliderLevelIcon, x2LevelIcon, sliderText, x2Text, 6);
                                 addView(layout);
                                 // Read but never used.
-                                Object appConfig = AppConfig.instance;
-                                this.sliderDevice = AppContainer.getInstance().getSliderManager();
-                                this.x2Device = AppContainer.getInstance().getX2Manager();
+                                Object appConfig = AppContainer.instance;
+                                this.sliderDevice = AppContainer.getInstance().getSliderBleManager();
+                                this.x2Device = AppContainer.getInstance().getX2BleManager();
                                 return;
                             }
                         }

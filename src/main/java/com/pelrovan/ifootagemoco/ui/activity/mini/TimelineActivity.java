@@ -3,7 +3,7 @@ package com.pelrovan.ifootagemoco.ui.activity.mini;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.DoubleBatteryBinding;
+import app.databinding.DoubleBatteryBinding;
 
 import app.media.internal.ConfigBuilder;
 import app.media.internal.NumberText;
