@@ -63,9 +63,20 @@ public class WheelPicker extends View {
     }
 
     public void setSelectedItemPosition(int position) {
+        setSelectedItemPosition(position, false);
+    }
+
+    /** Moves to the item; animated scrolls there and then tells the listener. */
+    public void setSelectedItemPosition(int position, boolean animated) {
         scroller.forceFinished(true);
-        scrollOffset = Math.max(0, Math.min(position, data.size() - 1)) * itemHeight;
-        invalidate();
+        int target = Math.max(0, Math.min(position, data.size() - 1)) * itemHeight;
+        if (animated) {
+            scroller.startScroll(0, scrollOffset, 0, target - scrollOffset);
+            postInvalidateOnAnimation();
+        } else {
+            scrollOffset = target;
+            invalidate();
+        }
     }
 
     public int getCurrentItemPosition() {

@@ -101,10 +101,10 @@ public class WheelControlAnglePicker extends RelativeLayout implements ItemSelec
         }
 
         String[] values = valueString.split("");
-        onesPicker.selectItemPosition(Integer.parseInt(values[3]), false);
-        tensPicker.selectItemPosition(Integer.parseInt(values[2]), false);
-        hundredsPicker.selectItemPosition(Integer.parseInt(values[1]), false);
-        thousandsPicker.selectItemPosition(Integer.parseInt(values[0]), false);
+        onesPicker.setSelectedItemPosition(Integer.parseInt(values[3]), false);
+        tensPicker.setSelectedItemPosition(Integer.parseInt(values[2]), false);
+        hundredsPicker.setSelectedItemPosition(Integer.parseInt(values[1]), false);
+        thousandsPicker.setSelectedItemPosition(Integer.parseInt(values[0]), false);
     }
 
     public void setListener(AnglePickerListener listener) {

@@ -120,7 +120,7 @@ public class WheelControlBufferPicker extends RelativeLayout implements ItemSele
 
             if (minutesPicker.getData().size() > 30) {
                 if (minutesPicker.getCurrentItemPosition() >= 30) {
-                    minutesPicker.selectItemPosition(minuteValue, false);
+                    minutesPicker.setSelectedItemPosition(minuteValue, false);
                 }
                 minutesPicker.setData(shortMinuteItems);
             }
@@ -133,9 +133,9 @@ public class WheelControlBufferPicker extends RelativeLayout implements ItemSele
             }
         }
 
-        hoursPicker.selectItemPosition(hoursValue, false);
-        minutesPicker.selectItemPosition(minutesValue, false);
-        secondsPicker.selectItemPosition(secondsValue, false);
+        hoursPicker.setSelectedItemPosition(hoursValue, false);
+        minutesPicker.setSelectedItemPosition(minutesValue, false);
+        secondsPicker.setSelectedItemPosition(secondsValue, false);
     }
 
     public void setListener(BufferPickerListener listener) {

@@ -77,9 +77,9 @@ public class WheelControlExposurePicker extends RelativeLayout implements ItemSe
         int minutesValue = ((decimal % 36000) / 60) / 10;
         int secondsValue = (decimal % 600) / 10;
         int tenthsValue = decimal % 10;
-        tensOfMinutesPicker.selectItemPosition(minutesValue, false);
-        secondsTensPicker.selectItemPosition(secondsValue, false);
-        tenthsPicker.selectItemPosition(tenthsValue, false);
+        tensOfMinutesPicker.setSelectedItemPosition(minutesValue, false);
+        secondsTensPicker.setSelectedItemPosition(secondsValue, false);
+        tenthsPicker.setSelectedItemPosition(tenthsValue, false);
     }
 
     public void setListener(ExposurePickerListener listener) {

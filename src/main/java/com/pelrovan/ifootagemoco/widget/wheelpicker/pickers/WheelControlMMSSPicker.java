@@ -81,8 +81,8 @@ public class WheelControlMMSSPicker extends LinearLayout implements ItemSelected
     public void setValue(int second) {
         int m = second / 60;
         int s = second % 60;
-        minutesPicker.selectItemPosition(m, false);
-        secondsPicker.selectItemPosition(s, false);
+        minutesPicker.setSelectedItemPosition(m, false);
+        secondsPicker.setSelectedItemPosition(s, false);
     }
 
     public void setListener(MMSSPickerListener listener) {

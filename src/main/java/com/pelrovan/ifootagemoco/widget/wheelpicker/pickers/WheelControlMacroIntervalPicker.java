@@ -50,8 +50,8 @@ public class WheelControlMacroIntervalPicker extends LinearLayout implements Ite
         int second = Math.round(decimal * 100);
 
         if (decimal == 0) {
-            integerPartPicker.selectItemPosition(0, false);
-            fractionPicker.selectItemPosition(1, false);
+            integerPartPicker.setSelectedItemPosition(0, false);
+            fractionPicker.setSelectedItemPosition(1, false);
         }
     }
 
@@ -91,8 +91,8 @@ public class WheelControlMacroIntervalPicker extends LinearLayout implements Ite
     public void setValue(int second) {
         String value = DecimalFormatter.formatFloat((float) second / 100, 2);
         String[] values =  value.split("\\.");
-        integerPartPicker.selectItemPosition(Integer.parseInt(values[0]), false);
-        fractionPicker.selectItemPosition(Integer.parseInt(values[1]), false);
+        integerPartPicker.setSelectedItemPosition(Integer.parseInt(values[0]), false);
+        fractionPicker.setSelectedItemPosition(Integer.parseInt(values[1]), false);
     }
 
     public void setListener(MacroIntervalPickerListener listener) {

@@ -70,9 +70,9 @@ public class WheelControlSS999Picker extends RelativeLayout implements ItemSelec
             int tensValue = Integer.parseInt(valueString.substring(1, 2));
             int onesValue = Integer.parseInt(valueString.substring(2, 3));
 
-            onesPicker.selectItemPosition(onesValue, false);
-            tensPicker.selectItemPosition(tensValue, false);
-            hundredsPicker.selectItemPosition(hundredsValue, false);
+            onesPicker.setSelectedItemPosition(onesValue, false);
+            tensPicker.setSelectedItemPosition(tensValue, false);
+            hundredsPicker.setSelectedItemPosition(hundredsValue, false);
         }
     }
 

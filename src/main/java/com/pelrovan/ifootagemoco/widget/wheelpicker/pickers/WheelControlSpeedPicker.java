@@ -102,9 +102,9 @@ public class WheelControlSpeedPicker extends RelativeLayout implements ItemSelec
             }
         }
 
-        onesPicker.selectItemPosition(Integer.parseInt(data.get(2)), false);
-        tensPicker.selectItemPosition(Integer.parseInt(data.get(1)), false);
-        hundredsPicker.selectItemPosition(Integer.parseInt(data.get(0)), false);
+        onesPicker.setSelectedItemPosition(Integer.parseInt(data.get(2)), false);
+        tensPicker.setSelectedItemPosition(Integer.parseInt(data.get(1)), false);
+        hundredsPicker.setSelectedItemPosition(Integer.parseInt(data.get(0)), false);
     }
 
     public void setListener(SpeedPickerListener listener) {

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
-import callbacks.CtrlSecondPickerListener;
+import app.ui.ctrl.CtrlSecondPickerListener;
 
 import util.PickerTextUtils;
 
@@ -84,9 +84,9 @@ public class WheelCtrl999SecondPicker extends RelativeLayout implements ItemSele
             int tensValue = Integer.parseInt(valueString.substring(1, 2));
             int onesValue = Integer.parseInt(valueString.substring(2, 3));
 
-            onesPicker.selectItemPosition(onesValue, false);
-            tensPicker.selectItemPosition(tensValue, false);
-            hundredsPicker.selectItemPosition(hundredsValue, false);
+            onesPicker.setSelectedItemPosition(onesValue, false);
+            tensPicker.setSelectedItemPosition(tensValue, false);
+            hundredsPicker.setSelectedItemPosition(hundredsValue, false);
         }
     }
 

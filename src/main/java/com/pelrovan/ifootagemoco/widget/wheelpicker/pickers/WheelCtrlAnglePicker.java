@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
-import callbacks.CtrlAnglePickerListener;
+import app.ui.ctrl.CtrlAnglePickerListener;
 
 import util.PickerTextUtils;
 
@@ -111,10 +111,10 @@ public class WheelCtrlAnglePicker extends RelativeLayout implements ItemSelected
         }
 
         String[] values = valueString.split("");
-        onesPicker.selectItemPosition(Integer.parseInt(values[3]), false);
-        tensPicker.selectItemPosition(Integer.parseInt(values[2]), false);
-        hundredsPicker.selectItemPosition(Integer.parseInt(values[1]), false);
-        thousandsPicker.selectItemPosition(Integer.parseInt(values[0]), false);
+        onesPicker.setSelectedItemPosition(Integer.parseInt(values[3]), false);
+        tensPicker.setSelectedItemPosition(Integer.parseInt(values[2]), false);
+        hundredsPicker.setSelectedItemPosition(Integer.parseInt(values[1]), false);
+        thousandsPicker.setSelectedItemPosition(Integer.parseInt(values[0]), false);
     }
 
     public void setListener(CtrlAnglePickerListener listener) {

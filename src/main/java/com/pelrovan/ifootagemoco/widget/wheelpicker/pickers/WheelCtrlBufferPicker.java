@@ -138,7 +138,7 @@ public class WheelCtrlBufferPicker extends RelativeLayout implements ItemSelecte
             // the half-hour list.
             if (minuteWheel.getData().size() > 30) {
                 if (minuteWheel.getCurrentItemPosition() >= 30) {
-                    minuteWheel.selectItem(minute, false);
+                    minuteWheel.setSelectedItemPosition(minute, false);
                 }
                 minuteWheel.setData(halfHourItems);
             }
@@ -151,8 +151,8 @@ public class WheelCtrlBufferPicker extends RelativeLayout implements ItemSelecte
             }
         }
 
-        hourWheel.selectItem(hour, false);
-        minuteWheel.selectItem(minute, false);
-        secondWheel.selectItem(second, false);
+        hourWheel.setSelectedItemPosition(hour, false);
+        minuteWheel.setSelectedItemPosition(minute, false);
+        secondWheel.setSelectedItemPosition(second, false);
     }
 }

@@ -96,8 +96,8 @@ public class WheelCtrlExposurePicker extends RelativeLayout implements ItemSelec
         int second = (value % 600) / 10;
         int frame = value % 10;
 
-        firstWheel.selectItem(minute, false);
-        secondWheel.selectItem(second, false);
-        thirdWheel.selectItem(frame, false);
+        firstWheel.setSelectedItemPosition(minute, false);
+        secondWheel.setSelectedItemPosition(second, false);
+        thirdWheel.setSelectedItemPosition(frame, false);
     }
 }

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
-import callback.PendingCommand;
+import app.ui.ctrl.CtrlModeListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -27,7 +27,7 @@ import util.TextHelper;
 public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedListener {
 
     public WheelPicker minuteWheel, secondWheel;
-    public PendingCommand listener;
+    public CtrlModeListener listener;
 
     public WheelCtrlMMSSPicker(Context context) {
         super(context);
@@ -66,11 +66,11 @@ public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedLis
         // A zero duration is never passed on. The second wheel moves to 01 and the total becomes
         // one second.
         if (totalSeconds == 0) {
-            secondWheel.selectItem(1, false);
+            secondWheel.setSelectedItemPosition(1, false);
             totalSeconds = 1;
         }
 
-        PendingCommand valueChangeListener = this.listener;
+        CtrlModeListener valueChangeListener = this.listener;
         if (valueChangeListener != null) {
             // The listener must be a SettingsHolder whose target is a ValuePickerDialog, or the
             // casts throw.
@@ -102,7 +102,7 @@ public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedLis
         secondWheel.setData(items);
     }
 
-    public void setListener(PendingCommand onValueChangeListener) {
+    public void setListener(CtrlModeListener onValueChangeListener) {
         this.listener = onValueChangeListener;
     }
 
@@ -112,7 +112,7 @@ public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedLis
         int minute = value / 60;
         int second = value % 60;
 
-        minuteWheel.selectItem(minute, false);
-        secondWheel.selectItem(second, false);
+        minuteWheel.setSelectedItemPosition(minute, false);
+        secondWheel.setSelectedItemPosition(second, false);
     }
 }

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
-import callback.ResponseCallback;
+import app.ui.ctrl.CtrlZoomListener;
 
 import app.media.internal.DecimalFormatter;
 
@@ -29,7 +29,7 @@ import util.TextHelper;
 public class WheelCtrlMacroIntervalPicker extends LinearLayout implements ItemSelectedListener {
 
     public WheelPicker integerWheel, fractionWheel;
-    public ResponseCallback listener;
+    public CtrlZoomListener listener;
 
     public WheelCtrlMacroIntervalPicker(Context context) {
         super(context);
@@ -62,12 +62,12 @@ public class WheelCtrlMacroIntervalPicker extends LinearLayout implements ItemSe
         // A zero interval is never passed on. The wheels move to 0 and 01, and the value becomes 1
         // hundredth.
         if (val == 0) {
-            integerWheel.selectItem(0, false);
-            fractionWheel.selectItem(1, false);
+            integerWheel.setSelectedItemPosition(0, false);
+            fractionWheel.setSelectedItemPosition(1, false);
             intval = 1;
         }
 
-        ResponseCallback listener = this.listener;
+        CtrlZoomListener listener = this.listener;
         if (listener != null) {
             ((ValuePickerDialog) (((SettingsHolder) listener).target)).value = intval;
         }
@@ -106,7 +106,7 @@ public class WheelCtrlMacroIntervalPicker extends LinearLayout implements ItemSe
         fractionWheel.setData(item2);
     }
 
-    public void setListener(ResponseCallback onValueChangeListener) {
+    public void setListener(CtrlZoomListener onValueChangeListener) {
         this.listener = onValueChangeListener;
     }
 
@@ -117,7 +117,7 @@ public class WheelCtrlMacroIntervalPicker extends LinearLayout implements ItemSe
         String target = DecimalFormatter.formatFloat(targetTime, 2);
 
         String k[] = target.split("\\.");
-        integerWheel.selectItem(Integer.parseInt(k[0]), false);
-        fractionWheel.selectItem(Integer.parseInt(k[1]), false);
+        integerWheel.setSelectedItemPosition(Integer.parseInt(k[0]), false);
+        fractionWheel.setSelectedItemPosition(Integer.parseInt(k[1]), false);
     }
 }

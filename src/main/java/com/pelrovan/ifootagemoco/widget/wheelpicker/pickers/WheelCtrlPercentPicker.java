@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
-import callback.BaseCameraActivity;
+import app.ui.ctrl.CtrlIsoListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -28,7 +28,7 @@ import util.TextHelper;
 public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelectedListener {
 
     public WheelPicker onesWheel, tensWheel, hundredsWheel;
-    public BaseCameraActivity listener;
+    public CtrlIsoListener listener;
 
     public WheelCtrlPercentPicker(Context context) {
         super(context);
@@ -66,7 +66,7 @@ public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelect
             onesWheel.setSelectedItemPosition(1);
         }
 
-        BaseCameraActivity listener = this.listener;
+        CtrlIsoListener listener = this.listener;
         if (listener != null) {
             ((ValuePickerDialog) (((SettingsHolder) listener).target)).value = percent;
         }
@@ -93,7 +93,7 @@ public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelect
         hundredsWheel.setData(itemInBitrate);
     }
 
-    public void setListener(BaseCameraActivity onValueChangeListener) {
+    public void setListener(CtrlIsoListener onValueChangeListener) {
         this.listener = onValueChangeListener;
     }
 
@@ -129,8 +129,8 @@ public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelect
         }
 
         //Refresh pickers
-        onesWheel.selectItem(Integer.parseInt(res.get(2)), false);
-        tensWheel.selectItem(Integer.parseInt(res.get(1)), false);
-        hundredsWheel.selectItem(Integer.parseInt(res.get(0)), false);
+        onesWheel.setSelectedItemPosition(Integer.parseInt(res.get(2)), false);
+        tensWheel.setSelectedItemPosition(Integer.parseInt(res.get(1)), false);
+        hundredsWheel.setSelectedItemPosition(Integer.parseInt(res.get(0)), false);
     }
 }

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
-import callback.CameraCallback;
+import app.ui.ctrl.CtrlShutterListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,7 +24,7 @@ public class WheelCtrlSinglePicker extends RelativeLayout implements ItemSelecte
 
     public WheelPicker valueWheel;
     public TextView unitText;
-    public CameraCallback listener;
+    public CtrlShutterListener listener;
 
     public WheelCtrlSinglePicker(Context context) {
         super(context);
@@ -43,7 +43,7 @@ public class WheelCtrlSinglePicker extends RelativeLayout implements ItemSelecte
 
     @Override
     public final void onItemSelected(WheelPicker wv, int position) {
-        CameraCallback listener = this.listener;
+        CtrlShutterListener listener = this.listener;
         if (listener != null) {
             ((ListPickerDialog) (((SettingsHolder) listener).target)).selectedIndex = position;
         }
@@ -58,7 +58,7 @@ public class WheelCtrlSinglePicker extends RelativeLayout implements ItemSelecte
         valueWheel.setOnItemSelectedListener(this);
     }
 
-    public void setListener(CameraCallback onValueChangeListener) {
+    public void setListener(CtrlShutterListener onValueChangeListener) {
         this.listener = onValueChangeListener;
     }
 

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
-import callback.ButtonClickListener;
+import app.ui.ctrl.CtrlWhiteBalanceListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,7 +24,7 @@ import util.TextHelper;
 public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelectedListener {
 
     public WheelPicker hundredsWheel, tensWheel, onesWheel;
-    public ButtonClickListener listener;
+    public CtrlWhiteBalanceListener listener;
 
     public WheelCtrlStep999Picker(Context context) {
         super(context);
@@ -52,11 +52,11 @@ public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelect
         int step = Integer.parseInt(builder.toString());
         // A zero step is never passed on. The ones wheel moves to 1 and the step becomes 1.
         if (step == 0) {
-            onesWheel.selectItem(1, false);
+            onesWheel.setSelectedItemPosition(1, false);
             step = 1;
         }
 
-        ButtonClickListener listener = this.listener;
+        CtrlWhiteBalanceListener listener = this.listener;
         if (listener != null) {
             ((MacroStepDialog) (((SettingsHolder) listener).target)).stepValue = step;
         }
@@ -74,7 +74,7 @@ public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelect
         hundredsWheel.setOnItemSelectedListener(this);
     }
 
-    public void setListener(ButtonClickListener listener) {
+    public void setListener(CtrlWhiteBalanceListener listener) {
         this.listener = listener;
     }
 
@@ -97,8 +97,8 @@ public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelect
         int tens = Integer.parseInt(string.substring(1, 2));
         int ones = Integer.parseInt(string.substring(2, 3));
 
-        onesWheel.selectItem(ones, false);
-        tensWheel.selectItem(tens, false);
-        hundredsWheel.selectItem(hundreds, false);
+        onesWheel.setSelectedItemPosition(ones, false);
+        tensWheel.setSelectedItemPosition(tens, false);
+        hundredsWheel.setSelectedItemPosition(hundreds, false);
     }
 }

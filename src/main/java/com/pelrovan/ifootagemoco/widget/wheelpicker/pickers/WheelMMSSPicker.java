@@ -126,7 +126,7 @@ public class WheelMMSSPicker extends LinearLayout implements ItemSelectedListene
         int minute = value / 60;
         int second = value % 60;
 
-        minuteWheel.selectItem(minute, false);
-        secondWheel.selectItem(second, false);
+        minuteWheel.setSelectedItemPosition(minute, false);
+        secondWheel.setSelectedItemPosition(second, false);
     }
 }

@@ -122,8 +122,8 @@ public class WheelMiniMMSSPicker extends LinearLayout implements ItemSelectedLis
         // negative total gives negative positions.
         int minutes = totalSeconds / 60;  // 计算分钟
         int seconds = totalSeconds % 60;  // 计算剩余秒数
-        minutePicker.selectItem(minutes, false);
-        secondPicker.selectItem(seconds, false);
+        minutePicker.setSelectedItemPosition(minutes, false);
+        secondPicker.setSelectedItemPosition(seconds, false);
     }
 
 

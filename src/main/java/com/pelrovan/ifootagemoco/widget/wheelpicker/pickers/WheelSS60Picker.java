@@ -126,7 +126,7 @@ public class WheelSS60Picker extends RelativeLayout implements ItemSelectedListe
         } else if (value > 60) {
             value = 60;
         }
-        picker.selectItem(value - 1, false);
+        picker.setSelectedItemPosition(value - 1, false);
 
     }
 

@@ -79,7 +79,7 @@ public class WheelSS999Picker extends RelativeLayout implements ItemSelectedList
         // animation.
         if (result == 0) {
             result = 1;
-            onesPicker.selectItem(1, false);
+            onesPicker.setSelectedItemPosition(1, false);
         }
         if (listener != null) {
             KeyPointDialog keyPointDialog = ((KeyPointPickerListener) listener).dialog;
@@ -156,9 +156,9 @@ public class WheelSS999Picker extends RelativeLayout implements ItemSelectedList
 
         // Selecting with false does not animate; the shown code does not show whether
         // onItemSelected fires from this.
-        onesPicker.selectItem(c, false);
-        tensPicker.selectItem(b, false);
-        hundredsPicker.selectItem(a, false);
+        onesPicker.setSelectedItemPosition(c, false);
+        tensPicker.setSelectedItemPosition(b, false);
+        hundredsPicker.setSelectedItemPosition(a, false);
     }
 
 }

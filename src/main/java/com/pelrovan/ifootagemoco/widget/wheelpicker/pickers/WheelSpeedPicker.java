@@ -176,9 +176,9 @@ public class WheelSpeedPicker extends RelativeLayout implements ItemSelectedList
         int b = Integer.parseInt(values.get(1));//十位
         int c = Integer.parseInt(values.get(2));//个位
 
-        onesPicker.selectItem(c, false);
-        tensPicker.selectItem(b, false);
-        hundredsPicker.selectItem(a, false);
+        onesPicker.setSelectedItemPosition(c, false);
+        tensPicker.setSelectedItemPosition(b, false);
+        hundredsPicker.setSelectedItemPosition(a, false);
     }
 
 }

@@ -1,0 +1,8 @@
+package app.ui.ctrl;
+
+/**
+ * Listener handed to {@link com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrl999SecondPicker}; the picker
+ * passes the chosen value back to the dialog that owns the listener.
+ */
+public interface CtrlSecondPickerListener {
+}
