@@ -70,7 +70,7 @@ public abstract class BaseBleActivity extends BaseActivity {
      */
     public void onConnectionChanged(String mac, DeviceType bleDeviceType, boolean isConnected) {
         if (!isConnected) {
-            Activity currentActivity = getApp().getTopActivity();
+            Activity currentActivity = getApp().getCurrentActivity();
             if (currentActivity != null && currentActivity.equals(this) && !(currentActivity instanceof BluetoothMiniActivity)) {
                 Dialog dialog = this.bleDialog;
                 if (dialog == null || !dialog.isShowing()) {

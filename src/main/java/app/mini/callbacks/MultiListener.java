@@ -425,10 +425,10 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
             case 4:
                 Intrinsics.checkNotNullParameter(str, "item");
                 PickerPopup pickerPopup = (PickerPopup) this.target;
-                int selectedPosition = ((WheelView) pickerPopup.getPickerBinding().wheelUnits).getSelectedPosition();
-                int selectedPosition2 = ((WheelView) pickerPopup.getPickerBinding().wheelTens).getSelectedPosition();
-                int selectedPosition3 = ((WheelView) pickerPopup.getPickerBinding().wheelHundreds).getSelectedPosition();
-                int selectedPosition4 = ((WheelView) pickerPopup.getPickerBinding().wheelTenThousands).getSelectedPosition();
+                int selectedPosition = ((WheelView) pickerPopup.getPickerBinding().item1).getSelectedPosition();
+                int selectedPosition2 = ((WheelView) pickerPopup.getPickerBinding().item2).getSelectedPosition();
+                int selectedPosition3 = ((WheelView) pickerPopup.getPickerBinding().item3).getSelectedPosition();
+                int selectedPosition4 = ((WheelView) pickerPopup.getPickerBinding().item5).getSelectedPosition();
                 if (((NumberSelectedListener) pickerPopup.listener) != null) {
                     // Digits are joined as ten-thousands, the changed wheel i, hundreds, tens,
                     // units. Positions 1, 2, 3, 4, 5 in that order give "12345" and parse to

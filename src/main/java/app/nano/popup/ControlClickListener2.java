@@ -34,17 +34,17 @@ public final class ControlClickListener2 implements View.OnClickListener {
                 PanelBinding panelBinding = popup.getPanelBinding();
                 // Buttons s and r exclude each other: selecting one clears the other, but
                 // deselecting leaves both off.
-                final boolean smartTrigger = !((ImageButton)popup.getPanelBinding().s).isSelected();
-                ((ImageButton)panelBinding.s).setSelected(smartTrigger);
+                final boolean smartTrigger = !((ImageButton)popup.getPanelBinding().cancelButton).isSelected();
+                ((ImageButton)panelBinding.cancelButton).setSelected(smartTrigger);
 
-                if (((ImageButton)popup.getPanelBinding().s).isSelected()) {
-                    ((ImageButton)popup.getPanelBinding().r).setSelected(false);
+                if (((ImageButton)popup.getPanelBinding().cancelButton).isSelected()) {
+                    ((ImageButton)popup.getPanelBinding().backButton).setSelected(false);
                 }
-                final int progress = ((SeekBar)popup.getPanelBinding().t).getProgress();
+                final int progress = ((SeekBar)popup.getPanelBinding().camSpeedSeekBar).getProgress();
 
                 // With s selected, progress maps onto 3000 to 6000. For example, 50 gives
                 // 50*3000/100 + 3000 = 4500. With s off, 3000 is sent.
-                if (((ImageButton)popup.getPanelBinding().s).isSelected()) {
+                if (((ImageButton)popup.getPanelBinding().cancelButton).isSelected()) {
                     ((BleManager)popup.timelineData).sendCommand(1, (int) (progress * 3000 / 100.0f + 3000), 3000, 0, 0, 0, 0, 0);
                 }
                 else {
@@ -57,16 +57,16 @@ public final class ControlClickListener2 implements View.OnClickListener {
                 final TimelinePopup popup = this.owner;
 
                 final PanelBinding panelBinding = popup.getPanelBinding();
-                final boolean smartTrigger = !((ImageButton)popup.getPanelBinding().r).isSelected();
-                ((ImageButton)panelBinding.r).setSelected(smartTrigger);
+                final boolean smartTrigger = !((ImageButton)popup.getPanelBinding().backButton).isSelected();
+                ((ImageButton)panelBinding.backButton).setSelected(smartTrigger);
 
-                if (((ImageButton)popup.getPanelBinding().r).isSelected()) {
-                    ((ImageButton)popup.getPanelBinding().s).setSelected(false);
+                if (((ImageButton)popup.getPanelBinding().backButton).isSelected()) {
+                    ((ImageButton)popup.getPanelBinding().cancelButton).setSelected(false);
                 }
-                final int progress = ((SeekBar)popup.getPanelBinding().t).getProgress();
+                final int progress = ((SeekBar)popup.getPanelBinding().camSpeedSeekBar).getProgress();
                 // With r selected, progress maps onto 3000 down to 0. For example, 25 gives 3000 -
                 // 750 = 2250. With r off, 3000 is sent.
-                if (((ImageButton)popup.getPanelBinding().r).isSelected()) {
+                if (((ImageButton)popup.getPanelBinding().backButton).isSelected()) {
                     ((BleManager)popup.timelineData).sendCommand(1, (int) (3000 - progress * 3000 / 100.0f), 3000, 0, 0, 0, 0, 0);
                 }
                 else {

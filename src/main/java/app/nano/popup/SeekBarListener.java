@@ -35,15 +35,15 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             final TimelinePopup popup = (TimelinePopup) this.owner;
             final PanelBinding panelBinding = popup.getPanelBinding();
             final StringBuilder sb = new StringBuilder();
-            ((TextView)panelBinding.u).setText((CharSequence)sb.append(String.format("%d", Arrays.copyOf(new Object[] { progress }, 1))).append("%").toString());
+            ((TextView)panelBinding.speedText).setText((CharSequence)sb.append(String.format("%d", Arrays.copyOf(new Object[] { progress }, 1))).append("%").toString());
             // The same mapping as the button clicks is resent on every change, including changes
             // made from code. If both buttons were selected, both commands would be sent.
-            if (((ImageButton)popup.getPanelBinding().s).isSelected()) {
-                final int angle = (int)(((SeekBar)popup.getPanelBinding().t).getProgress() * 3000 / 100.0f + 3000);
+            if (((ImageButton)popup.getPanelBinding().cancelButton).isSelected()) {
+                final int angle = (int)(((SeekBar)popup.getPanelBinding().camSpeedSeekBar).getProgress() * 3000 / 100.0f + 3000);
                 ((BleManager)popup.timelineData).sendCommand(1, angle, 3000, 0, 0, 0, 0, 0);
             }
-            if (((ImageButton)popup.getPanelBinding().r).isSelected()) {
-                final int angle2 = (int)(3000 - ((SeekBar)popup.getPanelBinding().t).getProgress() * 3000 / 100.0f);
+            if (((ImageButton)popup.getPanelBinding().backButton).isSelected()) {
+                final int angle2 = (int)(3000 - ((SeekBar)popup.getPanelBinding().camSpeedSeekBar).getProgress() * 3000 / 100.0f);
                 ((BleManager)popup.timelineData).sendCommand(1, angle2, 3000, 0, 0, 0, 0, 0);
             }
             break;
