@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class SavedPathCallback implements x0.i_2, ActivityResultCallback {
+public final class SavedPathCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     public final SavedPathActivity activity;
 
     public SavedPathCallback(SavedPathActivity savedPathActivity) {
@@ -32,7 +32,7 @@ public final class SavedPathCallback implements x0.i_2, ActivityResultCallback {
      * the reload starts.
      */
     @Override
-    public final void c() {
+    public final void onRefresh() {
         int i = SavedPathActivity.INITIAL_VALUE;
         SavedPathActivity savedPathActivity = this.activity;
         ((SwipeRefreshLayout) savedPathActivity.getBinding().refreshLayout).setRefreshing(true);
@@ -41,28 +41,28 @@ public final class SavedPathCallback implements x0.i_2, ActivityResultCallback {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onActivityResult(Object obj) {
         TimelineData timelineData;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = SavedPathActivity.INITIAL_VALUE;
         // Only RESULT_OK (-1) with a JSON extra whose timeline id is positive is applied.
-        if (activityResult.o != -1) {
+        if (activityResult.getResultCode() != -1) {
             return;
         }
-        Intent intent = activityResult.p;
+        Intent intent = activityResult.getData();
         if (intent != null) {
             SavedPathActivity savedPathActivity = this.activity;
             String stringExtra = intent.getStringExtra(savedPathActivity.extraKey);
             if (!TextUtils.isEmpty(stringExtra) && (timelineData = (TimelineData) JsonUtils.fromJson(TimelineData.class, stringExtra)) != null && timelineData.getId() > 0 && savedPathActivity.adapter != null && timelineData.getId() > 0) {
                 TimelineAdapter timelineAdapter = savedPathActivity.adapter;
-                if (timelineAdapter.items == null) {
-                    timelineAdapter.items = new ArrayList();
+                if (timelineAdapter.timelines == null) {
+                    timelineAdapter.timelines = new ArrayList();
                 }
-                List items = timelineAdapter.items;
+                List items = timelineAdapter.timelines;
                 Intrinsics.checkNotNull(items);
                 boolean replaced = false;
                 if (items.size() > 0) {
-                    List list = timelineAdapter.items;
+                    List list = timelineAdapter.timelines;
                     Intrinsics.checkNotNull(list);
                     int index = 0;
                     // Every item with a matching id is replaced, so duplicate ids all get the new
@@ -75,7 +75,7 @@ public final class SavedPathCallback implements x0.i_2, ActivityResultCallback {
                             throw null;
                         }
                         if (((TimelineData) obj2).getId() == timelineData.getId()) {
-                            List list2 = timelineAdapter.items;
+                            List list2 = timelineAdapter.timelines;
                             Intrinsics.checkNotNull(list2);
                             list2.set(index, timelineData);
                             timelineAdapter.i();
@@ -87,14 +87,14 @@ public final class SavedPathCallback implements x0.i_2, ActivityResultCallback {
                 if (replaced) {
                     return;
                 }
-                List list3 = timelineAdapter.items;
+                List list3 = timelineAdapter.timelines;
                 Intrinsics.checkNotNull(list3);
                 // A timeline not found in the list is appended and scrolled into view.
                 list3.add(timelineData);
                 timelineAdapter.i();
                 RecyclerView recyclerView = timelineAdapter.recyclerView;
                 if (recyclerView != null) {
-                    List list4 = timelineAdapter.items;
+                    List list4 = timelineAdapter.timelines;
                     Intrinsics.checkNotNull(list4);
                     recyclerView.g0(list4.size() - 1);
                 }

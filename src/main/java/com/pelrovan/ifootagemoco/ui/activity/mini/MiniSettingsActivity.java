@@ -25,6 +25,7 @@ import app.mini.callbacks.SettingsClickListener;
  * Settings screen for the light switch and the lane value, with a row that opens further settings.
  */
 public final class MiniSettingsActivity extends BaseBleActivity {
+    public static final int INITIAL_VALUE = 0;
     public ActivityWebViewBinding binding;
 
     @Override public final ViewBinding createBinding() {

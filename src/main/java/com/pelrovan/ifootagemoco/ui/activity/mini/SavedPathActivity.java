@@ -8,7 +8,7 @@ import app.media.internal.TimelineSaver;
 
 import app.media2.PanelBinding;
 
-import adapter.TimelineAdapter;
+import app.adapter.TimelineAdapter;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -44,6 +44,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
  * straight to the first saved timeline.
  */
 public final class SavedPathActivity extends BaseBleActivity {
+    public static final int INITIAL_VALUE = 0;
     public PanelBinding binding;
     public TimelineData lastTimeline;
     public TimelineAdapter adapter;
@@ -91,10 +92,10 @@ public final class SavedPathActivity extends BaseBleActivity {
                     (LaunchExtRunning) JsonUtils.fromJson(LaunchExtRunning.class, launchJson);
             if (extra != null) wasRunning = extra.isRunning();
         }
-        StartActivityForResult contract = new StartActivityForResult(1);
+        StartActivityForResult contract = new StartActivityForResult();
         // The launcher is registered in initView, before refreshTimelines, because
         // refreshTimelines may launch at once.
-        launcher = v(new SavedPathCallback(this), contract);
+        launcher = registerForActivityResult(contract, new SavedPathCallback(this));
         adapter = new TimelineAdapter(
                 (RecyclerView) getBinding().timelineList, new MultiPointFlingCallback(1, this));
         ((RecyclerView) getBinding().timelineList).setLayoutManager(new LinearLayoutManager(1));
@@ -125,7 +126,7 @@ public final class SavedPathActivity extends BaseBleActivity {
         ((kotlin.Lazy) DatabaseProvider.lazyInstance).getValue();
         ArrayList timelines = TimelineSaver.findAll(TimelineData.class);
         if (adapter != null) {
-            adapter.items = timelines;
+            adapter.timelines = timelines;
             adapter.refresh();
         }
         // When running was requested, the first saved timeline is opened automatically. An empty

@@ -25,6 +25,7 @@ import app.mini.callbacks.StitchingClickListener;
  * stored as an int preference.
  */
 public final class StitchingActivity extends BaseBleActivity {
+    public static final int INITIAL_VALUE = 0;
     public GridActivityBinding binding;
     public int cameraSensor;
     public int aspectRatio;

@@ -80,6 +80,7 @@ import app.nano.popup.TimelinePopup;
 import app.nano.popup.WheelPopupWindow;
 
 public final class TimelineActivity extends BaseBleActivity {
+    public static final int ZERO_VALUE = 0;
     public int pickerValue;
     public int runTime;
     public int frame;
