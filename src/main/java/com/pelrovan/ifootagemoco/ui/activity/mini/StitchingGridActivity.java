@@ -6,13 +6,13 @@ import app.databinding.GridActivityBinding;
 
 import androidx.viewbinding.ViewBindings;
 
+import app.mini.callbacks.StitchingRunListener;
 import app.mini.callbacks.BaseBleActivity;
 import app.mini.callbacks.StitchingGridCheckListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import clicks.ClickHandler;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -180,10 +180,10 @@ public final class StitchingGridActivity extends BaseBleActivity {
 
     @Override
     public final void initData() {
-        ((ImageButton) getBinding().backButton).setOnClickListener(new ClickHandler(6, this));
+        ((ImageButton) getBinding().backButton).setOnClickListener(new StitchingRunListener(0, this));
         ((CheckBox) getBinding().tiltCheckBox).setOnCheckedChangeListener(new StitchingGridCheckListener(this, 0));
         ((CheckBox) getBinding().panCheckBox).setOnCheckedChangeListener(new StitchingGridCheckListener(this, 1));
-        ((TextView) getBinding().startButton).setOnClickListener(new com.google.android.material.datepicker.j_2(5, this));
+        ((TextView) getBinding().startButton).setOnClickListener(new StitchingRunListener(5, this));
         ((HandleView) getBinding().handleView).setOnHandleMoveListener(new HandleMoveListener(27, this));
     }
 

@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
+import app.mini.callbacks.StitchingRunListener;
 import app.mini.callbacks.BaseBleActivity;
 
 import app.databinding.PanoramicActivityBinding;
@@ -13,7 +14,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import coordinator.ActivityHolder;
 
-import clicks.ClickHandler;
 
 import picker.PickerTextUtils;
 
@@ -135,9 +135,9 @@ public final class StitchingPanoramicActivity extends BaseBleActivity {
 
     @Override
     public final void initData() {
-        ((ImageButton) getBinding().backButton).setOnClickListener(new ClickHandler(7, this));
+        ((ImageButton) getBinding().backButton).setOnClickListener(new StitchingRunListener(0, this));
         ((PanoramicView) getBinding().panoramicView).setOnAngleChangeListener(new ActivityHolder(28, this));
-        ((TextView) getBinding().startButton).setOnClickListener(new com.google.android.material.datepicker.j_2(6, this));
+        ((TextView) getBinding().startButton).setOnClickListener(new StitchingRunListener(6, this));
     }
 
     @Override
