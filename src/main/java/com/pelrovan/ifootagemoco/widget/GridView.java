@@ -14,8 +14,8 @@ public class GridView extends View {
 
     public Paint paint;
     public Context context;
-    public int width;
-    public int height;
+    public int viewWidth;
+    public int viewHeight;
     public float cellWidth;
     public float cellHeight;
     public int rowCount;
@@ -58,14 +58,14 @@ public class GridView extends View {
         this.paint.setColor(this.gridColor);
         // The border and the two inner lines at one and two thirds are always drawn, whatever
         // rowCount and columnCount hold.
-        canvas.drawLine(0.0F, 0.0F, (float)this.width, 0.0F, this.paint);
-        canvas.drawLine(0.0F, 0.0F, 0.0F, (float)this.height, this.paint);
-        canvas.drawLine((float)this.width, 0.0F, (float)this.width, (float)this.height, this.paint);
-        canvas.drawLine(0.0F, (float)this.height, (float)this.width, (float)this.height, this.paint);
-        canvas.drawLine(0.0F, this.cellHeight, (float)this.width, this.cellHeight, this.paint);
-        canvas.drawLine(0.0F, this.cellHeight * 2.0F, (float)this.width, this.cellHeight * 2.0F, this.paint);
-        canvas.drawLine(this.cellWidth, 0.0F, this.cellWidth, (float)this.height, this.paint);
-        canvas.drawLine(this.cellWidth * 2.0F, 0.0F, this.cellWidth * 2.0F, (float)this.height, this.paint);
+        canvas.drawLine(0.0F, 0.0F, (float)this.viewWidth, 0.0F, this.paint);
+        canvas.drawLine(0.0F, 0.0F, 0.0F, (float)this.viewHeight, this.paint);
+        canvas.drawLine((float)this.viewWidth, 0.0F, (float)this.viewWidth, (float)this.viewHeight, this.paint);
+        canvas.drawLine(0.0F, (float)this.viewHeight, (float)this.viewWidth, (float)this.viewHeight, this.paint);
+        canvas.drawLine(0.0F, this.cellHeight, (float)this.viewWidth, this.cellHeight, this.paint);
+        canvas.drawLine(0.0F, this.cellHeight * 2.0F, (float)this.viewWidth, this.cellHeight * 2.0F, this.paint);
+        canvas.drawLine(this.cellWidth, 0.0F, this.cellWidth, (float)this.viewHeight, this.paint);
+        canvas.drawLine(this.cellWidth * 2.0F, 0.0F, this.cellWidth * 2.0F, (float)this.viewHeight, this.paint);
         int paddingBottom;
         int paddingRight;
         int paddingTop;
@@ -100,16 +100,16 @@ public class GridView extends View {
                     }
                 } else if (row == 0) {
                     paddingLeft = (int)((float)(column - 1) * this.cellWidth);
-                    paddingBottom = (int)((float)this.height - this.cellHeight);
+                    paddingBottom = (int)((float)this.viewHeight - this.cellHeight);
                     paddingRight = (int)((float)column * this.cellWidth);
-                    paddingTop = this.height;
+                    paddingTop = this.viewHeight;
                     this.cellRect.set(paddingLeft, paddingBottom, paddingRight, paddingTop);
                     canvas.drawRect(this.cellRect, this.paint);
                 } else {
                     paddingLeft = (int)((float)column * this.cellWidth);
-                    paddingBottom = (int)((float)this.height - (float)row * this.cellHeight);
+                    paddingBottom = (int)((float)this.viewHeight - (float)row * this.cellHeight);
                     paddingRight = (int)((float)(column + 1) * this.cellWidth);
-                    paddingTop = (int)((float)this.height - (float)row * this.cellHeight + this.cellHeight);
+                    paddingTop = (int)((float)this.viewHeight - (float)row * this.cellHeight + this.cellHeight);
                     this.cellRect.set(paddingLeft, paddingBottom, paddingRight, paddingTop);
                     canvas.drawRect(this.cellRect, this.paint);
                 }
@@ -135,8 +135,8 @@ public class GridView extends View {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        this.width = w;
-        this.height = h;
+        this.viewWidth = w;
+        this.viewHeight = h;
         // Integer division happens before the float cast. A width of 1000 gives cellWidth 333.0,
         // leaving 1 px past the last column.
         this.cellWidth = (float)(w / 3);
