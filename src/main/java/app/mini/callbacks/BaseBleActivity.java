@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import app.base.BaseActivity;
 import app.dialog.BluetoothScanDialog;
 import app.media.internal.AppContainer;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import device.DeviceType;
 import app.nano.ble.BleManager;
 
@@ -61,7 +61,7 @@ public abstract class BaseBleActivity extends BaseActivity {
      * Routed here from the device-found callback, yet it reports a connection failure.
      */
     public void onDeviceFound(BluetoothDevice bluetoothDevice, DeviceType bleDeviceType) {
-        ToastUtils.show(getApp(), getString(R.string.device_connect_failed));
+        ToastUtils.showToast(getApp(), getString(R.string.device_connect_failed));
     }
 
     /**
