@@ -1,12 +1,12 @@
 package app.motion;
 
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 
 /**
  * Stores an axis's done flag from isCurveDone for the two given bytes; the last argument to
  * isCurveDone is 1, 2 or 3 for slider, pan or tilt.
  */
-public final class BezierByteCommand implements StartCallback {
+public final class BezierByteCommand implements CountdownListener {
     public final int mode;
     public final byte byte1;
     public final byte byte2;
@@ -19,8 +19,8 @@ public final class BezierByteCommand implements StartCallback {
         this.byte2 = b2;
     }
 
-    @Override // com.pelrovan.ifootagemoco.utils.StartCallback
-    public final void apply(boolean z) {
+    @Override // com.pelrovan.ifootagemoco.utils.CountdownListener
+    public final void onCountdown(boolean z) {
         MotionPlaybackController motionPlaybackController = this.controller;
         // Any mode other than 0 or 1 updates the tilt flag.
         switch (this.mode) {

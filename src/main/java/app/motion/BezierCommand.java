@@ -3,12 +3,12 @@ package app.motion;
 import android.util.Log;
 
 import com.pelrovan.ifootagemoco.utils.Callback2;
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 
 /**
  * Runs one curve or playback step for the slider or X2 device; mode picks the axis and the action.
  */
-public final class BezierCommand implements StartCallback, Callback2 {
+public final class BezierCommand implements CountdownListener, Callback2 {
     public final int mode;
     public final MotionPlaybackController controller;
 
@@ -40,8 +40,8 @@ public final class BezierCommand implements StartCallback, Callback2 {
         }
     }
 
-    @Override // com.pelrovan.ifootagemoco.utils.StartCallback
-    public void apply(boolean z) {
+    @Override // com.pelrovan.ifootagemoco.utils.CountdownListener
+    public void onCountdown(boolean z) {
         MotionPlaybackController motionPlaybackController = this.controller;
         // Each branch stores the result of sendCurve in that axis's done flag, so a later check of
         // the flag reflects this upload.

@@ -20,9 +20,9 @@ import com.pelrovan.ifootagemoco.bean.mini.resp.MiniSliderControlStatus;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniStopMotionSet;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniX2ControlStatus;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
-import com.pelrovan.ifootagemoco.utils.TimerCallback;
+import com.pelrovan.ifootagemoco.utils.Callback2;
 import com.pelrovan.ifootagemoco.utils.UiCountDownTimer;
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public final class MotionPlaybackController extends BaseController {
      * Builds a 150 ms timer that ticks every 50 ms, using mode flag 1, and starts it at once. The
      * caller must keep the returned timer so it can cancel it later.
      */
-    public static UiCountDownTimer startTimer(StartCallback callback) {
+    public static UiCountDownTimer startTimer(CountdownListener callback) {
         UiCountDownTimer timer = new UiCountDownTimer(150L,50L,callback,1);
 
         timer.start();
@@ -138,7 +138,7 @@ public final class MotionPlaybackController extends BaseController {
      * Same timing as startTimer, but with mode flag 0 and not started. Callers store the timer in
      * a field first and then call start().
      */
-    public static UiCountDownTimer createTimer(TimerCallback callback) {
+    public static UiCountDownTimer createTimer(Callback2 callback) {
         return new UiCountDownTimer(150L,50L,callback,0);
     }
 

@@ -1,12 +1,12 @@
 package app.motion;
 
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 
 /**
  * Sends one position point to the slider or X2 device; pos and data go unchanged into the send
  * call.
  */
-public final class PositionCommand implements StartCallback {
+public final class PositionCommand implements CountdownListener {
     public final int mode;
     public final MotionPlaybackController controller;
     public final long timePoint;
@@ -21,8 +21,8 @@ public final class PositionCommand implements StartCallback {
         this.data = i2;
     }
 
-    @Override // com.pelrovan.ifootagemoco.utils.StartCallback
-    public final void apply(boolean z) {
+    @Override // com.pelrovan.ifootagemoco.utils.CountdownListener
+    public final void onCountdown(boolean z) {
         int i = this.pos;
         int i2 = this.data;
         long j = this.timePoint;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 import com.pelrovan.ifootagemoco.utils.Callback2;
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 
 import app.nano.ble.BleManager;
 import app.nano.ble.CommandSender;
@@ -15,7 +15,7 @@ import device.DeviceType;
  * One callback object serves several motion commands; mode selects which one runs, and time is the
  * timestamp passed to every command it sends.
  */
-public final class SliderCommand implements Callback2, StartCallback {
+public final class SliderCommand implements Callback2, CountdownListener {
     public final int mode;
     public final MotionPlaybackController controller;
     public final long time;
@@ -107,8 +107,8 @@ public final class SliderCommand implements Callback2, StartCallback {
         }
     }
 
-    @Override // com.pelrovan.ifootagemoco.utils.StartCallback
-    public void apply(boolean z) {
+    @Override // com.pelrovan.ifootagemoco.utils.CountdownListener
+    public void onCountdown(boolean z) {
         long j = this.time;
         MotionPlaybackController motionPlaybackController = this.controller;
         // Modes 0, 2, 3, 6, 7, 10 and 11 have no case here and fall to the default, which sends a

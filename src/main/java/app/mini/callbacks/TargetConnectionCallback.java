@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.pelrovan.ifootagemoco.bean.mini.MiniConnectStatus;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TargetActivity;
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 import com.pelrovan.ifootagemoco.widget.CircleTarget;
 
 import app.media.internal.AppContainer;
@@ -15,12 +15,12 @@ import app.ui.task.ProgressListener;
  * Timer callbacks that store the current slider and head positions as point B
  * (type 0) or point A (any other type) of the target screen.
  */
-public final class TargetConnectionCallback implements StartCallback, ProgressListener {
+public final class TargetConnectionCallback implements CountdownListener, ProgressListener {
     public final int type; public final TargetActivity activity;
     public TargetConnectionCallback(TargetActivity activity, int type) { this.type = type; this.activity = activity; }
 
     @Override
-    public void onResult(boolean result) {
+    public void onCountdown(boolean result) {
         TargetActivity a = activity;
         boolean ready;
         switch (type) {
