@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import coordinator.ActivityHolder;
 
 
-import picker.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import dimension.DimensionReader;
 

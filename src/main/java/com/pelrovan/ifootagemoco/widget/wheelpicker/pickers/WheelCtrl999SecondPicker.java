@@ -4,7 +4,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedList
 
 import app.ui.ctrl.CtrlSecondPickerListener;
 
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
