@@ -17,7 +17,7 @@ import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import config.WheelConfig;
 
-import control.BaseController;
+import controller.BaseController;
 
 import coordinator.PagerHolder;
 

@@ -26,16 +26,16 @@ public final class BezierCommand implements CountdownListener, Callback2 {
             case 1:
                 // Position commands are stamped with the current wall clock time, while the speed
                 // commands below always pass 0.
-                motionPlaybackController.getSliderDevice().sendSliderPosition(2, System.currentTimeMillis(), motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                motionPlaybackController.getSliderDevice().sendCommand05Mode1(2, System.currentTimeMillis(), motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                 return;
             case 4:
-                motionPlaybackController.getSliderDevice().sendSliderSpeed(2, 0L, motionPlaybackController.loopCount);
+                motionPlaybackController.getSliderDevice().sendCommand02Mode1(2, 0L, motionPlaybackController.loopCount);
                 return;
             case 5:
-                motionPlaybackController.getX2Device().sendX2Speed(2, 0L, motionPlaybackController.loopCount);
+                motionPlaybackController.getX2Device().sendCommand02Mode2(2, 0L, motionPlaybackController.loopCount);
                 return;
             default:
-                motionPlaybackController.getX2Device().sendX2Position(2, System.currentTimeMillis(), motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                motionPlaybackController.getX2Device().sendCommand05Mode2(2, System.currentTimeMillis(), motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                 return;
         }
     }

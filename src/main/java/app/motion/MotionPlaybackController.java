@@ -2,7 +2,7 @@ package app.motion;
 
 import app.dispatch.PlayTimeTask;
 
-import provider.ContainerHolder;
+import app.media.internal.AppContainer;
 
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -10,7 +10,7 @@ import android.util.Log;
 import app.mini.callbacks.TimelineUiUpdater;
 
 import app.nano.ble.CommandSender;
-import device.DeviceConnection;
+import app.nano.ble.BleManager;
 
 import controller.BaseController;
 import curve.CurveFilter;
@@ -154,10 +154,10 @@ public final class MotionPlaybackController extends BaseController {
         Log.e("frame",objectACopy);
         cancelSliderTimer();
         cancelX2Timer();
-        DeviceConnection sliderDevice  = getSliderDevice();
-        boolean cts_supported  = sliderDevice.state.connected;
-        DeviceConnection x2Device  = getX2Device();
-        boolean cts_supported_b  = x2Device.state.connected;
+        BleManager sliderDevice  = getSliderDevice();
+        boolean cts_supported  = sliderDevice.isConnected();
+        BleManager x2Device  = getX2Device();
+        boolean cts_supported_b  = x2Device.isConnected();
         // Start frame rules: if both devices are connected, use the larger of the two last
         // reported frames (slider 12 and X2 20 give 20). If only one is connected, use its frame,
         // raised to 0 if it is negative. If neither is connected, use 0.
@@ -467,7 +467,7 @@ public final class MotionPlaybackController extends BaseController {
                                 // This branch calls size() on both lists directly, so playMode 1
                                 // needs non-null pan and tilt point lists.
                                 byte [] send0x03X2Command  = SharkMiniUtils.send0x03X2(startValue,((int)(slidingWindowLen * 10.0f)),i,i_export,panPoints.size(),tiltPoints.size(),setting);
-                                x2Device.send(send0x03X2Command);
+                                x2Device.sendThrottledCommand(send0x03X2Command);
                             } else {
                                 if ((playMode == 3)) {
                                     startX2Curves();
@@ -672,7 +672,7 @@ public final class MotionPlaybackController extends BaseController {
                             // The duration is sent in tenths, truncated, as for the X2.
                             // sliderPoints must not be null here.
                             byte [] send0x03S1Command  = SharkMiniUtils.send0x03S1(startValue,((int)(frame * 10.0F)),i,i_export,sliderPoints.size(),loops);
-                            slideDevice.send(send0x03S1Command);
+                            slideDevice.sendThrottledCommand(send0x03S1Command);
                         } else {
                             if (playMode == 3) {
                                 startSliderCurve();
@@ -733,7 +733,7 @@ public final class MotionPlaybackController extends BaseController {
                                         if (sliderPlayerUiUpdater != null) {
                                             int videoFrame = sliderStatus.getVideo() & 0x7f;
                                             // progress comes from the slider only while the X2 is not connected
-                                            if ((!getX2Device().state.connected) && (playing)) {
+                                            if ((!getX2Device().isConnected()) && (playing)) {
                                                 player.onProgress(videoFrame,loopCount,sliderStatus.getTime());
                                                 return;
                                             }
@@ -823,13 +823,13 @@ public final class MotionPlaybackController extends BaseController {
         panCurve.points = tiltPoints;
         panCurve.highCommands = x2TiltCurveHigh;
         panCurve.lowCommands = x2TiltCurveLow;
-        DeviceConnection panDevice  = getSliderDevice();
-        sliderReady = (!panDevice.state.connected);
-        DeviceConnection tiltDevice  = getX2Device();
-        x2Ready = !tiltDevice.state.connected;
-        sliderDone = !getSliderDevice().state.connected;
-        panDone = !getX2Device().state.connected;
-        tiltDone = !getX2Device().state.connected;
+        BleManager panDevice  = getSliderDevice();
+        sliderReady = (!panDevice.isConnected());
+        BleManager tiltDevice  = getX2Device();
+        x2Ready = !tiltDevice.isConnected();
+        sliderDone = !getSliderDevice().isConnected();
+        panDone = !getX2Device().isConnected();
+        tiltDone = !getX2Device().isConnected();
     }
 
     /**
@@ -844,14 +844,14 @@ public final class MotionPlaybackController extends BaseController {
         cancelSliderTimer();
         cancelX2Timer();
         Log.e("play", "================\u5f00\u59cb\u64ad\u653e=======================");
-        if (getSliderDevice().state.connected) {
+        if (getSliderDevice().isConnected()) {
             // One-second timers with 100 ms ticks send the start action; the last argument 0 is
             // the slider and 1 is the X2.
             sliderTimer = new UiCountDownTimer(1000L, 100L, new SliderStartAction(this, loopCount, 0), 0);
             sliderTimer.start();
         }
 
-        if (getX2Device().state.connected) {
+        if (getX2Device().isConnected()) {
             x2Timer = new UiCountDownTimer(1000L, 100L, new SliderStartAction(this, loopCount, 1), 0);
             x2Timer.start();
         }
@@ -868,11 +868,11 @@ public final class MotionPlaybackController extends BaseController {
         this.loopCount = 0;
         sliderState = 0;
         x2State = 0;
-        DeviceConnection slideDevice  = getSliderDevice();
-        this.sliderEnded = !slideDevice.state.connected;
-        DeviceConnection x2Device = getX2Device();
+        BleManager slideDevice  = getSliderDevice();
+        this.sliderEnded = !slideDevice.isConnected();
+        BleManager x2Device = getX2Device();
 
-        this.x2Ended = !x2Device.state.connected;
+        this.x2Ended = !x2Device.isConnected();
 
         // playMode 3 outside simple mode sends stop-motion commands and waits in state 17. Every
         // other case sends stop-video commands and waits in state 18.
@@ -973,13 +973,13 @@ public final class MotionPlaybackController extends BaseController {
     }
 
     @Override
-    public final DeviceConnection getSliderDevice() {
-        return ContainerHolder.get().getSlider();
+    public final BleManager getSliderDevice() {
+        return AppContainer.getInstance().getSliderBleManager();
     }
 
     @Override
-    public final DeviceConnection getX2Device() {
-        return ContainerHolder.get().getX2();
+    public final BleManager getX2Device() {
+        return AppContainer.getInstance().getX2BleManager();
     }
 
     public final void cancelSliderStartTimers() {

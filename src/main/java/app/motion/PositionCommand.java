@@ -31,16 +31,16 @@ public final class PositionCommand implements CountdownListener {
         // slider, odd modes to the X2 device, and any mode above 3 acts as mode 3.
         switch (this.mode) {
             case 0:
-                motionPlaybackController.getSliderDevice().sendSliderPosition(2, j, i, i2);
+                motionPlaybackController.getSliderDevice().sendCommand05Mode1(2, j, i, i2);
                 return;
             case 1:
-                motionPlaybackController.getX2Device().sendX2Position(2, j, i, i2);
+                motionPlaybackController.getX2Device().sendCommand05Mode2(2, j, i, i2);
                 return;
             case 2:
-                motionPlaybackController.getSliderDevice().sendSliderPosition(3, j, i, i2);
+                motionPlaybackController.getSliderDevice().sendCommand05Mode1(3, j, i, i2);
                 return;
             default:
-                motionPlaybackController.getX2Device().sendX2Position(3, j, i, i2);
+                motionPlaybackController.getX2Device().sendCommand05Mode2(3, j, i, i2);
                 return;
         }
     }

@@ -28,6 +28,6 @@ public final class SendX2Packet implements Callback2 {
         byte[] send0x04X2 = SharkMiniUtils.send0x04X2(this.mode, this.pos, this.startPos);
         // Throws if the builder returned null, so no null packet reaches send.
         Intrinsics.checkNotNullExpressionValue(send0x04X2, "send0x04X2(...)");
-        x2Device.send(send0x04X2);
+        x2Device.sendThrottledCommand(send0x04X2);
     }
 }

@@ -47,17 +47,17 @@ public final class SliderCommand implements Callback2, CountdownListener {
                 send0x02 = SharkMiniUtils.send0x02(4, j, 0, 1);
                 // Throws if send0x02 returned null, so nothing is sent on a null packet.
                 Intrinsics.checkNotNullExpressionValue(send0x02, "send0x02(...)");
-                sliderDevice.send(send0x02);
+                sliderDevice.sendThrottledCommand(send0x02);
                 return;
             case 2:
                 curveType = motionPlaybackController.curveType;
                 // Curve type 3 drives the axis by position from the stored curve values; every
                 // other type drives it by speed using loopCount.
                 if (curveType == 3) {
-                    motionPlaybackController.getX2Device().sendX2Position(0, j, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                    motionPlaybackController.getX2Device().sendCommand05Mode2(0, j, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                     return;
                 } else {
-                    motionPlaybackController.getX2Device().sendX2Speed(0, j, motionPlaybackController.loopCount);
+                    motionPlaybackController.getX2Device().sendCommand02Mode2(0, j, motionPlaybackController.loopCount);
                     return;
                 }
             case 3:
@@ -65,15 +65,15 @@ public final class SliderCommand implements Callback2, CountdownListener {
                 DeviceType deviceType2 = DeviceType.MINI_SLIDER;
                 send0x022 = SharkMiniUtils.send0x02(4, j, 0, 2);
                 Intrinsics.checkNotNullExpressionValue(send0x022, "send0x02(...)");
-                x2Device.send(send0x022);
+                x2Device.sendThrottledCommand(send0x022);
                 return;
             case 6:
                 // Cases 6 and 7 read this.time rather than the local copy; both hold the same
                 // value.
-                motionPlaybackController.getSliderDevice().sendSliderPosition(4, this.time, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                motionPlaybackController.getSliderDevice().sendCommand05Mode1(4, this.time, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                 return;
             case 7:
-                motionPlaybackController.getX2Device().sendX2Position(4, this.time, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                motionPlaybackController.getX2Device().sendCommand05Mode2(4, this.time, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                 return;
             case 10:
                 String str = motionPlaybackController.tag;
@@ -84,7 +84,7 @@ public final class SliderCommand implements Callback2, CountdownListener {
                 DeviceType deviceType3 = DeviceType.MINI_SLIDER;
                 send0x023 = SharkMiniUtils.send0x02(4, j, 0, 1);
                 Intrinsics.checkNotNullExpressionValue(send0x023, "send0x02(...)");
-                sliderDevice2.send(send0x023);
+                sliderDevice2.sendThrottledCommand(send0x023);
                 return;
             case 11:
                 String str2 = motionPlaybackController.tag;
@@ -93,15 +93,15 @@ public final class SliderCommand implements Callback2, CountdownListener {
                 DeviceType deviceType4 = DeviceType.MINI_SLIDER;
                 send0x024 = SharkMiniUtils.send0x02(4, j, 0, 2);
                 Intrinsics.checkNotNullExpressionValue(send0x024, "send0x02(...)");
-                x2Device2.send(send0x024);
+                x2Device2.sendThrottledCommand(send0x024);
                 return;
             default:
                 curveType = motionPlaybackController.curveType;
                 if (curveType == 3) {
-                    motionPlaybackController.getSliderDevice().sendSliderPosition(0, j, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                    motionPlaybackController.getSliderDevice().sendCommand05Mode1(0, j, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                     return;
                 } else {
-                    motionPlaybackController.getSliderDevice().sendSliderSpeed(0, j, motionPlaybackController.loopCount);
+                    motionPlaybackController.getSliderDevice().sendCommand02Mode1(0, j, motionPlaybackController.loopCount);
                     return;
                 }
         }
@@ -119,7 +119,7 @@ public final class SliderCommand implements Callback2, CountdownListener {
                 int i = motionPlaybackController.x2Frame;
                 // Cases 1 and 9 are identical; both send the X2 position for x2Frame with a
                 // trailing 0.
-                x2Device.sendX2Position(4, j, i, 0);
+                x2Device.sendCommand05Mode2(4, j, i, 0);
                 return;
             case 4:
                 CommandSender sliderDevice = motionPlaybackController.getSliderDevice();
@@ -127,28 +127,28 @@ public final class SliderCommand implements Callback2, CountdownListener {
                 int i3 = motionPlaybackController.loopCount;
                 // startDelayed is passed as the first argument here, where other calls pass a
                 // fixed 2 or 4; SliderStartAction sets it to 5 before starting playback.
-                sliderDevice.sendSliderSpeed(i2, j, i3);
+                sliderDevice.sendCommand02Mode1(i2, j, i3);
                 return;
             case 5:
                 CommandSender x2Device2 = motionPlaybackController.getX2Device();
                 int i4 = motionPlaybackController.startDelayed;
                 int i5 = motionPlaybackController.loopCount;
-                x2Device2.sendX2Speed(i4, j, i5);
+                x2Device2.sendCommand02Mode2(i4, j, i5);
                 return;
             case 8:
                 CommandSender sliderDevice2 = motionPlaybackController.getSliderDevice();
                 int i6 = motionPlaybackController.sliderFrame;
-                sliderDevice2.sendSliderPosition(4, j, i6, 0);
+                sliderDevice2.sendCommand05Mode1(4, j, i6, 0);
                 return;
             case 9:
                 CommandSender x2Device3 = motionPlaybackController.getX2Device();
                 int i7 = motionPlaybackController.x2Frame;
-                x2Device3.sendX2Position(4, j, i7, 0);
+                x2Device3.sendCommand05Mode2(4, j, i7, 0);
                 return;
             default:
                 CommandSender sliderDevice3 = motionPlaybackController.getSliderDevice();
                 int i8 = motionPlaybackController.sliderFrame;
-                sliderDevice3.sendSliderPosition(4, j, i8, 0);
+                sliderDevice3.sendCommand05Mode1(4, j, i8, 0);
                 return;
         }
     }

@@ -51,7 +51,7 @@ public final class SliderStartAction implements Callback2, ButtonClickListener {
                     motionPlaybackController.playing = true;
                     CommandSender sliderDevice = motionPlaybackController.getSliderDevice();
                     j = motionPlaybackController.startTime;
-                    sliderDevice.sendSliderSpeed(2, j, this.speed);
+                    sliderDevice.sendCommand02Mode1(2, j, this.speed);
                     TimelineUiUpdater timelineUiUpdater = motionPlaybackController.player;
                     if (timelineUiUpdater != null) {
                         // The UI update is skipped when no player is attached.
@@ -72,7 +72,7 @@ public final class SliderStartAction implements Callback2, ButtonClickListener {
                     motionPlaybackController2.playing = true;
                     CommandSender x2Device = motionPlaybackController2.getX2Device();
                     j = motionPlaybackController2.startTime;
-                    x2Device.sendX2Speed(2, j, this.speed);
+                    x2Device.sendCommand02Mode2(2, j, this.speed);
                     TimelineUiUpdater timelineUiUpdater2 = motionPlaybackController2.player;
                     if (timelineUiUpdater2 != null) {
                         timelineUiUpdater2.updateForMode(motionPlaybackController2.curveType, false);

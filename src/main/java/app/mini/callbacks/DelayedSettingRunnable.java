@@ -26,14 +26,14 @@ public final class DelayedSettingRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 ManualActivity manualActivity = (ManualActivity) this.activity;
-                manualActivity.getX2BleManager().movePanTilt(1, this.x, this.y, 0, 0, 0, 0, manualActivity.manualType);
+                manualActivity.getX2BleManager().sendCommand09X2(1, this.x, this.y, 0, 0, 0, 0, manualActivity.manualType);
                 return;
             case 1:
                 MiniSensitivityActivity miniSensitivityActivity = (MiniSensitivityActivity) this.activity;
-                miniSensitivityActivity.getX2BleManager().movePanTilt(1, this.x, this.y, 0, 0, 0, 0, miniSensitivityActivity.mode);
+                miniSensitivityActivity.getX2BleManager().sendCommand09X2(1, this.x, this.y, 0, 0, 0, 0, miniSensitivityActivity.mode);
                 return;
             default:
-                ((TimelineActivity) this.activity).getX2BleManager().setPanTilt(this.x, this.y, 0);
+                ((TimelineActivity) this.activity).getX2BleManager().sendCommand01X2(this.x, this.y, 0);
                 return;
         }
     }

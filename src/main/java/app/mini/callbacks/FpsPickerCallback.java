@@ -2,7 +2,7 @@ package app.mini.callbacks;
 
 import android.widget.PopupWindow;
 
-import app.core.BaseController;
+import controller.BaseController;
 import app.databinding.TimelineBinding;
 import enums.PickerTextUtils;
 import app.ui.task.CancelableListener;
@@ -55,7 +55,7 @@ public final class FpsPickerCallback implements CancelableListener {
         }
         // Cancel and value changes go through the controller, which throws if it is not
         // initialised.
-        controller.scheduleActionDelayed(5, new ActionRunnable(activity, 2));
+        controller.send(5, new ActionRunnable(activity, 2));
     }
 
     @Override
@@ -66,6 +66,6 @@ public final class FpsPickerCallback implements CancelableListener {
             Intrinsics.throwUninitializedPropertyAccessException("mTimelineHelper");
             throw null;
         }
-        controller.scheduleActionDelayed(1, new DelayedSettingRunnable(activity, type, value, 2));
+        controller.send(1, new DelayedSettingRunnable(activity, type, value, 2));
     }
 }

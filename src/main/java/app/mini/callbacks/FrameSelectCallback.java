@@ -1,6 +1,6 @@
 package app.mini.callbacks;
 
-import app.core.BaseController;
+import controller.BaseController;
 import app.databinding.TimelineBinding;
 import app.ui.task.CancelableListener;
 import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
@@ -61,7 +61,7 @@ public final class FrameSelectCallback implements CancelableListener {
         }
         // Frame picker actions run through scheduleAction, while the fps picker uses
         // scheduleActionDelayed.
-        controller.scheduleAction(5, new ActionRunnable(activity, 1));
+        controller.send(5, new ActionRunnable(activity, 1));
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class FrameSelectCallback implements CancelableListener {
             Intrinsics.throwUninitializedPropertyAccessException("mTimelineHelper");
             throw null;
         }
-        controller.scheduleAction(1, new PostTaskRunnable(activity, scaledType, 1));
+        controller.send(1, new PostTaskRunnable(activity, scaledType, 1));
     }
 }

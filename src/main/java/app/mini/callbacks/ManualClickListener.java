@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.controller.BaseController;
+import controller.BaseController;
 import app.media.internal.AppContainer;
 import app.nano.popup.TimelinePopup;
 
@@ -75,7 +75,7 @@ public final class ManualClickListener implements View.OnClickListener {
                 if (baseController != null) {
                     // Throws if miniHelper has not been set. Slider and X2 clicks are queued
                     // through the helper with code 3 rather than sent directly.
-                    baseController.runSlider(3, new ManualRunnable(manualActivity, 1));
+                    baseController.send(3, new ManualRunnable(manualActivity, 1));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("miniHelper");
@@ -86,7 +86,7 @@ public final class ManualClickListener implements View.OnClickListener {
                 ManualActivity manualActivity = this.activity;
                 BaseController baseController = manualActivity.miniHelper;
                 if (baseController != null) {
-                    baseController.runX2(3, new ManualRunnable(manualActivity, 2));
+                    baseController.send(3, new ManualRunnable(manualActivity, 2));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("miniHelper");

@@ -26,7 +26,7 @@ public final class ManualRunnable implements Runnable {
                 CommandSender sliderManager = manualActivity.getSliderBleManager();
                 // Case 0 sends the slider command with arguments 500 and 0; case 1 sends 0 and 1.
                 byte[] command = SharkMiniUtils.send0x01S1(500, 0);
-                sliderManager.send(command);
+                sliderManager.sendThrottledCommand(command);
                 return;
             }
             case 1: {
@@ -34,28 +34,28 @@ public final class ManualRunnable implements Runnable {
                 int initialState = ManualActivity.INITIAL_STATE;
                 CommandSender sliderManager = manualActivity.getSliderBleManager();
                 byte[] command = SharkMiniUtils.send0x01S1(0, 1);
-                sliderManager.send(command);
+                sliderManager.sendThrottledCommand(command);
                 return;
             }
             case 2: {
                 ManualActivity manualActivity = this.activity;
                 int initialState = ManualActivity.INITIAL_STATE;
-                manualActivity.getX2BleManager().setPanTilt(0, 0, 1);
+                manualActivity.getX2BleManager().sendCommand01X2(0, 0, 1);
                 return;
             }
             case 3: {
                 ManualActivity manualActivity = this.activity;
                 int initialState = ManualActivity.INITIAL_STATE;
-                manualActivity.getX2BleManager().setPanTilt(300, 300, 0);
+                manualActivity.getX2BleManager().sendCommand01X2(300, 300, 0);
                 return;
             }
             // Cases 4 and the default start moves in the activity's current manualType, with the
             // same values as SensitivityRunnable.
             case 4:
-                this.activity.getSliderBleManager().moveSlider(1, 5000, 0, 0, this.activity.manualType);
+                this.activity.getSliderBleManager().sendCommand09S1(1, 5000, 0, 0, this.activity.manualType);
                 return;
             default:
-                this.activity.getX2BleManager().movePanTilt(1, 3000, 3000, 0, 0, 0, 0, this.activity.manualType);
+                this.activity.getX2BleManager().sendCommand09X2(1, 3000, 3000, 0, 0, 0, 0, this.activity.manualType);
                 return;
         }
     }

@@ -15,10 +15,10 @@ public final class SensitivityRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                this.activity.getSliderBleManager().moveSlider(1, 5000, 0, 0, this.activity.mode);
+                this.activity.getSliderBleManager().sendCommand09S1(1, 5000, 0, 0, this.activity.mode);
                 return;
             default:
-                this.activity.getX2BleManager().movePanTilt(1, 3000, 3000, 0, 0, 0, 0, this.activity.mode);
+                this.activity.getX2BleManager().sendCommand09X2(1, 3000, 3000, 0, 0, 0, 0, this.activity.mode);
                 return;
         }
     }

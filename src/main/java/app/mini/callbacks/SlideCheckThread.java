@@ -116,7 +116,7 @@ public final class SlideCheckThread extends Thread {
             // The first candidate is 1 second, and each rejected candidate adds 1 second, so the
             // result is always a whole number of seconds of at least 1.
             currentTime += 1.0F;
-            if (motionPlaybackController.getSliderDevice().status.connected) {
+            if (motionPlaybackController.getSliderDevice().isConnected()) {
                 for (int i3 = 0; i3 < ptsSize; i3++) {
                     // Point x is mapped to seconds by scaling its offset from viewRight by the
                     // view width; for example, with offset 300, width 600 and time 10 the
@@ -126,7 +126,7 @@ public final class SlideCheckThread extends Thread {
             }
             // Pan and tilt belong to the same device, so both are scheduled only when the X2
             // device is connected.
-            if (motionPlaybackController.getX2Device().status.connected) {
+            if (motionPlaybackController.getX2Device().isConnected()) {
                 for (int i4 = 0; i4 < ptsSize2; i4++) {
                     panTimestamps[i4] = (((Float) pts2.get(i4) - viewRight) / viewWidth) * currentTime;
                 }
@@ -134,11 +134,11 @@ public final class SlideCheckThread extends Thread {
                     tiltTimestamps[i5] = (((Float) pts3.get(i5) - viewRight) / viewWidth) * currentTime;
                 }
             }
-            if (motionPlaybackController.getSliderDevice().status.connected) {
+            if (motionPlaybackController.getSliderDevice().isConnected()) {
                 x1 = ((Float) pts1.get(0) / viewWidth) * currentTime;
                 x3 = ((Float) F0_2.q(pts1, 1) / viewWidth) * currentTime;
             }
-            if (motionPlaybackController.getX2Device().status.connected) {
+            if (motionPlaybackController.getX2Device().isConnected()) {
                 x5 = ((Float) pts2.get(0) / viewWidth) * currentTime;
                 x7 = ((Float) F0_2.q(pts2, 1) / viewWidth) * currentTime;
                 x11 = ((Float) pts3.get(0) / viewWidth) * currentTime;
@@ -149,12 +149,12 @@ public final class SlideCheckThread extends Thread {
             for (int sampleIndex = 0; sampleIndex <= 1000; sampleIndex++) {
                 // The limits are 50 for the slider, 30 for pan and 15 for tilt; the slider is
                 // checked only when its device is connected.
-                if (motionPlaybackController.getSliderDevice().status.connected && Math.abs(SharkMiniUtils.slideSpeedCalculate((x3 - x1) / 1000 * sampleIndex, sliderCurve, sliderTimestamps)) > 50.0F) {
+                if (motionPlaybackController.getSliderDevice().isConnected() && Math.abs(SharkMiniUtils.slideSpeedCalculate((x3 - x1) / 1000 * sampleIndex, sliderCurve, sliderTimestamps)) > 50.0F) {
                     // Jumps back to the loop head, which tries the next longer time. If no time
                     // ever satisfies the limits, the thread never stops.
                     continue search;
                 }
-                if (motionPlaybackController.getX2Device().status.connected) {
+                if (motionPlaybackController.getX2Device().isConnected()) {
                     float panSpeed = Math.abs(SharkMiniUtils.slideSpeedCalculate((x7 - x5) / 1000 * sampleIndex, panCurve, panTimestamps));
                     // The tilt span is measured as last point minus first point, the same as the
                     // pan and slider spans.

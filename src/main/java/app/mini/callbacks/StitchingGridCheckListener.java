@@ -20,14 +20,14 @@ public final class StitchingGridCheckListener implements CompoundButton.OnChecke
             // Only user taps act; isPressed() is false when the box is changed from code, so the
             // revert below does not re-enter this branch.
             if(((CheckBox) compoundButton).isPressed()) {
-                if(!activity.getX2BleManager().state.connected) {
+                if(!activity.getX2BleManager().isConnected()) {
                     // Not connected: the tap is undone by restoring the box to its previous state.
                     ToastUtils.showToast(activity.getMyApplication(), 2131886594);
                     ((CheckBox) activity.getBinding().firstPointCheck).setChecked(!isChecked);
                 } else if(isChecked && activity.pointState != activity.lockedState) {
                     // The casts bind before the multiply, so fractions are dropped first: panValue
                     // 12.7 sends 1200, not 1270.
-                    activity.getX2BleManager().sendX2MoveCommand(5, (int) activity.panValue * 100, (int) activity.tiltValue * 100, 0, 0, activity.moveTime);
+                    activity.getX2BleManager().sendCommand08X2(5, (int) activity.panValue * 100, (int) activity.tiltValue * 100, 0, 0, activity.moveTime);
                     activity.pointState = activity.firstPointState;
                 }
             }
@@ -35,11 +35,11 @@ public final class StitchingGridCheckListener implements CompoundButton.OnChecke
         default:
             // Same flow as mode 0, but for the second point with command code 6.
             if(((CheckBox) compoundButton).isPressed()) {
-                if(!activity.getX2BleManager().state.connected) {
+                if(!activity.getX2BleManager().isConnected()) {
                     ToastUtils.showToast(activity.getMyApplication(), 2131886594);
                     ((CheckBox) activity.getBinding().secondPointCheck).setChecked(!isChecked);
                 } else if(isChecked && activity.pointState != activity.lockedState) {
-                    activity.getX2BleManager().sendX2MoveCommand(6, (int) activity.panValue * 100, (int) activity.tiltValue * 100, 0, 0, activity.moveTime);
+                    activity.getX2BleManager().sendCommand08X2(6, (int) activity.panValue * 100, (int) activity.tiltValue * 100, 0, 0, activity.moveTime);
                     activity.pointState = activity.secondPointState;
                 }
             }

@@ -48,8 +48,8 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                         // Positions not reported yet: ask the devices again and keep waiting
                         String str = a.getString(2131886590);
                         a.showProgress(10000L, str);
-                        a.getSliderBleManager().sendSliderCommand(1, 5000, 0, 0, a.targetTime);
-                        a.getX2BleManager().sendX2ProfileCommand(1, 3000, 3000, 0, 0, 0, 0, a.targetTime);
+                        a.getSliderBleManager().sendCommand09S1(1, 5000, 0, 0, a.targetTime);
+                        a.getX2BleManager().sendCommand09X2(1, 3000, 3000, 0, 0, 0, 0, a.targetTime);
                         return;
                     }
                     CountDownTimer timer = a.backBTimer;
@@ -105,8 +105,8 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                         // Positions not reported yet: ask the devices again and keep waiting
                         String str = a.getString(2131886590);
                         a.showProgress(10000L, str);
-                        a.getSliderBleManager().sendSliderCommand(1, 5000, 0, 0, a.targetTime);
-                        a.getX2BleManager().sendX2ProfileCommand(1, 3000, 3000, 0, 0, 0, 0, a.targetTime);
+                        a.getSliderBleManager().sendCommand09S1(1, 5000, 0, 0, a.targetTime);
+                        a.getX2BleManager().sendCommand09X2(1, 3000, 3000, 0, 0, 0, 0, a.targetTime);
                         return;
                     }
                     // Same steps as point B but for point A; here the dialogs are dismissed before

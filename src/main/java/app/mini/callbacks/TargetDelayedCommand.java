@@ -15,12 +15,12 @@ public final class TargetDelayedCommand implements Runnable{
         switch(mode) {
             case 0: {
                 TargetActivity self = activity;
-                self.getSliderBleManager().sendSliderCommand(1, 5000, 0, 0, self.targetTime);
+                self.getSliderBleManager().sendCommand09S1(1, 5000, 0, 0, self.targetTime);
                 return;
             }
             default: {
                 TargetActivity self = activity;
-                self.getX2BleManager().sendX2ProfileCommand(1, 3000, 3000, 0, 0, 0, 0, self.targetTime);
+                self.getX2BleManager().sendCommand09X2(1, 3000, 3000, 0, 0, 0, 0, self.targetTime);
                 return;
             }
         }

@@ -85,7 +85,7 @@ public final class TargetTimerTask implements Runnable{
             default: {
                 // Kind 1 uses code as the slider speed.
                 int millis = self.targetTime;
-                self.getSliderBleManager().sendSliderCommand(1, code, 0, 0, millis);
+                self.getSliderBleManager().sendCommand09S1(1, code, 0, 0, millis);
                 return;
             }
         }

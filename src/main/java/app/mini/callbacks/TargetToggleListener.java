@@ -28,7 +28,7 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
             // back.
             if(((CheckBox) compoundButton).isPressed()) {
                 // The tap is refused only when neither the slider nor the x2 is connected.
-                if(!b.getSliderBleManager().state.connected && !b.getX2BleManager().state.connected) {
+                if(!b.getSliderBleManager().isConnected() && !b.getX2BleManager().isConnected()) {
                     ToastUtils.showToast(b.getMyApplication(), 2131886594);
                     b.getBinding().backBCheck.setChecked(!isChecked);
                 } else if(isChecked) {
@@ -71,7 +71,7 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
             CheckBox box = (CheckBox) compoundButton;
             if(box.isPressed()) {
                 if(isChecked) {
-                    if(!b.getSliderBleManager().state.connected && !b.getX2BleManager().state.connected) {
+                    if(!b.getSliderBleManager().isConnected() && !b.getX2BleManager().isConnected()) {
                         ToastUtils.showToast(b.getMyApplication(), 2131886594);
                         b.getBinding().startCheck.setChecked(!isChecked);
                     } else if(b.backASet && b.backBSet) {
@@ -93,7 +93,7 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
         }
         default:
             if(((CheckBox) compoundButton).isPressed()) {
-                if(!b.getSliderBleManager().state.connected && !b.getX2BleManager().state.connected) {
+                if(!b.getSliderBleManager().isConnected() && !b.getX2BleManager().isConnected()) {
                     ToastUtils.showToast(b.getMyApplication(), 2131886594);
                     b.getBinding().backACheck.setChecked(!isChecked);
                 } else if(isChecked) {

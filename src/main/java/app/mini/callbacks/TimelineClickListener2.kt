@@ -327,7 +327,7 @@ class TimelineClickListener2(
                 TimelineActivity.resetAndHidePanel(activity)
                 // The action is refused only when neither controller is connected. Either one
                 // alone is enough to continue.
-                if (!activity.sliderBleManager.deviceController.connected && !activity.x2BleManager.deviceController.connected) {
+                if (!activity.sliderBleManager.isConnected() && !activity.x2BleManager.isConnected()) {
                     ToastUtils.showToast(
                         activity.myApplication,
                         2131886594
@@ -431,7 +431,7 @@ class TimelineClickListener2(
 
             10 -> {
                 TimelineActivity.resetAndHidePanel(activity)
-                if (!activity.sliderBleManager.deviceController.connected && !activity.x2BleManager.deviceController.connected) {
+                if (!activity.sliderBleManager.isConnected() && !activity.x2BleManager.isConnected()) {
                     ToastUtils.showToast(
                         activity.myApplication,
                         2131886594
@@ -449,7 +449,7 @@ class TimelineClickListener2(
 
             11 -> {
                 TimelineActivity.resetAndHidePanel(activity)
-                if (!activity.sliderBleManager.deviceController.connected && !activity.x2BleManager.deviceController.connected) {
+                if (!activity.sliderBleManager.isConnected() && !activity.x2BleManager.isConnected()) {
                     ToastUtils.showToast(
                         activity.myApplication,
                         2131886594

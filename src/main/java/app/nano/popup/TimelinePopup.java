@@ -237,7 +237,7 @@ public final class TimelinePopup extends BasePopup {
         // pushes these values to the device; other kinds just close.
         switch (this.kind) {
             case 1:
-                ((BleManager) this.mTimelineData).sendMotionSettings(1, 3000, 3000, 0, 0, 0, 0, 0);
+                ((BleManager) this.mTimelineData).sendCommand09X2(1, 3000, 3000, 0, 0, 0, 0, 0);
                 super.dismiss();
                 break;
             default:
@@ -289,7 +289,7 @@ public final class TimelinePopup extends BasePopup {
         // send0x01S1 frame, so both must be BleManager instances here.
         switch (this.kind) {
             case 1:
-                ((BleManager) this.mTimelineData).sendMotion(300, 300, 0);
+                ((BleManager) this.mTimelineData).sendCommand01X2(300, 300, 0);
                 CommandSender bleManager = (BleManager) this.device;
                 bleManager.getClass();
                 byte[] number = SharkMiniUtils.send0x01S1(500, 0);

@@ -35,7 +35,7 @@ public final class UiCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         switch (this.type) {
             case 0:
-                ((Callback2) this.target).onTimer();
+                ((Callback2) this.target).invoke();
                 return;
             case 1:
                 // The result is discarded.
@@ -57,7 +57,7 @@ public final class UiCountDownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         switch (this.type) {
             case 0:
-                ((Callback2) this.target).onTimer();
+                ((Callback2) this.target).invoke();
                 return;
             case 1:
                 ((CountdownListener) this.target).onCountdown(false);

@@ -266,7 +266,7 @@ public class DoubleBatteryView extends RelativeLayout {
         }
         // Shows the last known battery of each already-connected device immediately, instead of
         // waiting for the next event.
-        if (this.sliderDevice.connection.connected) {
+        if (this.sliderDevice.isConnected()) {
             MiniDevice info = this.sliderDevice.currentDevice;
             if (info != null) {
                 Integer battery = info.getBattery();
@@ -275,7 +275,7 @@ public class DoubleBatteryView extends RelativeLayout {
                 }
             }
         }
-        if (this.x2Device.connection.connected) {
+        if (this.x2Device.isConnected()) {
             MiniDevice info2 = this.x2Device.currentDevice;
             if (info2 != null) {
                 Integer battery2 = info2.getBattery();

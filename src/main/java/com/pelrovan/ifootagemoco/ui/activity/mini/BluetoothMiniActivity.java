@@ -176,7 +176,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
      */
     public final void startScan() {
         ((SwipeRefreshLayout) getBinding().u).setRefreshing(true);
-        handler.postDelayed(new ViewTask(17, this), (long) ((getX2BleManager().state.connected || getSliderBleManager().state.connected) ? 1500 : 8000));
+        handler.postDelayed(new ViewTask(17, this), (long) ((getX2BleManager().isConnected() || getSliderBleManager().isConnected()) ? 1500 : 8000));
         ScrollSafeBinder scrollSafeBinder = adapter;
         if (scrollSafeBinder != null) {
             scrollSafeBinder.reset();

@@ -232,13 +232,13 @@ public final class ManualActivity extends BaseBleActivity {
             Intrinsics.throwUninitializedPropertyAccessException("miniHelper");
             throw null;
         }
-        baseController.addCallback(5, new ManualRunnable(this, 0));
+        baseController.send(5, new ManualRunnable(this, 0));
         BaseController baseController2 = miniHelper;
         if (baseController2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("miniHelper");
             throw null;
         }
-        baseController2.removeCallback(5, new ManualRunnable(this, 3));
+        baseController2.send(5, new ManualRunnable(this, 3));
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

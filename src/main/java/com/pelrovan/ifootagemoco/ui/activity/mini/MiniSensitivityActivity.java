@@ -154,8 +154,8 @@ public final class MiniSensitivityActivity extends BaseBleActivity {
         getBinding().tiltHandle.setType(2);
         // Speed settings for the device are sent every time the screen opens, before any listener
         // is attached.
-        getX2BleManager().configure(300, 300, 0);
-        getSliderBleManager().send(SharkMiniUtils.send0x01S1(500, 0));
+        getX2BleManager().sendCommand01X2(300, 300, 0);
+        getSliderBleManager().sendThrottledCommand(SharkMiniUtils.send0x01S1(500, 0));
     }
 
     @Override public final void initData() {

@@ -294,7 +294,7 @@ public final class StitchingPanoramicActivity extends BaseBleActivity {
                     // playing state. Otherwise control 1 is ignored.
                     if (playState == statePlaying) {
                         // The (int) cast truncates the FOV to whole degrees before scaling by 100.
-                        getX2BleManager().send(SharkMiniUtils.send0x07X2(
+                        getX2BleManager().sendThrottledCommand(SharkMiniUtils.send0x07X2(
                                 2,
                                 (int) fov * 100,
                                 panoramicData.getStartAngle(),

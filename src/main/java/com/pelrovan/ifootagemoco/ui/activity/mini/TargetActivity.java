@@ -458,7 +458,7 @@ public final class TargetActivity extends BaseBleActivity {
         this.backTarget = backTarget;
         // Only one of the two controllers needs to be connected; the toast appears only when both
         // are down.
-        if (!this.getSliderBleManager().state.connected && !this.getX2BleManager().state.connected) {
+        if (!this.getSliderBleManager().isConnected() && !this.getX2BleManager().isConnected()) {
             ToastUtils.showToast(this.getMyApplication(), R.string.controller_not_connected);
             return;
         } else if (this.targetEnabled && this.hasTargetRange) {
