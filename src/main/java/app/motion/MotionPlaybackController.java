@@ -1,6 +1,6 @@
 package app.motion;
 
-import app.dispatch.PlayTimeTask;
+
 
 import app.media.internal.AppContainer;
 
@@ -54,6 +54,7 @@ public final class MotionPlaybackController extends BaseController {
     public boolean x2Ready;
     public int playTime;
     public int playMode;
+    public int startDelayed;
     public int sliderStartValue;
     public float sliderDuration;
     public int sliderCurveA;
@@ -223,7 +224,7 @@ public final class MotionPlaybackController extends BaseController {
             if (axis != 2) {
                 if (axis == 3) {
                     CurveFilter tiltCurve  = this.tiltCurve;
-                    if ((tiltCurve != null) && (!tiltCurve.checkReply(value, time))) {
+                    if ((tiltCurve != null) && (!tiltCurve.sendCurve(value, time))) {
                         return false;
                     }
                     return true;
@@ -233,7 +234,7 @@ public final class MotionPlaybackController extends BaseController {
             }
 
             CurveFilter panCurve  = this.panCurve;
-            if ((panCurve != null) && (!panCurve.checkReply(value, time))) {
+            if ((panCurve != null) && (!panCurve.sendCurve(value, time))) {
                 return false;
             }
 
@@ -241,7 +242,7 @@ public final class MotionPlaybackController extends BaseController {
         }
 
         CurveFilter sliderCurve  = this.sliderCurve;
-        if ((sliderCurve != null) && (!sliderCurve.checkReply(value, time))) {
+        if ((sliderCurve != null) && (!sliderCurve.sendCurve(value, time))) {
             return false;
         }
 
@@ -462,7 +463,7 @@ public final class MotionPlaybackController extends BaseController {
                                 int i  = sliderCurveA;
                                 int i_export  = sliderCurveB;
                                 int setting = sliderCurveC;
-                                CommandSender x2Device  = getX2Device();
+                                BleManager x2Device  = getX2Device();
                                 // The duration is sent in tenths, truncated: 2.35f becomes 23.
                                 // This branch calls size() on both lists directly, so playMode 1
                                 // needs non-null pan and tilt point lists.
@@ -491,7 +492,7 @@ public final class MotionPlaybackController extends BaseController {
                             }
                             panDone = isCurveDone(panTime,pan,2);
                             if (!panDone) {
-                                panCurveTimer = new UiCountDownTimer( 1000L,100L,new CurveRetryCommand(this,panTime,pan,1),1);
+                                panCurveTimer = new UiCountDownTimer( 1000L,100L,new BezierByteCommand(this,panTime,pan,1),1);
                                 panCurveTimer.start();
                             }
                         } else {
@@ -509,7 +510,7 @@ public final class MotionPlaybackController extends BaseController {
                                 tiltDone = isCurveDone(tiltTime,tilt,3);
 
                                 if (!tiltDone) {
-                                    tiltCurveTimer = new UiCountDownTimer( 1000L,100L,new CurveRetryCommand(this,tiltTime,tilt,2),1);
+                                    tiltCurveTimer = new UiCountDownTimer( 1000L,100L,new BezierByteCommand(this,tiltTime,tilt,2),1);
                                     tiltCurveTimer.start();
                                 }
                             }
@@ -668,7 +669,7 @@ public final class MotionPlaybackController extends BaseController {
                             int i  = sliderCurveA;
                             int i_export  = sliderCurveB;
                             int loops = sliderCurveC;
-                            CommandSender slideDevice  = getSliderDevice();
+                            BleManager slideDevice  = getSliderDevice();
                             // The duration is sent in tenths, truncated, as for the X2.
                             // sliderPoints must not be null here.
                             byte [] send0x03S1Command  = SharkMiniUtils.send0x03S1(startValue,((int)(frame * 10.0F)),i,i_export,sliderPoints.size(),loops);
@@ -692,7 +693,7 @@ public final class MotionPlaybackController extends BaseController {
                 // timer is cancelled first so only one stays active.
                 sliderDone = isCurveDone(sliderTime,sliderValue,1);
                 if (!sliderDone) {
-                    sliderCurveTimer = new UiCountDownTimer(1000L,100L,new CurveRetryCommand(this,sliderTime,sliderValue,0),1);
+                    sliderCurveTimer = new UiCountDownTimer(1000L,100L,new BezierByteCommand(this,sliderTime,sliderValue,0),1);
                     sliderCurveTimer.start();
                 }
 

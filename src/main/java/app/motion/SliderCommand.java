@@ -50,7 +50,7 @@ public final class SliderCommand implements Callback2, CountdownListener {
                 sliderDevice.sendThrottledCommand(send0x02);
                 return;
             case 2:
-                curveType = motionPlaybackController.curveType;
+                curveType = motionPlaybackController.playMode;
                 // Curve type 3 drives the axis by position from the stored curve values; every
                 // other type drives it by speed using loopCount.
                 if (curveType == 3) {
@@ -96,7 +96,7 @@ public final class SliderCommand implements Callback2, CountdownListener {
                 x2Device2.sendThrottledCommand(send0x024);
                 return;
             default:
-                curveType = motionPlaybackController.curveType;
+                curveType = motionPlaybackController.playMode;
                 if (curveType == 3) {
                     motionPlaybackController.getSliderDevice().sendCommand05Mode1(0, j, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                     return;
@@ -115,14 +115,14 @@ public final class SliderCommand implements Callback2, CountdownListener {
         // slider position from sliderFrame.
         switch (this.mode) {
             case 1:
-                CommandSender x2Device = motionPlaybackController.getX2Device();
+                BleManager x2Device = motionPlaybackController.getX2Device();
                 int i = motionPlaybackController.x2Frame;
                 // Cases 1 and 9 are identical; both send the X2 position for x2Frame with a
                 // trailing 0.
                 x2Device.sendCommand05Mode2(4, j, i, 0);
                 return;
             case 4:
-                CommandSender sliderDevice = motionPlaybackController.getSliderDevice();
+                BleManager sliderDevice = motionPlaybackController.getSliderDevice();
                 int i2 = motionPlaybackController.startDelayed;
                 int i3 = motionPlaybackController.loopCount;
                 // startDelayed is passed as the first argument here, where other calls pass a
@@ -130,23 +130,23 @@ public final class SliderCommand implements Callback2, CountdownListener {
                 sliderDevice.sendCommand02Mode1(i2, j, i3);
                 return;
             case 5:
-                CommandSender x2Device2 = motionPlaybackController.getX2Device();
+                BleManager x2Device2 = motionPlaybackController.getX2Device();
                 int i4 = motionPlaybackController.startDelayed;
                 int i5 = motionPlaybackController.loopCount;
                 x2Device2.sendCommand02Mode2(i4, j, i5);
                 return;
             case 8:
-                CommandSender sliderDevice2 = motionPlaybackController.getSliderDevice();
+                BleManager sliderDevice2 = motionPlaybackController.getSliderDevice();
                 int i6 = motionPlaybackController.sliderFrame;
                 sliderDevice2.sendCommand05Mode1(4, j, i6, 0);
                 return;
             case 9:
-                CommandSender x2Device3 = motionPlaybackController.getX2Device();
+                BleManager x2Device3 = motionPlaybackController.getX2Device();
                 int i7 = motionPlaybackController.x2Frame;
                 x2Device3.sendCommand05Mode2(4, j, i7, 0);
                 return;
             default:
-                CommandSender sliderDevice3 = motionPlaybackController.getSliderDevice();
+                BleManager sliderDevice3 = motionPlaybackController.getSliderDevice();
                 int i8 = motionPlaybackController.sliderFrame;
                 sliderDevice3.sendCommand05Mode1(4, j, i8, 0);
                 return;

@@ -1,7 +1,5 @@
 package app.motion;
 
-import viewaction.ButtonClickListener;
-
 import android.util.Log;
 import android.view.View;
 
@@ -9,13 +7,14 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.pelrovan.ifootagemoco.utils.Callback2;
 
 import app.nano.ble.CommandSender;
+import app.nano.ble.BleManager;
 import app.mini.callbacks.TimelineUiUpdater;
 
 /**
  * target is a SideSheetBehavior when used as a click listener and a MotionPlaybackController when
  * invoked; a mismatch throws ClassCastException on the cast.
  */
-public final class SliderStartAction implements Callback2, ButtonClickListener {
+public final class SliderStartAction implements Callback2 {
     public final int mode;
     public final Object target;
     public final int speed;
@@ -26,7 +25,7 @@ public final class SliderStartAction implements Callback2, ButtonClickListener {
         this.speed = i;
     }
 
-    @Override // viewaction.ButtonClickListener
+    // The accessibility action of a side sheet (nothing here registers it as one).
     public boolean onViewAction(View view) {
         ((SideSheetBehavior) this.target).w(this.speed);
         // Returning true marks the view action as handled.
@@ -49,13 +48,13 @@ public final class SliderStartAction implements Callback2, ButtonClickListener {
                     motionPlaybackController.startDelayed = 5;
                     Log.e("stop", "=发送slider开始播放=========>>>>>" + motionPlaybackController.startTime);
                     motionPlaybackController.playing = true;
-                    CommandSender sliderDevice = motionPlaybackController.getSliderDevice();
+                    BleManager sliderDevice = motionPlaybackController.getSliderDevice();
                     j = motionPlaybackController.startTime;
                     sliderDevice.sendCommand02Mode1(2, j, this.speed);
                     TimelineUiUpdater timelineUiUpdater = motionPlaybackController.player;
                     if (timelineUiUpdater != null) {
                         // The UI update is skipped when no player is attached.
-                        timelineUiUpdater.updateForMode(motionPlaybackController.curveType, false);
+                        timelineUiUpdater.updateForMode(motionPlaybackController.playMode, false);
                     }
                     // Setting state 11 keeps a repeated call allowed, so it resends the start
                     // command.
@@ -70,12 +69,12 @@ public final class SliderStartAction implements Callback2, ButtonClickListener {
                     motionPlaybackController2.startDelayed = 5;
                     Log.e("stop", "=发送x2开始播放=========>>>>>" + motionPlaybackController2.startTime);
                     motionPlaybackController2.playing = true;
-                    CommandSender x2Device = motionPlaybackController2.getX2Device();
+                    BleManager x2Device = motionPlaybackController2.getX2Device();
                     j = motionPlaybackController2.startTime;
                     x2Device.sendCommand02Mode2(2, j, this.speed);
                     TimelineUiUpdater timelineUiUpdater2 = motionPlaybackController2.player;
                     if (timelineUiUpdater2 != null) {
-                        timelineUiUpdater2.updateForMode(motionPlaybackController2.curveType, false);
+                        timelineUiUpdater2.updateForMode(motionPlaybackController2.playMode, false);
                     }
                     motionPlaybackController2.x2State = 11;
                     return;

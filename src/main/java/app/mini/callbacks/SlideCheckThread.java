@@ -53,9 +53,9 @@ public final class SlideCheckThread extends Thread {
         TimelineView timelineView = binding.timelineView;
         ArrayList pts1 = MotionPlaybackController.flattenCurve(timelineView.points1);
         int ptsSize = pts1.size();
-        // The trailing 1, 2 and 3 in these buildCurveData calls select the axis (slider, pan,
+        // The trailing 1, 2 and 3 in these getRealFromBezier calls select the axis (slider, pan,
         // tilt); each axis is clamped to its own min and max.
-        ArrayList curves = timelineView.buildCurveData(timelineView.points1, minSlider, maxSlider, 2, 2, 1, false);
+        ArrayList curves = timelineView.getRealFromBezier(timelineView.points1, minSlider, maxSlider, 2, 2, 1, false);
         ArrayList temp2 = new ArrayList();
         int size = curves.size();
         for (int i = 0; i < size; i++) {
@@ -71,7 +71,7 @@ public final class SlideCheckThread extends Thread {
         }
         ArrayList pts2 = MotionPlaybackController.flattenCurve(timelineView.points2);
         int ptsSize2 = pts2.size();
-        ArrayList testtlist2 = timelineView.buildCurveData(timelineView.points2, minPan, maxPan, 2, 2, 2, false);
+        ArrayList testtlist2 = timelineView.getRealFromBezier(timelineView.points2, minPan, maxPan, 2, 2, 2, false);
         // The buffer is reused for each axis, so it must be cleared before the next curve is
         // flattened into it.
         temp2.clear();
@@ -89,7 +89,7 @@ public final class SlideCheckThread extends Thread {
         }
         ArrayList pts3 = MotionPlaybackController.flattenCurve(timelineView.points3);
         int ptsSize3 = pts3.size();
-        ArrayList t2 = timelineView.buildCurveData(timelineView.points3, minTilt, maxTilt, 2, 2, 3, false);
+        ArrayList t2 = timelineView.getRealFromBezier(timelineView.points3, minTilt, maxTilt, 2, 2, 3, false);
         temp2.clear();
         int size3 = t2.size();
         for (int i2 = 0; i2 < size3; i2++) {

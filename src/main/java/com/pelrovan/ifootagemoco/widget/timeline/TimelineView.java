@@ -398,7 +398,7 @@ public class TimelineView extends View {
      * null for a null or empty list. Each row takes four consecutive flattened values, and the
      * last row is zero-padded when the count is not a multiple of 4.
      */
-    public final ArrayList buildCurveData(List timeLinePoints, float size1, float size2, int
+    public final ArrayList getRealFromBezier(List timeLinePoints, float size1, float size2, int
                                           zeroInt, int mode, int curveType, boolean isYaw) {
         if (timeLinePoints == null || timeLinePoints.size() <= 0) {
             return null;
