@@ -208,7 +208,7 @@ public final class MotionPlaybackController extends BaseController {
         // onPlayStarted fires only on the change from stopped to playing. Repeated calls while
         // playing do not announce a second start.
         if ((player != null) && (!playing)) {
-            player.onPlayStarted(playMode,false);
+            player.updateForMode(playMode,false);
         }
 
         playing = true;
@@ -286,7 +286,7 @@ public final class MotionPlaybackController extends BaseController {
                                             x2State = 12;
                                             TimelineUiUpdater x2StateUiUpdater = player;
                                             if (x2StateUiUpdater != null) {
-                                                x2StateUiUpdater.host.onResetFinished();
+                                                x2StateUiUpdater.activity.dismissDialogs();
                                             }
                                         } else {
                                             x2Frame = 0;
@@ -311,7 +311,7 @@ public final class MotionPlaybackController extends BaseController {
                                     playing = false;
                                     TimelineUiUpdater x2PlayingUiUpdater  = player;
                                     if (x2PlayingUiUpdater != null) {
-                                        x2PlayingUiUpdater.onStopped();
+                                        x2PlayingUiUpdater.onRecordingStopped();
                                     }
                                 }
                             }
@@ -346,7 +346,7 @@ public final class MotionPlaybackController extends BaseController {
                                         sliderState = 12;
                                         TimelineUiUpdater sliderStateUiUpdater  = player;
                                         if (sliderStateUiUpdater != null) {
-                                            sliderStateUiUpdater.host.onResetFinished();
+                                            sliderStateUiUpdater.activity.dismissDialogs();
                                         }
                                     } else {
                                         sliderFrame = 0;
@@ -359,7 +359,7 @@ public final class MotionPlaybackController extends BaseController {
                                     playing = false;
                                     TimelineUiUpdater sliderStopUiUpdater  = player;
                                     if (sliderStopUiUpdater != null) {
-                                        sliderStopUiUpdater.onStopped();
+                                        sliderStopUiUpdater.onRecordingStopped();
                                     }
                                 }
                             }
@@ -376,7 +376,7 @@ public final class MotionPlaybackController extends BaseController {
                                 playing = false;
                                 TimelineUiUpdater sliderPlayingUiUpdater  = player;
                                 if (sliderPlayingUiUpdater != null) {
-                                    sliderPlayingUiUpdater.onStopped();
+                                    sliderPlayingUiUpdater.onRecordingStopped();
                                 }
                             }
                         }
@@ -548,7 +548,7 @@ public final class MotionPlaybackController extends BaseController {
                                         x2State = 12;
                                         TimelineUiUpdater x2StateUiUpdater  = player;
                                         if (x2StateUiUpdater != null) {
-                                            x2StateUiUpdater.host.onResetFinished();
+                                            x2StateUiUpdater.activity.dismissDialogs();
                                         }
                                     } else {
                                         playFromTime(this.loopCount);
@@ -588,7 +588,7 @@ public final class MotionPlaybackController extends BaseController {
                                                     // 5.
                                                     int videoFrame = x2Status.getVideo() & 0x7f;
                                                     if (playing) {
-                                                        player.onProgress(videoFrame,loopCount,x2Status.getTime());
+                                                        player.updateProgress(videoFrame,loopCount,x2Status.getTime());
                                                     }
                                                 }
                                             } else {
@@ -599,7 +599,7 @@ public final class MotionPlaybackController extends BaseController {
                                                     playing = false;
                                                     TimelineUiUpdater playerFinishUiUpdater  = player;
                                                     if (playerFinishUiUpdater != null) {
-                                                        playerFinishUiUpdater.onStopped();
+                                                        playerFinishUiUpdater.onRecordingStopped();
                                                     }
                                                     x2State = 12;
                                                     return;
@@ -607,7 +607,7 @@ public final class MotionPlaybackController extends BaseController {
                                                 if (x2Status.getControl() == 3) {
                                                     TimelineUiUpdater playerPauseUiUpdater  = player;
                                                     if (playerPauseUiUpdater != null) {
-                                                        playerPauseUiUpdater.onPaused();
+                                                        playerPauseUiUpdater.showIdleStatus();
                                                     }
                                                 }
                                             }
@@ -735,7 +735,7 @@ public final class MotionPlaybackController extends BaseController {
                                             int videoFrame = sliderStatus.getVideo() & 0x7f;
                                             // progress comes from the slider only while the X2 is not connected
                                             if ((!getX2Device().isConnected()) && (playing)) {
-                                                player.onProgress(videoFrame,loopCount,sliderStatus.getTime());
+                                                player.updateProgress(videoFrame,loopCount,sliderStatus.getTime());
                                                 return;
                                             }
                                         }
@@ -744,7 +744,7 @@ public final class MotionPlaybackController extends BaseController {
                                             playing = false;
                                             TimelineUiUpdater sliderFinishUiUpdater  = player;
                                             if (sliderFinishUiUpdater != null) {
-                                                sliderFinishUiUpdater.onStopped();
+                                                sliderFinishUiUpdater.onRecordingStopped();
                                             }
 
                                             sliderState = 12;
@@ -753,7 +753,7 @@ public final class MotionPlaybackController extends BaseController {
                                         if (sliderStatus.getControl() == 3) {
                                             TimelineUiUpdater sliderPauseUiUpdater  = player;
                                             if (sliderPauseUiUpdater != null) {
-                                                sliderPauseUiUpdater.onPaused();
+                                                sliderPauseUiUpdater.showIdleStatus();
                                             }
                                         }
                                     }
@@ -784,7 +784,7 @@ public final class MotionPlaybackController extends BaseController {
 
                         TimelineUiUpdater sliderResetStateUiUpdater  = player;
                         if (sliderResetStateUiUpdater != null) {
-                            sliderResetStateUiUpdater.host.onResetFinished();
+                            sliderResetStateUiUpdater.activity.dismissDialogs();
                         }
                     } else {
                         playFromTime(this.loopCount);

@@ -541,7 +541,7 @@ public final class TimelineActivity extends BaseBleActivity {
         MotionPlaybackController motionPlaybackController = this.timelineHelper;
         // timelineHelper is dereferenced here, so it must already have been created in initView
         // before initData runs.
-        motionPlaybackController.onStopMotionCallback = new TimelineUiUpdater(this);
+        motionPlaybackController.player = new TimelineUiUpdater(this);
         TimelineBinding binding29 = getBinding();
         binding29.timeRangeView.setRangeSelectorCallback(new PointListener(this));
         TimelineBinding binding30 = getBinding();
@@ -738,7 +738,7 @@ public final class TimelineActivity extends BaseBleActivity {
             TimelineData timelineData3 = getTimelineData();
             MotionPlaybackController motionPlaybackController = this.timelineHelper;
             int mode = motionPlaybackController.lastMode = timelineData3.getMode();
-            TimelineUiUpdater timelineUiUpdater = motionPlaybackController.onStopMotionCallback;
+            TimelineUiUpdater timelineUiUpdater = motionPlaybackController.player;
             if (timelineUiUpdater != null) {
                 timelineUiUpdater.onModeChanged(mode, false);
             }
