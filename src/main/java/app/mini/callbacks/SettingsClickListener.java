@@ -1,9 +1,11 @@
 package app.mini.callbacks;
 
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import app.nano.popup.OptionPopupWindow;
+import app.ui.task.CheckChangeListener;
 
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.MiniSettingsActivity;
@@ -11,7 +13,7 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
 import java.util.ArrayList;
 
-public final class SettingsClickListener implements View.OnClickListener {
+public final class SettingsClickListener implements View.OnClickListener, CheckChangeListener {
     public final int action;
     public final MiniSettingsActivity activity;
 
@@ -41,5 +43,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
         }
+    }
+
+    /** The light switch: the state is kept in the settings. */
+    @Override
+    public final void onCheckChanged(CompoundButton compoundButton, boolean isChecked, boolean fromUser) {
+        PreferenceWrapper.getInstance().putBoolean("SETTING_LIGHT", isChecked);
     }
 }

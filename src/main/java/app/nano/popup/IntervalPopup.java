@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 import androidx.viewbinding.ViewBinding;
-import bindings.ActivityWebViewBinding;
+import app.databinding.ActivityWebViewBinding;
 import com.pelrovan.ifootagemoco.utils.DecimalRangeFilter;
 import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
 import app.media.internal.DeviceUtils;

@@ -4,9 +4,8 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import callback.BleActionCallback;
 
-import layouts.ActivityWebViewBinding;
+import app.databinding.ActivityWebViewBinding;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -74,7 +73,7 @@ public final class MiniSettingsActivity extends BaseBleActivity {
         ((LinearLayout) getBinding().settingsRow).setOnClickListener(
                 new SettingsClickListener(this, 1));
         ((IFootageSwitch) getBinding().lightSwitch).setOnCheckedChangeListener(
-                new BleActionCallback(28));
+                new SettingsClickListener(this, 2));
     }
 
     public final ActivityWebViewBinding getBinding() {
