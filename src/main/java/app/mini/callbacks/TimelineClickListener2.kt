@@ -10,7 +10,7 @@ import app.nano.popup.FpsPopup
 import app.nano.popup.PickerPopup
 import app.nano.popup.TimelinePopup
 import app.nano.popup.WheelPopupWindow
-import binding.WheelBinding
+import app.wheel.WheelBinding
 import com.google.android.gms.internal.measurement.F0_2
 import com.pelrovan.ifootagemoco.database.BufferBinding
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity

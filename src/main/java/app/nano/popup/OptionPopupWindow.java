@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SelectorAdapter;
 import app.base.BaseActivity;
-import app.bindings.WheelBinding;
+import app.wheel.WheelBinding;
 import app.camera.settings.MultiCallbackListener;
 import kotlin.collections.CollectionsKt;
 import app.listener.ModeSelectedListener;

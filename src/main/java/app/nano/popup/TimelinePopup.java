@@ -26,7 +26,7 @@ import app.mini.callbacks.MultiPointFlingCallback;
 import app.nano.ble.BleManager;
 import app.nano.ble.CommandSender;
 
-import app.binding.WheelBinding;
+import app.wheel.WheelBinding;
 
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
@@ -321,7 +321,7 @@ public final class TimelinePopup extends BasePopup {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((WheelView) wheelBinding.wheel).setOnItemSelectedListener(new MultiCallbackListener(2, this));
+                ((WheelView) wheelBinding.wheelView).setOnItemSelectedListener(new MultiCallbackListener(2, this));
                 break;
             case 1:
                 PanelBinding panelBinding = getPanelBinding();
