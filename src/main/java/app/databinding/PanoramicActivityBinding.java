@@ -32,7 +32,7 @@ public final class PanoramicActivityBinding implements ViewBinding {
     public RelativeLayout fifthLayout;
 
     // panorama stitching
-    public TextView titleText;
+    public TextView startAngleText;
     public ImageButton backButton;
     public TextView intervalText;
     public TextView frameCountText;
@@ -71,11 +71,11 @@ public final class PanoramicActivityBinding implements ViewBinding {
         this.fifthLayout = fifthLayout;
     }
 
-    public PanoramicActivityBinding(RelativeLayout rootView, TextView titleText, ImageButton backButton,
+    public PanoramicActivityBinding(RelativeLayout rootView, TextView startAngleText, ImageButton backButton,
             TextView intervalText, TextView frameCountText, TextView startButton, PanoramicView panoramicView,
             TextView timeText) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.startAngleText = startAngleText;
         this.backButton = backButton;
         this.intervalText = intervalText;
         this.frameCountText = frameCountText;

@@ -23,12 +23,12 @@ public final class StitchingGridCheckListener implements CompoundButton.OnChecke
                 if(!activity.getX2BleManager().isConnected()) {
                     // Not connected: the tap is undone by restoring the box to its previous state.
                     ToastUtils.showToast(activity.getMyApplication(), 2131886594);
-                    ((CheckBox) activity.getBinding().firstPointCheck).setChecked(!isChecked);
-                } else if(isChecked && activity.pointState != activity.lockedState) {
+                    ((CheckBox) activity.getBinding().tiltCheckBox).setChecked(!isChecked);
+                } else if(isChecked && activity.playState != activity.statePaused) {
                     // The casts bind before the multiply, so fractions are dropped first: panValue
                     // 12.7 sends 1200, not 1270.
-                    activity.getX2BleManager().sendCommand08X2(5, (int) activity.panValue * 100, (int) activity.tiltValue * 100, 0, 0, activity.moveTime);
-                    activity.pointState = activity.firstPointState;
+                    activity.getX2BleManager().sendCommand08X2(5, (int) activity.panFov * 100, (int) activity.tiltFov * 100, 0, 0, activity.interval);
+                    activity.playState = activity.stateRunning;
                 }
             }
             return;
@@ -37,10 +37,10 @@ public final class StitchingGridCheckListener implements CompoundButton.OnChecke
             if(((CheckBox) compoundButton).isPressed()) {
                 if(!activity.getX2BleManager().isConnected()) {
                     ToastUtils.showToast(activity.getMyApplication(), 2131886594);
-                    ((CheckBox) activity.getBinding().secondPointCheck).setChecked(!isChecked);
-                } else if(isChecked && activity.pointState != activity.lockedState) {
-                    activity.getX2BleManager().sendCommand08X2(6, (int) activity.panValue * 100, (int) activity.tiltValue * 100, 0, 0, activity.moveTime);
-                    activity.pointState = activity.secondPointState;
+                    ((CheckBox) activity.getBinding().panCheckBox).setChecked(!isChecked);
+                } else if(isChecked && activity.playState != activity.statePaused) {
+                    activity.getX2BleManager().sendCommand08X2(6, (int) activity.panFov * 100, (int) activity.tiltFov * 100, 0, 0, activity.interval);
+                    activity.playState = activity.stateLocked;
                 }
             }
             return;

@@ -31,7 +31,8 @@ public final class StitchingRunListener implements View.OnClickListener {
                     grid.showProgress(10000L, grid.getString(R.string.play_ing));
                     ((TextView) view).setText(R.string.exit);
                     view.setTag(1);
-                    grid.playState = grid.stateRunning;
+                    // 4 is the run state (the move commands of the handle are held back in it).
+                    grid.playState = grid.statePaused;
                     grid.getX2BleManager().sendCommand08X2(0, 0, 0, 0, 0, grid.interval);
                 } else {
                     ((TextView) view).setText(R.string.start);

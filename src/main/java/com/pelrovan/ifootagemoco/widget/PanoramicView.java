@@ -20,7 +20,7 @@ import com.pelrovan.ifootagemoco.bean.mini.resp.MiniX2Panoramic;
 import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingPanoramicActivity;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 
-import app.nano.ble.CommandSender;
+import app.nano.ble.BleManager;
 
 import enums.PickerTextUtils;
 
@@ -360,27 +360,27 @@ public class PanoramicView extends View {
                     if (listener != null) {
                         // realStartAngle is measured clockwise from the top and runs 0..360.
                         float realStartAngle = startAngle + 90;
-                        StitchingPanoramicActivity activity = (StitchingPanoramicActivity) ((ActivityHolder) listener).activity;
-                        if (activity.panoramic != null) {
+                        StitchingPanoramicActivity activity = (StitchingPanoramicActivity) ((ActivityHolder) listener).target;
+                        if (activity.panoramicData != null) {
                             // angles are sent in tenths of a degree
                             int startTenths = NumberUtils.round(10 * realStartAngle);
                             PanoramicActivityBinding binding = activity.getBinding();
                             String angleText = PickerTextUtils.concat(NumberUtils.round(realStartAngle), "\u00b0");
                             ((TextView) binding.startAngleText).setText(angleText);
-                            MiniX2Panoramic panoramic = activity.panoramic;
+                            MiniX2Panoramic panoramic = activity.panoramicData;
                             panoramic.setStartAngle(startTenths);
                             // The end angle is the new start plus activity.sweepAngle, both in
                             // tenths of a degree.
-                            activity.panoramic.setEndAngle(activity.sweepAngle + startTenths);
+                            activity.panoramicData.setEndAngle(activity.sweepAngle + startTenths);
                             // A command goes to the device unless the activity is in skipState.
                             // The state is then set to sentState.
-                            if (activity.state != activity.skipState) {
-                                CommandSender sender = activity.getCommandSender();
-                                int stepValue = (int) activity.stepAngle * 100;
-                                int panoramicStart = activity.panoramic.getStartAngle();
-                                byte[] command = SharkMiniUtils.send0x07X2(1, stepValue, panoramicStart, activity.panoramic.getEndAngle(), startTenths, activity.interval);
-                                sender.send(command);
-                                activity.state = activity.sentState;
+                            if (activity.playState != activity.statePlaying) {
+                                BleManager sender = activity.getX2BleManager();
+                                int stepValue = (int) activity.fov * 100;
+                                int panoramicStart = activity.panoramicData.getStartAngle();
+                                byte[] command = SharkMiniUtils.send0x07X2(1, stepValue, panoramicStart, activity.panoramicData.getEndAngle(), startTenths, activity.interval);
+                                sender.sendThrottledCommand(command);
+                                activity.playState = activity.stateReady;
                             }
                         }
                     }
@@ -416,20 +416,20 @@ public class PanoramicView extends View {
                     sweepAngle = (float) newHandleSweepAngle;//位置确定
 
                     if (listener != null) {
-                        StitchingPanoramicActivity activity = (StitchingPanoramicActivity) ((ActivityHolder) listener).activity;
-                        if (activity.panoramic != null) {
+                        StitchingPanoramicActivity activity = (StitchingPanoramicActivity) ((ActivityHolder) listener).target;
+                        if (activity.panoramicData != null) {
                             // The sweep is stored in tenths of a degree. For example, 45.3°
                             // becomes 453.
                             int sweepTenths = activity.sweepAngle = NumberUtils.round(sweepAngle * 10);
-                            MiniX2Panoramic panoramic = activity.panoramic;
-                            panoramic.setEndAngle(activity.panoramic.getStartAngle() + sweepTenths);
-                            int endAngle = activity.panoramic.getEndAngle();
+                            MiniX2Panoramic panoramic = activity.panoramicData;
+                            panoramic.setEndAngle(activity.panoramicData.getStartAngle() + sweepTenths);
+                            int endAngle = activity.panoramicData.getEndAngle();
                             // totalTime is the number of steps multiplied by the interval. For
                             // example, a range of 1800 tenths with stepAngle 10 and interval 2
                             // gives 180/10×2 = 36. stepAngle must not be zero.
-                            activity.totalTime = (int) ((endAngle - activity.panoramic.getStartAngle()) / 10.0F / activity.stepAngle * activity.interval);
+                            activity.totalSeconds = (int) ((endAngle - activity.panoramicData.getStartAngle()) / 10.0F / activity.fov * activity.interval);
                             PanoramicActivityBinding binding = activity.getBinding();
-                            String timeText = DimensionReader.concat("00:00/", StitchingPanoramicActivity.formatTime(activity.totalTime));
+                            String timeText = DimensionReader.concat("00:00/", StitchingPanoramicActivity.formatTime(activity.totalSeconds));
                             ((TextView) binding.timeText).setText(timeText);
                         }
                     }

@@ -87,6 +87,9 @@ public final class StitchingPanoramicActivity extends BaseBleActivity {
     /** Last panoramic data. */
     public MiniX2Panoramic panoramicData;
 
+    /** Sweep of the panorama in tenths of a degree, as set on the panoramic view. */
+    public int sweepAngle;
+
     // -------------------------------------------------------------------------
     // Lifecycle & view setup
     // -------------------------------------------------------------------------
