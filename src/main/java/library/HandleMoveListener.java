@@ -53,7 +53,7 @@ import model.ModelLoader;
 import model.UriFactory;
 import model.ZoomFocusUpdater;
 
-import popup.ResultCallback;
+import app.nano.popup.ResultCallback;
 
 import app.scan.ConnectionPool;
 

@@ -21,9 +21,11 @@ public final class TimelineAdapter extends RecyclerView.Adapter<SimpleHolder> {
     public List timelines;
     public final Object listener;
     public SwipeLayout swipeLayout;
+    public final RecyclerView recyclerView;
 
     public TimelineAdapter(RecyclerView recyclerView, Object listener) {
         this.listener = listener;
+        this.recyclerView = recyclerView;
         recyclerView.addOnScrollListener(new ScrollHandler(0, this));
     }
 

@@ -78,7 +78,7 @@ public final class SavedPathCallback implements SwipeRefreshLayout.OnRefreshList
                             List list2 = timelineAdapter.timelines;
                             Intrinsics.checkNotNull(list2);
                             list2.set(index, timelineData);
-                            timelineAdapter.i();
+                            timelineAdapter.refresh();
                             replaced = true;
                         }
                         index = i2;
@@ -91,12 +91,12 @@ public final class SavedPathCallback implements SwipeRefreshLayout.OnRefreshList
                 Intrinsics.checkNotNull(list3);
                 // A timeline not found in the list is appended and scrolled into view.
                 list3.add(timelineData);
-                timelineAdapter.i();
+                timelineAdapter.refresh();
                 RecyclerView recyclerView = timelineAdapter.recyclerView;
                 if (recyclerView != null) {
                     List list4 = timelineAdapter.timelines;
                     Intrinsics.checkNotNull(list4);
-                    recyclerView.g0(list4.size() - 1);
+                    recyclerView.scrollToPosition(list4.size() - 1);
                 }
             }
         }

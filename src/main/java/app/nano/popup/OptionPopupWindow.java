@@ -230,6 +230,16 @@ public final class OptionPopupWindow extends BasePopup {
      * In mode 0 the wheel is refilled after every show, so items and position match the current
      * fields each time. Modes other than 0 and 1 do not show at all.
      */
+    /** Shows the popup over the anchor, left edges aligned. */
+    public void showAt(View anchor) {
+        showAsDropDown(anchor, 0, -anchor.getHeight());
+    }
+
+    /** Shows the popup under the anchor, centred on it. */
+    public void showBelowCentered(View anchor) {
+        showAsDropDown(anchor, (anchor.getWidth() - getWidth()) / 2, 0);
+    }
+
     @Override // android.widget.PopupWindow
     public void showAsDropDown(View view, int i, int i2) {
         switch (this.mode) {

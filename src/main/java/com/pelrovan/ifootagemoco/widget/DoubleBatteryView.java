@@ -267,7 +267,7 @@ public class DoubleBatteryView extends RelativeLayout {
         // Shows the last known battery of each already-connected device immediately, instead of
         // waiting for the next event.
         if (this.sliderDevice.isConnected()) {
-            MiniDevice info = this.sliderDevice.currentDevice;
+            MiniDevice info = this.sliderDevice.miniDevice;
             if (info != null) {
                 Integer battery = info.getBattery();
                 if (battery != null) {
@@ -276,7 +276,7 @@ public class DoubleBatteryView extends RelativeLayout {
             }
         }
         if (this.x2Device.isConnected()) {
-            MiniDevice info2 = this.x2Device.currentDevice;
+            MiniDevice info2 = this.x2Device.miniDevice;
             if (info2 != null) {
                 Integer battery2 = info2.getBattery();
                 if (battery2 != null) {
