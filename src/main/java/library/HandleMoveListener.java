@@ -317,7 +317,7 @@ public final class HandleMoveListener
         switch (kind) {
             case 25: {
                 MiniSensitivityActivity act = (MiniSensitivityActivity) target;
-                BaseController miniHelper = act.sensitivityHelper;
+                BaseController miniHelper = act.miniHelper;
                 if (miniHelper == null) {
                     // If the helper returns instead of throwing, throw null still ends with
                     // NullPointerException, so a missing helper never reaches send.
@@ -351,7 +351,7 @@ public final class HandleMoveListener
                 if (adapterPosition > 500) {
                     int value = (int) (PreferenceWrapper.getInstance().getFloatSetting("MINI_SLIDE_SPEED_PERCENT", 1.0f) * ((adapterPosition - 500) * 10) + 5000);
                     MiniSensitivityActivity act = (MiniSensitivityActivity) target;
-                    BaseController miniHelper = act.sensitivityHelper;
+                    BaseController miniHelper = act.miniHelper;
                     if (miniHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("miniHelper");
                         throw null;
@@ -364,7 +364,7 @@ public final class HandleMoveListener
                     // position 600 gives 5500. The int cast truncates toward zero.
                     int value = (int) (5000 - PreferenceWrapper.getInstance().getFloatSetting("MINI_SLIDE_SPEED_PERCENT", 1.0f) * ((500 - adapterPosition) * 10));
                     MiniSensitivityActivity act = (MiniSensitivityActivity) target;
-                    BaseController miniHelper = act.sensitivityHelper;
+                    BaseController miniHelper = act.miniHelper;
                     if (miniHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("miniHelper");
                         throw null;

@@ -26,15 +26,15 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         switch (this.action) {
             case 0:
-                this.activity.getBinding().tiltSpeedText.setText(i + "%");
+                this.activity.getBinding().tiltValueText.setText(i + "%");
                 PreferenceWrapper.getInstance().setFloat("MINI_TILT_SPEED_PERCENT", i / 100.0f);
                 return;
             case 1:
-                this.activity.getBinding().slideSpeedText.setText(i + "%");
+                this.activity.getBinding().slideValueText.setText(i + "%");
                 PreferenceWrapper.getInstance().setFloat("MINI_SLIDE_SPEED_PERCENT", i / 100.0f);
                 return;
             default:
-                this.activity.getBinding().panSpeedText.setText(i + "%");
+                this.activity.getBinding().panValueText.setText(i + "%");
                 PreferenceWrapper.getInstance().setFloat("MINI_PAN_SPEED_PERCENT", i / 100.0f);
                 return;
         }

@@ -9,8 +9,9 @@ import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingPanoramicActivity;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 
 /**
- * Buttons of the stitching screens: kind 5 starts or stops the grid run, kind 6 the panorama run,
- * any other kind closes the screen. The start button's tag is 0 while idle and 1 while running.
+ * Buttons of the Mini screens: kind 5 starts or stops the grid run, kind 6 the panorama run,
+ * any other kind closes the screen (back buttons). The start button's tag is 0 while idle and 1
+ * while running.
  */
 public final class StitchingRunListener implements View.OnClickListener {
     public final int kind;

@@ -235,11 +235,6 @@ public final class OptionPopupWindow extends BasePopup {
         showAsDropDown(anchor, 0, -anchor.getHeight());
     }
 
-    /** Shows the popup under the anchor, centred on it. */
-    public void showBelowCentered(View anchor) {
-        showAsDropDown(anchor, (anchor.getWidth() - getWidth()) / 2, 0);
-    }
-
     @Override // android.widget.PopupWindow
     public void showAsDropDown(View view, int i, int i2) {
         switch (this.mode) {

@@ -2,9 +2,9 @@ package com.pelrovan.ifootagemoco.ui.activity.mini;
 
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
-import contract.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import controller.BaseController;
-import databinding.ManualActivityBinding;
+import app.databinding.ManualActivityBinding;
 import app.dispatch.EventDispatcher;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -15,7 +15,8 @@ import app.mini.callbacks.ManualClickListener;
 import app.mini.callbacks.ManualRunnable;
 import app.mini.callbacks.MultiPointFlingCallback;
 import app.nano.popup.TimelinePopup;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Intent;
 import slot.ViewSlotHolder;
 import androidx.viewbinding.ViewBindings;
 
@@ -51,7 +52,7 @@ public final class ManualActivity extends BaseBleActivity {
     public static final int INITIAL_STATE = 0;
     public final int manualType = 2;
     public BaseController miniHelper;
-    public ResultLauncher permissionLauncher;
+    public ActivityResultLauncher<Intent> permissionLauncher;
     public ManualActivityBinding binding;
     public TimelinePopup popupWindow;
 
@@ -208,8 +209,8 @@ public final class ManualActivity extends BaseBleActivity {
         getBinding().firstHandleView.setType(1);
         getBinding().secondHandleView.setType(2);
         // The launcher is registered during initView, which runs as the activity is being set up.
-        PermissionContract contract = new PermissionContract(1);
-        permissionLauncher = registerForResult(new EventDispatcher(10, this), contract);
+        StartActivityForResult contract = new StartActivityForResult();
+        permissionLauncher = registerForActivityResult(contract, new EventDispatcher(10, this));
     }
 
     public final ManualActivityBinding getBinding() {

@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.NameCallback;
-import callback.ClickCallback;
+import app.databinding.MiniSensitivityBinding;
+import app.mini.callbacks.StitchingRunListener;
 import enums.PickerTextUtils;
-import motion.MoveCallback;
+import coordinator.ActivityHolder;
 import app.mini.callbacks.BaseBleActivity;
 import app.mini.callbacks.SpeedSeekListener;
 
@@ -35,8 +35,8 @@ import library.HandleMoveListener;
  * from two joystick handles.
  */
 public final class MiniSensitivityActivity extends BaseBleActivity {
-    public NameCallback binding;
-    public BaseController sensitivityHelper;
+    public MiniSensitivityBinding binding;
+    public BaseController miniHelper;
     public final int mode = 2;
 
     @Override public final ViewBinding createBinding() {
@@ -110,7 +110,7 @@ public final class MiniSensitivityActivity extends BaseBleActivity {
             id = 2131297545;
             TextView tiltValueText = (TextView) ViewBindings.findChildViewById(root, id);
             if (tiltValueText == null) break missingId;
-            binding = new NameCallback((ConstraintLayout) root, backButton, tiltHandle, panHandle, panBar,
+            binding = new MiniSensitivityBinding((ConstraintLayout) root, backButton, tiltHandle, panHandle, panBar,
                     slideBar, tiltBar, panValueText, slideValueText, tiltValueText);
             return getBinding();
         }
@@ -122,7 +122,7 @@ public final class MiniSensitivityActivity extends BaseBleActivity {
 
     @Override public final void initView() {
         super.initView();
-        sensitivityHelper = new BaseController();
+        miniHelper = new BaseController();
         // Stored speeds are fractions with a default of 1.0, so a missing setting shows 100; 0.5
         // becomes progress 50. The cast truncates, so 0.333 gives 33.
         getBinding().slideBar.setProgress((int) (PreferenceWrapper.getInstance().getFloatSetting(
@@ -159,15 +159,15 @@ public final class MiniSensitivityActivity extends BaseBleActivity {
     }
 
     @Override public final void initData() {
-        getBinding().backButton.setOnClickListener(new ClickCallback(5, this));
+        getBinding().backButton.setOnClickListener(new StitchingRunListener(0, this));
         getBinding().panHandle.setOnHandleMoveListener(new HandleMoveListener(25, this));
-        getBinding().tiltHandle.setOnHandleMoveListener(new MoveCallback(26, this));
+        getBinding().tiltHandle.setOnHandleMoveListener(new ActivityHolder(26, this));
         ((SeekBar) getBinding().tiltBar).setOnSeekBarChangeListener(new SpeedSeekListener(this, 0));
         getBinding().slideBar.setOnSeekBarChangeListener(new SpeedSeekListener(this, 1));
         getBinding().panBar.setOnSeekBarChangeListener(new SpeedSeekListener(this, 2));
     }
 
-    public final NameCallback getBinding() {
+    public final MiniSensitivityBinding getBinding() {
         return binding;
     }
 
