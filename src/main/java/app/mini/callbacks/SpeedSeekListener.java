@@ -27,15 +27,15 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
         switch (this.action) {
             case 0:
                 this.activity.getBinding().tiltValueText.setText(i + "%");
-                PreferenceWrapper.getInstance().setFloat("MINI_TILT_SPEED_PERCENT", i / 100.0f);
+                PreferenceWrapper.getInstance().putFloat("MINI_TILT_SPEED_PERCENT", i / 100.0f);
                 return;
             case 1:
                 this.activity.getBinding().slideValueText.setText(i + "%");
-                PreferenceWrapper.getInstance().setFloat("MINI_SLIDE_SPEED_PERCENT", i / 100.0f);
+                PreferenceWrapper.getInstance().putFloat("MINI_SLIDE_SPEED_PERCENT", i / 100.0f);
                 return;
             default:
                 this.activity.getBinding().panValueText.setText(i + "%");
-                PreferenceWrapper.getInstance().setFloat("MINI_PAN_SPEED_PERCENT", i / 100.0f);
+                PreferenceWrapper.getInstance().putFloat("MINI_PAN_SPEED_PERCENT", i / 100.0f);
                 return;
         }
     }

@@ -144,8 +144,8 @@ public class ManualView extends View {
             return;
         }
         try {
-            BezierPoint left = JsonUtils.fromJson(BezierPoint.class, str1);
-            BezierPoint right = JsonUtils.fromJson(BezierPoint.class, str2);
+            BezierPoint left = (BezierPoint) JsonUtils.fromJson(BezierPoint.class, str1);
+            BezierPoint right = (BezierPoint) JsonUtils.fromJson(BezierPoint.class, str2);
             if (left != null && right != null) {
                 leftPoint = left;
                 rightPoint = right;
@@ -303,8 +303,8 @@ public class ManualView extends View {
             return;
         }
         try {
-            BezierPoint left = JsonUtils.fromJson(BezierPoint.class, str1);
-            BezierPoint right = JsonUtils.fromJson(BezierPoint.class, str2);
+            BezierPoint left = (BezierPoint) JsonUtils.fromJson(BezierPoint.class, str1);
+            BezierPoint right = (BezierPoint) JsonUtils.fromJson(BezierPoint.class, str2);
             if (left == null || right == null) {
                 PreferenceWrapper.getInstance().putString(type + "_leftPoint", "");
                 PreferenceWrapper.getInstance().putString(type + "_rightPoint", "");
