@@ -20,120 +20,120 @@ import com.pelrovan.ifootagemoco.widget.SmoothnessView2;
 public final class SmoothnessPanelBinding implements ViewBinding{
 	public final ConstraintLayout rootView;
  
-	public final ImageView titleIcon;
+	public final ImageView backButton;
  
-	public final TextView titleText;
+	public final TextView startButton;
  
-	public final TextView subtitleText;
+	public final TextView speedText1;
  
-	public final CheckBox autoCheckBox;
+	public final CheckBox hintBox;
  
-	public final HandleView leftHandle;
+	public final HandleView sliderHandle;
  
-	public final CheckBox lockCheckBox;
+	public final CheckBox flagGBox;
  
-	public final CheckBox linkCheckBox;
+	public final CheckBox flagHBox;
  
-	public final Button resetButton;
+	public final Button lowerText1;
  
-	public final TextView leftValueText;
+	public final TextView targetTimeText;
  
-	public final Button applyButton;
+	public final Button recordButton;
  
-	public final TextView rightValueText;
+	public final TextView panAngleText;
  
-	public final TextView labelOne;
+	public final TextView targetPanText;
  
-	public final TextView labelTwo;
+	public final TextView detailText;
  
-	public final CheckBox trackCheckBox;
+	public final CheckBox runningBox;
  
 	public final CircleTarget circleTarget;
  
-	public final HandleView rightHandle;
+	public final HandleView x2Handle;
  
-	public final TextView centerValueText;
+	public final TextView resetText;
  
-	public final CheckBox mirrorCheckBox;
+	public final CheckBox autoBox;
  
-	public final CheckBox invertCheckBox;
+	public final CheckBox manualBox;
  
-	public final Button presetButton;
+	public final Button saveButton;
  
-	public final TextView presetText;
+	public final TextView locationText;
  
-	public final TextView presetValueText;
+	public final TextView infoText1;
  
-	public final TextView presetLabelText;
+	public final TextView infoText2;
  
 	public final SmoothnessView2 smoothnessView;
  
-	public final TextView footerTextOne;
+	public final TextView tiltAngleText;
  
-	public final TextView footerTextTwo;
+	public final TextView valueText1;
  
-	public final TextView footerTextThree;
+	public final TextView valueText2;
 
 	/**
 	 * CheckBox, Button and TextView parameters repeat, so order mistakes compile silently. Keep
 	 * the call sites aligned with this signature.
 	 */
 	public SmoothnessPanelBinding(ConstraintLayout rootView,
-			ImageView titleIcon,
-			TextView titleText,
-			TextView subtitleText,
-			CheckBox autoCheckBox,
-			HandleView leftHandle,
-			CheckBox lockCheckBox,
-			CheckBox linkCheckBox,
-			Button resetButton,
-			TextView leftValueText,
-			Button applyButton,
-			TextView rightValueText,
-			TextView labelOne,
-			TextView labelTwo,
-			CheckBox trackCheckBox,
+			ImageView backButton,
+			TextView startButton,
+			TextView speedText1,
+			CheckBox hintBox,
+			HandleView sliderHandle,
+			CheckBox flagGBox,
+			CheckBox flagHBox,
+			Button lowerText1,
+			TextView targetTimeText,
+			Button recordButton,
+			TextView panAngleText,
+			TextView targetPanText,
+			TextView detailText,
+			CheckBox runningBox,
 			CircleTarget circleTarget,
-			HandleView rightHandle,
-			TextView centerValueText,
-			CheckBox mirrorCheckBox,
-			CheckBox invertCheckBox,
-			Button presetButton,
-			TextView presetText,
-			TextView presetValueText,
-			TextView presetLabelText,
+			HandleView x2Handle,
+			TextView resetText,
+			CheckBox autoBox,
+			CheckBox manualBox,
+			Button saveButton,
+			TextView locationText,
+			TextView infoText1,
+			TextView infoText2,
 			SmoothnessView2 smoothnessView,
-			TextView footerTextOne,
-			TextView footerTextTwo,
-			TextView footerTextThree) {
+			TextView tiltAngleText,
+			TextView valueText1,
+			TextView valueText2) {
 		this.rootView = rootView;
-		this.titleIcon = titleIcon;
-		this.titleText = titleText;
-		this.subtitleText = subtitleText;
-		this.autoCheckBox = autoCheckBox;
-		this.leftHandle = leftHandle;
-		this.lockCheckBox = lockCheckBox;
-		this.linkCheckBox = linkCheckBox;
-		this.resetButton = resetButton;
-		this.leftValueText = leftValueText;
-		this.applyButton = applyButton;
-		this.rightValueText = rightValueText;
-		this.labelOne = labelOne;
-		this.labelTwo = labelTwo;
-		this.trackCheckBox = trackCheckBox;
+		this.backButton = backButton;
+		this.startButton = startButton;
+		this.speedText1 = speedText1;
+		this.hintBox = hintBox;
+		this.sliderHandle = sliderHandle;
+		this.flagGBox = flagGBox;
+		this.flagHBox = flagHBox;
+		this.lowerText1 = lowerText1;
+		this.targetTimeText = targetTimeText;
+		this.recordButton = recordButton;
+		this.panAngleText = panAngleText;
+		this.targetPanText = targetPanText;
+		this.detailText = detailText;
+		this.runningBox = runningBox;
 		this.circleTarget = circleTarget;
-		this.rightHandle = rightHandle;
-		this.centerValueText = centerValueText;
-		this.mirrorCheckBox = mirrorCheckBox;
-		this.invertCheckBox = invertCheckBox;
-		this.presetButton = presetButton;
-		this.presetText = presetText;
-		this.presetValueText = presetValueText;
-		this.presetLabelText = presetLabelText;
+		this.x2Handle = x2Handle;
+		this.resetText = resetText;
+		this.autoBox = autoBox;
+		this.manualBox = manualBox;
+		this.saveButton = saveButton;
+		this.locationText = locationText;
+		this.infoText1 = infoText1;
+		this.infoText2 = infoText2;
 		this.smoothnessView = smoothnessView;
-		this.footerTextOne = footerTextOne;
-		this.footerTextTwo = footerTextTwo;
-		this.footerTextThree = footerTextThree;
+		this.tiltAngleText = tiltAngleText;
+		this.valueText1 = valueText1;
+		this.valueText2 = valueText2;
 	}
 
 	/**

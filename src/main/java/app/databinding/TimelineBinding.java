@@ -26,122 +26,122 @@ public final class TimelineBinding implements ViewBinding{
  
 	public final ImageButton backButton;
  
-	public final TimelineView timelineView;
+	public final TimelineView timeline;
  
-	public final TextView timeStartText;
+	public final TextView bufferText;
  
-	public final TextView timeEndText;
+	public final TextView runTimeLabel;
  
-	public final LinearLayout toolbarLayout;
+	public final LinearLayout timeInfo;
  
-	public final TextView titleText;
+	public final TextView frameProgressText;
  
-	public final LinearLayout controlsLayout;
+	public final LinearLayout frameInfo;
  
-	public final LinearLayout playbackLayout;
+	public final LinearLayout focusRow;
  
-	public final ImageView playIcon;
+	public final ImageView focusIcon;
  
-	public final TextView playLabel;
+	public final TextView focusLabel;
  
-	public final TextView pauseLabel;
+	public final TextView fpsText;
  
-	public final TextView stopLabel;
+	public final TextView framesText;
  
-	public final TextView resetLabel;
+	public final TextView movieframe;
  
 	/**
 	 * Not a View; it is stored with the views and set only through the constructor.
 	 */
-	public final ConfigBuilder configBuilder;
+	public final ConfigBuilder configBinding;
  
 	/**
 	 * A nested binding for an included battery layout. Reach its views through this object, not
 	 * through fields on this class.
 	 */
-	public final DoubleBatteryBinding batteryBinding;
+	public final DoubleBatteryBinding layoutTwo;
  
-	public final TextView centerText;
+	public final TextView totalTimeText;
  
-	public final ImageView centerIcon;
+	public final ImageView infoIcon;
  
-	public final LinearLayout centerLayout;
+	public final LinearLayout sideBottom;
  
-	public final HandleView curveHandle;
+	public final HandleView frameHandle;
  
-	public final TextView curveLabelOne;
+	public final TextView modeBtn;
  
-	public final TextView curveLabelTwo;
+	public final TextView bulbBtn;
  
-	public final TextView curveLabelThree;
+	public final TextView extraText;
  
-	public final LinearLayout markerLayoutOne;
+	public final LinearLayout timelapseInfo;
  
-	public final LinearLayout markerLayoutTwo;
+	public final LinearLayout panRow;
  
-	public final ImageView markerIcon;
+	public final ImageView panIcon;
  
-	public final TextView markerTextOne;
+	public final TextView panLabel;
  
-	public final TextView markerTextTwo;
+	public final TextView resetBtn;
  
-	public final LinearLayout rangeLayout;
+	public final LinearLayout bottomBar;
  
-	public final TextView rangeTextOne;
+	public final TextView topRightBtn;
  
-	public final TextView rangeTextTwo;
+	public final TextView storyboardBtn;
  
-	public final RangeSelector rangeSelector;
+	public final RangeSelector timeRangeView;
  
-	public final TextView rangeTextThree;
+	public final TextView saveBtn;
  
-	public final HandleView rangeHandle;
+	public final HandleView fpsHandle;
  
-	public final LinearLayout rangeLayoutTwo;
+	public final LinearLayout playingPanel;
  
-	public final TextView rangeTextFour;
+	public final TextView topRightLine;
  
-	public final LinearLayout footerLayout;
+	public final LinearLayout topRightBar;
  
-	public final RelativeLayout footerRelative;
+	public final RelativeLayout timeValue;
  
-	public final TextView footerTextOne;
+	public final TextView zoomBtn;
  
-	public final LinearLayout footerContainer;
+	public final LinearLayout sliderRow;
  
-	public final ImageView footerIcon;
+	public final ImageView sliderIcon;
  
-	public final TextView footerTextTwo;
+	public final TextView sliderLabel;
  
-	public final TextView footerTextThree;
+	public final TextView zoomText;
  
-	public final TextView footerTextFour;
+	public final TextView lastText;
  
-	public final LinearLayout bottomLayoutOne;
+	public final LinearLayout unitRow;
  
-	public final LinearLayout bottomLayoutTwo;
+	public final LinearLayout tiltRow;
  
-	public final ImageView bottomIcon;
+	public final ImageView tiltIcon;
  
-	public final TextView bottomTextOne;
+	public final TextView tiltLabel;
  
-	public final TextView bottomTextTwo;
+	public final TextView runTimeText;
  
-	public final TextView bottomTextThree;
+	public final TextView topRightBottomBtn;
  
-	public final TextView bottomTextFour;
+	public final TextView bottomBtn;
  
-	public final TextView bottomTextFive;
+	public final TextView endTimeText;
  
-	public final TextView bottomTextSix;
+	public final TextView outText;
  
-	public final TextView bottomTextSeven;
+	public final TextView outTextMin;
  
-	public final LinearLayout sideLayout;
+	public final LinearLayout zoomRow;
  
-	public final ImageView sideIcon;
+	public final ImageView zoomIcon;
  
-	public final TextView sideText;
+	public final TextView zoomLabel;
 
 	/**
 	 * There are long runs of TextView and LinearLayout parameters (the bottom texts are seven in a
@@ -149,119 +149,119 @@ public final class TimelineBinding implements ViewBinding{
 	 */
 	public TimelineBinding(RelativeLayout rootView,
 			ImageButton backButton,
-			TimelineView timelineView,
-			TextView timeStartText,
-			TextView timeEndText,
-			LinearLayout toolbarLayout,
-			TextView titleText,
-			LinearLayout controlsLayout,
-			LinearLayout playbackLayout,
-			ImageView playIcon,
-			TextView playLabel,
-			TextView pauseLabel,
-			TextView stopLabel,
-			TextView resetLabel,
-			ConfigBuilder configBuilder,
-			DoubleBatteryBinding batteryBinding,
-			TextView centerText,
-			ImageView centerIcon,
-			LinearLayout centerLayout,
-			HandleView curveHandle,
-			TextView curveLabelOne,
-			TextView curveLabelTwo,
-			TextView curveLabelThree,
-			LinearLayout markerLayoutOne,
-			LinearLayout markerLayoutTwo,
-			ImageView markerIcon,
-			TextView markerTextOne,
-			TextView markerTextTwo,
-			LinearLayout rangeLayout,
-			TextView rangeTextOne,
-			TextView rangeTextTwo,
-			RangeSelector rangeSelector,
-			TextView rangeTextThree,
-			HandleView rangeHandle,
-			LinearLayout rangeLayoutTwo,
-			TextView rangeTextFour,
-			LinearLayout footerLayout,
-			RelativeLayout footerRelative,
-			TextView footerTextOne,
-			LinearLayout footerContainer,
-			ImageView footerIcon,
-			TextView footerTextTwo,
-			TextView footerTextThree,
-			TextView footerTextFour,
-			LinearLayout bottomLayoutOne,
-			LinearLayout bottomLayoutTwo,
-			ImageView bottomIcon,
-			TextView bottomTextOne,
-			TextView bottomTextTwo,
-			TextView bottomTextThree,
-			TextView bottomTextFour,
-			TextView bottomTextFive,
-			TextView bottomTextSix,
-			TextView bottomTextSeven,
-			LinearLayout sideLayout,
-			ImageView sideIcon,
-			TextView sideText) {
+			TimelineView timeline,
+			TextView bufferText,
+			TextView runTimeLabel,
+			LinearLayout timeInfo,
+			TextView frameProgressText,
+			LinearLayout frameInfo,
+			LinearLayout focusRow,
+			ImageView focusIcon,
+			TextView focusLabel,
+			TextView fpsText,
+			TextView framesText,
+			TextView movieframe,
+			ConfigBuilder configBinding,
+			DoubleBatteryBinding layoutTwo,
+			TextView totalTimeText,
+			ImageView infoIcon,
+			LinearLayout sideBottom,
+			HandleView frameHandle,
+			TextView modeBtn,
+			TextView bulbBtn,
+			TextView extraText,
+			LinearLayout timelapseInfo,
+			LinearLayout panRow,
+			ImageView panIcon,
+			TextView panLabel,
+			TextView resetBtn,
+			LinearLayout bottomBar,
+			TextView topRightBtn,
+			TextView storyboardBtn,
+			RangeSelector timeRangeView,
+			TextView saveBtn,
+			HandleView fpsHandle,
+			LinearLayout playingPanel,
+			TextView topRightLine,
+			LinearLayout topRightBar,
+			RelativeLayout timeValue,
+			TextView zoomBtn,
+			LinearLayout sliderRow,
+			ImageView sliderIcon,
+			TextView sliderLabel,
+			TextView zoomText,
+			TextView lastText,
+			LinearLayout unitRow,
+			LinearLayout tiltRow,
+			ImageView tiltIcon,
+			TextView tiltLabel,
+			TextView runTimeText,
+			TextView topRightBottomBtn,
+			TextView bottomBtn,
+			TextView endTimeText,
+			TextView outText,
+			TextView outTextMin,
+			LinearLayout zoomRow,
+			ImageView zoomIcon,
+			TextView zoomLabel) {
 		// Assignments mirror the parameter order one for one; update both together.
 		this.rootView = rootView;
 		this.backButton = backButton;
-		this.timelineView = timelineView;
-		this.timeStartText = timeStartText;
-		this.timeEndText = timeEndText;
-		this.toolbarLayout = toolbarLayout;
-		this.titleText = titleText;
-		this.controlsLayout = controlsLayout;
-		this.playbackLayout = playbackLayout;
-		this.playIcon = playIcon;
-		this.playLabel = playLabel;
-		this.pauseLabel = pauseLabel;
-		this.stopLabel = stopLabel;
-		this.resetLabel = resetLabel;
-		this.configBuilder = configBuilder;
-		this.batteryBinding = batteryBinding;
-		this.centerText = centerText;
-		this.centerIcon = centerIcon;
-		this.centerLayout = centerLayout;
-		this.curveHandle = curveHandle;
-		this.curveLabelOne = curveLabelOne;
-		this.curveLabelTwo = curveLabelTwo;
-		this.curveLabelThree = curveLabelThree;
-		this.markerLayoutOne = markerLayoutOne;
-		this.markerLayoutTwo = markerLayoutTwo;
-		this.markerIcon = markerIcon;
-		this.markerTextOne = markerTextOne;
-		this.markerTextTwo = markerTextTwo;
-		this.rangeLayout = rangeLayout;
-		this.rangeTextOne = rangeTextOne;
-		this.rangeTextTwo = rangeTextTwo;
-		this.rangeSelector = rangeSelector;
-		this.rangeTextThree = rangeTextThree;
-		this.rangeHandle = rangeHandle;
-		this.rangeLayoutTwo = rangeLayoutTwo;
-		this.rangeTextFour = rangeTextFour;
-		this.footerLayout = footerLayout;
-		this.footerRelative = footerRelative;
-		this.footerTextOne = footerTextOne;
-		this.footerContainer = footerContainer;
-		this.footerIcon = footerIcon;
-		this.footerTextTwo = footerTextTwo;
-		this.footerTextThree = footerTextThree;
-		this.footerTextFour = footerTextFour;
-		this.bottomLayoutOne = bottomLayoutOne;
-		this.bottomLayoutTwo = bottomLayoutTwo;
-		this.bottomIcon = bottomIcon;
-		this.bottomTextOne = bottomTextOne;
-		this.bottomTextTwo = bottomTextTwo;
-		this.bottomTextThree = bottomTextThree;
-		this.bottomTextFour = bottomTextFour;
-		this.bottomTextFive = bottomTextFive;
-		this.bottomTextSix = bottomTextSix;
-		this.bottomTextSeven = bottomTextSeven;
-		this.sideLayout = sideLayout;
-		this.sideIcon = sideIcon;
-		this.sideText = sideText;
+		this.timeline = timeline;
+		this.bufferText = bufferText;
+		this.runTimeLabel = runTimeLabel;
+		this.timeInfo = timeInfo;
+		this.frameProgressText = frameProgressText;
+		this.frameInfo = frameInfo;
+		this.focusRow = focusRow;
+		this.focusIcon = focusIcon;
+		this.focusLabel = focusLabel;
+		this.fpsText = fpsText;
+		this.framesText = framesText;
+		this.movieframe = movieframe;
+		this.configBinding = configBinding;
+		this.layoutTwo = layoutTwo;
+		this.totalTimeText = totalTimeText;
+		this.infoIcon = infoIcon;
+		this.sideBottom = sideBottom;
+		this.frameHandle = frameHandle;
+		this.modeBtn = modeBtn;
+		this.bulbBtn = bulbBtn;
+		this.extraText = extraText;
+		this.timelapseInfo = timelapseInfo;
+		this.panRow = panRow;
+		this.panIcon = panIcon;
+		this.panLabel = panLabel;
+		this.resetBtn = resetBtn;
+		this.bottomBar = bottomBar;
+		this.topRightBtn = topRightBtn;
+		this.storyboardBtn = storyboardBtn;
+		this.timeRangeView = timeRangeView;
+		this.saveBtn = saveBtn;
+		this.fpsHandle = fpsHandle;
+		this.playingPanel = playingPanel;
+		this.topRightLine = topRightLine;
+		this.topRightBar = topRightBar;
+		this.timeValue = timeValue;
+		this.zoomBtn = zoomBtn;
+		this.sliderRow = sliderRow;
+		this.sliderIcon = sliderIcon;
+		this.sliderLabel = sliderLabel;
+		this.zoomText = zoomText;
+		this.lastText = lastText;
+		this.unitRow = unitRow;
+		this.tiltRow = tiltRow;
+		this.tiltIcon = tiltIcon;
+		this.tiltLabel = tiltLabel;
+		this.runTimeText = runTimeText;
+		this.topRightBottomBtn = topRightBottomBtn;
+		this.bottomBtn = bottomBtn;
+		this.endTimeText = endTimeText;
+		this.outText = outText;
+		this.outTextMin = outTextMin;
+		this.zoomRow = zoomRow;
+		this.zoomIcon = zoomIcon;
+		this.zoomLabel = zoomLabel;
 	}
 
 	/**
