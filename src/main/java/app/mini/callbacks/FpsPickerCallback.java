@@ -41,7 +41,7 @@ public final class FpsPickerCallback implements CancelableListener {
 
         binding = activity.getBinding();
         float pointX = activity.frame;
-        binding.timelineView.setPointXValue(pointX);
+        binding.timeline.setPointXValue(pointX);
         activity.scheduleRedraw();
     }
 

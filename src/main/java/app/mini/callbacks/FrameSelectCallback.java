@@ -36,17 +36,17 @@ public final class FrameSelectCallback implements CancelableListener {
             binding = activity.getBinding();
             currentFrame = activity.frame;
             data = activity.getTimelineData();
-            binding.timelineView.setTimeAndFrame(currentFrame, data.getRunFrame(), 2);
+            binding.timeline.setTimeAndFrame(currentFrame, data.getRunFrame(), 2);
         } else if (activity.getTimelineData().getMode() == 1 && activity.getTimelineData().getDisplayUnit() == 0) {
             binding = activity.getBinding();
             currentFrame = activity.frame;
             data = activity.getTimelineData();
-            binding.timelineView.setTimeAndFrame(currentFrame, data.getRunFrame(), 2);
+            binding.timeline.setTimeAndFrame(currentFrame, data.getRunFrame(), 2);
         }
 
         binding = activity.getBinding();
         pointX = activity.frame;
-        binding.timelineView.setPointXValue(pointX);
+        binding.timeline.setPointXValue(pointX);
         activity.syncFrameAndTime();
         activity.scheduleRedraw();
     }

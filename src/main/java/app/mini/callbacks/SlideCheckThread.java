@@ -50,7 +50,7 @@ public final class SlideCheckThread extends Thread {
         float[] panTimestamps = new float[MAX_FRAMES];
         float[] tiltCurve = new float[MAX_FRAMES];
         float[] tiltTimestamps = new float[MAX_FRAMES];
-        TimelineView timelineView = binding.timelineView;
+        TimelineView timelineView = binding.timeline;
         ArrayList pts1 = MotionPlaybackController.flattenCurve(timelineView.points1);
         int ptsSize = pts1.size();
         // The trailing 1, 2 and 3 in these getRealFromBezier calls select the axis (slider, pan,

@@ -73,15 +73,15 @@ class TimelineClickListener2(
                         activity.binding.zoomButton.tag = 0
                         activity.updateIndicator(activity.binding.zoomIcon,activity.binding.zoomLabel,2131689745,2131689744,0)
                     }
-                    activity.binding.timelineView.selectTilt()
-                    activity.binding.timelineView.showPoints3 = true
+                    activity.binding.timeline.selectTilt()
+                    activity.binding.timeline.showPoints3 = true
                     // The selected point is cleared only when the draw type actually changes.
                     // Tapping the axis that is already shown keeps its current point selected.
-                    if (activity.binding.timelineView.drawType != 3) {
-                        activity.binding.timelineView.selectedPoint?.selected = false
+                    if (activity.binding.timeline.drawType != 3) {
+                        activity.binding.timeline.selectedPoint?.selected = false
                     }
-                    activity.binding.timelineView.drawType = 3
-                    activity.binding.timelineView.invalidate()
+                    activity.binding.timeline.drawType = 3
+                    activity.binding.timeline.invalidate()
                     activity.tiltReady = true
                 }
             }
@@ -509,13 +509,13 @@ class TimelineClickListener2(
                             activity.zoomValue = 0
                         }
                     }
-                    activity.binding.timelineView.selectSlider()
-                    activity.binding.timelineView.showPoints1 = true
-                    if (activity.binding.timelineView.drawType != 1) {
-                        activity.binding.timelineView.selectedPoint?.selected = false
+                    activity.binding.timeline.selectSlider()
+                    activity.binding.timeline.showPoints1 = true
+                    if (activity.binding.timeline.drawType != 1) {
+                        activity.binding.timeline.selectedPoint?.selected = false
                     }
-                    activity.binding.timelineView.drawType = 1
-                    activity.binding.timelineView.invalidate()
+                    activity.binding.timeline.drawType = 1
+                    activity.binding.timeline.invalidate()
                     // The value is written after the view is redrawn. Anything reading
                     // `sliderValue` during that redraw still sees the old value.
                     activity.sliderValue = number
@@ -562,14 +562,14 @@ class TimelineClickListener2(
                     activity.binding.zoomButton.tag = 0
                     activity.updateIndicator(activity.binding.zoomIcon,activity.binding.zoomLabel,2131689745,2131689744,0)
                 }
-                activity.binding.timelineView.selectPan()
-                activity.binding.timelineView.showPoints2 = true
+                activity.binding.timeline.selectPan()
+                activity.binding.timeline.showPoints2 = true
                 // As with tilt, the selected point is cleared only when switching draw type.
-                if (activity.binding.timelineView.drawType != 2) {
-                    activity.binding.timelineView.selectedPoint?.selected = false
+                if (activity.binding.timeline.drawType != 2) {
+                    activity.binding.timeline.selectedPoint?.selected = false
                 }
-                activity.binding.timelineView.drawType = 2
-                activity.binding.timelineView.invalidate()
+                activity.binding.timeline.drawType = 2
+                activity.binding.timeline.invalidate()
                 activity.panReady = true
             }
         }

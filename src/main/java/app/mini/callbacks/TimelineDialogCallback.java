@@ -69,8 +69,8 @@ public final class TimelineDialogCallback implements InputCallback {
         activity.computeFrameFromRunTime();
         activity.syncFrameAndTime();
         activity.getBinding().progressTimeText.setText(TimeFormat.formatHms(activity.runTime));
-        activity.getBinding().timelineView.setTimeAndFrame(activity.getTimelineData().getRunTime(), activity.getTimelineData().getRunFrame(), 1);
-        activity.getBinding().timelineView.setPointXValue(activity.frame);
+        activity.getBinding().timeline.setTimeAndFrame(activity.getTimelineData().getRunTime(), activity.getTimelineData().getRunFrame(), 1);
+        activity.getBinding().timeline.setPointXValue(activity.frame);
         activity.getBinding().runTimeText.setSelected(false);
         activity.scheduleRedraw();
     }

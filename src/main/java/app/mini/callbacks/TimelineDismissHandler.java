@@ -108,7 +108,7 @@ public final class TimelineDismissHandler implements PopupWindow.OnDismissListen
                 float minPan = activity.getTimelineData().getMinPan();
                 float maxTilt = activity.getTimelineData().getMaxTilt();
                 float minTilt = activity.getTimelineData().getMinTilt();
-                TimelineView timelineView = binding.timelineView;
+                TimelineView timelineView = binding.timeline;
                 timelineView.range1Bottom = minSlider;
                 timelineView.range1Top = maxSlider;
                 timelineView.range2Top = maxPan;
@@ -151,10 +151,10 @@ public final class TimelineDismissHandler implements PopupWindow.OnDismissListen
                         binding = activity.getBinding();
                         int runTime = activity.runTime;
                         int runFrame = activity.getTimelineData().getRunFrame();
-                        binding.timelineView.setTimeAndFrame(runTime, runFrame, 1);
+                        binding.timeline.setTimeAndFrame(runTime, runFrame, 1);
                         binding = activity.getBinding();
                         float pointX = activity.frame;
-                        binding.timelineView.setPointXValue(pointX);
+                        binding.timeline.setPointXValue(pointX);
                     }
                 } else {
                     activity.getTimelineData().setDisplayUnit(0);
@@ -166,10 +166,10 @@ public final class TimelineDismissHandler implements PopupWindow.OnDismissListen
                     binding = activity.getBinding();
                     int frame = activity.frame;
                     int runFrame = activity.getTimelineData().getRunFrame();
-                    binding.timelineView.setTimeAndFrame(frame, runFrame, 2);
+                    binding.timeline.setTimeAndFrame(frame, runFrame, 2);
                     binding = activity.getBinding();
                     float pointX = activity.frame;
-                    binding.timelineView.setPointXValue(pointX);
+                    binding.timeline.setPointXValue(pointX);
                 }
                 return;
             }

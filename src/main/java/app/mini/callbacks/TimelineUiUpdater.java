@@ -40,7 +40,7 @@ public final class TimelineUiUpdater {
         activity.getBinding().toolbarLayout.setVisibility(8);
         activity.dismissDialogs();
 
-        activity.getBinding().timelineView.setPlay(true);
+        activity.getBinding().timeline.setPlay(true);
         activity.getBinding().statusText.setText(2131886580);
         TimelineBinding binding = activity.getBinding();
         // For every mode except 3 the extra-info panel is hidden; mode 3 shows it further down.
@@ -56,10 +56,10 @@ public final class TimelineUiUpdater {
             if (mode != 2) {
                 if (mode == 3) {
                     activity.getBinding().durationLayout.setVisibility(0);
-                    activity.getBinding().frameInfoLayout.setVisibility(0);
+                    activity.getBinding().frameInfo.setVisibility(0);
                     ((LinearLayout)activity.getBinding().progressPanel.frameCountRow).setVisibility(4);
                     ((LinearLayout)activity.getBinding().progressPanel.shotCountRow).setVisibility(4);
-                    activity.getBinding().timeInfoLayout.setVisibility(8);
+                    activity.getBinding().timeInfo.setVisibility(8);
                     ((LinearLayout)activity.getBinding().progressPanel.elapsedRow).setVisibility(8);
                     ((LinearLayout)activity.getBinding().progressPanel.remainingRow).setVisibility(8);
                     activity.getBinding().runningLayout.setVisibility(8);
@@ -74,7 +74,7 @@ public final class TimelineUiUpdater {
                 }
             } else {
                 ((LinearLayout)activity.getBinding().progressPanel.remainingRow).setVisibility(4);
-                activity.getBinding().timeInfoLayout.setVisibility(0);
+                activity.getBinding().timeInfo.setVisibility(0);
                 ((LinearLayout)activity.getBinding().progressPanel.elapsedRow).setVisibility(4);
                 activity.getBinding().durationLayout.setVisibility(8);
                 ((LinearLayout)activity.getBinding().progressPanel.frameCountRow).setVisibility(8);
@@ -84,7 +84,7 @@ public final class TimelineUiUpdater {
         } else {
             activity.getBinding().durationLayout.setVisibility(0);
             ((LinearLayout)activity.getBinding().progressPanel.remainingRow).setVisibility(4);
-            activity.getBinding().timeInfoLayout.setVisibility(0);
+            activity.getBinding().timeInfo.setVisibility(0);
             double v = (double) (activity.frame * 1) / (double) activity.getTimelineData().getFps();
             activity.getBinding().durationText.setText((CharSequence) String.valueOf(TimeFormat.formatMinutesSeconds(v)));
             ((TextView)activity.getBinding().progressPanel.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
@@ -94,7 +94,7 @@ public final class TimelineUiUpdater {
 
         // Without focus, the progress bar is reset to 0 at the start.
         if (!focus) {
-            activity.getBinding().timelineView.setProgress(100.0F, 0);
+            activity.getBinding().timeline.setProgress(100.0F, 0);
         }
     }
 
@@ -105,7 +105,7 @@ public final class TimelineUiUpdater {
         }
 
         TimelineActivity activity = this.activity;
-        activity.getBinding().timelineView.setProgress(100.0F, progress);
+        activity.getBinding().timeline.setProgress(100.0F, progress);
         activity.stateFlag = type;
         // Both times are compared as unsigned 32-bit millisecond values
         int now = (int)System.currentTimeMillis();
@@ -165,8 +165,8 @@ public final class TimelineUiUpdater {
         activity.getTimelineData().setRunFrame(frame);
 
         activity.syncFrameAndTime();
-        activity.getBinding().timelineView.setTimeAndFrame(activity.getTimelineData().getRunTime(), activity.getTimelineData().getRunFrame(), 1);
-        activity.getBinding().timelineView.setPointXValue((float)activity.frame);
+        activity.getBinding().timeline.setTimeAndFrame(activity.getTimelineData().getRunTime(), activity.getTimelineData().getRunFrame(), 1);
+        activity.getBinding().timeline.setPointXValue((float)activity.frame);
         activity.getBinding().runTimeFrameText.setSelected(false);
         activity.scheduleRedraw();
     }
@@ -176,7 +176,7 @@ public final class TimelineUiUpdater {
         activity.getBinding().menuButton.setClickable(true);
         activity.getBinding().menuButton.setEnabled(true);
         activity.getBinding().toolbarLayout.setVisibility(0);
-        activity.getBinding().timelineView.setPlay(false);
+        activity.getBinding().timeline.setPlay(false);
         activity.getBinding().settingsLayout.setVisibility(0);
         activity.getBinding().controlLayout.setVisibility(0);
         activity.getBinding().runningLayout.setVisibility(8);
