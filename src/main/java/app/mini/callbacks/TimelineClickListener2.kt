@@ -73,7 +73,7 @@ class TimelineClickListener2(
                         activity.binding.zoomButton.tag = 0
                         activity.updateIndicator(activity.binding.zoomIcon,activity.binding.zoomLabel,2131689745,2131689744,0)
                     }
-                    activity.binding.timeline.selectTilt()
+                    activity.binding.timeline.setDrawType(3)
                     activity.binding.timeline.showPoints3 = true
                     // The selected point is cleared only when the draw type actually changes.
                     // Tapping the axis that is already shown keeps its current point selected.
@@ -509,7 +509,7 @@ class TimelineClickListener2(
                             activity.zoomValue = 0
                         }
                     }
-                    activity.binding.timeline.selectSlider()
+                    activity.binding.timeline.setDrawType(1)
                     activity.binding.timeline.showPoints1 = true
                     if (activity.binding.timeline.drawType != 1) {
                         activity.binding.timeline.selectedPoint?.selected = false
@@ -562,7 +562,7 @@ class TimelineClickListener2(
                     activity.binding.zoomButton.tag = 0
                     activity.updateIndicator(activity.binding.zoomIcon,activity.binding.zoomLabel,2131689745,2131689744,0)
                 }
-                activity.binding.timeline.selectPan()
+                activity.binding.timeline.setDrawType(2)
                 activity.binding.timeline.showPoints2 = true
                 // As with tilt, the selected point is cleared only when switching draw type.
                 if (activity.binding.timeline.drawType != 2) {

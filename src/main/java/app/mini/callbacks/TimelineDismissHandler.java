@@ -132,7 +132,7 @@ public final class TimelineDismissHandler implements PopupWindow.OnDismissListen
                 selector.tiltMin = minTilt;
                 // Only in selector mode 2 is the slider selection restarted to fit the new limits.
                 if (selector.mode == 2) {
-                    selector.beginSliderSelection(Math.round(maxSlider), Math.round(minSlider));
+                    selector.setSliderRange(Math.round(maxSlider), Math.round(minSlider));
                 }
 
                 // Unit 1 treats run time as the source and derives the frame from it. Unit 0 does

@@ -91,7 +91,7 @@ public class RangeSelector extends View {
         this.thumbPaint.setStrokeWidth(this.thumbRadius);
     }
 
-    public final void beginPanSelection(int min, int max) {
+    public final void setPanRange(int min, int max) {
         this.mode = 1;
         this.firstValue = min;
         this.secondValue = max;
@@ -110,7 +110,7 @@ public class RangeSelector extends View {
         invalidate();
     }
 
-    public final void beginSliderSelection(int min, int max) {
+    public final void setSliderRange(int min, int max) {
         this.mode = 2;
         this.firstValue = min;
         this.secondValue = max;
@@ -126,7 +126,7 @@ public class RangeSelector extends View {
         invalidate();
     }
 
-    public final void beginTiltSelection(int min, int max) {
+    public final void setTiltRange(int min, int max) {
         this.mode = 3;
         this.firstValue = min;
         this.secondValue = max;

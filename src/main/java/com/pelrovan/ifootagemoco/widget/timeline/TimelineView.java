@@ -1583,7 +1583,7 @@ public class TimelineView extends View {
     /**
      * 设置游标位置
      */
-    public final void setCursorPosition(float totalDuration, int currentProgress) {
+    public final void setProgress(float totalDuration, int currentProgress) {
         if (currentPosition != currentProgress) {
             currentPosition = currentProgress;
             // 计算游标X坐标
@@ -1597,7 +1597,7 @@ public class TimelineView extends View {
     /**
      * 设置X轴比例
      */
-    public final void setXValues(int zeroInt, int framesInt, int totalSec) {
+    public final void setTimeAndFrame(int zeroInt, int framesInt, int totalSec) {
         this.xValue = zeroInt;
         this.xValueType = totalSec;
         this.xValue2 = framesInt;

@@ -654,7 +654,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 TimelineBinding binding7 = getBinding();
                 int frameCount = this.frame;
                 int runFrame = getTimelineData().getRunFrame();
-                binding7.timeline.setTimeScale(frameCount, runFrame, 2);
+                binding7.timeline.setTimeAndFrame(frameCount, runFrame, 2);
             } else {
                 ((RadioButton) getBinding().layoutTwo.radioThirdRef).setAlpha(0.3f);
                 ((RadioButton) getBinding().layoutTwo.radioFourthRef).setAlpha(1.0f);
@@ -663,7 +663,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 TimelineBinding binding8 = getBinding();
                 int time = this.runTime;
                 int runFrame2 = getTimelineData().getRunFrame();
-                binding8.timeline.setTimeScale(time, runFrame2, 1);
+                binding8.timeline.setTimeAndFrame(time, runFrame2, 1);
             }
             TimelineBinding binding9 = getBinding();
             binding9.timeline.setPointXValue(this.frame);
@@ -760,7 +760,7 @@ public final class TimelineActivity extends BaseBleActivity {
             getBinding();
             updateIndicator(getBinding().sliderIcon, getBinding().sliderLabel, 2131689735, 2131689734, slider);
             if (slider == selected) {
-                getBinding().timeline.showSliderCurve();
+                getBinding().timeline.setDrawType(1);
                 TimelineView timelineView3 = getBinding().timeline;
                 timelineView3.showPoints1 = true;
                 // Switching to another draw type clears the previous selected point, so its
@@ -783,7 +783,7 @@ public final class TimelineActivity extends BaseBleActivity {
             getBinding();
             updateIndicator(getBinding().panIcon, getBinding().panLabel, 2131689708, 2131689707, pan);
             if (pan == selected) {
-                getBinding().timeline.showPanCurve();
+                getBinding().timeline.setDrawType(2);
                 TimelineView timelineView4 = getBinding().timeline;
                 timelineView4.showPoints2 = true;
                 if (timelineView4.drawType != 2) {
@@ -804,7 +804,7 @@ public final class TimelineActivity extends BaseBleActivity {
             getBinding();
             updateIndicator(getBinding().tiltIcon, getBinding().tiltLabel, 2131689738, 2131689737, tilt);
             if (tilt == selected) {
-                getBinding().timeline.showTiltCurve();
+                getBinding().timeline.setDrawType(3);
                 TimelineView timelineView5 = getBinding().timeline;
                 timelineView5.showPoints3 = true;
                 if (timelineView5.drawType != 3) {
@@ -1069,7 +1069,7 @@ public final class TimelineActivity extends BaseBleActivity {
                     }
                     ((TextView) getBinding().configBinding.frameCountText).setText(String.valueOf(miniStopMotionSet.getFrame()));
                     TimelineBinding binding2 = getBinding();
-                    binding2.timeline.updateProgress(this.frame, miniStopMotionSet.getFrame());
+                    binding2.timeline.setProgress(this.frame, miniStopMotionSet.getFrame());
                     int frame = miniStopMotionSet.getFrame();
                     if (this.frame == frame) {
                         stopPlayback();
@@ -1114,7 +1114,7 @@ public final class TimelineActivity extends BaseBleActivity {
                     dismissDialogs();
                     getBinding().frameProgressText.setText(miniStopMotionSet.getFrame() + "/" + this.frame);
                     TimelineBinding binding = getBinding();
-                    binding.timeline.updateProgress(this.frame, miniStopMotionSet.getFrame());
+                    binding.timeline.setProgress(this.frame, miniStopMotionSet.getFrame());
                     int frame = miniStopMotionSet.getFrame();
                     if (this.frame == frame) {
                         stopPlayback();
@@ -1224,7 +1224,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 computeRunTimeFromFrame();
                 TimelineBinding binding8 = getBinding();
                 int runFrame = getTimelineData().getRunFrame();
-                binding8.timeline.setTimeScale(this.frame, runFrame, 2);
+                binding8.timeline.setTimeAndFrame(this.frame, runFrame, 2);
                 TimelineBinding binding9 = getBinding();
                 binding9.framesText.setEnabled(true);
                 TimelineBinding binding10 = getBinding();
@@ -1240,7 +1240,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 computeFrameFromRunTime();
                 TimelineBinding binding12 = getBinding();
                 int runFrame = getTimelineData().getRunFrame();
-                binding12.timeline.setTimeScale(this.runTime, runFrame, 1);
+                binding12.timeline.setTimeAndFrame(this.runTime, runFrame, 1);
                 TimelineBinding binding13 = getBinding();
                 binding13.framesText.setVisibility(View.GONE);
                 TimelineBinding binding14 = getBinding();
@@ -1294,7 +1294,7 @@ public final class TimelineActivity extends BaseBleActivity {
             TimelineBinding binding26 = getBinding();
             int time = this.runTime;
             int frameCount = this.frame;
-            binding26.timeline.setTimeScale(time, frameCount, 1);
+            binding26.timeline.setTimeAndFrame(time, frameCount, 1);
         } else if (mode == 3) {
             getTimelineData().setMode(3);
             TimelineBinding binding27 = getBinding();
@@ -1336,7 +1336,7 @@ public final class TimelineActivity extends BaseBleActivity {
             this.frame = getTimelineData().getFrame();
             TimelineView timelineView = getBinding().timeline;
             int frameCount = this.frame;
-            timelineView.setTimeScale(frameCount, frameCount, 2);
+            timelineView.setTimeAndFrame(frameCount, frameCount, 2);
         }
         // Must run after the mode-specific part, because it reads the mode just stored.
         syncFrameAndTime();
