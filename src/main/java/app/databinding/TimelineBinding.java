@@ -1,6 +1,5 @@
 package app.databinding;
 
-import app.media.internal.ConfigBuilder;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -18,7 +17,7 @@ import com.pelrovan.ifootagemoco.widget.RangeSelector;
 import com.pelrovan.ifootagemoco.widget.timeline.TimelineView;
 
 /**
- * View references for the timeline screen. Besides views, it also holds a ConfigBuilder and a
+ * View references for the timeline screen. Besides views, it also holds a TimelineProgressBinding and a
  * nested DoubleBatteryBinding, so not every field is a View.
  */
 public final class TimelineBinding implements ViewBinding{
@@ -53,7 +52,7 @@ public final class TimelineBinding implements ViewBinding{
 	/**
 	 * Not a View; it is stored with the views and set only through the constructor.
 	 */
-	public final ConfigBuilder configBinding;
+	public final TimelineProgressBinding configBinding;
  
 	/**
 	 * A nested binding for an included battery layout. Reach its views through this object, not
@@ -161,7 +160,7 @@ public final class TimelineBinding implements ViewBinding{
 			TextView fpsText,
 			TextView framesText,
 			TextView movieframe,
-			ConfigBuilder configBinding,
+			TimelineProgressBinding configBinding,
 			DoubleBatteryBinding layoutTwo,
 			TextView totalTimeText,
 			ImageView infoIcon,

@@ -57,11 +57,11 @@ public final class TimelineUiUpdater {
                 if (mode == 3) {
                     activity.getBinding().durationLayout.setVisibility(0);
                     activity.getBinding().frameInfo.setVisibility(0);
-                    ((LinearLayout)activity.getBinding().progressPanel.frameCountRow).setVisibility(4);
-                    ((LinearLayout)activity.getBinding().progressPanel.shotCountRow).setVisibility(4);
+                    ((LinearLayout)activity.getBinding().configBinding.frameCountRow).setVisibility(4);
+                    ((LinearLayout)activity.getBinding().configBinding.shotCountRow).setVisibility(4);
                     activity.getBinding().timeInfo.setVisibility(8);
-                    ((LinearLayout)activity.getBinding().progressPanel.elapsedRow).setVisibility(8);
-                    ((LinearLayout)activity.getBinding().progressPanel.remainingRow).setVisibility(8);
+                    ((LinearLayout)activity.getBinding().configBinding.elapsedRow).setVisibility(8);
+                    ((LinearLayout)activity.getBinding().configBinding.remainingRow).setVisibility(8);
                     activity.getBinding().runningLayout.setVisibility(8);
                     activity.getBinding().extraInfoLayout.setVisibility(0);
                     // The duration in seconds is frames divided by fps; for example, 240 frames at
@@ -69,26 +69,26 @@ public final class TimelineUiUpdater {
                     // exception.
                     double v = (double) (activity.frame * 1) / (double) activity.getTimelineData().getFps();
                     activity.getBinding().durationText.setText((CharSequence) String.valueOf(TimeFormat.formatMinutesSeconds(v)));
-                    ((TextView)activity.getBinding().progressPanel.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
-                    ((TextView)activity.getBinding().progressPanel.shotFramesText).setText((CharSequence) "0");
+                    ((TextView)activity.getBinding().configBinding.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
+                    ((TextView)activity.getBinding().configBinding.shotFramesText).setText((CharSequence) "0");
                 }
             } else {
-                ((LinearLayout)activity.getBinding().progressPanel.remainingRow).setVisibility(4);
+                ((LinearLayout)activity.getBinding().configBinding.remainingRow).setVisibility(4);
                 activity.getBinding().timeInfo.setVisibility(0);
-                ((LinearLayout)activity.getBinding().progressPanel.elapsedRow).setVisibility(4);
+                ((LinearLayout)activity.getBinding().configBinding.elapsedRow).setVisibility(4);
                 activity.getBinding().durationLayout.setVisibility(8);
-                ((LinearLayout)activity.getBinding().progressPanel.frameCountRow).setVisibility(8);
-                ((LinearLayout)activity.getBinding().progressPanel.shotCountRow).setVisibility(8);
+                ((LinearLayout)activity.getBinding().configBinding.frameCountRow).setVisibility(8);
+                ((LinearLayout)activity.getBinding().configBinding.shotCountRow).setVisibility(8);
                 activity.getBinding().previewLayout.setVisibility(8);
             }
         } else {
             activity.getBinding().durationLayout.setVisibility(0);
-            ((LinearLayout)activity.getBinding().progressPanel.remainingRow).setVisibility(4);
+            ((LinearLayout)activity.getBinding().configBinding.remainingRow).setVisibility(4);
             activity.getBinding().timeInfo.setVisibility(0);
             double v = (double) (activity.frame * 1) / (double) activity.getTimelineData().getFps();
             activity.getBinding().durationText.setText((CharSequence) String.valueOf(TimeFormat.formatMinutesSeconds(v)));
-            ((TextView)activity.getBinding().progressPanel.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
-            ((TextView)activity.getBinding().progressPanel.remainingTimeText).setText((CharSequence) TimeFormat.formatHms(activity.runTime));
+            ((TextView)activity.getBinding().configBinding.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
+            ((TextView)activity.getBinding().configBinding.remainingTimeText).setText((CharSequence) TimeFormat.formatHms(activity.runTime));
             activity.getBinding().previewLayout.setVisibility(8);
         }
 
@@ -113,7 +113,7 @@ public final class TimelineUiUpdater {
         // lies between startTime and now, which turns it negative. For example, with start 1000
         // and now 4500, elapsed is 3500 ms, shown as 3 seconds.
         long elapsed = ((long)now & 4294967295L) - ((long)startTime & 4294967295L);
-        TextView elapsedText = (TextView)activity.getBinding().progressPanel.elapsedTimeText;
+        TextView elapsedText = (TextView)activity.getBinding().configBinding.elapsedTimeText;
         long elapsedSeconds = elapsed / (long)1000;
         elapsedText.setText((CharSequence)TimeFormat.formatHms((int)elapsedSeconds));
         // The remaining time is clamped at zero once the elapsed time passes the run time.
@@ -122,7 +122,7 @@ public final class TimelineUiUpdater {
             remaining = 0;
         }
 
-        TextView remainingText = (TextView)activity.getBinding().progressPanel.remainingTimeText;
+        TextView remainingText = (TextView)activity.getBinding().configBinding.remainingTimeText;
         remainingText.setText((CharSequence)TimeFormat.formatHms(remaining));
         TextView progressText = activity.getBinding().progressTimeText;
         String elapsedLabel = TimeFormat.formatHms(NumberUtils.toSeconds(elapsedSeconds));

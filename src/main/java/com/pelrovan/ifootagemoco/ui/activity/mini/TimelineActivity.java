@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.databinding.DoubleBatteryBinding;
 
-import app.media.internal.ConfigBuilder;
+import app.databinding.TimelineProgressBinding;
 import app.media.internal.NumberText;
 import app.media.internal.TimeFormat;
 import app.media.internal.TimelineSaver;
@@ -211,7 +211,7 @@ public final class TimelineActivity extends BaseBleActivity {
                                                                     configMissingId = 2131297434;
                                                                     LinearLayout countRow = (LinearLayout) ViewBindings.findChildViewById(configRoot, 2131297434);
                                                                     if (countRow != null) {
-                                                                    ConfigBuilder configBuilder = new ConfigBuilder((LinearLayout) configRoot, headerText, headerRow, subText, subRow, detailRow, detailText, infoRow, infoText, countText, countRow, 3);
+                                                                    TimelineProgressBinding configBuilder = new TimelineProgressBinding((LinearLayout) configRoot, headerText, headerRow, subText, subRow, detailRow, detailText, infoRow, infoText, countText, countRow);
                                                                     missingId = 2131296742;
                                                                     View layoutTwoRoot = ViewBindings.findChildViewById(root, 2131296742);
                                                                     if (layoutTwoRoot != null) {
@@ -1037,7 +1037,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 // The frame count is shown only in mode 1, and only when the slider connection is
                 // not busy.
                 if (getTimelineData().getMode() == 1 && !getSliderBleManager().state.busy) {
-                    ((TextView) getBinding().configBinding.frameCountText).setText(String.valueOf(miniSliderControlStatus.getFrames()));
+                    ((TextView) getBinding().configBinding.totalFramesText).setText(String.valueOf(miniSliderControlStatus.getFrames()));
                     return;
                 }
             }
@@ -1067,7 +1067,7 @@ public final class TimelineActivity extends BaseBleActivity {
                     if (getSliderBleManager().state.busy) {
                         return;
                     }
-                    ((TextView) getBinding().configBinding.frameCountText).setText(String.valueOf(miniStopMotionSet.getFrame()));
+                    ((TextView) getBinding().configBinding.totalFramesText).setText(String.valueOf(miniStopMotionSet.getFrame()));
                     TimelineBinding binding2 = getBinding();
                     binding2.timeline.setProgress(this.frame, miniStopMotionSet.getFrame());
                     int frame = miniStopMotionSet.getFrame();
@@ -1089,7 +1089,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 motionPlaybackController.onControlStatus(null, miniX2ControlStatus, 2);
                 // Unlike the slider handler, this does not check whether the connection is busy.
                 if (getTimelineData().getMode() == 1) {
-                    ((TextView) getBinding().configBinding.frameCountText).setText(String.valueOf(miniX2ControlStatus.getFrames()));
+                    ((TextView) getBinding().configBinding.totalFramesText).setText(String.valueOf(miniX2ControlStatus.getFrames()));
                     return;
                 }
             }
@@ -1395,29 +1395,29 @@ public final class TimelineActivity extends BaseBleActivity {
                 getBinding().timelapseInfo.setVisibility(View.INVISIBLE);
                 getBinding().timeInfo.setVisibility(View.INVISIBLE);
                 getBinding().frameInfo.setVisibility(View.VISIBLE);
-                ((LinearLayout) getBinding().configBinding.firstDetailRow).setVisibility(View.GONE);
-                ((LinearLayout) getBinding().configBinding.fourthDetailRow).setVisibility(View.GONE);
-                ((LinearLayout) getBinding().configBinding.secondDetailRow).setVisibility(View.GONE);
-                ((LinearLayout) getBinding().configBinding.thirdDetailRow).setVisibility(View.GONE);
+                ((LinearLayout) getBinding().configBinding.elapsedRow).setVisibility(View.GONE);
+                ((LinearLayout) getBinding().configBinding.shotCountRow).setVisibility(View.GONE);
+                ((LinearLayout) getBinding().configBinding.frameCountRow).setVisibility(View.GONE);
+                ((LinearLayout) getBinding().configBinding.remainingRow).setVisibility(View.GONE);
                 return;
             }
             ((TextView) getBinding().configBinding.modeTitleText).setText(2131886870);
             getBinding().timelapseInfo.setVisibility(View.INVISIBLE);
             getBinding().timeInfo.setVisibility(View.VISIBLE);
-            ((LinearLayout) getBinding().configBinding.firstDetailRow).setVisibility(View.GONE);
-            ((LinearLayout) getBinding().configBinding.fourthDetailRow).setVisibility(View.GONE);
-            ((LinearLayout) getBinding().configBinding.secondDetailRow).setVisibility(View.GONE);
-            ((LinearLayout) getBinding().configBinding.thirdDetailRow).setVisibility(View.GONE);
+            ((LinearLayout) getBinding().configBinding.elapsedRow).setVisibility(View.GONE);
+            ((LinearLayout) getBinding().configBinding.shotCountRow).setVisibility(View.GONE);
+            ((LinearLayout) getBinding().configBinding.frameCountRow).setVisibility(View.GONE);
+            ((LinearLayout) getBinding().configBinding.remainingRow).setVisibility(View.GONE);
             getBinding().frameInfo.setVisibility(View.GONE);
             return;
         }
         ((TextView) getBinding().configBinding.modeTitleText).setText(2131886814);
         getBinding().timelapseInfo.setVisibility(View.VISIBLE);
         getBinding().timeInfo.setVisibility(View.VISIBLE);
-        ((LinearLayout) getBinding().configBinding.firstDetailRow).setVisibility(View.GONE);
-        ((LinearLayout) getBinding().configBinding.fourthDetailRow).setVisibility(View.GONE);
-        ((LinearLayout) getBinding().configBinding.secondDetailRow).setVisibility(View.GONE);
-        ((LinearLayout) getBinding().configBinding.thirdDetailRow).setVisibility(View.GONE);
+        ((LinearLayout) getBinding().configBinding.elapsedRow).setVisibility(View.GONE);
+        ((LinearLayout) getBinding().configBinding.shotCountRow).setVisibility(View.GONE);
+        ((LinearLayout) getBinding().configBinding.frameCountRow).setVisibility(View.GONE);
+        ((LinearLayout) getBinding().configBinding.remainingRow).setVisibility(View.GONE);
         getBinding().frameInfo.setVisibility(View.GONE);
     }
 
