@@ -737,10 +737,10 @@ public final class TimelineActivity extends BaseBleActivity {
         if (this.wasRunning) {
             TimelineData timelineData3 = getTimelineData();
             MotionPlaybackController motionPlaybackController = this.timelineHelper;
-            int mode = motionPlaybackController.lastMode = timelineData3.getMode();
+            int mode = motionPlaybackController.playMode = timelineData3.getMode();
             TimelineUiUpdater timelineUiUpdater = motionPlaybackController.player;
             if (timelineUiUpdater != null) {
-                timelineUiUpdater.onModeChanged(mode, false);
+                timelineUiUpdater.updateForMode(mode, false);
             }
             motionPlaybackController.sliderState = 11;
             motionPlaybackController.x2State = 11;
@@ -1009,7 +1009,7 @@ public final class TimelineActivity extends BaseBleActivity {
         }
         MotionPlaybackController motionPlaybackController = this.timelineHelper;
         if (motionPlaybackController.playing) {
-            motionPlaybackController.stop();
+            motionPlaybackController.finishPlayback();
         }
         // Drops the pending delayed redraw, and anything else posted on this handler, so none of
         // it runs against a destroyed activity.
@@ -1143,11 +1143,11 @@ public final class TimelineActivity extends BaseBleActivity {
             if (getBinding().timeline.points3 != null) {
                 getTimelineData().setTiltPoint(JsonUtils.toJson(getBinding().timeline.points3));
             }
-            if (getBinding().timeline.getPoints(4) != null) {
-                getTimelineData().setFocusPoint(JsonUtils.toJson(getBinding().timeline.getPoints(4)));
+            if (getBinding().timeline.getPointsByType(4) != null) {
+                getTimelineData().setFocusPoint(JsonUtils.toJson(getBinding().timeline.getPointsByType(4)));
             }
-            if (getBinding().timeline.getPoints(5) != null) {
-                getTimelineData().setZoomPoint(JsonUtils.toJson(getBinding().timeline.getPoints(5)));
+            if (getBinding().timeline.getPointsByType(5) != null) {
+                getTimelineData().setZoomPoint(JsonUtils.toJson(getBinding().timeline.getPointsByType(5)));
             }
             TimelineData timelineData = getTimelineData();
             timelineData.setSlider(this.sliderValue);
@@ -1465,7 +1465,7 @@ public final class TimelineActivity extends BaseBleActivity {
     public final void stopPlayback() {
         getBinding().timeline.setPlay(false);
         MotionPlaybackController motionPlaybackController = this.timelineHelper;
-        motionPlaybackController.stop();
+        motionPlaybackController.finishPlayback();
         updateModeLabels(getTimelineData().getMode());
         getBinding().backButton.setVisibility(View.VISIBLE);
         getBinding().bottomBar.setVisibility(View.VISIBLE);
