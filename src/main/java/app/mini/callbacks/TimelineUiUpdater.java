@@ -25,7 +25,7 @@ public final class TimelineUiUpdater {
         TimelineActivity activity = this.activity;
         activity.getClass();
         TimelineBinding binding = activity.getBinding();
-        binding.statusText.setText(2131886589);
+        binding.runTimeLabel.setText(2131886589);
     }
 
     /**
@@ -35,40 +35,40 @@ public final class TimelineUiUpdater {
      */
     public void updateForMode(int mode, boolean focus) {
         TimelineActivity activity = this.activity;
-        activity.getBinding().menuButton.setClickable(false);
-        activity.getBinding().menuButton.setEnabled(false);
-        activity.getBinding().toolbarLayout.setVisibility(8);
+        activity.getBinding().backButton.setClickable(false);
+        activity.getBinding().backButton.setEnabled(false);
+        activity.getBinding().resetBtn.setVisibility(8);
         activity.dismissDialogs();
 
         activity.getBinding().timeline.setPlay(true);
-        activity.getBinding().statusText.setText(2131886580);
+        activity.getBinding().runTimeLabel.setText(2131886580);
         TimelineBinding binding = activity.getBinding();
         // For every mode except 3 the extra-info panel is hidden; mode 3 shows it further down.
         if (mode != 3) {
-            binding.extraInfoLayout.setVisibility(8);
+            binding.timelapseInfo.setVisibility(8);
             binding = activity.getBinding();
         }
 
-        binding.settingsLayout.setVisibility(8);
-        activity.getBinding().controlLayout.setVisibility(8);
-        activity.getBinding().runningLayout.setVisibility(0);
+        binding.topRightBar.setVisibility(8);
+        activity.getBinding().bottomBar.setVisibility(8);
+        activity.getBinding().playingPanel.setVisibility(0);
         if (mode != 1) {
             if (mode != 2) {
                 if (mode == 3) {
-                    activity.getBinding().durationLayout.setVisibility(0);
+                    activity.getBinding().sideBottom.setVisibility(0);
                     activity.getBinding().frameInfo.setVisibility(0);
                     ((LinearLayout)activity.getBinding().configBinding.frameCountRow).setVisibility(4);
                     ((LinearLayout)activity.getBinding().configBinding.shotCountRow).setVisibility(4);
                     activity.getBinding().timeInfo.setVisibility(8);
                     ((LinearLayout)activity.getBinding().configBinding.elapsedRow).setVisibility(8);
                     ((LinearLayout)activity.getBinding().configBinding.remainingRow).setVisibility(8);
-                    activity.getBinding().runningLayout.setVisibility(8);
-                    activity.getBinding().extraInfoLayout.setVisibility(0);
+                    activity.getBinding().playingPanel.setVisibility(8);
+                    activity.getBinding().timelapseInfo.setVisibility(0);
                     // The duration in seconds is frames divided by fps; for example, 240 frames at
                     // 24 fps gives 10.0. An fps of 0 gives Infinity or NaN rather than an
                     // exception.
                     double v = (double) (activity.frame * 1) / (double) activity.getTimelineData().getFps();
-                    activity.getBinding().durationText.setText((CharSequence) String.valueOf(TimeFormat.formatMinutesSeconds(v)));
+                    activity.getBinding().lastText.setText((CharSequence) String.valueOf(TimeFormat.formatMinutesSeconds(v)));
                     ((TextView)activity.getBinding().configBinding.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
                     ((TextView)activity.getBinding().configBinding.shotFramesText).setText((CharSequence) "0");
                 }
@@ -76,20 +76,20 @@ public final class TimelineUiUpdater {
                 ((LinearLayout)activity.getBinding().configBinding.remainingRow).setVisibility(4);
                 activity.getBinding().timeInfo.setVisibility(0);
                 ((LinearLayout)activity.getBinding().configBinding.elapsedRow).setVisibility(4);
-                activity.getBinding().durationLayout.setVisibility(8);
+                activity.getBinding().sideBottom.setVisibility(8);
                 ((LinearLayout)activity.getBinding().configBinding.frameCountRow).setVisibility(8);
                 ((LinearLayout)activity.getBinding().configBinding.shotCountRow).setVisibility(8);
-                activity.getBinding().previewLayout.setVisibility(8);
+                activity.getBinding().unitRow.setVisibility(8);
             }
         } else {
-            activity.getBinding().durationLayout.setVisibility(0);
+            activity.getBinding().sideBottom.setVisibility(0);
             ((LinearLayout)activity.getBinding().configBinding.remainingRow).setVisibility(4);
             activity.getBinding().timeInfo.setVisibility(0);
             double v = (double) (activity.frame * 1) / (double) activity.getTimelineData().getFps();
-            activity.getBinding().durationText.setText((CharSequence) String.valueOf(TimeFormat.formatMinutesSeconds(v)));
+            activity.getBinding().lastText.setText((CharSequence) String.valueOf(TimeFormat.formatMinutesSeconds(v)));
             ((TextView)activity.getBinding().configBinding.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
             ((TextView)activity.getBinding().configBinding.remainingTimeText).setText((CharSequence) TimeFormat.formatHms(activity.runTime));
-            activity.getBinding().previewLayout.setVisibility(8);
+            activity.getBinding().unitRow.setVisibility(8);
         }
 
         // Without focus, the progress bar is reset to 0 at the start.
@@ -124,7 +124,7 @@ public final class TimelineUiUpdater {
 
         TextView remainingText = (TextView)activity.getBinding().configBinding.remainingTimeText;
         remainingText.setText((CharSequence)TimeFormat.formatHms(remaining));
-        TextView progressText = activity.getBinding().progressTimeText;
+        TextView progressText = activity.getBinding().frameProgressText;
         String elapsedLabel = TimeFormat.formatHms(NumberUtils.toSeconds(elapsedSeconds));
         String progressLabel = elapsedLabel + "/" + TimeFormat.formatHms(activity.runTime);
         progressText.setText((CharSequence)progressLabel);
@@ -156,7 +156,7 @@ public final class TimelineUiUpdater {
         TimelineActivity activity = this.activity;
         TimelineBinding binding = activity.getBinding();
         String desc = activity.getString(2131886811) + ":" + min + ":" + sec + "." + frm + "f";
-        binding.runTimeFrameText.setText(desc);
+        binding.runTimeText.setText(desc);
 
         // The run frame is set after computeFrameFromRunTime so that the computation does not
         // overwrite the entered frame part. For example, 01:05.12f stores 65 seconds and frame 12.
@@ -167,20 +167,20 @@ public final class TimelineUiUpdater {
         activity.syncFrameAndTime();
         activity.getBinding().timeline.setTimeAndFrame(activity.getTimelineData().getRunTime(), activity.getTimelineData().getRunFrame(), 1);
         activity.getBinding().timeline.setPointXValue((float)activity.frame);
-        activity.getBinding().runTimeFrameText.setSelected(false);
+        activity.getBinding().runTimeText.setSelected(false);
         activity.scheduleRedraw();
     }
 
     public void onRecordingStopped() {
         TimelineActivity activity = this.activity;
-        activity.getBinding().menuButton.setClickable(true);
-        activity.getBinding().menuButton.setEnabled(true);
-        activity.getBinding().toolbarLayout.setVisibility(0);
+        activity.getBinding().backButton.setClickable(true);
+        activity.getBinding().backButton.setEnabled(true);
+        activity.getBinding().resetBtn.setVisibility(0);
         activity.getBinding().timeline.setPlay(false);
-        activity.getBinding().settingsLayout.setVisibility(0);
-        activity.getBinding().controlLayout.setVisibility(0);
-        activity.getBinding().runningLayout.setVisibility(8);
-        activity.getBinding().playButton.setSelected(false);
+        activity.getBinding().topRightBar.setVisibility(0);
+        activity.getBinding().bottomBar.setVisibility(0);
+        activity.getBinding().playingPanel.setVisibility(8);
+        activity.getBinding().bottomBtn.setSelected(false);
         activity.updateModeLabels(activity.getTimelineData().getMode());
         ToastUtils.showToast(activity.getMyApplication(), 2131886205);
     }

@@ -84,6 +84,7 @@ public final class TimelineActivity extends BaseBleActivity {
     public int pickerValue;
     public int runTime;
     public int frame;
+    public int stateFlag;
     public TimelineBinding binding;
     public TimelinePopup timePopup;
     public TimelinePopup bulbPopup;
