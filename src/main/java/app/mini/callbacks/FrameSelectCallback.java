@@ -26,7 +26,7 @@ public final class FrameSelectCallback implements CancelableListener {
         activity.computeRunTimeFromFrame();
         TimelineBinding binding = activity.getBinding();
         String frameLabel = activity.getString(2131886321) + ":" + activity.frame;
-        binding.frameText.setText((CharSequence)frameLabel);
+        binding.framesText.setText((CharSequence)frameLabel);
         TimelineData data;
         int currentFrame;
         float pointX;

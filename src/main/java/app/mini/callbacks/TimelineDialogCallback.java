@@ -68,7 +68,7 @@ public final class TimelineDialogCallback implements InputCallback {
         // progress text use the updated runTime.
         activity.computeFrameFromRunTime();
         activity.syncFrameAndTime();
-        activity.getBinding().progressTimeText.setText(TimeFormat.formatHms(activity.runTime));
+        activity.getBinding().frameProgressText.setText(TimeFormat.formatHms(activity.runTime));
         activity.getBinding().timeline.setTimeAndFrame(activity.getTimelineData().getRunTime(), activity.getTimelineData().getRunFrame(), 1);
         activity.getBinding().timeline.setPointXValue(activity.frame);
         activity.getBinding().runTimeText.setSelected(false);
@@ -77,6 +77,6 @@ public final class TimelineDialogCallback implements InputCallback {
 
     @Override
     public void onDismiss() {
-        activity.getBinding().saveButton.setSelected(false);
+        activity.getBinding().saveBtn.setSelected(false);
     }
 }

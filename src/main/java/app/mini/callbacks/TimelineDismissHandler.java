@@ -35,7 +35,7 @@ public final class TimelineDismissHandler implements PopupWindow.OnDismissListen
         switch (mode) {
             case 0:
                 // Modes 0 and 3 both restore the same background resource on their label.
-                this.activity.getBinding().optionText.setBackgroundResource(2131231243);
+                this.activity.getBinding().modeBtn.setBackgroundResource(2131231243);
                 return;
             case 1: {
                 TimelineActivity activity = this.activity;
@@ -62,13 +62,13 @@ public final class TimelineDismissHandler implements PopupWindow.OnDismissListen
                 // Frame and time are synced only after bulb, expo and buffer have all been stored,
                 // so the sync sees the final values.
                 activity.syncFrameAndTime();
-                activity.getBinding().exposureButton.setSelected(false);
+                activity.getBinding().bulbBtn.setSelected(false);
                 activity.scheduleRedraw();
                 return;
             }
             case 2: {
                 TimelineActivity activity = this.activity;
-                activity.getBinding().frameText.setSelected(false);
+                activity.getBinding().framesText.setSelected(false);
                 // The frame popup reference is cleared so the next request creates a new popup.
                 activity.framePopup = null;
                 return;
@@ -89,7 +89,7 @@ public final class TimelineDismissHandler implements PopupWindow.OnDismissListen
             // Any other mode is the settings popup; panPopup must be non-null here.
             default: {
                 TimelineActivity activity = this.activity;
-                activity.getBinding().settingsButton.setSelected(false);
+                activity.getBinding().topRightBtn.setSelected(false);
                 TimelineData data = activity.getTimelineData();
                 TimelinePopup popup = activity.panPopup;
                 Intrinsics.checkNotNull(popup);
@@ -123,7 +123,7 @@ public final class TimelineDismissHandler implements PopupWindow.OnDismissListen
                 minPan = activity.getTimelineData().getMinPan();
                 maxTilt = activity.getTimelineData().getMaxTilt();
                 minTilt = activity.getTimelineData().getMinTilt();
-                RangeSelector selector = activity.getBinding().rangeSelector;
+                RangeSelector selector = activity.getBinding().timeRangeView;
                 selector.sliderMin = minSlider;
                 selector.sliderMax = maxSlider;
                 selector.panMax = maxPan;
@@ -141,8 +141,8 @@ public final class TimelineDismissHandler implements PopupWindow.OnDismissListen
                 if (displayUnit != 0) {
                     if (displayUnit == 1) {
                         activity.getTimelineData().setDisplayUnit(1);
-                        activity.getBinding().runTimeFrameText.setVisibility(0);
-                        activity.getBinding().frameText.setVisibility(8);
+                        activity.getBinding().runTimeText.setVisibility(0);
+                        activity.getBinding().framesText.setVisibility(8);
                         activity.syncFrameAndTime();
                         // runTime has to be taken from the data before computeFrameFromRunTime
                         // runs, because that computation uses it.
@@ -158,8 +158,8 @@ public final class TimelineDismissHandler implements PopupWindow.OnDismissListen
                     }
                 } else {
                     activity.getTimelineData().setDisplayUnit(0);
-                    activity.getBinding().runTimeFrameText.setVisibility(8);
-                    activity.getBinding().frameText.setVisibility(0);
+                    activity.getBinding().runTimeText.setVisibility(8);
+                    activity.getBinding().framesText.setVisibility(0);
                     activity.syncFrameAndTime();
                     activity.frame = activity.getTimelineData().getFrame();
                     activity.computeRunTimeFromFrame();
