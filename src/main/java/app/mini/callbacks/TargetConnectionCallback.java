@@ -58,7 +58,7 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                     a.backBTimer = null;
                     a.dismissDialogs();
                     if(AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ALL_CONNECTED || AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ONLY_SLIDER) {
-                        a.backBLocation = a.lastSliderLocation;
+                        a.backBLocation = a.reversedLastSliderLocation;
                         // The slider position is in hundredths of a millimetre: 12345 shows as
                         // "123.45mm".
                         a.getBinding().sliderBText.setText(a.backBLocation / 100.0F + "mm");
@@ -73,12 +73,12 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                         Math.abs(end - start);
                     }
                     if(AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ALL_CONNECTED || AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ONLY_X2) {
-                        a.backBPanAngle = a.lastPanAngle;
-                        a.backBTiltAngle = a.lastTiltAngle;
+                        a.backBPan = a.lastPanAngle;
+                        a.backBTilt = a.lastTiltAngle;
                         // Angles are in tenths of a degree with an offset: pan 3650 shows "5.00°",
                         // tilt 350 shows "0.00°".
-                        a.getBinding().panBText.setText(String.format("%.2f", Float.valueOf(a.backBPanAngle / 10.0F - 360)).concat("\u00b0"));
-                        a.getBinding().tiltBText.setText(String.format("%.2f", Float.valueOf(a.backBTiltAngle / 10.0F - 35)).concat("\u00b0"));
+                        a.getBinding().panBText.setText(String.format("%.2f", Float.valueOf(a.backBPan / 10.0F - 360)).concat("\u00b0"));
+                        a.getBinding().tiltBText.setText(String.format("%.2f", Float.valueOf(a.backBTilt / 10.0F - 35)).concat("\u00b0"));
                     }
                     // Code 4 only refreshes the time display.
                     a.applyTargetTime(4);
@@ -116,7 +116,7 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                     timer.cancel();
                     a.backATimer = null;
                     if(AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ALL_CONNECTED || AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ONLY_SLIDER) {
-                        a.backALocation = a.lastSliderLocation;
+                        a.backALocation = a.reversedLastSliderLocation;
                         a.getBinding().sliderAText.setText(a.backALocation / 100.0F + "mm");
                         float start = a.backALocation;
                         float end = a.backBLocation;
@@ -126,10 +126,10 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                         Math.abs(end - start);
                     }
                     if(AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ALL_CONNECTED || AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ONLY_X2) {
-                        a.backAPanAngle = a.lastPanAngle;
-                        a.backATiltAngle = a.lastTiltAngle;
-                        a.getBinding().panAText.setText(String.format("%.2f", Float.valueOf(a.backAPanAngle / 10.0F - 360)).concat("\u00b0"));
-                        a.getBinding().tiltAText.setText(String.format("%.2f", Float.valueOf(a.backATiltAngle / 10.0F - 35)).concat("\u00b0"));
+                        a.backAPan = a.lastPanAngle;
+                        a.backATilt = a.lastTiltAngle;
+                        a.getBinding().panAText.setText(String.format("%.2f", Float.valueOf(a.backAPan / 10.0F - 360)).concat("\u00b0"));
+                        a.getBinding().tiltAText.setText(String.format("%.2f", Float.valueOf(a.backATilt / 10.0F - 35)).concat("\u00b0"));
                     }
                     a.applyTargetTime(4);
                 }

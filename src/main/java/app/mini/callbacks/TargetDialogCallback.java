@@ -42,10 +42,10 @@ public final class TargetDialogCallback implements CancelableListener, InputCall
             genericTargetMode.setName(name);
             genericTargetMode.setSliderA(activity.backALocation);
             genericTargetMode.setSliderB(activity.backBLocation);
-            genericTargetMode.setPanA(activity.backAPanAngle);
-            genericTargetMode.setPanB(activity.backBPanAngle);
-            genericTargetMode.setTiltA(activity.backATiltAngle);
-            genericTargetMode.setTiltB(activity.backBTiltAngle);
+            genericTargetMode.setPanA(activity.backAPan);
+            genericTargetMode.setPanB(activity.backBPan);
+            genericTargetMode.setTiltA(activity.backATilt);
+            genericTargetMode.setTiltB(activity.backBTilt);
             genericTargetMode.setSmoothness(activity.smoothness);
             genericTargetMode.setZoom(activity.zoom);
 

@@ -14,7 +14,7 @@ public final class TargetFlagCheckListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {switch(flag) {
         // Only the flag is stored; nothing is sent to a device.
-        case 0: activity.firstOptionEnabled = isChecked; return;
-        default: activity.secondOptionEnabled = isChecked;
+        case 0: activity.reversedFlagG = isChecked; return;
+        default: activity.reversedFlagH = isChecked;
     }}
 }

@@ -44,10 +44,10 @@ public final class TargetTimerTask implements Runnable{
                     TargetHelper helper = self.targetHelper;
                     int sliderA = self.backALocation;
                     int sliderB = self.backBLocation;
-                    int panA = self.backAPanAngle;
-                    int panB = self.backBPanAngle;
-                    int tiltA = self.backATiltAngle;
-                    int tiltB = self.backBTiltAngle;
+                    int panA = self.backAPan;
+                    int panB = self.backBPan;
+                    int tiltA = self.backATilt;
+                    int tiltB = self.backBTilt;
                     int smoothness = self.smoothness;
                     int zoom = self.zoom;
                     int time2 = self.targetTime;

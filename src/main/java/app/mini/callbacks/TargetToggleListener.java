@@ -47,8 +47,8 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
                     b.backBSet = false;
                     // Unchecking resets the point to zero in state and labels.
                     b.backBLocation = 0;
-                    b.backBPanAngle = 0;
-                    b.backBTiltAngle = 0;
+                    b.backBPan = 0;
+                    b.backBTilt = 0;
                     b.getBinding().sliderBText.setText("0.00mm");
                     b.getBinding().panBText.setText(String.format("%.2f", 0.0F).concat("\u00b0"));
                     b.getBinding().tiltBText.setText(String.format("%.2f", 0.0F).concat("\u00b0"));
@@ -109,8 +109,8 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
                     b.getBinding().circleTarget.setLeft(false);
                     b.backASet = false;
                     b.backALocation = 0;
-                    b.backAPanAngle = 0;
-                    b.backATiltAngle = 0;
+                    b.backAPan = 0;
+                    b.backATilt = 0;
                     b.getBinding().sliderAText.setText("0.00mm");
                     b.getBinding().panAText.setText(String.format("%.2f", 0.0F).concat("\u00b0"));
                     b.getBinding().tiltAText.setText(String.format("%.2f", 0.0F).concat("\u00b0"));

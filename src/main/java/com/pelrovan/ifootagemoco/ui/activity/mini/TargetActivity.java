@@ -98,6 +98,12 @@ public final class TargetActivity extends BaseBleActivity {
     public int backBPan;
     public int backATilt;
     public int backBTilt;
+    public boolean backASet;
+    public boolean backBSet;
+    public UiCountDownTimer backATimer;
+    public UiCountDownTimer backBTimer;
+    public int smoothness;
+    public int zoom;
     
     @Override
     public final ViewBinding createBinding() {
