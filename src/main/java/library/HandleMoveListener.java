@@ -491,8 +491,8 @@ public final class HandleMoveListener
 
     public void resetTargetControls() {
         TargetActivity target = (TargetActivity) this.target;
-        target.getBinding().toggleButton.setChecked(false);
-        target.getBinding().toggleButton.setText(2131886589);
+        target.getBinding().runningBox.setChecked(false);
+        target.getBinding().runningBox.setText(2131886589);
         target.getBinding().startControl.setEnable(true);
         target.getBinding().endControl.setEnable(true);
     }

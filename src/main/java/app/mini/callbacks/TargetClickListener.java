@@ -67,27 +67,27 @@ public final class TargetClickListener implements View.OnClickListener {
             // step.
             SmoothnessPanelBinding viewBinding = self.getBinding();
             int color = self.getColor(2131100546);
-            viewBinding.leftLabel.setTextColor(color);
+            viewBinding.lowerText1.setTextColor(color);
             viewBinding = self.getBinding();
             color = self.getColor(2131100486);
-            viewBinding.rightLabel.setTextColor(color);
-            self.getBinding().leftLabel.setBackground((Drawable)null);
+            viewBinding.saveButton.setTextColor(color);
+            self.getBinding().lowerText1.setBackground((Drawable)null);
             viewBinding = self.getBinding();
             Drawable labelTwoBackground = self.getResources().getDrawable(2131230906, null);
-            viewBinding.rightLabel.setBackground(labelTwoBackground);
+            viewBinding.saveButton.setBackground(labelTwoBackground);
             self.zoom = 1;
             return;
         case 6:
             viewBinding = self.getBinding();
             color = self.getColor(2131100486);
-            viewBinding.leftLabel.setTextColor(color);
+            viewBinding.lowerText1.setTextColor(color);
             viewBinding = self.getBinding();
             color = self.getColor(2131100546);
-            viewBinding.rightLabel.setTextColor(color);
+            viewBinding.saveButton.setTextColor(color);
             viewBinding = self.getBinding();
             labelTwoBackground = self.getResources().getDrawable(2131230905, null);
-            viewBinding.leftLabel.setBackground(labelTwoBackground);
-            self.getBinding().rightLabel.setBackground((Drawable)null);
+            viewBinding.lowerText1.setBackground(labelTwoBackground);
+            self.getBinding().saveButton.setBackground((Drawable)null);
             self.zoom = 0;
             return;
         default:

@@ -61,7 +61,7 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                         a.backBLocation = a.reversedLastSliderLocation;
                         // The slider position is in hundredths of a millimetre: 12345 shows as
                         // "123.45mm".
-                        a.getBinding().sliderBText.setText(a.backBLocation / 100.0F + "mm");
+                        a.getBinding().infoText2.setText(a.backBLocation / 100.0F + "mm");
                         float start = a.backALocation;
                         float end = a.backBLocation;
                         CircleTarget value2 = a.getBinding().circleTarget;
@@ -77,8 +77,8 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                         a.backBTilt = a.lastTiltAngle;
                         // Angles are in tenths of a degree with an offset: pan 3650 shows "5.00°",
                         // tilt 350 shows "0.00°".
-                        a.getBinding().panBText.setText(String.format("%.2f", Float.valueOf(a.backBPan / 10.0F - 360)).concat("\u00b0"));
-                        a.getBinding().tiltBText.setText(String.format("%.2f", Float.valueOf(a.backBTilt / 10.0F - 35)).concat("\u00b0"));
+                        a.getBinding().valueText2.setText(String.format("%.2f", Float.valueOf(a.backBPan / 10.0F - 360)).concat("\u00b0"));
+                        a.getBinding().detailText.setText(String.format("%.2f", Float.valueOf(a.backBTilt / 10.0F - 35)).concat("\u00b0"));
                     }
                     // Code 4 only refreshes the time display.
                     a.applyTargetTime(4);
@@ -117,7 +117,7 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                     a.backATimer = null;
                     if(AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ALL_CONNECTED || AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ONLY_SLIDER) {
                         a.backALocation = a.reversedLastSliderLocation;
-                        a.getBinding().sliderAText.setText(a.backALocation / 100.0F + "mm");
+                        a.getBinding().infoText1.setText(a.backALocation / 100.0F + "mm");
                         float start = a.backALocation;
                         float end = a.backBLocation;
                         CircleTarget value3 = a.getBinding().circleTarget;
@@ -128,8 +128,8 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                     if(AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ALL_CONNECTED || AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ONLY_X2) {
                         a.backAPan = a.lastPanAngle;
                         a.backATilt = a.lastTiltAngle;
-                        a.getBinding().panAText.setText(String.format("%.2f", Float.valueOf(a.backAPan / 10.0F - 360)).concat("\u00b0"));
-                        a.getBinding().tiltAText.setText(String.format("%.2f", Float.valueOf(a.backATilt / 10.0F - 35)).concat("\u00b0"));
+                        a.getBinding().valueText1.setText(String.format("%.2f", Float.valueOf(a.backAPan / 10.0F - 360)).concat("\u00b0"));
+                        a.getBinding().targetPanText.setText(String.format("%.2f", Float.valueOf(a.backATilt / 10.0F - 35)).concat("\u00b0"));
                     }
                     a.applyTargetTime(4);
                 }

@@ -33,14 +33,14 @@ public final class TargetTimerTask implements Runnable{
                         String minutes = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
                         time_ = self.targetTime % 60;
                         String seconds = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
-                        self.getBinding().timeText.setText(F0_2.u(minutes, ":", seconds));
+                        self.getBinding().targetTimeText.setText(F0_2.u(minutes, ":", seconds));
                     }
                 } else {
                     int time_ = self.targetTime / 60;
                     String minutes = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
                     time_ = self.targetTime % 60;
                     String seconds = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
-                    self.getBinding().timeText.setText(F0_2.u(minutes, ":", seconds));
+                    self.getBinding().targetTimeText.setText(F0_2.u(minutes, ":", seconds));
                     TargetHelper helper = self.targetHelper;
                     int sliderA = self.backALocation;
                     int sliderB = self.backBLocation;

@@ -30,7 +30,7 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
                 // The tap is refused only when neither the slider nor the x2 is connected.
                 if(!b.getSliderBleManager().isConnected() && !b.getX2BleManager().isConnected()) {
                     ToastUtils.showToast(b.getMyApplication(), 2131886594);
-                    b.getBinding().backBCheck.setChecked(!isChecked);
+                    b.getBinding().manualBox.setChecked(!isChecked);
                 } else if(isChecked) {
                     b.backBSet = true;
                     // A pending timer is cancelled first so that only one capture of this point
@@ -49,9 +49,9 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
                     b.backBLocation = 0;
                     b.backBPan = 0;
                     b.backBTilt = 0;
-                    b.getBinding().sliderBText.setText("0.00mm");
-                    b.getBinding().panBText.setText(String.format("%.2f", 0.0F).concat("\u00b0"));
-                    b.getBinding().tiltBText.setText(String.format("%.2f", 0.0F).concat("\u00b0"));
+                    b.getBinding().infoText2.setText("0.00mm");
+                    b.getBinding().valueText2.setText(String.format("%.2f", 0.0F).concat("\u00b0"));
+                    b.getBinding().detailText.setText(String.format("%.2f", 0.0F).concat("\u00b0"));
                 }
             }
             return;
@@ -73,7 +73,7 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
                 if(isChecked) {
                     if(!b.getSliderBleManager().isConnected() && !b.getX2BleManager().isConnected()) {
                         ToastUtils.showToast(b.getMyApplication(), 2131886594);
-                        b.getBinding().startCheck.setChecked(!isChecked);
+                        b.getBinding().runningBox.setChecked(!isChecked);
                     } else if(b.backASet && b.backBSet) {
                         String str = b.getString(2131886590);
                         b.showProgress(10000L, str);
@@ -84,9 +84,9 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
                     }
                 } else {
                     b.stopTarget();
-                    b.getBinding().startCheck.setText(2131886589);
-                    b.getBinding().leftControl.setEnable(true);
-                    b.getBinding().rightControl.setEnable(true);
+                    b.getBinding().runningBox.setText(2131886589);
+                    b.getBinding().sliderHandle.setEnable(true);
+                    b.getBinding().x2Handle.setEnable(true);
                 }
             }
             return;
@@ -95,7 +95,7 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
             if(((CheckBox) compoundButton).isPressed()) {
                 if(!b.getSliderBleManager().isConnected() && !b.getX2BleManager().isConnected()) {
                     ToastUtils.showToast(b.getMyApplication(), 2131886594);
-                    b.getBinding().backACheck.setChecked(!isChecked);
+                    b.getBinding().autoBox.setChecked(!isChecked);
                 } else if(isChecked) {
                     b.backASet = true;
                     CountDownTimer timer = b.backATimer;
@@ -111,9 +111,9 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
                     b.backALocation = 0;
                     b.backAPan = 0;
                     b.backATilt = 0;
-                    b.getBinding().sliderAText.setText("0.00mm");
-                    b.getBinding().panAText.setText(String.format("%.2f", 0.0F).concat("\u00b0"));
-                    b.getBinding().tiltAText.setText(String.format("%.2f", 0.0F).concat("\u00b0"));
+                    b.getBinding().infoText1.setText("0.00mm");
+                    b.getBinding().valueText1.setText(String.format("%.2f", 0.0F).concat("\u00b0"));
+                    b.getBinding().targetPanText.setText(String.format("%.2f", 0.0F).concat("\u00b0"));
                 }
             }
             return;

@@ -651,12 +651,12 @@ public final class TargetActivity extends BaseBleActivity {
                     final SmoothnessPanelBinding binding = this.getBinding();
                     // Pan is in tenths of a degree offset by 360, and tilt below is offset by 35.
                     // Example: pan 3650 is shown as 5.00°, tilt 400 as 5.00°.
-                    binding.PanAngle.setText((CharSequence) String.format("%.2f", Float.valueOf(data.getPanAngle() / 10.0f - 360.0f)) + "°");
+                    binding.panAngleText.setText((CharSequence) String.format("%.2f", Float.valueOf(data.getPanAngle() / 10.0f - 360.0f)) + "°");
                     this.lastPanAngle = data.getPanAngle();
                 }
                 if (this.lastTiltAngle != data.getTiltAngle()) {
                     final SmoothnessPanelBinding binding2 = this.getBinding();
-                    binding2.TiltAngle.setText((CharSequence) String.format("%.2f", Float.valueOf(data.getTiltAngle() / 10.0f - 35.0f)) + "°");
+                    binding2.tiltAngleText.setText((CharSequence) String.format("%.2f", Float.valueOf(data.getTiltAngle() / 10.0f - 35.0f)) + "°");
                     this.lastTiltAngle = data.getTiltAngle();
                 }
                 this.x2Location = data;
@@ -669,12 +669,12 @@ public final class TargetActivity extends BaseBleActivity {
             if (data2 != null) {
                 if (this.lastPanAngle != data2.getPanAngle()) {
                     final SmoothnessPanelBinding binding3 = this.getBinding();
-                    binding3.PanAngle.setText((CharSequence) String.format("%.2f", Float.valueOf(data2.getPanAngle() / 10.0f - 360.0f)) + "°");
+                    binding3.panAngleText.setText((CharSequence) String.format("%.2f", Float.valueOf(data2.getPanAngle() / 10.0f - 360.0f)) + "°");
                     this.lastPanAngle = data2.getPanAngle();
                 }
                 if (this.lastTiltAngle != data2.getTiltAngle()) {
                     final SmoothnessPanelBinding binding4 = this.getBinding();
-                    binding4.TiltAngle.setText((CharSequence) String.format("%.2f", Float.valueOf(data2.getTiltAngle() / 10.0f - 35.0f)) + "°");
+                    binding4.tiltAngleText.setText((CharSequence) String.format("%.2f", Float.valueOf(data2.getTiltAngle() / 10.0f - 35.0f)) + "°");
                     this.lastTiltAngle = data2.getTiltAngle();
                 }
                 if (this.backTarget != null && data2.getControl() == 0) {
@@ -708,9 +708,9 @@ public final class TargetActivity extends BaseBleActivity {
                     x2Location2.setTiltAngle(data3.getTiltAngle());
                 }
                 final SmoothnessPanelBinding binding5 = this.getBinding();
-                binding5.PanAngle.setText((CharSequence) String.format("%.2f", Float.valueOf(data3.getPanAngle() / 10.0f - 360.0f)) + "°");
+                binding5.panAngleText.setText((CharSequence) String.format("%.2f", Float.valueOf(data3.getPanAngle() / 10.0f - 360.0f)) + "°");
                 final SmoothnessPanelBinding binding6 = this.getBinding();
-                binding6.TiltAngle.setText((CharSequence) String.format("%.2f", Float.valueOf(data3.getTiltAngle() / 10.0f - 35.0f)) + "°");
+                binding6.tiltAngleText.setText((CharSequence) String.format("%.2f", Float.valueOf(data3.getTiltAngle() / 10.0f - 35.0f)) + "°");
             }
         }
     }
