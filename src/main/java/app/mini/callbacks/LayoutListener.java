@@ -17,13 +17,13 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public final void onGlobalLayout() {
         switch (this.action) {
             case 0:
-                this.activity.getBinding().controlArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                this.activity.getBinding().thirdManualView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             case 1:
-                this.activity.getBinding().buttonArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                this.activity.getBinding().secondManualView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             default:
-                this.activity.getBinding().speedArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                this.activity.getBinding().firstManualView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
         }
     }

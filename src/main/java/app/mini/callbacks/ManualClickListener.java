@@ -57,7 +57,7 @@ public final class ManualClickListener implements View.OnClickListener {
                 TimelinePopup timelinePopup = new TimelinePopup(manualActivity, 1);
                 AppContainer.instance.getClass();
                 timelinePopup.device = AppContainer.getInstance().getSliderBleManager();
-                timelinePopup.timelineData = AppContainer.getInstance().getX2BleManager();
+                timelinePopup.mTimelineData = AppContainer.getInstance().getX2BleManager();
                 // Transparent full-screen popup without focus, so touches outside it still reach
                 // the activity and dismiss it.
                 timelinePopup.setBackgroundDrawable(new ColorDrawable(0));

@@ -45,10 +45,10 @@ public final class ControlClickListener2 implements View.OnClickListener {
                 // With s selected, progress maps onto 3000 to 6000. For example, 50 gives
                 // 50*3000/100 + 3000 = 4500. With s off, 3000 is sent.
                 if (((ImageButton)popup.getPanelBinding().cancelButton).isSelected()) {
-                    ((BleManager) popup.timelineData).sendCommand09X2(1, (int) (progress * 3000 / 100.0f + 3000), 3000, 0, 0, 0, 0, 0);
+                    ((BleManager) popup.mTimelineData).sendCommand09X2(1, (int) (progress * 3000 / 100.0f + 3000), 3000, 0, 0, 0, 0, 0);
                 }
                 else {
-                    ((BleManager) popup.timelineData).sendCommand09X2(1, 3000, 3000, 0, 0, 0, 0, 0);
+                    ((BleManager) popup.mTimelineData).sendCommand09X2(1, 3000, 3000, 0, 0, 0, 0, 0);
                 }
 
                 break;
@@ -67,10 +67,10 @@ public final class ControlClickListener2 implements View.OnClickListener {
                 // With r selected, progress maps onto 3000 down to 0. For example, 25 gives 3000 -
                 // 750 = 2250. With r off, 3000 is sent.
                 if (((ImageButton)popup.getPanelBinding().backButton).isSelected()) {
-                    ((BleManager) popup.timelineData).sendCommand09X2(1, (int) (3000 - progress * 3000 / 100.0f), 3000, 0, 0, 0, 0, 0);
+                    ((BleManager) popup.mTimelineData).sendCommand09X2(1, (int) (3000 - progress * 3000 / 100.0f), 3000, 0, 0, 0, 0, 0);
                 }
                 else {
-                    ((BleManager) popup.timelineData).sendCommand09X2(1, 3000, 3000, 0, 0, 0, 0, 0);
+                    ((BleManager) popup.mTimelineData).sendCommand09X2(1, 3000, 3000, 0, 0, 0, 0, 0);
                 }
 
                 break;

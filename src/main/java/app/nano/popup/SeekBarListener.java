@@ -40,11 +40,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // made from code. If both buttons were selected, both commands would be sent.
             if (((ImageButton)popup.getPanelBinding().cancelButton).isSelected()) {
                 final int angle = (int)(((SeekBar)popup.getPanelBinding().camSpeedSeekBar).getProgress() * 3000 / 100.0f + 3000);
-                ((BleManager) popup.timelineData).sendCommand09X2(1, angle, 3000, 0, 0, 0, 0, 0);
+                ((BleManager) popup.mTimelineData).sendCommand09X2(1, angle, 3000, 0, 0, 0, 0, 0);
             }
             if (((ImageButton)popup.getPanelBinding().backButton).isSelected()) {
                 final int angle2 = (int)(3000 - ((SeekBar)popup.getPanelBinding().camSpeedSeekBar).getProgress() * 3000 / 100.0f);
-                ((BleManager) popup.timelineData).sendCommand09X2(1, angle2, 3000, 0, 0, 0, 0, 0);
+                ((BleManager) popup.mTimelineData).sendCommand09X2(1, angle2, 3000, 0, 0, 0, 0, 0);
             }
             break;
             default:

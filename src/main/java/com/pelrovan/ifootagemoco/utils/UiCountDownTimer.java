@@ -8,7 +8,7 @@ import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingGridActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingPanoramicActivity;
 import com.pelrovan.ifootagemoco.widget.DrawableText;
 
-import scheduler.TimerHost;
+import app.base.BaseActivity;
 
 /**
  * A single timer class whose tick and finish behaviour depends on type; target must match the
@@ -68,18 +68,18 @@ public final class UiCountDownTimer extends CountDownTimer {
                     // Each tick counts as one second, so the tick interval must be 1000 ms.
                     // Example: 75 elapsed of 600 total shows "01:15/10:00"; minutes above 99 show
                     // all digits.
-                    int elapsed = gridActivity.elapsedSeconds + 1;
-                    gridActivity.elapsedSeconds = elapsed;
+                    int elapsed = gridActivity.elapsed + 1;
+                    gridActivity.elapsed = elapsed;
                     int elapsedMinutes = elapsed / 60;
                     int elapsedSecondsPart = elapsed % 60;
                     String elapsedText = (elapsedMinutes < 10 ? "0" + elapsedMinutes : String.valueOf(elapsedMinutes)) + ":"
                             + (elapsedSecondsPart < 10 ? "0" + elapsedSecondsPart : String.valueOf(elapsedSecondsPart));
-                    int total = gridActivity.totalSeconds;
+                    int total = gridActivity.totalDuration;
                     int totalMinutes = total / 60;
                     int totalSecondsPart = total % 60;
                     String totalText = (totalMinutes < 10 ? "0" + totalMinutes : String.valueOf(totalMinutes)) + ":"
                             + (totalSecondsPart < 10 ? "0" + totalSecondsPart : String.valueOf(totalSecondsPart));
-                    ((TextView) gridActivity.getBinding().timeView).setText(elapsedText + "/" + totalText);
+                    ((TextView) gridActivity.getBinding().timeText).setText(elapsedText + "/" + totalText);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -87,10 +87,10 @@ public final class UiCountDownTimer extends CountDownTimer {
             }
             case 3: {
                 StitchingPanoramicActivity panoramicActivity = (StitchingPanoramicActivity) this.target;
-                panoramicActivity.elapsedSeconds++;
+                panoramicActivity.elapsed++;
                 try {
-                    ((TextView) panoramicActivity.getBinding().timeView).setText(
-                            StitchingPanoramicActivity.formatTime(panoramicActivity.elapsedSeconds) + "/"
+                    ((TextView) panoramicActivity.getBinding().timeText).setText(
+                            StitchingPanoramicActivity.formatTime(panoramicActivity.elapsed) + "/"
                                     + StitchingPanoramicActivity.formatTime(panoramicActivity.totalSeconds));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -117,7 +117,7 @@ public final class UiCountDownTimer extends CountDownTimer {
     /**
      * The tick interval is fixed at 1000 ms, which the seconds counters rely on.
      */
-    public UiCountDownTimer(TimerHost timerHost, long millisInFuture, int type) {
+    public UiCountDownTimer(BaseActivity timerHost, long millisInFuture, int type) {
         super(millisInFuture, 1000L);
         this.type = type;
         this.target = timerHost;
