@@ -218,30 +218,30 @@ public class RangeSelector extends View {
                     PointListener listener = (PointListener) this.callback;
                     TimelineActivity activity = listener.activity;
                     if (selectedMode == 1) {
-                        activity.getAxisRange().getMaxPan();
-                        activity.getAxisRange().getMinPan();
+                        activity.getTimelineData().getMaxPan();
+                        activity.getTimelineData().getMinPan();
                     } else if (selectedMode == 2) {
-                        activity.getAxisRange().getMaxSlider();
-                        activity.getAxisRange().getMinSlider();
+                        activity.getTimelineData().getMaxSlider();
+                        activity.getTimelineData().getMinSlider();
                     } else if (selectedMode == 3) {
-                        activity.getAxisRange().getMaxTilt();
-                        activity.getAxisRange().getMinTilt();
+                        activity.getTimelineData().getMaxTilt();
+                        activity.getTimelineData().getMinTilt();
                     }
                     // Push the current axis limits to the timeline view
                     TimelineBinding binding = activity.getBinding();
-                    float maxSlider = activity.getAxisRange().getMaxSlider();
-                    float minSlider = activity.getAxisRange().getMinSlider();
-                    float maxPan = activity.getAxisRange().getMaxPan();
-                    float minPan = activity.getAxisRange().getMinPan();
-                    float maxTilt = activity.getAxisRange().getMaxTilt();
-                    float minTilt = activity.getAxisRange().getMinTilt();
-                    TimelineView timelineView = binding.timelineView;
-                    timelineView.minSlider = minSlider;
-                    timelineView.maxSlider = maxSlider;
-                    timelineView.maxPan = maxPan;
-                    timelineView.minPan = minPan;
-                    timelineView.maxTilt = maxTilt;
-                    timelineView.minTilt = minTilt;
+                    float maxSlider = activity.getTimelineData().getMaxSlider();
+                    float minSlider = activity.getTimelineData().getMinSlider();
+                    float maxPan = activity.getTimelineData().getMaxPan();
+                    float minPan = activity.getTimelineData().getMinPan();
+                    float maxTilt = activity.getTimelineData().getMaxTilt();
+                    float minTilt = activity.getTimelineData().getMinTilt();
+                    TimelineView timelineView = binding.timeline;
+                    timelineView.range1Bottom = minSlider;
+                    timelineView.range1Top = maxSlider;
+                    timelineView.range2Top = maxPan;
+                    timelineView.range2Bottom = minPan;
+                    timelineView.range3Top = maxTilt;
+                    timelineView.range3Bottom = minTilt;
                 }
                 this.activeThumb = -1;
                 break;

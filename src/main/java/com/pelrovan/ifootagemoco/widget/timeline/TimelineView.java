@@ -884,7 +884,7 @@ public class TimelineView extends View {
             // Position is a percentage of the grid width with one decimal: scroll / width = 0.5
             // gives round(500) / 10 = 50.0. The offset uses marginRight, which equals marginLeft
             // as set in initPaints.
-            float sportValue = NumberUtils.round(scroll / activity.getBinding().timelineView.getViewWidth() * 1000) / 10.0F;
+            float sportValue = NumberUtils.round(scroll / activity.getBinding().timeline.getViewWidth() * 1000) / 10.0F;
             float angleValue;
 
             switch (type) {
@@ -921,7 +921,7 @@ public class TimelineView extends View {
                 CommandSender sender = helper.getSliderDevice();
                 DeviceType deviceType = DeviceType.MINI_SLIDER;
                 byte[] data = SharkMiniUtils.send0x06(1, slideValue, 1);
-                sender.send(data);
+                sender.sendThrottledCommand(data);
             }
 
             if (activity.panReady) {
@@ -930,7 +930,7 @@ public class TimelineView extends View {
                 helper.cancelX2Timer();
                 CommandSender sender = helper.getX2Device();
                 byte[] data = SharkMiniUtils.send0x06X2(2, panValue, 0.0F);
-                sender.send(data);
+                sender.sendThrottledCommand(data);
             }
 
             if (activity.tiltReady) {
@@ -939,7 +939,7 @@ public class TimelineView extends View {
                 helper.cancelX2Timer();
                 CommandSender sender = helper.getX2Device();
                 byte[] data = SharkMiniUtils.send0x06X2(1, 0.0F, tiltValue);
-                sender.send(data);
+                sender.sendThrottledCommand(data);
             }
 
             // Called after any sends, and also when no device is ready.
