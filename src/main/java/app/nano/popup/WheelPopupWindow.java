@@ -1,13 +1,13 @@
 package app.nano.popup;
 
-import M1.N4_2;
+import app.media.internal.NumberUtils;
 import app.base.BaseActivity;
 import app.mini.callbacks.MultiListener;
 import app.mini.callbacks.MultiPointFlingCallback;
 import app.camera2.SwitchingCallback;
 import app.databinding.TimePopupBinding;
 import app.databinding.DoubleBatteryBinding;
-import views.MacroBinding;
+import app.databinding.MacroBinding;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -464,8 +464,8 @@ public final class WheelPopupWindow extends BasePopup {
      */
     public void updateSize() {
         super.setBackgroundDrawable(new ColorDrawable(0));
-        super.setWidth(N4_2.b((float)((List[])this.columns).length * this.activity.getResources().getDimension(2131169126)));
-        super.setHeight(N4_2.b(this.activity.getResources().getDimension(2131169125)));
+        super.setWidth(NumberUtils.round((float)((List[])this.columns).length * this.activity.getResources().getDimension(2131169126)));
+        super.setHeight(NumberUtils.round(this.activity.getResources().getDimension(2131169125)));
         super.setFocusable(false);
         super.setOutsideTouchable(true);
     }
