@@ -10,7 +10,7 @@ import app.mini.callbacks.SensitivityRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import commands.SpeedCommand;
+import app.mini.callbacks.SpeedCommand;
 
 import common.LogEventTask;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
@@ -25,7 +25,7 @@ import fragment.CameraCommandCallback;
 import fragment.FragmentRegistry;
 import fragment.MenuProviderEntry;
 
-import grid.GridRunnable;
+import app.mini.callbacks.GridRunnable;
 
 import app.imaging.BitmapRef;
 
@@ -112,7 +112,7 @@ import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingGridActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TargetActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
-import com.pelrovan.ifootagemoco.utils.RepeatTimer;
+import com.pelrovan.ifootagemoco.utils.UiCountDownTimer;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -336,7 +336,7 @@ public final class HandleMoveListener
                     pendingTimer.cancel();
                     act.pendingTimer = null;
                 }
-                (act.pendingTimer = new RepeatTimer(150L, 50L, new GridRunnable(11, act), 1)).start();
+                (act.pendingTimer = new UiCountDownTimer(150L, 50L, new GridRunnable(11, act), 1)).start();
                 return;
             }
         }
@@ -386,7 +386,7 @@ public final class HandleMoveListener
                 if (act.playState != act.statePaused) {
                     // The cast applies before the multiply, so a field of view of 12.7 becomes
                     // 1200.
-                    act.getController().startGrid(1, (int) act.panFov * 100, (int) act.tiltFov * 100, position, offset, act.interval);
+                    act.getX2BleManager().sendCommand08X2(1, (int) act.panFov * 100, (int) act.tiltFov * 100, position, offset, act.interval);
                     act.playState = act.stateReady;
                     break;
                 }
