@@ -9,7 +9,7 @@ import app.motion.MotionPlaybackController
 import app.motion.PositionCommand
 import app.motion.SliderCommand
 import app.camera.settings.MultiTypeDialog
-import app.device.BaseController
+import controller.BaseController
 import bezier.BezierPoint
 import app.timeline.KeyPointComparator
 import com.pelrovan.ifootagemoco.R
@@ -232,7 +232,7 @@ class TimelineClickListener(
             }
 
             else -> if (!activity.hasPendingSave) {
-                val tag = activity.binding.keyFrameButton.tag
+                val tag = activity.binding.zoomBtn.tag
                 // The tag equals selectedFlag only after a keyframe was just added at the cursor.
                 // Pressing again then deletes it.
                 if (tag != null && tag as Int == activity.selectedFlag) {
@@ -246,7 +246,7 @@ class TimelineClickListener(
                         timelineView2.invalidate()
                     }
                     activity.binding.keyFrameIcon.setImageResource(R.drawable.kf_add)
-                    activity.binding.keyFrameButton.tag = 0
+                    activity.binding.zoomBtn.tag = 0
                     activity.scheduleRedraw()
                     return
                 }
@@ -261,16 +261,16 @@ class TimelineClickListener(
                     // nearestDistance starts from the view's value, so that value acts as the
                     // upper bound.
                     for (i2 in 0 until size) {
-                        val remoteX = keyframes[i2].x
+                        val remoteX = keyframes[i2].anchorX
                         val distance = abs(remoteX - frame)
                         if (nearestDistance > distance) {
                             nearestDistance = distance
                         }
                         // The cursor may not fall strictly inside any keyframe's handle span, from
                         // inX to outX. Positions exactly on a handle end are allowed here.
-                        if ((frame > keyframes[i2].inX && frame < remoteX) || (frame > remoteX && frame < keyframes[i2].outX)) {
+                        if ((frame > keyframes[i2].handle1X && frame < remoteX) || (frame > remoteX && frame < keyframes[i2].handle2X)) {
                             Log.e("addKeyFrames", "添加关键点错误")
-                            ToastUtils.showToast(activity.getHostContext(), R.string.shark_error_timing_time)
+                            ToastUtils.showToast(activity, R.string.shark_error_timing_time)
                             activity.scheduleRedraw()
                             return
                         }
@@ -278,13 +278,13 @@ class TimelineClickListener(
                     // A new point closer than one step to an existing keyframe is rejected.
                     if (nearestDistance < timelineView.stepWidth) {
                         Log.e("addKeyFrames", "添加关键点错误")
-                        ToastUtils.showToast(activity.getHostContext(), R.string.shark_error_timing_time)
+                        ToastUtils.showToast(activity, R.string.shark_error_timing_time)
                         activity.scheduleRedraw()
                         return
                     }
                     // At most 9 keyframes are allowed. A tenth is refused with the same toast.
                     if (keyframes.size == 9) {
-                        ToastUtils.showToast(activity.getHostContext(), R.string.shark_error_timing_time)
+                        ToastUtils.showToast(activity, R.string.shark_error_timing_time)
                         activity.scheduleRedraw()
                         return
                     }
@@ -316,11 +316,11 @@ class TimelineClickListener(
                     timelineView.invalidate()
                     activity.binding.keyFrameIcon.setImageResource(R.drawable.kf_delete)
                     // Marking the button with selectedFlag makes the next press delete this point.
-                    activity.binding.keyFrameButton.tag = activity.selectedFlag
+                    activity.binding.zoomBtn.tag = activity.selectedFlag
                     activity.scheduleRedraw()
                     return
                 }
-                ToastUtils.showToast(activity.getHostContext(), R.string.shark_error_timing_time)
+                ToastUtils.showToast(activity, R.string.shark_error_timing_time)
                 activity.scheduleRedraw()
             } else {
                 //正常关键帧添加
@@ -360,7 +360,7 @@ class TimelineClickListener(
                 // minPan and maxPan. An unknown type passes only because 0 lies within 0..0.
                 val yValue = 0.0f - paramOffset
                 if (yValue > paramMaxY || yValue < paramMinY) {
-                    ToastUtils.showToast(activity.getHostContext(), R.string.shark_error_timing_time)
+                    ToastUtils.showToast(activity, R.string.shark_error_timing_time)
                     activity.scheduleRedraw()
                     return
                 }
@@ -372,7 +372,7 @@ class TimelineClickListener(
                     val size = keyframes.size
                     var nearestDistance = timelineView.nearestDistance
                     for (i in 0 until size) {
-                        val remoteX = keyframes[i].x
+                        val remoteX = keyframes[i].anchorX
                         val distance = abs(remoteX - frame)
                         if (nearestDistance > distance) {
                             nearestDistance = distance
@@ -380,9 +380,9 @@ class TimelineClickListener(
                         // This branch uses inclusive bounds, so a cursor exactly on a handle end
                         // or on a keyframe is also rejected. There is no step-distance or count
                         // limit here.
-                        if ((frame >= keyframes[i].inX && frame <= remoteX) || (frame >= remoteX && frame <= keyframes[i].outX)) {
+                        if ((frame >= keyframes[i].handle1X && frame <= remoteX) || (frame >= remoteX && frame <= keyframes[i].handle2X)) {
                             Log.e("addKeyFrames", "添加关键点错误")
-                            ToastUtils.showToast(activity.getHostContext(), R.string.shark_error_timing_time)
+                            ToastUtils.showToast(activity, R.string.shark_error_timing_time)
                             activity.scheduleRedraw()
                             return
                         }
@@ -436,7 +436,7 @@ class TimelineClickListener(
                 }
                 // When the view has no point list, both branches show the same toast and trigger a
                 // redraw without adding a point.
-                ToastUtils.showToast(activity.getHostContext(), R.string.shark_error_timing_time)
+                ToastUtils.showToast(activity, R.string.shark_error_timing_time)
                 activity.scheduleRedraw()
                 return
             }

@@ -29,7 +29,7 @@ class TimelineClickListener2(
         when (action) {
             0 -> {
                 if (activity.tiltValue != activity.noValue) {
-                    activity.binding.rangeView.setTiltRange(
+                    activity.binding.timeRangeView.setTiltRange(
                         activity.timelineData.maxTilt,
                         activity.timelineData.minTilt
                     )
@@ -52,25 +52,25 @@ class TimelineClickListener2(
                     if (activity.zoomValue != activity.noValue) {
                         activity.zoomValue = 0
                     }
-                    activity.binding.tiltButton.tag = number
+                    activity.binding.tiltRow.tag = number
                     activity.updateIndicator(activity.binding.tiltIcon,activity.binding.tiltLabel,2131689738,2131689737,activity.selectedFlag)
                     // Every axis button tag must already hold an Int. A missing or non-Int tag
                     // makes this cast throw inside the click handler. Axes marked `noValue` are
                     // left untouched, so unavailable axes keep their indicator as it is.
-                    if (activity.binding.sliderButton.tag as Int != activity.noValue) {
-                        activity.binding.sliderButton.tag = 0
+                    if (activity.binding.sliderRow.tag as Int != activity.noValue) {
+                        activity.binding.sliderRow.tag = 0
                         activity.updateIndicator(activity.binding.sliderIcon,activity.binding.sliderLabel,2131689735,2131689734,0)
                     }
-                    if (activity.binding.panButton.tag as Int != activity.noValue) {
-                        activity.binding.panButton.tag = 0
+                    if (activity.binding.panRow.tag as Int != activity.noValue) {
+                        activity.binding.panRow.tag = 0
                         activity.updateIndicator(activity.binding.panIcon,activity.binding.panLabel,2131689708,2131689707,0)
                     }
-                    if (activity.binding.focusButton.tag as Int != activity.noValue) {
-                        activity.binding.focusButton.tag = 0
+                    if (activity.binding.focusRow.tag as Int != activity.noValue) {
+                        activity.binding.focusRow.tag = 0
                         activity.updateIndicator(activity.binding.focusIcon,activity.binding.focusLabel,2131689690,2131689689,0)
                     }
-                    if (activity.binding.zoomButton.tag as Int != activity.noValue) {
-                        activity.binding.zoomButton.tag = 0
+                    if (activity.binding.zoomRow.tag as Int != activity.noValue) {
+                        activity.binding.zoomRow.tag = 0
                         activity.updateIndicator(activity.binding.zoomIcon,activity.binding.zoomLabel,2131689745,2131689744,0)
                     }
                     activity.binding.timeline.setDrawType(3)
@@ -110,11 +110,11 @@ class TimelineClickListener2(
                     if (!activity.framePopup!!.isShowing) {
                         (activity.framePopup!!.mBinding as WheelBinding).wheelView
                             .setItems(activity.timelineData.mode - 1, activity.framePopup!!.content)
-                        activity.framePopup!!.showAsDropDown(activity.binding.modeText)
+                        activity.framePopup!!.showAsDropDown(activity.binding.modeBtn)
                         // This background stays on the mode text while the popup is open. The
                         // dismiss handler registered above is the only place shown that could
                         // clear it.
-                        activity.binding.modeText.setBackgroundResource(2131231053)
+                        activity.binding.modeBtn.setBackgroundResource(2131231053)
                     }
                 }
             }
@@ -411,7 +411,7 @@ class TimelineClickListener2(
                             activity.panPopup!!.radioBinding.firstRow.visibility = View.VISIBLE
                             activity.panPopup!!.radioBinding.secondRow.visibility = View.VISIBLE
                         }
-                        val anchor = activity.binding.settingsButton
+                        val anchor = activity.binding.topRightBtn
                         val location = IntArray(2)
                         anchor.getLocationOnScreen(location)
                         val resources = activity.panPopup!!.context.resources
@@ -422,7 +422,7 @@ class TimelineClickListener2(
                             location[0],
                             location[1] - resources.getDimension(2131166418).toInt()
                                     - resources.getDimension(2131166609).toInt())
-                        activity.binding.settingsButton.isSelected = true
+                        activity.binding.topRightBtn.isSelected = true
                         // The dismiss listener is set on every opening, replacing the earlier one.
                         activity.panPopup!!.setOnDismissListener(TimelineDismissHandler(activity,4))
                     }
@@ -471,7 +471,7 @@ class TimelineClickListener2(
 
             12 -> {
                 if (activity.sliderValue != activity.noValue) {
-                    activity.binding.rangeView.setSliderRange(
+                    activity.binding.timeRangeView.setSliderRange(
                         activity.timelineData.maxSlider,
                         activity.timelineData.minSlider
                     )
@@ -479,31 +479,31 @@ class TimelineClickListener2(
                     // `sliderValue` only at the end. Other axis values are reset only when their
                     // button tag is not `noValue`.
                     val number = activity.selectedFlag
-                    activity.binding.sliderButton.tag = number
+                    activity.binding.sliderRow.tag = number
                     activity.updateIndicator(activity.binding.sliderIcon,activity.binding.sliderLabel,2131689735,2131689734,activity.selectedFlag)
-                    if (activity.binding.panButton.tag as Int != activity.noValue) {
-                        activity.binding.panButton.tag = 0
+                    if (activity.binding.panRow.tag as Int != activity.noValue) {
+                        activity.binding.panRow.tag = 0
                         activity.updateIndicator(activity.binding.panIcon,activity.binding.panLabel,2131689708,2131689707,0)
                         if (activity.panValue != activity.noValue) {
                             activity.panValue = 0
                         }
                     }
-                    if (activity.binding.tiltButton.tag as Int != activity.noValue) {
-                        activity.binding.tiltButton.tag = 0
+                    if (activity.binding.tiltRow.tag as Int != activity.noValue) {
+                        activity.binding.tiltRow.tag = 0
                         activity.updateIndicator(activity.binding.tiltIcon,activity.binding.tiltLabel,2131689738,2131689737,0)
                         if (activity.tiltValue != activity.noValue) {
                             activity.tiltValue = 0
                         }
                     }
-                    if (activity.binding.focusButton.tag as Int != activity.noValue) {
-                        activity.binding.focusButton.tag = 0
+                    if (activity.binding.focusRow.tag as Int != activity.noValue) {
+                        activity.binding.focusRow.tag = 0
                         activity.updateIndicator(activity.binding.focusIcon,activity.binding.focusLabel,2131689690,2131689689,0)
                         if (activity.focusValue != activity.noValue) {
                             activity.focusValue = 0
                         }
                     }
-                    if (activity.binding.zoomButton.tag as Int != activity.noValue) {
-                        activity.binding.zoomButton.tag = 0
+                    if (activity.binding.zoomRow.tag as Int != activity.noValue) {
+                        activity.binding.zoomRow.tag = 0
                         activity.updateIndicator(activity.binding.zoomIcon,activity.binding.zoomLabel,2131689745,2131689744,0)
                         if (activity.zoomValue != activity.noValue) {
                             activity.zoomValue = 0
@@ -524,7 +524,7 @@ class TimelineClickListener2(
             }
 
             else -> if (activity.panValue != activity.noValue) {
-                activity.binding.rangeView.setPanRange(
+                activity.binding.timeRangeView.setPanRange(
                     activity.timelineData.maxPan,
                     activity.timelineData.minPan
                 )
@@ -544,22 +544,22 @@ class TimelineClickListener2(
                 if (activity.zoomValue != activity.noValue) {
                     activity.zoomValue = 0
                 }
-                activity.binding.panButton.tag = number
+                activity.binding.panRow.tag = number
                 activity.updateIndicator(activity.binding.panIcon,activity.binding.panLabel,2131689708,2131689707,activity.selectedFlag)
-                if (activity.binding.sliderButton.tag as Int != activity.noValue) {
-                    activity.binding.sliderButton.tag = 0
+                if (activity.binding.sliderRow.tag as Int != activity.noValue) {
+                    activity.binding.sliderRow.tag = 0
                     activity.updateIndicator(activity.binding.sliderIcon,activity.binding.sliderLabel,2131689735,2131689734,0)
                 }
-                if (activity.binding.tiltButton.tag as Int != activity.noValue) {
-                    activity.binding.tiltButton.tag = 0
+                if (activity.binding.tiltRow.tag as Int != activity.noValue) {
+                    activity.binding.tiltRow.tag = 0
                     activity.updateIndicator(activity.binding.tiltIcon,activity.binding.tiltLabel,2131689738,2131689737,0)
                 }
-                if (activity.binding.focusButton.tag as Int != activity.noValue) {
-                    activity.binding.focusButton.tag = 0
+                if (activity.binding.focusRow.tag as Int != activity.noValue) {
+                    activity.binding.focusRow.tag = 0
                     activity.updateIndicator(activity.binding.focusIcon,activity.binding.focusLabel,2131689690,2131689689,0)
                 }
-                if (activity.binding.zoomButton.tag as Int != activity.noValue) {
-                    activity.binding.zoomButton.tag = 0
+                if (activity.binding.zoomRow.tag as Int != activity.noValue) {
+                    activity.binding.zoomRow.tag = 0
                     activity.updateIndicator(activity.binding.zoomIcon,activity.binding.zoomLabel,2131689745,2131689744,0)
                 }
                 activity.binding.timeline.setDrawType(2)
