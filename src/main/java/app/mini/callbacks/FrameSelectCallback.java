@@ -1,6 +1,6 @@
 package app.mini.callbacks;
 
-import app.core.BaseController;
+import controller.BaseController;
 import app.databinding.TimelineBinding;
 import app.ui.task.CancelableListener;
 import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
@@ -26,7 +26,7 @@ public final class FrameSelectCallback implements CancelableListener {
         activity.computeRunTimeFromFrame();
         TimelineBinding binding = activity.getBinding();
         String frameLabel = activity.getString(2131886321) + ":" + activity.frame;
-        binding.frameText.setText((CharSequence)frameLabel);
+        binding.framesText.setText((CharSequence)frameLabel);
         TimelineData data;
         int currentFrame;
         float pointX;
@@ -36,17 +36,17 @@ public final class FrameSelectCallback implements CancelableListener {
             binding = activity.getBinding();
             currentFrame = activity.frame;
             data = activity.getTimelineData();
-            binding.timelineView.setTimeAndFrame(currentFrame, data.getRunFrame(), 2);
+            binding.timeline.setTimeAndFrame(currentFrame, data.getRunFrame(), 2);
         } else if (activity.getTimelineData().getMode() == 1 && activity.getTimelineData().getDisplayUnit() == 0) {
             binding = activity.getBinding();
             currentFrame = activity.frame;
             data = activity.getTimelineData();
-            binding.timelineView.setTimeAndFrame(currentFrame, data.getRunFrame(), 2);
+            binding.timeline.setTimeAndFrame(currentFrame, data.getRunFrame(), 2);
         }
 
         binding = activity.getBinding();
         pointX = activity.frame;
-        binding.timelineView.setPointXValue(pointX);
+        binding.timeline.setPointXValue(pointX);
         activity.syncFrameAndTime();
         activity.scheduleRedraw();
     }
@@ -61,7 +61,7 @@ public final class FrameSelectCallback implements CancelableListener {
         }
         // Frame picker actions run through scheduleAction, while the fps picker uses
         // scheduleActionDelayed.
-        controller.scheduleAction(5, new ActionRunnable(activity, 1));
+        controller.send(5, new ActionRunnable(activity, 1));
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class FrameSelectCallback implements CancelableListener {
             Intrinsics.throwUninitializedPropertyAccessException("mTimelineHelper");
             throw null;
         }
-        controller.scheduleAction(1, new PostTaskRunnable(activity, scaledType, 1));
+        controller.send(1, new PostTaskRunnable(activity, scaledType, 1));
     }
 }

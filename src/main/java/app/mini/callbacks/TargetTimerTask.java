@@ -33,21 +33,21 @@ public final class TargetTimerTask implements Runnable{
                         String minutes = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
                         time_ = self.targetTime % 60;
                         String seconds = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
-                        self.getBinding().timeText.setText(F0_2.u(minutes, ":", seconds));
+                        self.getBinding().targetTimeText.setText(F0_2.u(minutes, ":", seconds));
                     }
                 } else {
                     int time_ = self.targetTime / 60;
                     String minutes = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
                     time_ = self.targetTime % 60;
                     String seconds = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
-                    self.getBinding().timeText.setText(F0_2.u(minutes, ":", seconds));
+                    self.getBinding().targetTimeText.setText(F0_2.u(minutes, ":", seconds));
                     TargetHelper helper = self.targetHelper;
                     int sliderA = self.backALocation;
                     int sliderB = self.backBLocation;
-                    int panA = self.backAPanAngle;
-                    int panB = self.backBPanAngle;
-                    int tiltA = self.backATiltAngle;
-                    int tiltB = self.backBTiltAngle;
+                    int panA = self.backAPan;
+                    int panB = self.backBPan;
+                    int tiltA = self.backATilt;
+                    int tiltB = self.backBTilt;
                     int smoothness = self.smoothness;
                     int zoom = self.zoom;
                     int time2 = self.targetTime;
@@ -85,7 +85,7 @@ public final class TargetTimerTask implements Runnable{
             default: {
                 // Kind 1 uses code as the slider speed.
                 int millis = self.targetTime;
-                self.getSliderBleManager().sendSliderCommand(1, code, 0, 0, millis);
+                self.getSliderBleManager().sendCommand09S1(1, code, 0, 0, millis);
                 return;
             }
         }

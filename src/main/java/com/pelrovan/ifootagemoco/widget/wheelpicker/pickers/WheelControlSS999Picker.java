@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
-import listener.ItemSelectedListener;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
 import callbacks.SS999PickerListener;
 
@@ -70,9 +70,9 @@ public class WheelControlSS999Picker extends RelativeLayout implements ItemSelec
             int tensValue = Integer.parseInt(valueString.substring(1, 2));
             int onesValue = Integer.parseInt(valueString.substring(2, 3));
 
-            onesPicker.selectItemPosition(onesValue, false);
-            tensPicker.selectItemPosition(tensValue, false);
-            hundredsPicker.selectItemPosition(hundredsValue, false);
+            onesPicker.setSelectedItemPosition(onesValue, false);
+            tensPicker.setSelectedItemPosition(tensValue, false);
+            hundredsPicker.setSelectedItemPosition(hundredsValue, false);
         }
     }
 
