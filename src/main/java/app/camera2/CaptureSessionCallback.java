@@ -175,7 +175,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.CaptureCa
                     }
                     nanoCameraActivity.mainHandler.post(new CameraUiTask(4, nanoCameraActivity));
                 }
-                if (nanoCameraActivity.getFocusDragView().mode == 2) {
+                if (nanoCameraActivity.getFocusDragView().slot == 2) {
                     try {
                         Float f = (Float) totalCaptureResult.get(CaptureResult.LENS_FOCUS_DISTANCE);
                         if (f != null) {

@@ -43,7 +43,7 @@ public final class DelayedAction implements Runnable {
                     case 4:
                         NanoCameraActivity.showCountdown(nanoCameraActivity);
                         // The ISO value is shown after the countdown is started.
-                        nanoCameraActivity.getBinding().valueText.setText(nanoCameraActivity.getString(2131886368, Integer.valueOf(nanoCameraActivity.isoValue)));
+                        nanoCameraActivity.getBinding().btnIso.setText(nanoCameraActivity.getString(2131886368, Integer.valueOf(nanoCameraActivity.isoValue)));
                         break;
                     case 5:
                         // Each run toggles blinkView between VISIBLE (0) and INVISIBLE (4), so

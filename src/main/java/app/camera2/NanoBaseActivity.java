@@ -28,7 +28,7 @@ public abstract class NanoBaseActivity extends BaseActivity {
     public void initView() {
         Object config = AppContainer.instance;
         this.bleManager = AppContainer.getInstance().getNanoBleManager();
-        getBleManager().addCallback(this.bleCallback);
+        getBleManager().addListener(this.bleCallback);
     }
 
     /**
@@ -85,7 +85,7 @@ public abstract class NanoBaseActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // The callback is removed before the dialog closes and before super.onDestroy.
-        getBleManager().removeCallback(this.bleCallback);
+        getBleManager().removeListener(this.bleCallback);
         BluetoothScanDialog bluetoothScanDialog = this.dialog;
         if (bluetoothScanDialog != null && bluetoothScanDialog.isShowing()) {
             bluetoothScanDialog.dismiss();

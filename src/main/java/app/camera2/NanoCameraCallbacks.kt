@@ -7,10 +7,10 @@ import android.view.View
 import app.nano.popup.PopupListener
 import app.ui.task.ChangeCallback
 
-class NanoCameraCallbacks(private val activity: NanoCameraActivity) : ChangeCallback,
+class NanoCameraCallbacks(@JvmField val activity: NanoCameraActivity) : ChangeCallback,
     PopupListener {
     override fun setRunDirection(direction: RunDirection) {
-        activity.bleManager.startVideoRun(
+        activity.bleManager.sendExchangeDirection(
                         activity.controlSaveParams.videoSliderA,
                         activity.controlSaveParams.videoSliderB,
                         activity.controlSaveParams.videoPanA,
@@ -19,7 +19,7 @@ class NanoCameraCallbacks(private val activity: NanoCameraActivity) : ChangeCall
     }
 
     override fun onDismiss() {
-        activity.binding.shutterButton.isSelected = false
+        activity.binding.btnShutterSpeed.isSelected = false
     }
 
     override fun onListUpdated(list: ArrayList<Any>) {
@@ -47,23 +47,23 @@ class NanoCameraCallbacks(private val activity: NanoCameraActivity) : ChangeCall
             activity.applyManualExposure(activity.captureRequestBuilder!!,
                 activity.exposureTimeNs)
             activity.applyManualFocus(activity.captureRequestBuilder!!, activity.focusDistance)
-            activity.exposureDragView.setMode(3)
-            activity.focusDragView.setMode(4)
+            activity.exposureDragView.updateIcon(3)
+            activity.focusDragView.updateIcon(4)
             activity.exposureDragView.visibility = View.GONE
             activity.focusDragView.visibility = View.GONE
             // For fixed-focus cameras the wheel shows focus as a fraction of minFocusLens; a
             // minFocusLens of zero makes this division infinite or NaN.
             if (!activity.cameraInfo!!.autoFocus) {
-                activity.binding.wheelPanel.paramsWheel.value =
-                    activity.focusDistance.toFloat() / activity.cameraInfo!!.minFocusLens.toFloat()
+                activity.binding.paramsWheel.paramsWheel.setValue(
+                    activity.focusDistance.toFloat() / activity.cameraInfo!!.minFocusLens.toFloat())
             }
-            activity.binding.wheelPanel.paramsWheel.zoomValue = activity.zoomLevel
-            activity.bleManager.setTorque(TorqueOperate.Cancel)
+            activity.binding.paramsWheel.paramsWheel.zoomValue = activity.zoomLevel
+            activity.bleManager.sendTorqueControl(TorqueOperate.Cancel)
             activity.binding.manualPanel.visibility = View.VISIBLE
         } else {
             activity.exposureDragView.visibility = View.VISIBLE
             activity.focusDragView.visibility = View.VISIBLE
-            activity.bleManager.setTorque(TorqueOperate.Recovery)
+            activity.bleManager.sendTorqueControl(TorqueOperate.Recovery)
         }
     }
 }

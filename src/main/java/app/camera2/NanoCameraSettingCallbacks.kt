@@ -65,7 +65,7 @@ class NanoCameraSettingCallbacks(private val activity: NanoCameraActivity) : Pop
     }
 
     override fun onDismiss() {
-        activity.binding.intervalButton.isSelected = false
+        activity.binding.btnInterval.isSelected = false
     }
 
     override fun onListUpdated(list: ArrayList<Any>) {

@@ -12,7 +12,7 @@ import app.nano.popup.OutputTimePopup
 import app.nano.popup.RunModePopup
 import app.nano.popup.VideoControlPopup
 import app.nano.popup.WheelPopupWindow
-import app.ui.MessageUtils
+import app.base.BaseActivity
 import com.pelrovan.ifootagemoco.R
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity
 import com.pelrovan.ifootagemoco.bean.nano.ControlSaveParams
@@ -45,7 +45,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
             0 -> {
                 if (activity.cameraInfo != null) {
                     val selectedTime = activity.controlSaveParams.timelapseInterval
-                    val items: MutableList<SelectorItemEntity> = ArrayList()
+                    val items = ArrayList<SelectorItemEntity>()
                     var defaultIndex = 0
                     // Intervals run from 1 to 60 s; a saved interval outside that range leaves the
                     // wheel on 1 s.
@@ -56,7 +56,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                             defaultIndex = i - 1
                         }
                     }
-                    val callback: BasePopup = WheelPopupWindow(activity, items, defaultIndex, NanoCameraCallback(activity))
+                    val callback: BasePopup = WheelPopupWindow(activity, items, defaultIndex, NanoCameraSettingCallbacks(activity))
                     activity.binding.btnInterval.isSelected = true
                     callback.showAboveWithOffset(
                         activity.binding.btnInterval,
@@ -67,7 +67,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
             }
 
             1 -> {
-                val focusCallback = RadioClickListener(0, activity)
+                val focusCallback = NanoCameraModeCallbacks(0, activity)
                 OutputTimePopup(activity, focusCallback).showAboveWithOffset(
                     activity.binding.btnTimeOption,
                     -activity.resources.getDimension(R.dimen.nano_camera_left_offset).roundToInt(),
@@ -97,7 +97,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                 val status = if (loop) LoopStatus.LoopOn else LoopStatus.LoopOff
                 val cmd = CmdLoop()
                 cmd.loopCmd = status.value
-                activity.getDeviceManager().sendCommand(cmd)
+                activity.getBleManager().sendCommand(cmd)
             }
 
             4 -> {
@@ -107,8 +107,8 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                     // later are treated as part of this move.
                     activity.originPending = true
                     activity.focusPending = true
-                    activity.getDeviceManager().sendPreview(
-                        RunDirection.getDirectionByValue(activity.controlSaveParams.videoDirection),
+                    activity.getBleManager().sendPreview(
+                        activity.runDirection(),
                         PreviewIntent.StartPreview
                     )
                     activity.originStatus = OriginStatus.AtTheOrigin
@@ -117,7 +117,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                     activity.showProgressWithRes(R.string.nano_camera_camera_in_position, 5000L)
                     activity.applyFocusLock()
                 } else {
-                    MessageUtils.showMessage(activity, R.string.camera_command_rail_must_same)
+                    BaseActivity.showMessage(activity, R.string.camera_command_rail_must_same)
                 }
             }
 
@@ -140,8 +140,8 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                             )
                             activity.lastTimestamp = currentTime
                             activity.batteryUpdateCount = 0
-                            activity.getDeviceManager().sendBackOrigin(
-                                RunDirection.getDirectionByValue(activity.controlSaveParams.videoDirection)
+                            activity.getBleManager().sendBackOrigin(
+                                activity.runDirection()
                             )
                             activity.applyFocusLock()
                         }
@@ -151,29 +151,27 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                         if (activity.runMode === RunMode.Timelapse
                             && activity.controlSaveParams.timelapseInterval <= 0
                         ) {
-                            MessageUtils.showMessage(activity, R.string.nano_shutter_error_not_set)
+                            BaseActivity.showMessage(activity, R.string.nano_shutter_error_not_set)
                         } else if (activity.runMode === RunMode.Timelapse
                             && activity.controlSaveParams.timelapseOutputTimeInS <= 0
                         ) {
-                            MessageUtils.showMessage(activity, R.string.time_lapse_error_output_time_not_set)
+                            BaseActivity.showMessage(activity, R.string.time_lapse_error_output_time_not_set)
                         } else if (activity.runMode === RunMode.Video
                             && activity.controlSaveParams.videoTimeInMS <= 0
                         ) {
-                            MessageUtils.showMessage(activity, R.string.video_error_output_time_not_set)
+                            BaseActivity.showMessage(activity, R.string.video_error_output_time_not_set)
                         } else if (activity.runMode === RunMode.Video
                             && activity.controlSaveParams.videoSpeed <= 0f
                         ) {
-                            MessageUtils.showMessage(activity, R.string.nano_camera_toast_video_slope)
+                            BaseActivity.showMessage(activity, R.string.nano_camera_toast_video_slope)
                         } else if (activity.runMode === RunMode.StopMotion
                             && activity.controlSaveParams.stopMotionOutputTimeInS <= 0
                         ) {
-                            MessageUtils.showMessage(activity, R.string.stop_motion_error_output_time_not_set)
+                            BaseActivity.showMessage(activity, R.string.stop_motion_error_output_time_not_set)
                         } else if (activity.runState === RunState.Running) {
                             if (activity.runMode === RunMode.StopMotion) {
-                                activity.getDeviceManager().sendStopMotionStart(
-                                    RunDirection.getDirectionByValue(
-                                        activity.controlSaveParams.videoDirection
-                                    ), StopMotionRunIntent.Next, ShootRepType.Send
+                                activity.getBleManager().sendStopMotionStart(
+                                    activity.runDirection(), StopMotionRunIntent.Next, ShootRepType.Send
                                 )
                             } else {
                                 val title = activity.getString(R.string.nano_camera_dialog_discard_title)
@@ -188,7 +186,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                     message,
                                     ok,
                                     cancel,
-                                    ButtonClickListener(2, activity)
+                                    NanoDialogListener(2, activity)
                                 ).show()
                             }
                         } else {
@@ -211,10 +209,10 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                     "${TimeFormat.formatHms(0)}/${TimeFormat.formatHms(intervalTime * frame)}"
                                 activity.binding.tvElapsedTime.text =
                                     "${activity.getString(R.string.stop_motion_elapsed_time)}:00/$frame"
-                                if (activity.getDeviceManager().session.connected) {
+                                if (activity.getBleManager().isConnected) {
                                     // The interval is sent multiplied by 1,000,000, so 3 s is sent
                                     // as 3,000,000.
-                                    activity.getDeviceManager().sendTimeLapseParam(
+                                    activity.getBleManager().sendTimeLapseParam(
                                         0,
                                         activity.controlSaveParams.timelapseInterval * 1000000,
                                         activity.controlSaveParams.timelapseOutputTimeInS,
@@ -263,11 +261,11 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                 val second =
                                     if (seconds < 10) "0$seconds" else seconds.toString()
                                 activity.binding.tvTimeLeft.text = "$prefix:$min:$second"
-                                if (activity.getDeviceManager().session.connected) {
+                                if (activity.getBleManager().isConnected) {
                                     // Total frames are output seconds times the control fps;
                                     // progress uses the resolution profile's fps instead, so these
                                     // two counts can differ.
-                                    activity.getDeviceManager().sendStopMotionParam(
+                                    activity.getBleManager().sendStopMotionParam(
                                         activity.controlSaveParams.cameraDelay.value,
                                         outputTime * fps,
                                         fps,
@@ -304,11 +302,11 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                     activity.binding.tvProgress.text =
                                         "${TimeFormat.formatHms(0)}/${TimeFormat.formatHms(outputTime)}"
                                     val rangeSlide =
-                                        activity.binding.rangeSlider
-                                    var start1 = rangeSlide.getStart(1)
-                                    var end1 = rangeSlide.getEnd(1)
-                                    var start2 = rangeSlide.getStart(2)
-                                    var end2 = rangeSlide.getEnd(2)
+                                        activity.binding.paramsWheel
+                                    var start1 = rangeSlide.valueFor(1)
+                                    var end1 = rangeSlide.zoomFor(1)
+                                    var start2 = rangeSlide.valueFor(2)
+                                    var end2 = rangeSlide.zoomFor(2)
                                     // Each slider range is put in ascending order whichever way
                                     // the thumbs were dragged.
                                     val finalStart1 =
@@ -329,9 +327,9 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                     // camera starts at the lower end of the range; otherwise it
                                     // starts at the upper end.
                                     val aIsLeftRightSlide =
-                                        rangeSlide.firstForward && end1 > start1 || !rangeSlide.firstForward && end1 < start1
+                                        (rangeSlide.direction == RunDirection.A_To_B) && end1 > start1 || !(rangeSlide.direction == RunDirection.A_To_B) && end1 < start1
                                     val aIsDoubleSlide =
-                                        rangeSlide.secondForward && end2 > start2 || !rangeSlide.secondForward && end2 < start2
+                                        (rangeSlide.direction == RunDirection.A_To_B) && end2 > start2 || !(rangeSlide.direction == RunDirection.A_To_B) && end2 < start2
                                     var isFocus = false
                                     var isZoom = false
                                     // A negative endpoint means that slider isn't set, so focus or
@@ -346,15 +344,15 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                     }
                                     if (isZoom || isFocus) {
                                         // Fixed-focus lenses ignore the focus range.
-                                        if (isFocus && !activity.cameraInfo!!.isFixedFocus) {
+                                        if (isFocus && !activity.cameraInfo!!.fixedFocus) {
                                             if (aIsLeftRightSlide) {
                                                 activity.applyManualFocus(
-                                                    activity.previewRequestBuilder!!,
+                                                    activity.captureRequestBuilder!!,
                                                     finalStart1 * factor
                                                 )
                                             } else {
                                                 activity.applyManualFocus(
-                                                    activity.previewRequestBuilder!!,
+                                                    activity.captureRequestBuilder!!,
                                                     finalEnd1 * factor
                                                 )
                                             }
@@ -362,23 +360,23 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                         if (isZoom) {
                                             if (aIsDoubleSlide) {
                                                 activity.applyZoom(
-                                                    activity.previewRequestBuilder!!,
+                                                    activity.captureRequestBuilder!!,
                                                     finalStart2
                                                 )
                                             } else {
                                                 activity.applyZoom(
-                                                    activity.previewRequestBuilder!!,
+                                                    activity.captureRequestBuilder!!,
                                                     finalEnd2
                                                 )
                                             }
                                         }
                                         activity.updatePreview()
                                     }
-                                    if (activity.getDeviceManager().session.connected) {
+                                    if (activity.getBleManager().isConnected) {
                                         // Exposure time is turned into nanoseconds per unit and
                                         // then divided by 1000; speed is sent in thousandths, so
                                         // 1.5 is sent as 1500.
-                                        activity.getDeviceManager().sendVideoParam(
+                                        activity.getBleManager().sendVideoParam(
                                             1000000000f / activity.controlSaveParams.exposureTime / 1000,
                                             (activity.controlSaveParams.videoSpeed * 1000).toInt(),
                                             activity.controlSaveParams.cameraDelay.value,
@@ -404,7 +402,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                         }
                     }
                 } else {
-                    MessageUtils.showMessage(activity, R.string.camera_command_rail_must_same)
+                    BaseActivity.showMessage(activity, R.string.camera_command_rail_must_same)
                 }
             }
 
@@ -412,8 +410,8 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                 // Stepping back is only possible while running and after at least one frame has
                 // been shot.
                 if (activity.stopMotionFrame > 0 && activity.runState === RunState.Running) {
-                    activity.getDeviceManager().sendStopMotionStart(
-                        RunDirection.getDirectionByValue(activity.controlSaveParams.videoDirection),
+                    activity.getBleManager().sendStopMotionStart(
+                        activity.runDirection(),
                         StopMotionRunIntent.Previous,
                         ShootRepType.Send
                     )
@@ -441,57 +439,57 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
             10 -> {
                 // Nothing changes until a preview request exists, because every setting is written
                 // into it.
-                if (activity.previewRequestBuilder != null) {
+                if (activity.captureRequestBuilder != null) {
                     // Exposure drag states: 1 means auto; switching to manual applies the stored
                     // ISO and exposure time, and switching back restores auto metering.
-                    if (activity.exposureDragView.state == 1) {
-                        activity.exposureDragView.setState(3)
+                    if (activity.exposureDragView.slot == 1) {
+                        activity.exposureDragView.updateIcon(3)
                         activity.autoExposure = false
                         activity.applyIso(
-                            activity.previewRequestBuilder!!,
+                            activity.captureRequestBuilder!!,
                             activity.isoValue
                         )
                         activity.applyManualExposure(
-                            activity.previewRequestBuilder!!,
+                            activity.captureRequestBuilder!!,
                             activity.exposureTimeNs
                         )
                     } else {
                         activity.autoExposure = true
-                        activity.exposureDragView.setState(1)
-                        activity.applyExposureMetering(activity.previewRequestBuilder!!)
+                        activity.exposureDragView.updateIcon(1)
+                        activity.applyExposureMetering(activity.captureRequestBuilder!!)
                     }
                     activity.updatePreview()
                 }
             }
 
             11 -> {
-                if (activity.previewRequestBuilder != null) {
+                if (activity.captureRequestBuilder != null) {
                     // Focus drag states: 2 means auto; manual applies the stored focus distance.
-                    if (activity.focusDragView.state == 2) {
-                        activity.focusDragView.setState(4)
+                    if (activity.focusDragView.slot == 2) {
+                        activity.focusDragView.updateIcon(4)
                         activity.autoFocus = false
-                        activity.applyManualFocus(activity.previewRequestBuilder!!, activity.focusDistance)
+                        activity.applyManualFocus(activity.captureRequestBuilder!!, activity.focusDistance)
                     } else {
-                        activity.focusDragView.setState(2)
+                        activity.focusDragView.updateIcon(2)
                         activity.autoFocus = true
-                        activity.applyFocusMetering(activity.previewRequestBuilder!!)
+                        activity.applyFocusMetering(activity.captureRequestBuilder!!)
                     }
                     activity.updatePreview()
                 }
             }
 
             12 -> {
-                if (activity.getDeviceManager().session.connected) {
-                    val device = activity.getDeviceManager().device
+                if (activity.getBleManager().isConnected) {
+                    val device = activity.getBleManager().currentDevice
                     // The screen flag is flipped locally without waiting for the device to
                     // confirm, so the button follows it.
                     val screenOn = device!!.isLcdScreenOn
                     if (screenOn) {
-                        activity.getDeviceManager().sendLcdControl(LcdMode.TurnOff)
+                        activity.getBleManager().sendLcdControl(LcdMode.TurnOff)
                     } else {
-                        activity.getDeviceManager().sendLcdControl(LcdMode.TurnOn)
+                        activity.getBleManager().sendLcdControl(LcdMode.TurnOn)
                     }
-                    activity.getDeviceManager().device!!.isLcdScreenOn = !screenOn
+                    activity.getBleManager().currentDevice!!.isLcdScreenOn = !screenOn
                     activity.binding.btnScreen.isSelected = !screenOn
                 }
             }
@@ -499,7 +497,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
             13 -> {
                 // The run mode can't be changed during a run.
                 if (activity.runState !== RunState.Running) {
-                    val list: MutableList<SelectorItemEntity> = ArrayList()
+                    val list = ArrayList<SelectorItemEntity>()
                     val timelapseLabel = activity.getString(RunMode.Timelapse.stringId)
                     list.add(SelectorItemEntity(timelapseLabel, RunMode.Timelapse))
                     val videoLabel = activity.getString(RunMode.Video.stringId)
@@ -519,25 +517,25 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                         activity,
                         list,
                         defaultIndex,
-                        ButtonClickListener(1, activity)
+                        NanoDialogListener(1, activity)
                     )
                     activity.oldHelper!!.showBelowCentered(activity.binding.btnMode)
                 }
             }
 
-            14 -> if (activity.previewRequestBuilder != null) {
+            14 -> if (activity.captureRequestBuilder != null) {
                 activity.applyHdr(
-                    activity.previewRequestBuilder!!,
+                    activity.captureRequestBuilder!!,
                     !activity.binding.btnHdr.isSelected
                 )
                 activity.updatePreview()
             }
 
             15 -> {
-                val callback = NanoCameraCallback(activity)
+                val callback = NanoCameraSettingCallbacks(activity)
                 val settings = CameraSettingsDialog(activity)
-                settings.setNanoCameraCallback(callback)
-                settings.setParams(ControlSaveParams.getInstance())
+                settings.host = callback
+                settings.saveParams = activity.controlSaveParams
                 settings.show()
                 activity.binding.btnSettings.isSelected = true
             }
@@ -581,7 +579,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                 if (isoValues.size > 0) {
                     val currentIso = activity.controlSaveParams.isoValue
                     var defaultIndex = 0
-                    val isoList: MutableList<SelectorItemEntity> = ArrayList()
+                    val isoList = ArrayList<SelectorItemEntity>()
                     var i = 0
                     for (iso in isoValues) {
                         isoList.add(SelectorItemEntity(iso.toString(), iso))
@@ -590,7 +588,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                         }
                         i++
                     }
-                    val callback = RadioClickListener(1, activity)
+                    val callback = NanoCameraModeCallbacks(1, activity)
                     val popup: BasePopup = WheelPopupWindow(activity, isoList, defaultIndex, callback)
                     activity.binding.btnIso.isSelected = true
                     popup.showAboveWithOffset(
@@ -643,7 +641,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                 if (exposureValues.size > 0) {
                     val selectedExposureTime = activity.controlSaveParams.exposureTime
                     var defaultIndex = 0
-                    val exposureTimeItems: MutableList<SelectorItemEntity> = ArrayList()
+                    val exposureTimeItems = ArrayList<SelectorItemEntity>()
                     var i = 0
                     for (exposureTime in exposureValues) {
                         exposureTimeItems.add(SelectorItemEntity("1/$exposureTime", exposureTime))
@@ -655,7 +653,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                         i++
                     }
                     val callback: BasePopup =
-                        WheelPopupWindow(activity, exposureTimeItems, defaultIndex, CameraCallback(activity))
+                        WheelPopupWindow(activity, exposureTimeItems, defaultIndex, NanoCameraCallbacks(activity))
                     activity.binding.btnShutterSpeed.isSelected = true
                     callback.showAboveWithOffset(
                         activity.binding.btnShutterSpeed,
@@ -667,7 +665,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
 
             18 -> {
                 val settings = activity.controlTorqueStatus
-                val torqueCallback = CameraCallback(activity)
+                val torqueCallback = NanoCameraCallbacks(activity)
                 activity.popupWindow = VideoControlPopup(activity, settings, torqueCallback)
                 activity.binding.btnTorque.isSelected = true
                 activity.popupWindow!!.showAboveWithOffset(
@@ -733,13 +731,13 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                     }
                 }
                 for (i in 0..2) {
-                    val list: MutableList<SelectorItemEntity> = ArrayList()
+                    val list = ArrayList<SelectorItemEntity>()
                     for (n in 0..9) {
                         list.add(SelectorItemEntity(n.toString(), n))
                     }
                     items[i] = list
                 }
-                WheelPopupWindow(activity, items, integers, ButtonClickListener(0, activity)).showAboveWithOffset(
+                WheelPopupWindow(activity, items, integers, NanoDialogListener(0, activity)).showAboveWithOffset(
                     activity.binding.btnOutputTime,
                     -activity.resources.getDimension(R.dimen.nano_camera_left_offset).roundToInt(),
                     -activity.resources.getDimension(R.dimen.nano_camera_popup_offset).roundToInt()

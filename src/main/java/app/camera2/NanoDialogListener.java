@@ -29,7 +29,7 @@ public final class NanoDialogListener implements PopupListener, ModeSelectedList
     }
 
     @Override // app.camera.settings.DialogResultListener
-    public void onCancel(BaseDialog baseDialog) {
+    public void onConfirm(BaseDialog baseDialog) {
         Intrinsics.checkNotNullParameter(baseDialog, "dialog");
         baseDialog.dismiss();
         NanoCameraActivity nanoCameraActivity = this.activity;
@@ -60,7 +60,7 @@ public final class NanoDialogListener implements PopupListener, ModeSelectedList
     public void onDismiss() {
         switch (this.variant) {
             case 0:
-                this.activity.getBinding().popupToggle.setSelected(false);
+                this.activity.getBinding().btnOutputTime.setSelected(false);
                 return;
             default:
                 return;
@@ -68,7 +68,7 @@ public final class NanoDialogListener implements PopupListener, ModeSelectedList
     }
 
     @Override // app.listener.ModeSelectedListener
-    public void onModeSelected(int i, Object obj) {
+    public void onValueChanged(int i, Object obj) {
         // A null selection is ignored, leaving the current run mode and popup untouched.
         if (obj != null) {
             RunMode runMode = (RunMode) obj;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.widget.DrawableTextView;
+import com.pelrovan.ifootagemoco.widget.LevelView;
 import com.pelrovan.ifootagemoco.widget.NineGridView;
 import com.pelrovan.ifootagemoco.widget.ParamsWheelView;
 import com.pelrovan.ifootagemoco.widget.SliderProgress;
@@ -101,6 +104,56 @@ public final class PreviewPanelBinding implements ViewBinding{
 	public final View divider;
  
 	public final NineGridView gridView;
+
+	// The Nano camera screen's own controls, set by inflate after the constructor.
+	public TextView btnInterval, btnTimeOption, btnLoop, btnScreen, btnMode, btnHdr, btnSettings, btnIso, btnShutterSpeed, btnTorque, btnOutputTime;
+	public TextView tvProgress, tvElapsedTime, tvTimeLeft, batteryText;
+	public TextView btnLens, btnOrigin, btnMedia, btnRun, btnPrevious, btnStop, btnReset;
+	public ImageView batteryIcon, coverImageView;
+	public View blinkView, manualPanel;
+	public LevelView levelView;
+	public RelativeLayout dragLayout;
+
+	/**
+	 * Inflates the Nano camera screen. Views of the constructor that this layout does not have are
+	 * passed as null.
+	 */
+	public static PreviewPanelBinding inflate(LayoutInflater inflater) {
+		View root = inflater.inflate(R.layout.activity_nano_camera, null, false);
+		PreviewPanelBinding b = new PreviewPanelBinding((RelativeLayout) root, root.findViewById(R.id.nano_camera_back), null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, root.findViewById(R.id.nano_camera_params_wheel), null, null, null, null, null, null,
+				null, null, null, null, root.findViewById(R.id.nano_camera_preview), null, null, root.findViewById(R.id.nano_camera_frame), null, null, null, null, null,
+				root.findViewById(R.id.nano_camera_grid));
+		b.btnInterval = root.findViewById(R.id.nano_camera_interval);
+		b.btnTimeOption = root.findViewById(R.id.nano_camera_time_option);
+		b.btnLoop = root.findViewById(R.id.nano_camera_loop);
+		b.btnScreen = root.findViewById(R.id.nano_camera_screen);
+		b.btnMode = root.findViewById(R.id.nano_camera_mode);
+		b.btnHdr = root.findViewById(R.id.nano_camera_hdr);
+		b.btnSettings = root.findViewById(R.id.nano_camera_settings);
+		b.btnIso = root.findViewById(R.id.nano_camera_iso);
+		b.btnShutterSpeed = root.findViewById(R.id.nano_camera_shutter);
+		b.btnTorque = root.findViewById(R.id.nano_camera_torque);
+		b.btnOutputTime = root.findViewById(R.id.nano_camera_output_time);
+		b.tvProgress = root.findViewById(R.id.nano_camera_progress);
+		b.tvElapsedTime = root.findViewById(R.id.nano_camera_elapsed);
+		b.tvTimeLeft = root.findViewById(R.id.nano_camera_time_left);
+		b.batteryText = root.findViewById(R.id.nano_camera_battery_text);
+		b.btnLens = root.findViewById(R.id.nano_camera_lens);
+		b.btnOrigin = root.findViewById(R.id.nano_camera_origin);
+		b.btnMedia = root.findViewById(R.id.nano_camera_media);
+		b.btnRun = root.findViewById(R.id.nano_camera_run);
+		b.btnPrevious = root.findViewById(R.id.nano_camera_previous);
+		b.btnStop = root.findViewById(R.id.nano_camera_stop);
+		b.btnReset = root.findViewById(R.id.nano_camera_reset);
+		b.batteryIcon = root.findViewById(R.id.nano_camera_battery_icon);
+		b.coverImageView = root.findViewById(R.id.nano_camera_cover);
+		b.blinkView = root.findViewById(R.id.nano_camera_blink);
+		b.manualPanel = root.findViewById(R.id.nano_camera_manual_panel);
+		b.levelView = root.findViewById(R.id.nano_camera_level);
+		b.dragLayout = root.findViewById(R.id.nano_camera_drag_layout);
+		return b;
+	}
 
 	/**
 	 * Several runs of parameters share a type (ImageButton, TextView, ImageView), so argument
