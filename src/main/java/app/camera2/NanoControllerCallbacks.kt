@@ -15,7 +15,7 @@ class NanoControllerCallbacks(private val activity: NanoControllerActivity) :
     CancelableListener, PopupListener {
     override fun cancel() {
         activity.sliderASet = false
-        if (activity.runState == RunState.Idle && !(activity.binding.controlSwitch as IFootageSwitch).isChecked) {
+        if (activity.runState == RunState.Idle && !(activity.binding.torqueSwitch as IFootageSwitch).isChecked) {
             activity.joystickY = 0
             // The stop command is sent only once both axes are zero; with the X axis still held,
             // the later X update carries Y = 0.
@@ -27,7 +27,7 @@ class NanoControllerCallbacks(private val activity: NanoControllerActivity) :
     }
 
     override fun onValueChanged(value: Int, typeParams: Int) {
-        if (activity.runState == RunState.Idle && !(activity.binding.controlSwitch as IFootageSwitch).isChecked) {
+        if (activity.runState == RunState.Idle && !(activity.binding.torqueSwitch as IFootageSwitch).isChecked) {
             activity.sliderASet = true
             // Y is the slider percent of a top speed of 20 × panSpeedPercent, rounded; e.g. value
             // 50 with panSpeedPercent 0.5 gives round(0.5 × 10) = 5.
@@ -45,7 +45,7 @@ class NanoControllerCallbacks(private val activity: NanoControllerActivity) :
     }
 
     override fun onDismiss() {
-        activity.binding.delayButton.isSelected = false
+        activity.binding.delayRow.isSelected = false
     }
 
     override fun onListUpdated(list: ArrayList<Any>) {

@@ -4,7 +4,7 @@ import app.media.internal.NumberUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import app.nano.ble.NanoDeviceManager;
 import f4.AppConstants;
-import app.databinding.Nano2CameraBinding;
+import app.databinding.NanoControllerBinding;
 import app.base.BaseActivity;
 import app.nano.popup.IntervalPopup;
 import app.nano.popup.OutputTimePopup;
@@ -120,7 +120,7 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                         NanoDevice device1 = activity.getBleManager().device;
                         boolean screenOn = !lcdScreenOn;
                         device1.setLcdScreenOn(screenOn);
-                        activity.getBinding().lcdButton.setSelected(screenOn);
+                        activity.getBinding().screenButton.setSelected(screenOn);
                     }
                     return;
                 }
@@ -212,7 +212,7 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                         NanoControllerSettingCallbacks listener = new NanoControllerSettingCallbacks(activity, 1);
                         RunModePopup popup = new RunModePopup(activity, list, selectedIndex, listener);
                         activity.presenter = popup;
-                        popup.showBelowCentered((LinearLayout) activity.getBinding().runModeLayout);
+                        popup.showBelowCentered((LinearLayout) activity.getBinding().runModeRow);
                     }
                     return;
                 }
@@ -222,8 +222,8 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                     if (!activity.isAnyPointSet()) {
                         // Starting a run clears the footage switch first. The later branch needs
                         // it unchecked before it will start.
-                        if (((IFootageSwitch) activity.getBinding().footageSwitch).isChecked()) {
-                            ((IFootageSwitch) activity.getBinding().footageSwitch).setChecked(false);
+                        if (((IFootageSwitch) activity.getBinding().torqueSwitch).isChecked()) {
+                            ((IFootageSwitch) activity.getBinding().torqueSwitch).setChecked(false);
                         }
                         if (activity.areBothPointsSet()) {
                             OriginStatus originStatus = activity.originStatus;
@@ -237,7 +237,7 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                                     activity.originCount = 0;
                                     activity.getBleManager().sendBackOrigin(RunDirection.Companion.getDirectionByValue(activity.getControlSaveParams().getVideoDirection()));
                                 }
-                            } else if (originStatus == OriginStatus.AtTheOrigin && !activity.delaying && !((IFootageSwitch) activity.getBinding().footageSwitch).isChecked()) {
+                            } else if (originStatus == OriginStatus.AtTheOrigin && !activity.delaying && !((IFootageSwitch) activity.getBinding().torqueSwitch).isChecked()) {
                                 RunState runState = activity.runState;
                                 if (runState == RunState.Idle) {
                                     RunMode currentMode = activity.runMode;
@@ -320,8 +320,8 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                     float exposure = activity.getControlSaveParams().getExposure();
                     IntervalPopup popup = new IntervalPopup(activity, bulbEnable, buffer, exposure);
                     popup.setOnDismissListener(new SettingsDismissListener(activity, popup));
-                    activity.getBinding().intervalView.setSelected(true);
-                    popup.showAboveWithOffset(activity.getBinding().intervalView, 0, -NumberUtils.toInt(activity.getResources().getDimension(R.dimen.dp_25)));
+                    activity.getBinding().intervalRow.setSelected(true);
+                    popup.showAboveWithOffset(activity.getBinding().intervalRow, 0, -NumberUtils.toInt(activity.getResources().getDimension(R.dimen.dp_25)));
                     return;
                 }
             case 14:
@@ -374,8 +374,8 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                     }
                     OutputTimeListener listener = new OutputTimeListener(activity);
                     WheelPopupWindow popup = new WheelPopupWindow(activity, lists, integers, listener);
-                    popup.showAboveWithOffset((LinearLayout) activity.getBinding().outputTimeLayout, 0, -NumberUtils.toInt(activity.getResources().getDimension(R.dimen.dp_25)));
-                    ((LinearLayout) activity.getBinding().outputTimeLayout).setSelected(true);
+                    popup.showAboveWithOffset((LinearLayout) activity.getBinding().outputTimeRow, 0, -NumberUtils.toInt(activity.getResources().getDimension(R.dimen.dp_25)));
+                    ((LinearLayout) activity.getBinding().outputTimeRow).setSelected(true);
                     return;
                 }
             case 15:
@@ -402,8 +402,8 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                     }
                     NanoControllerSettingCallbacks listener = new NanoControllerSettingCallbacks(activity, 0);
                     WheelPopupWindow popup = new WheelPopupWindow(activity, lists, integers, listener);
-                    popup.showAboveWithOffset((LinearLayout) activity.getBinding().fpsLayout, 0, -NumberUtils.toInt(activity.getResources().getDimension(R.dimen.dp_25)));
-                    ((LinearLayout) activity.getBinding().fpsLayout).setSelected(true);
+                    popup.showAboveWithOffset((LinearLayout) activity.getBinding().fpsRow, 0, -NumberUtils.toInt(activity.getResources().getDimension(R.dimen.dp_25)));
+                    ((LinearLayout) activity.getBinding().fpsRow).setSelected(true);
                     return;
                 }
             case 16:
@@ -439,8 +439,8 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                     }
                     NanoControllerCallbacks listener = new NanoControllerCallbacks(activity);
                     WheelPopupWindow popup = new WheelPopupWindow(activity, lists, integers, listener);
-                    popup.showAboveWithOffset(activity.getBinding().delayView, 0, -NumberUtils.toInt(activity.getResources().getDimension(R.dimen.dp_25)));
-                    activity.getBinding().delayView.setSelected(true);
+                    popup.showAboveWithOffset(activity.getBinding().delayRow, 0, -NumberUtils.toInt(activity.getResources().getDimension(R.dimen.dp_25)));
+                    activity.getBinding().delayRow.setSelected(true);
                     return;
                 }
             case 18:
@@ -475,7 +475,7 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                         // A_To_B. The direction is only flipped when both points are set.
                         RunDirection direction = selected ? RunDirection.A_To_B : RunDirection.B_To_A;
                         ((DrawableTextView) activity.getBinding().directionButton).setSelected(!selected);
-                        Nano2CameraBinding binding = activity.getBinding();
+                        NanoControllerBinding binding = activity.getBinding();
                         // Using selectedIndex, which is still 0, makes forward true only for
                         // A_To_B. The progress view, the saved params and the device all get the
                         // same new direction.

@@ -29,14 +29,14 @@ public final class NanoControllerListener implements CancelableListener, PopupCl
         nanoControllerActivity.getControlSaveParams().setTSMode(tsMode);
         if (tsMode == 0) {
             nanoControllerActivity.getControlSaveParams().setVideoTimeInMS(timeMode);
-            ((TextView) nanoControllerActivity.getBinding().videoLabel).setText(nanoControllerActivity.getString(R.string.nano_camera_label_time));
-            TextView textView = (TextView) nanoControllerActivity.getBinding().videoValue;
+            ((TextView) nanoControllerActivity.getBinding().videoParamLabel).setText(nanoControllerActivity.getString(R.string.nano_camera_label_time));
+            TextView textView = (TextView) nanoControllerActivity.getBinding().videoParamValue;
             textView.setText(TimeFormat.formatHms(nanoControllerActivity.getControlSaveParams().getVideoTimeInMS() / 1000));
             return;
         }
         nanoControllerActivity.getControlSaveParams().setVideoSpeed(speedLimit);
-        ((TextView) nanoControllerActivity.getBinding().videoLabel).setText(nanoControllerActivity.getString(R.string.nano_camera_label_speed_i));
-        TextView textView2 = (TextView) nanoControllerActivity.getBinding().videoValue;
+        ((TextView) nanoControllerActivity.getBinding().videoParamLabel).setText(nanoControllerActivity.getString(R.string.nano_camera_label_speed_i));
+        TextView textView2 = (TextView) nanoControllerActivity.getBinding().videoParamValue;
         textView2.setText(NumberUtils.round(speedLimit * 100.0f) + "%");
     }
 
@@ -59,7 +59,7 @@ public final class NanoControllerListener implements CancelableListener, PopupCl
         if (nanoControllerActivity.runState != RunState.Idle) {
             return;
         }
-        if (((IFootageSwitch) nanoControllerActivity.getBinding().modeSwitch).isChecked()) {
+        if (((IFootageSwitch) nanoControllerActivity.getBinding().torqueSwitch).isChecked()) {
             return;
         }
         nanoControllerActivity.joystickX = 0;
@@ -76,7 +76,7 @@ public final class NanoControllerListener implements CancelableListener, PopupCl
         if (nanoControllerActivity.runState != RunState.Idle) {
             return;
         }
-        if (((IFootageSwitch) nanoControllerActivity.getBinding().modeSwitch).isChecked()) {
+        if (((IFootageSwitch) nanoControllerActivity.getBinding().torqueSwitch).isChecked()) {
             return;
         }
         nanoControllerActivity.panASet = true;
@@ -86,6 +86,6 @@ public final class NanoControllerListener implements CancelableListener, PopupCl
 
     @Override
     public final void onDismiss() {
-        ((LinearLayout) this.activity.getBinding().controlLayout).setSelected(false);
+        ((LinearLayout) this.activity.getBinding().videoTimeRow).setSelected(false);
     }
 }

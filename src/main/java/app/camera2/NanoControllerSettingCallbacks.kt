@@ -24,7 +24,7 @@ class NanoControllerSettingCallbacks(private val activity: NanoControllerActivit
 
     override fun onDismiss() {
         when (kind) {
-            0 -> activity.binding.fpsLayout.isSelected = false
+            0 -> activity.binding.fpsRow.isSelected = false
         }
     }
 

@@ -1,7 +1,7 @@
 package app.camera2;
 
 import M1.BatteryStateChecker;
-import app.databinding.Nano2CameraBinding;
+import app.databinding.NanoControllerBinding;
 import enums.PickerTextUtils;
 
 import android.os.BatteryManager;
@@ -38,10 +38,10 @@ public final class NanoControllerTask implements Runnable {
                     int zeroIndex = NanoControllerActivity.ZERO_INDEX;
                     ((HandleView) activity.getBinding().firstHandle).setEnable(true);
                     ((HandleView) activity.getBinding().secondHandle).setEnable(true);
-                    Nano2CameraBinding binding = activity.getBinding();
+                    NanoControllerBinding binding = activity.getBinding();
                     boolean isASet = activity.getControlSaveParams().getVideoSliderA() > -1;
                     binding.pointAButton.setSelected(isASet);
-                    Nano2CameraBinding binding1 = activity.getBinding();
+                    NanoControllerBinding binding1 = activity.getBinding();
                     // Point B counts as set only when its saved slider position is zero or more. A
                     // value of -1 or below means unset, which matches the test for point A above.
                     boolean isBSet = activity.getControlSaveParams().getVideoSliderB() <= -1 ? false : on;
@@ -76,14 +76,14 @@ public final class NanoControllerTask implements Runnable {
                 // A negative slider position means the point is unset. Only those buttons flip
                 // their selected state, so an unset point blinks while a set point stays lit.
                 if (activity.getControlSaveParams().getVideoSliderA() < 0) {
-                    Nano2CameraBinding binding = activity.getBinding();
+                    NanoControllerBinding binding = activity.getBinding();
                     // Reads the current state from the binding and writes back its inverse. Each
                     // run toggles once, so posting this case repeatedly makes the button blink.
                     boolean nextA = !activity.getBinding().pointAButton.isSelected();
                     binding.pointAButton.setSelected(nextA);
                 }
                 if (activity.getControlSaveParams().getVideoSliderB() < 0) {
-                    Nano2CameraBinding binding = activity.getBinding();
+                    NanoControllerBinding binding = activity.getBinding();
                     boolean nextB = !activity.getBinding().pointBButton.isSelected();
                     binding.pointBButton.setSelected(nextB);
                 }
@@ -94,7 +94,7 @@ public final class NanoControllerTask implements Runnable {
                     // Phone battery level in percent
                     int batteryLevel = ((BatteryManager) activity.getMyApplication().getSystemService("batterymanager")).getIntProperty(4);
                     boolean charging = BatteryStateChecker.isCharging(activity.getMyApplication());
-                    Nano2CameraBinding binding = activity.getBinding();
+                    NanoControllerBinding binding = activity.getBinding();
                     String text = PickerTextUtils.withSuffix(batteryLevel, "%");
                     ((TextView) binding.batteryText).setText(text);
                     if (charging) {

@@ -303,7 +303,7 @@ public final class NanoCameraActivity extends NanoBaseActivity {
             this.imageReader = ImageReader.newInstance(resolution.getWidth(), resolution.getHeight(), 256, 2);
             this.imageReader.setOnImageAvailableListener(new ImageAvailableHandler(this, 0), this.mainHandler);
             this.cameraOpenCloseLock.acquire();
-            manager.openCamera(this.cameraId, new CameraDeviceCallback(this, 2), this.mainHandler);
+            manager.openCamera(this.cameraId, new CameraDeviceCallback(2, this), this.mainHandler);
         } catch (CameraAccessException | InterruptedException | SecurityException e) {
             e.printStackTrace();
         }
@@ -352,7 +352,7 @@ public final class NanoCameraActivity extends NanoBaseActivity {
             if (this.imageReader != null) {
                 surfaces.add(this.imageReader.getSurface());
             }
-            this.cameraDevice.createCaptureSession(surfaces, new app.camera.CaptureSessionCallback(this, 2), this.mainHandler);
+            this.cameraDevice.createCaptureSession(surfaces, new app.camera.CaptureSessionCallback(2, this), this.mainHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
@@ -776,9 +776,8 @@ public final class NanoCameraActivity extends NanoBaseActivity {
                 refreshControls();
             }
         } else if (type == NanoRespType.TimeLapseStart || type == NanoRespType.VideoStart || type == NanoRespType.StopMotionStart) {
-            VideoStart data = (VideoStart) nanoDataResp.getData(type == NanoRespType.TimeLapseStart
-                    ? com.pelrovan.ifootagemoco.bean.nano.resp.TimeLapseStart.class
-                    : type == NanoRespType.StopMotionStart ? com.pelrovan.ifootagemoco.bean.nano.resp.StopMotionStart.class : VideoStart.class);
+            // TimeLapseStart and StopMotionStart add nothing to VideoStart.
+            VideoStart data = nanoDataResp.getData(VideoStart.class);
             if (data == null) {
                 return;
             }

@@ -87,7 +87,7 @@ import app.dialog.CountdownDialog;
 
 import config.AppConstants;
 
-import app.databinding.Nano2CameraBinding;
+import app.databinding.NanoControllerBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -105,7 +105,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
 
     public int tickCount;
 
-    public Nano2CameraBinding binding;
+    public NanoControllerBinding binding;
 
     public ControlSaveParams controlSaveParams;
 
@@ -414,7 +414,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                                                                                                                                                                                                     // This is reached only when every required child
                                                                                                                                                                                                     // view was found; the binding is built once per
                                                                                                                                                                                                     // call.
-                                                                                                                                                                                                    this.binding = new Nano2CameraBinding((LinearLayout) inflate, imageView, imageView2, imageButton, imageButton2, linearLayout2, drawableTextView, linearLayout3, linearLayout4, handleView, handleView2, textView, linearLayout5, imageView3, imageView4, drawableTextView2, imageButton3, linearLayout8, drawableTextView3, nanoProgress, drawableTextView4, linearLayout10, drawableTextView5, drawableTextView6, iFootageSwitch, imageButton4, imageButton5, linearLayout11, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView12, textView13, textView14, textView15, textView16, textView17);
+                                                                                                                                                                                                    this.binding = new NanoControllerBinding((LinearLayout) inflate, imageView, imageView2, imageButton, imageButton2, linearLayout2, drawableTextView, linearLayout3, linearLayout4, handleView, handleView2, textView, linearLayout5, imageView3, imageView4, drawableTextView2, imageButton3, linearLayout8, drawableTextView3, nanoProgress, drawableTextView4, linearLayout10, drawableTextView5, drawableTextView6, iFootageSwitch, imageButton4, imageButton5, linearLayout11, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView12, textView13, textView14, textView15, textView16, textView17);
                                                                                                                                                                                                     return getBinding();
                                                                                                                                                                                                 }
                                                                                                                                                                                             }
@@ -576,7 +576,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         return this.controlSaveParams;
     }
 
-    public final Nano2CameraBinding getBinding() {
+    public final NanoControllerBinding getBinding() {
         return this.binding;
     }
 
