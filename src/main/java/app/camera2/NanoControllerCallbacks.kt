@@ -20,7 +20,7 @@ class NanoControllerCallbacks(private val activity: NanoControllerActivity) :
             // The stop command is sent only once both axes are zero; with the X axis still held,
             // the later X update carries Y = 0.
             if (activity.joystickX == 0) {
-                activity.bleManager.sendJoystick(activity.joystickX, activity.joystickY)
+                activity.bleManager.sendAdjustPosition(activity.joystickX, activity.joystickY)
                 activity.mainHandler.postDelayed(NanoControllerTask(activity, 4), 30)
             }
         }

@@ -3,7 +3,7 @@ package app.camera2
 import com.pelrovan.ifootagemoco.bean.nano.enmus.RunMode
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoControllerActivity
 import app.nano.popup.PopupListener
-import app.nano.popup.ModeSelectedListener
+import app.listener.ModeSelectedListener
 
 /**
  * kind picks which button is deselected on dismiss; only kind 0 has a target, other kinds leave
@@ -11,7 +11,7 @@ import app.nano.popup.ModeSelectedListener
  */
 class NanoControllerSettingCallbacks(private val activity: NanoControllerActivity,
     private val kind: Int) : PopupListener , ModeSelectedListener {
-    override fun onItemSelected(position: Int, model: Any?) {
+    override fun onValueChanged(position: Int, model: Any?) {
         // A null model is ignored, so the popup stays open and the run mode is unchanged.
         model?.let {
             val runMode = it as RunMode

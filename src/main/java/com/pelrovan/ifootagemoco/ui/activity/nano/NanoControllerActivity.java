@@ -91,7 +91,7 @@ import app.databinding.NanoControllerBinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import enums.PickerTextUtils;
 
@@ -507,8 +507,8 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ResultContract contract = new ResultContract(1);
-        this.launcher = registerLauncher(new CollectionFactory(0), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        this.launcher = registerForActivityResult(contract, new CollectionFactory(0));
 
         // Shared saved parameters; the run mode shown here is read from them.
         ControlSaveParams instance = ControlSaveParams.Companion.getInstance();
@@ -519,7 +519,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         this.runMode = getControlSaveParams().getRunMode();
         ((HandleView) getBinding().firstHandle).setType(5);
         ((HandleView) getBinding().secondHandle).setType(6);
-        getBinding().bluetoothButton.setSelected(getBleManager().status.connected);
+        getBinding().bluetoothButton.setSelected(getBleManager().isConnected());
         updateBatteryUi();
         // An earlier heartbeat timer is cancelled first, so only one keeps running.
         Timer timer = this.heartbeatTimer;
@@ -541,7 +541,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
     public final void onDeviceConnectFailed(BluetoothDevice bluetoothDevice, DeviceType bleDeviceType) {
         super.onDeviceConnectFailed(bluetoothDevice, bleDeviceType);
         // The Bluetooth button shows the manager's connection flag as it is after the failure.
-        getBinding().bluetoothButton.setSelected(getBleManager().status.connected);
+        getBinding().bluetoothButton.setSelected(getBleManager().isConnected());
         NanoDeviceManager bleManager = getBleManager();
         CmdReConnect cmdReConnect = new CmdReConnect();
         // The request status is 1, the same value onResume sends.
@@ -552,14 +552,14 @@ public final class NanoControllerActivity extends NanoBaseActivity {
     @Override
     public final void onDeviceDisconnected(String bluetoothDevice, DeviceType bleDeviceType, boolean z) {
         super.onDeviceDisconnected(bluetoothDevice, bleDeviceType, z);
-        getBinding().bluetoothButton.setSelected(getBleManager().status.connected);
+        getBinding().bluetoothButton.setSelected(getBleManager().isConnected());
         // After a disconnect both the Bluetooth and screen buttons follow the connection flag, so
         // both normally show as off.
-        getBinding().screenButton.setSelected(getBleManager().status.connected);
+        getBinding().screenButton.setSelected(getBleManager().isConnected());
     }
 
     public final void dismissDialog() {
-        hideLoading();
+        dismissDialogs();
         // The pending auto-hide is removed as well, so a later hide cannot close a dialog opened
         // after this call.
         this.mainHandler.removeCallbacks(this.hideDelayTask);
@@ -1396,7 +1396,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         cmdReConnect.setReqStatus(1);
         bleManager.sendCommand(cmdReConnect);
         // When the manager is not available, a reconnect dialog is shown on top.
-        if (!getBleManager().status.available) {
+        if (!getBleManager().isConnected()) {
             showReconnectDialog();
         }
     }
@@ -1404,7 +1404,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
     // The dialog is created once and reused. Each call resets the countdown and pushes the
     // auto-hide 10 s past the latest report.
     public final void showDelayDialog(int seconds) {
-        hideLoading();
+        dismissDialogs();
         if (this.delayDialog == null) {
             this.delayDialog = new CountdownDialog(this);
         }
@@ -1488,12 +1488,12 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         boolean lcdScreenOn = false;
         boolean isCharging = false;
         int i = ZERO_INDEX;
-        if (getBleManager().status.connected) {
-            NanoDevice nanoDevice = getBleManager().device;
+        if (getBleManager().isConnected()) {
+            NanoDevice nanoDevice = getBleManager().currentDevice;
             nano_battery = nanoDevice.getBattery();
-            NanoDevice nanoDevice2 = getBleManager().device;
+            NanoDevice nanoDevice2 = getBleManager().currentDevice;
             lcdScreenOn = nanoDevice2.isLcdScreenOn();
-            NanoDevice nanoDevice3 = getBleManager().device;
+            NanoDevice nanoDevice3 = getBleManager().currentDevice;
             isCharging = nanoDevice3.isCharging();
 
         }

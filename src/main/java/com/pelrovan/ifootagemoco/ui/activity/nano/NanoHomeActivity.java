@@ -1,11 +1,11 @@
 package com.pelrovan.ifootagemoco.ui.activity.nano;
 
-import views.MacroBinding;
+import app.macro.MacroBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import adapter.BannerItem;
 import app.adapter.ItemBinder;
+import app.adapter.ResponseCallback;
 
 import android.bluetooth.BluetoothDevice;
 import android.view.View;
@@ -41,7 +41,7 @@ public final class NanoHomeActivity extends NanoBaseActivity {
         Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
         super.onDeviceConnectFailed(bluetoothDevice, bleDeviceType);
         
-        ((ImageButton) getBinding().thirdView).setSelected(getBleManager().bleHandler.o);
+        ((ImageButton) getBinding().third).setSelected(getBleManager().isConnected());
     }
 
     @Override 
@@ -49,7 +49,7 @@ public final class NanoHomeActivity extends NanoBaseActivity {
         Intrinsics.checkNotNullParameter(bleDeviceType, "bleDeviceType");
         super.onDeviceDisconnected(str, bleDeviceType, disconnected);
         
-        ((ImageButton) getBinding().thirdView).setSelected(getBleManager().bleHandler.o);
+        ((ImageButton) getBinding().third).setSelected(getBleManager().isConnected());
     }
 
     public final MacroBinding getBinding() {
@@ -65,10 +65,10 @@ public final class NanoHomeActivity extends NanoBaseActivity {
     public final void onResume() {
         super.onResume();
         
-        ((ImageButton) getBinding().thirdView).setSelected(getBleManager().bleHandler.o);
+        ((ImageButton) getBinding().third).setSelected(getBleManager().isConnected());
         // Offers reconnection whenever the flag n of the BLE handler is false on return to this
         // screen.
-        if (!getBleManager().bleHandler.n) {
+        if (!getBleManager().isConnected()) {
             showReconnectDialog();
         }
     }
@@ -96,8 +96,8 @@ public final class NanoHomeActivity extends NanoBaseActivity {
 
     @Override 
     public final void initData() {
-        ((ImageButton) getBinding().firstView).setOnClickListener(new NanoHomeClickListener(this, 0));
-        ((ImageButton) getBinding().thirdView).setOnClickListener(new NanoHomeClickListener(this, 1));
+        ((ImageButton) getBinding().first).setOnClickListener(new NanoHomeClickListener(this, 0));
+        ((ImageButton) getBinding().third).setOnClickListener(new NanoHomeClickListener(this, 1));
     }
 
     @Override 
@@ -105,11 +105,11 @@ public final class NanoHomeActivity extends NanoBaseActivity {
         super.initView();
         // Two banner pages, each given as three resource IDs.
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new BannerItem(2131886860, 2131690085, 2131886588));
-        arrayList.add(new BannerItem(2131886859, 2131690084, 2131886587));
-        BannerViewPager bannerViewPager = (BannerViewPager) getBinding().secondView;
+        arrayList.add(new ResponseCallback(2131886860, 2131690085, 2131886588));
+        arrayList.add(new ResponseCallback(2131886859, 2131690084, 2131886587));
+        BannerViewPager bannerViewPager = (BannerViewPager) getBinding().second;
         // The item binder must be set before c, which receives the page list.
-        bannerViewPager.w = new ItemBinder(new SwitchingCallback(1, this));
-        bannerViewPager.c(arrayList);
+        bannerViewPager.setAdapter(new ItemBinder(new SwitchingCallback(1, this)));
+        bannerViewPager.create(arrayList);
     }
 }

@@ -19,7 +19,7 @@ import com.pelrovan.ifootagemoco.bean.nano.ControlSaveParams;
 import com.pelrovan.ifootagemoco.widget.HandleView;
 import com.pelrovan.ifootagemoco.widget.ManualView;
 
-import databinding.NanoSensitivityBinding;
+import app.databinding.NanoSensitivityBinding;
 
 import java.util.Timer;
 
