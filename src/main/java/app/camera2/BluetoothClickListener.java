@@ -26,7 +26,7 @@ public final class BluetoothClickListener implements View.OnClickListener {
                 int i2 = BluetoothNanoActivity.DEFAULT_INT;
                 // Firmware handling runs only while connected, when no update is in progress and a
                 // newer firmware exists; otherwise the click does nothing.
-                if (bluetoothNanoActivity.getBleManager().state.connected && !bluetoothNanoActivity.getBleManager().updating) {
+                if (bluetoothNanoActivity.getBleManager().isConnected() && !bluetoothNanoActivity.getBleManager().updating) {
                     NanoNewFirmwares newerFirmwares = bluetoothNanoActivity.getBleManager().getNewerFirmwares();
                     if (newerFirmwares != null) {
                         bluetoothNanoActivity.getBleManager().handleNewFirmwares(newerFirmwares);

@@ -173,7 +173,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.CaptureCa
                     if (num != null) {
                         nanoCameraActivity.isoValue = num;
                     }
-                    nanoCameraActivity.mainHandler.post(new CameraUiTask(4, nanoCameraActivity));
+                    nanoCameraActivity.mainHandler.post(new DelayedAction(4, nanoCameraActivity));
                 }
                 if (nanoCameraActivity.getFocusDragView().slot == 2) {
                     try {

@@ -60,7 +60,7 @@ public final class DelayedAction implements Runnable {
                         // Property 4 of BatteryManager is BATTERY_PROPERTY_CAPACITY, the charge
                         // level as a percentage.
                         int intProperty = ((BatteryManager) nanoCameraActivity.getActivityContext().getSystemService("batterymanager")).getIntProperty(4);
-                        boolean isCharging = BatteryStateChecker.isCharging(nanoCameraActivity.getActivityContext());
+                        boolean isCharging = BatteryStateChecker.isCharging(nanoCameraActivity.getMyApplication());
                         nanoCameraActivity.getBinding().batteryText.setText(PickerTextUtils.concat(intProperty, "%"));
                         if (isCharging) {
                             // Icons step in tens: 100 and above, then 90, 80 down to 10, and a

@@ -175,7 +175,7 @@ public final class ImageAvailableHandler implements ImageReader.OnImageAvailable
                         // shows the unprocessed frame.
                         if (view.photoPath != null) {
                             Mat converted = new Mat();
-                            Imgproc.b(frameInput.rgba(), converted, 3);
+                            Imgproc.cvtColor(frameInput.rgba(), converted, 3);
                             boolean saved = Imgcodecs.imwrite(view.photoPath, converted);
                             TrackerControl listener = view.recordingListener;
                             if (listener != null) {

@@ -106,8 +106,8 @@ public final class NanoControllerClickListener implements View.OnClickListener {
             case 5:
                 {
                     int zeroIndex = NanoControllerActivity.ZERO_INDEX;
-                    if (activity.getBleManager().connection.connected) {
-                        NanoDevice device = activity.getBleManager().device;
+                    if (activity.getBleManager().isConnected()) {
+                        NanoDevice device = activity.getBleManager().currentDevice;
                         // The device's LCD flag is read before the command is sent. The local flag
                         // and the button are then set to its inverse without waiting for the
                         // device to reply.
@@ -117,7 +117,7 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                         } else {
                             activity.getBleManager().sendLcdControl(LcdMode.TurnOn);
                         }
-                        NanoDevice device1 = activity.getBleManager().device;
+                        NanoDevice device1 = activity.getBleManager().currentDevice;
                         boolean screenOn = !lcdScreenOn;
                         device1.setLcdScreenOn(screenOn);
                         activity.getBinding().screenButton.setSelected(screenOn);
@@ -231,9 +231,9 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 // Return-to-origin requests are throttled to one per 1500 ms.
                                 // lastTime is updated only when a request is actually sent.
-                                if (currentTimeMillis - activity.lastTime > 1500) {
+                                if (currentTimeMillis - activity.lastClickTime > 1500) {
                                     activity.showProgressWithRes(R.string.retracing_back_to_origin, 1500L);
-                                    activity.lastTime = currentTimeMillis;
+                                    activity.lastClickTime = currentTimeMillis;
                                     activity.originCount = 0;
                                     activity.getBleManager().sendBackOrigin(RunDirection.Companion.getDirectionByValue(activity.getControlSaveParams().getVideoDirection()));
                                 }

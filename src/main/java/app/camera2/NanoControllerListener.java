@@ -12,11 +12,11 @@ import app.camera.settings.DialogResultListener;
 import app.dialog.BaseDialog;
 import app.media.internal.TimeFormat;
 import app.media.internal.NumberUtils;
-import app.nano.popup.PopupCloseListener;
+import app.nano.popup.ControlListener;
 import app.ui.task.CancelableListener;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NanoControllerListener implements CancelableListener, PopupCloseListener, DialogResultListener {
+public final class NanoControllerListener implements CancelableListener, ControlListener, DialogResultListener {
     public final NanoControllerActivity activity;
 
     public NanoControllerListener(NanoControllerActivity nanoControllerActivity) {
@@ -24,7 +24,7 @@ public final class NanoControllerListener implements CancelableListener, PopupCl
     }
 
     @Override
-    public final void onTimeOrSpeedChanged(int tsMode, float speedLimit, int timeMode) {
+    public final void onControlChanged(int tsMode, float speedLimit, int timeMode) {
         NanoControllerActivity nanoControllerActivity = this.activity;
         nanoControllerActivity.getControlSaveParams().setTSMode(tsMode);
         if (tsMode == 0) {

@@ -1,6 +1,6 @@
 package app.camera2;
 
-import M1.BatteryStateChecker;
+import app.media.internal.BatteryStateChecker;
 import app.databinding.NanoControllerBinding;
 import enums.PickerTextUtils;
 
@@ -65,10 +65,10 @@ public final class NanoControllerTask implements Runnable {
             case 3:
                 // Cases 3 and 4 both resend the joystick values currently stored on the activity.
                 // Callers read them at run time, not when the task was built.
-                activity.getBleManager().sendJoystickMove(activity.joystickX, activity.joystickY);
+                activity.getBleManager().sendAdjustPosition(activity.joystickX, activity.joystickY);
                 return;
             case 4:
-                activity.getBleManager().sendJoystickMove(activity.joystickX, activity.joystickY);
+                activity.getBleManager().sendAdjustPosition(activity.joystickX, activity.joystickY);
                 return;
             case 5:
                 ((HandleView) activity.getBinding().firstHandle).setEnable(false);

@@ -30,6 +30,6 @@ public final class OutputTimeListener implements PopupListener {
 
     @Override
     public final void onDismiss() {
-        ((LinearLayout) this.activity.getBinding().outputTimeLayout).setSelected(false);
+        ((LinearLayout) this.activity.getBinding().outputTimeRow).setSelected(false);
     }
 }

@@ -29,7 +29,7 @@ public final class SettingsDismissListener implements PopupWindow.OnDismissListe
         params.setBuffer(this.settings.count);
         nanoControllerActivity.getControlSaveParams().setBulbEnable(this.settings.switchChecked);
         nanoControllerActivity.getControlSaveParams().setExposure(this.settings.interval);
-        nanoControllerActivity.getBinding().intervalButton.setSelected(false);
+        nanoControllerActivity.getBinding().intervalRow.setSelected(false);
         nanoControllerActivity.updateUi();
     }
 }

@@ -42,7 +42,7 @@ public final class ControlSaveParams {
     private static final Lazy instance;
 
     static {
-        LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.$VALUES;
+        LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.values();
         // The shared instance is created on first use rather than at class load; getInstance
         // always hands back the value held by this lazy.
         instance = LazyKt.lazy(new InstanceFactory(1));

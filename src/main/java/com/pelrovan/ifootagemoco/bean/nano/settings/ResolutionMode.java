@@ -8,8 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.TextSplit;
-import text.TextReplace;
+import java.util.Arrays;
 
 /**
  * getTypeByResolutionFPS and getByResolutionFPS read resolution and fps from the constant names.
@@ -55,7 +54,7 @@ public enum ResolutionMode {
             for (ResolutionMode resolutionMode : values) {
                 // Strips every "R" and "K" and then splits on "_". For example, "R4K_24" becomes 4
                 // and 24, and "R720_30" becomes 720 and 30.
-                List split=TextSplit.split(TextReplace.replace(TextReplace.replace(resolutionMode.name(),"R",""),"K",""), new String[]{"_"});
+                List split=Arrays.asList(resolutionMode.name().replace("R","").replace("K","").split("_"));
                 int parseInt=Integer.parseInt((String) split.get(0));
                 if (fps==Integer.parseInt((String) split.get(1))) {
                     if (parseInt==res) {
@@ -98,7 +97,7 @@ public enum ResolutionMode {
             }
             ResolutionMode[] values=ResolutionMode.values();
             for (ResolutionMode resolutionMode : values) {
-                List split=TextSplit.split(TextReplace.replace(TextReplace.replace(resolutionMode.name(),"R",""),"K",""), new String[]{"_"});
+                List split=Arrays.asList(resolutionMode.name().replace("R","").replace("K","").split("_"));
                 int parseInt=Integer.parseInt((String) split.get(0));
                 if (fps==Integer.parseInt((String) split.get(1))) {
                     if (parseInt==res) {

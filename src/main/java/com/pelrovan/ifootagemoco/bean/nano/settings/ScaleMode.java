@@ -9,8 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.TextSplit;
-import text.TextReplace;
+import java.util.Arrays;
 
 /**
  * getTypeByResolutionRatio parses the width and height from each constant name after "SCALE_".
@@ -65,7 +64,7 @@ public enum ScaleMode {
             ScaleMode[] values = ScaleMode.values();
             float roundDoubleToFloat = DecimalFormatter.roundDoubleToFloat((((double) width) * 1.0d) / ((double) height), 2);
             for (ScaleMode scaleMode : values) {
-                List split = TextSplit.split(TextReplace.replace(scaleMode.name(), "SCALE_", ""), new String[]{"_"});
+                List split = Arrays.asList(scaleMode.name().replace("SCALE_", "").split("_"));
                 int parseInt = Integer.parseInt((String) split.get(0));
                 int parseInt2 = Integer.parseInt((String) split.get(1));
                 if (roundDoubleToFloat == DecimalFormatter.roundDoubleToFloat(Double.valueOf((((double) parseInt) * 1.0d) / ((double) parseInt2)), 2)) {
