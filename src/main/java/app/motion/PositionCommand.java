@@ -1,12 +1,12 @@
 package app.motion;
 
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 
 /**
  * Sends one position point to the slider or X2 device; pos and data go unchanged into the send
  * call.
  */
-public final class PositionCommand implements StartCallback {
+public final class PositionCommand implements CountdownListener {
     public final int mode;
     public final MotionPlaybackController controller;
     public final long timePoint;
@@ -21,8 +21,8 @@ public final class PositionCommand implements StartCallback {
         this.data = i2;
     }
 
-    @Override // com.pelrovan.ifootagemoco.utils.StartCallback
-    public final void apply(boolean z) {
+    @Override // com.pelrovan.ifootagemoco.utils.CountdownListener
+    public final void onCountdown(boolean z) {
         int i = this.pos;
         int i2 = this.data;
         long j = this.timePoint;
@@ -31,16 +31,16 @@ public final class PositionCommand implements StartCallback {
         // slider, odd modes to the X2 device, and any mode above 3 acts as mode 3.
         switch (this.mode) {
             case 0:
-                motionPlaybackController.getSliderDevice().sendSliderPosition(2, j, i, i2);
+                motionPlaybackController.getSliderDevice().sendCommand05Mode1(2, j, i, i2);
                 return;
             case 1:
-                motionPlaybackController.getX2Device().sendX2Position(2, j, i, i2);
+                motionPlaybackController.getX2Device().sendCommand05Mode2(2, j, i, i2);
                 return;
             case 2:
-                motionPlaybackController.getSliderDevice().sendSliderPosition(3, j, i, i2);
+                motionPlaybackController.getSliderDevice().sendCommand05Mode1(3, j, i, i2);
                 return;
             default:
-                motionPlaybackController.getX2Device().sendX2Position(3, j, i, i2);
+                motionPlaybackController.getX2Device().sendCommand05Mode2(3, j, i, i2);
                 return;
         }
     }

@@ -10,7 +10,7 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.utils.TargetHelper;
 
 import app.dialog.BaseDialog;
-import internal.TargetModeDao;
+import app.media.internal.TimelineSaver;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.ui.task.CancelableListener;
 import app.camera.settings.InputCallback;
@@ -42,18 +42,18 @@ public final class TargetDialogCallback implements CancelableListener, InputCall
             genericTargetMode.setName(name);
             genericTargetMode.setSliderA(activity.backALocation);
             genericTargetMode.setSliderB(activity.backBLocation);
-            genericTargetMode.setPanA(activity.backAPanAngle);
-            genericTargetMode.setPanB(activity.backBPanAngle);
-            genericTargetMode.setTiltA(activity.backATiltAngle);
-            genericTargetMode.setTiltB(activity.backBTiltAngle);
+            genericTargetMode.setPanA(activity.backAPan);
+            genericTargetMode.setPanB(activity.backBPan);
+            genericTargetMode.setTiltA(activity.backATilt);
+            genericTargetMode.setTiltB(activity.backBTilt);
             genericTargetMode.setSmoothness(activity.smoothness);
             genericTargetMode.setZoom(activity.zoom);
 
             // Make sure the database is created before inserting
-            ((X4.d_2) AppDatabase.lazyInstance).getValue();
+            ((kotlin.Lazy) AppDatabase.lazyInstance).getValue();
             // The dialog is dismissed whether or not the insert succeeds; the screen is left only
             // when an id above 0 is returned.
-            long id = TargetModeDao.insert(genericTargetMode);
+            long id = TimelineSaver.save(genericTargetMode);
             if(id > 0L) {
                 genericTargetMode.setId(id);
                 activity.handleBackPress();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SelectorAdapter;
 import app.base.BaseActivity;
-import app.bindings.WheelBinding;
+import app.wheel.WheelBinding;
 import app.camera.settings.MultiCallbackListener;
 import kotlin.collections.CollectionsKt;
 import app.listener.ModeSelectedListener;
@@ -230,6 +230,11 @@ public final class OptionPopupWindow extends BasePopup {
      * In mode 0 the wheel is refilled after every show, so items and position match the current
      * fields each time. Modes other than 0 and 1 do not show at all.
      */
+    /** Shows the popup over the anchor, left edges aligned. */
+    public void showAt(View anchor) {
+        showAsDropDown(anchor, 0, -anchor.getHeight());
+    }
+
     @Override // android.widget.PopupWindow
     public void showAsDropDown(View view, int i, int i2) {
         switch (this.mode) {

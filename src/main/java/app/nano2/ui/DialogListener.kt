@@ -11,7 +11,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity
 import config.AppConstants
 import app.dialog.BaseDialog
 import app.dialog.DialogCallback
-import listener.ModeSelectedListener
+import app.listener.ModeSelectedListener
 import com.pelrovan.ifootagemoco.utils.ToastUtils
 
 class DialogListener(
@@ -38,13 +38,13 @@ class DialogListener(
     fun scheduleTarget(index: Int, isSet: Boolean) {
         // Offsets block multi-target commands, so the toast is shown and nothing is sent.
         if (activity.hasOffsets()) {
-            ToastUtils.showToast(activity.myApplication, activity.getString(R.string.mtd_offset))
+            ToastUtils.showToast(activity.getMyApplication(), activity.getString(R.string.mtd_offset))
             return
         }
         val multiTargetList = MultiTargetList().apply {
             // Each target uses two codes, set = 2*index and clear = 2*index+1. For example, index
             // 2 sets with 4 and clears with 5.
-            targetParams = (index + 1) * 2 - if (isSet) 2 else 1
+            setTargetParams((index + 1) * 2 - if (isSet) 2 else 1)
         }
         val delayMs = AppConstants.delayMs
         // The loading indicator lasts as long as the post delay, so it covers the gap until the
@@ -70,11 +70,11 @@ class DialogListener(
     override fun onDismiss() {
         when (caseIndex) {
             1 -> {}
-            else -> activity.binding.thirdActionText.isSelected = false
+            else -> activity.binding.trackingModeText.isSelected = false
         }
     }
 
-    override fun onSettingChanged(selectionIndex: Int, selectionValue: Any?) {
+    override fun onValueChanged(selectionIndex: Int, selectionValue: Any?) {
         when (caseIndex) {
             1 -> {
                 // 选择相机模式：写运行模式
@@ -98,7 +98,7 @@ class DialogListener(
                 activity.keyPointSelection = selectionValue as Int
                 // 记录点选择写状态后刷新
                 activity.bleManager.sendCommand(
-                    activity.bleManager.buildFrame(
+                    activity.bleManager.buildCommand(
                         Nano2RW.Write,
                         Nano2Cmd.BasicControl_05,
                         byteArrayOf(

@@ -398,7 +398,7 @@ public class TimelineView extends View {
      * null for a null or empty list. Each row takes four consecutive flattened values, and the
      * last row is zero-padded when the count is not a multiple of 4.
      */
-    public final ArrayList buildCurveData(List timeLinePoints, float size1, float size2, int
+    public final ArrayList getRealFromBezier(List timeLinePoints, float size1, float size2, int
                                           zeroInt, int mode, int curveType, boolean isYaw) {
         if (timeLinePoints == null || timeLinePoints.size() <= 0) {
             return null;
@@ -884,7 +884,7 @@ public class TimelineView extends View {
             // Position is a percentage of the grid width with one decimal: scroll / width = 0.5
             // gives round(500) / 10 = 50.0. The offset uses marginRight, which equals marginLeft
             // as set in initPaints.
-            float sportValue = NumberUtils.round(scroll / activity.getBinding().timelineView.getViewWidth() * 1000) / 10.0F;
+            float sportValue = NumberUtils.round(scroll / activity.getBinding().timeline.getViewWidth() * 1000) / 10.0F;
             float angleValue;
 
             switch (type) {
@@ -921,7 +921,7 @@ public class TimelineView extends View {
                 CommandSender sender = helper.getSliderDevice();
                 DeviceType deviceType = DeviceType.MINI_SLIDER;
                 byte[] data = SharkMiniUtils.send0x06(1, slideValue, 1);
-                sender.send(data);
+                sender.sendThrottledCommand(data);
             }
 
             if (activity.panReady) {
@@ -930,7 +930,7 @@ public class TimelineView extends View {
                 helper.cancelX2Timer();
                 CommandSender sender = helper.getX2Device();
                 byte[] data = SharkMiniUtils.send0x06X2(2, panValue, 0.0F);
-                sender.send(data);
+                sender.sendThrottledCommand(data);
             }
 
             if (activity.tiltReady) {
@@ -939,7 +939,7 @@ public class TimelineView extends View {
                 helper.cancelX2Timer();
                 CommandSender sender = helper.getX2Device();
                 byte[] data = SharkMiniUtils.send0x06X2(1, 0.0F, tiltValue);
-                sender.send(data);
+                sender.sendThrottledCommand(data);
             }
 
             // Called after any sends, and also when no device is ready.
@@ -1583,7 +1583,7 @@ public class TimelineView extends View {
     /**
      * 设置游标位置
      */
-    public final void setCursorPosition(float totalDuration, int currentProgress) {
+    public final void setProgress(float totalDuration, int currentProgress) {
         if (currentPosition != currentProgress) {
             currentPosition = currentProgress;
             // 计算游标X坐标
@@ -1597,7 +1597,7 @@ public class TimelineView extends View {
     /**
      * 设置X轴比例
      */
-    public final void setXValues(int zeroInt, int framesInt, int totalSec) {
+    public final void setTimeAndFrame(int zeroInt, int framesInt, int totalSec) {
         this.xValue = zeroInt;
         this.xValueType = totalSec;
         this.xValue2 = framesInt;
