@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.media.internal.AppContainer;
 import app.media.internal.ByteUtils;
-import helpers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.media.internal.DeviceReporterHolder;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
@@ -99,7 +99,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.utils.MediaFileUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCameraBridgeViewBase;
 import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
@@ -118,7 +118,7 @@ import okhttp3.EventListener;
  * One callback object shared by many listener types: {@code kind} selects the behaviour and
  * {@code target} is the object the callback acts on.
  */
-public final class EventDispatcher implements DataReceivedCallback, SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, ActivityResultCallback, StartCallback, UpdateLocationCallback, CheckChangeListener, OnPermissionCallback, MinuteSecondListener, Dns, EventListener.Factory, ObjectConstructor {
+public final class EventDispatcher implements DataReceivedCallback, SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, ActivityResultCallback, CountdownListener, UpdateLocationCallback, CheckChangeListener, OnPermissionCallback, MinuteSecondListener, Dns, EventListener.Factory, ObjectConstructor {
     public final int kind;
     public final Object target;
 
@@ -573,7 +573,7 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
     }
 
     @Override
-    public void apply(boolean z) {
+    public void onCountdown(boolean z) {
         StitchingGridActivity stitchingGridActivity = (StitchingGridActivity) this.target;
         // The FOV fields are cast to int before multiplying by 100, so the fraction is dropped. A
         // panFov of 12.7 becomes 1200, not 1270. The 1 and the two 3000 values are sent unchanged
@@ -838,7 +838,7 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
                 if (z) {
                     // The camera view is turned into a list, and null entries are skipped before
                     // each camera starts.
-                    for (IfootageCameraBridgeViewBase ifootageCameraBridgeViewBase : (List<IfootageCameraBridgeViewBase>) CollectionUtils.toList((IfootageCamera2View) ((AbstractCameraActivity) obj).getBinding().cameraView)) {
+                    for (IfootageCameraBridgeViewBase ifootageCameraBridgeViewBase : (List<IfootageCameraBridgeViewBase>) CollectionsKt.listOf((IfootageCameraBridgeViewBase) (IfootageCamera2View) ((AbstractCameraActivity) obj).getBinding().cameraView)) {
                         if (ifootageCameraBridgeViewBase != null) {
                             ifootageCameraBridgeViewBase.startCamera();
                         }
@@ -848,7 +848,7 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
                 return;
             case 26:
                 if (z) {
-                    for (IfootageCameraBridgeViewBase ifootageCameraBridgeViewBase2 : (List<IfootageCameraBridgeViewBase>) CollectionUtils.toList((IfootageCamera2View) ((TrackingBaseActivity) obj).getBinding().cameraView)) {
+                    for (IfootageCameraBridgeViewBase ifootageCameraBridgeViewBase2 : (List<IfootageCameraBridgeViewBase>) CollectionsKt.listOf((IfootageCameraBridgeViewBase) (IfootageCamera2View) ((TrackingBaseActivity) obj).getBinding().cameraView)) {
                         if (ifootageCameraBridgeViewBase2 != null) {
                             ifootageCameraBridgeViewBase2.startCamera();
                         }

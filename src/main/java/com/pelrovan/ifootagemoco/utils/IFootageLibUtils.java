@@ -241,13 +241,13 @@ abstract public class IFootageLibUtils {
         for (int i = 0; i < size; i++) {
             BezierPoint point = points.get(i);
             if (axisIsX) {
-                list.add(point.leftX);
+                list.add(point.handle1X);
                 list.add(point.anchorX);
-                list.add(point.rightX);
+                list.add(point.handle2X);
             } else {
-                list.add(point.leftY);
+                list.add(point.handle1Y);
                 list.add(point.anchorY);
-                list.add(point.rightY);
+                list.add(point.handle2Y);
             }
         }
         // When looping with two or more points, a copy of the last point is appended. Its X values
@@ -256,13 +256,13 @@ abstract public class IFootageLibUtils {
         if (isLoop && points.size() > 1) {
             BezierPoint last = points.get(points.size() - 1).clone();
             if (axisIsX) {
-                list.add(last.leftX + 1000f);
+                list.add(last.handle1X + 1000f);
                 list.add(last.anchorX + 1000f);
-                list.add(last.rightX + 1000f);
+                list.add(last.handle2X + 1000f);
             } else {
-                list.add(last.leftY);
+                list.add(last.handle1Y);
                 list.add(last.anchorY);
-                list.add(last.rightY);
+                list.add(last.handle2Y);
             }
         }
 
@@ -282,15 +282,15 @@ abstract public class IFootageLibUtils {
         float x2 = 0f, y2 = 0f;//对侧控制点
 
         if (handle == 1) {
-            x1 = point.rightX;
-            y1 = point.rightY;
-            x2 = point.leftX;
-            y2 = point.leftY;
+            x1 = point.handle2X;
+            y1 = point.handle2Y;
+            x2 = point.handle1X;
+            y2 = point.handle1Y;
         } else if (handle == 2) {
-            x1 = point.leftX;
-            y1 = point.leftY;
-            x2 = point.rightX;
-            y2 = point.rightY;
+            x1 = point.handle1X;
+            y1 = point.handle1Y;
+            x2 = point.handle2X;
+            y2 = point.handle2Y;
         }
 
         // This is the length of the handle being moved, which is preserved.
@@ -310,38 +310,38 @@ abstract public class IFootageLibUtils {
         // below or above the anchor.
         if (y2 < point.anchorY) {
             if (handle == 1) {
-                point.rightX = point.anchorX + dx;
-                point.rightY = point.anchorY + dy;
+                point.handle2X = point.anchorX + dx;
+                point.handle2Y = point.anchorY + dy;
             } else if (handle == 2) {
-                point.leftX = point.anchorX + dx;
-                point.leftY = point.anchorY + dy;
+                point.handle1X = point.anchorX + dx;
+                point.handle1Y = point.anchorY + dy;
             }
         } else if (y2 > point.anchorY) {
             if (handle == 1) {
-                point.rightX = point.anchorX - dx;
-                point.rightY = point.anchorY - dy;
+                point.handle2X = point.anchorX - dx;
+                point.handle2Y = point.anchorY - dy;
             } else if (handle == 2) {
-                point.leftX = point.anchorX - dx;
-                point.leftY = point.anchorY - dy;
+                point.handle1X = point.anchorX - dx;
+                point.handle1Y = point.anchorY - dy;
             }
         } else {
             // When the opposite handle is level with the anchor, the moved handle is placed
             // horizontally at full length on the other side.
             if (x2 > point.anchorX) {
                 if (handle == 1) {
-                    point.rightX = point.anchorX - dRadius;
-                    point.rightY = point.anchorY;
+                    point.handle2X = point.anchorX - dRadius;
+                    point.handle2Y = point.anchorY;
                 } else if (handle == 2) {
-                    point.leftX = point.anchorX - dx;
-                    point.leftY = point.anchorY + dy;
+                    point.handle1X = point.anchorX - dx;
+                    point.handle1Y = point.anchorY + dy;
                 }
             } else {
                 if (handle == 1) {
-                    point.rightX = point.anchorX + dRadius;
-                    point.rightY = point.anchorY;
+                    point.handle2X = point.anchorX + dRadius;
+                    point.handle2Y = point.anchorY;
                 } else if (handle == 2) {
-                    point.leftX = point.anchorX + dRadius;
-                    point.leftY = point.anchorY;
+                    point.handle1X = point.anchorX + dRadius;
+                    point.handle1Y = point.anchorY;
                 }
             }
         }

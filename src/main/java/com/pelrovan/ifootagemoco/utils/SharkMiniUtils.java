@@ -108,22 +108,22 @@ public abstract class SharkMiniUtils {
     public static void adjustControlPoint(BezierPoint bezierPoint, int gesture) { // 1 => out, 2=>in
         float x1 = 0, y1 = 0, x0 = 0, y0 = 0;
         if (gesture == 1) { // out
-            x1 = bezierPoint.outX;
-            y1 = bezierPoint.outY;
-            x0 = bezierPoint.inX;
-            y0 = bezierPoint.inY;
+            x1 = bezierPoint.handle2X;
+            y1 = bezierPoint.handle2Y;
+            x0 = bezierPoint.handle1X;
+            y0 = bezierPoint.handle1Y;
         } else if (gesture == 2) { // in
-            x1 = bezierPoint.inX;
-            y1 = bezierPoint.inY;
-            x0 = bezierPoint.outX;
-            y0 = bezierPoint.outY;
+            x1 = bezierPoint.handle1X;
+            y1 = bezierPoint.handle1Y;
+            x0 = bezierPoint.handle2X;
+            y0 = bezierPoint.handle2Y;
         }
-        float r = (float) Math.sqrt(Math.pow((x1 - bezierPoint.x), 2) + Math.pow(y1 - bezierPoint.y, 2));
+        float r = (float) Math.sqrt(Math.pow((x1 - bezierPoint.anchorX), 2) + Math.pow(y1 - bezierPoint.anchorY, 2));
         // Slope is dx over dy; when the anchor and opposite handle share y this divides by zero
         // and k becomes infinite or NaN, which the branches below work around.
-        float k = (bezierPoint.x - x0) / (bezierPoint.y - y0);
+        float k = (bezierPoint.anchorX - x0) / (bezierPoint.anchorY - y0);
         float dx = 0;
-        if (bezierPoint.y - y0 != 0) {
+        if (bezierPoint.anchorY - y0 != 0) {
             // Splits length r along the slope: with k = 0.75 and r = 5, dx = 3 and dy = 4.
             dx = (float) (k * r / Math.sqrt(k * k + 1));
         } else {
@@ -131,40 +131,40 @@ public abstract class SharkMiniUtils {
         }
         float dy = (float) (r / Math.sqrt(k * k + 1));
         // The moved handle goes to the side of the anchor away from the opposite handle.
-        if (y0 < bezierPoint.y) {
+        if (y0 < bezierPoint.anchorY) {
             if (gesture == 1) {
-                bezierPoint.outX = bezierPoint.x + dx;
-                bezierPoint.outY = bezierPoint.y + dy;
+                bezierPoint.handle2X = bezierPoint.anchorX + dx;
+                bezierPoint.handle2Y = bezierPoint.anchorY + dy;
             } else if (gesture == 2) {
-                bezierPoint.inX = bezierPoint.x + dx;
-                bezierPoint.inY = bezierPoint.y + dy;
+                bezierPoint.handle1X = bezierPoint.anchorX + dx;
+                bezierPoint.handle1Y = bezierPoint.anchorY + dy;
             }
-        } else if (y0 > bezierPoint.y) {
+        } else if (y0 > bezierPoint.anchorY) {
             if (gesture == 1) {
-                bezierPoint.outX = bezierPoint.x - dx;
-                bezierPoint.outY = bezierPoint.y - dy;
+                bezierPoint.handle2X = bezierPoint.anchorX - dx;
+                bezierPoint.handle2Y = bezierPoint.anchorY - dy;
             } else if (gesture == 2) {
-                bezierPoint.inX = bezierPoint.x - dx;
-                bezierPoint.inY = bezierPoint.y - dy;
+                bezierPoint.handle1X = bezierPoint.anchorX - dx;
+                bezierPoint.handle1Y = bezierPoint.anchorY - dy;
             }
         } else {
             // Same y as the opposite handle: place the handle r away horizontally instead of using
             // the slope.
-            if (x0 > bezierPoint.x) {
+            if (x0 > bezierPoint.anchorX) {
                 if (gesture == 1) {
-                    bezierPoint.outX = bezierPoint.x - r;
-                    bezierPoint.outY = bezierPoint.y;
+                    bezierPoint.handle2X = bezierPoint.anchorX - r;
+                    bezierPoint.handle2Y = bezierPoint.anchorY;
                 } else if (gesture == 2) {
-                    bezierPoint.inX = bezierPoint.x - dx;
-                    bezierPoint.inY = bezierPoint.y + dy;
+                    bezierPoint.handle1X = bezierPoint.anchorX - dx;
+                    bezierPoint.handle1Y = bezierPoint.anchorY + dy;
                 }
             } else {
                 if (gesture == 1) {
-                    bezierPoint.outX = bezierPoint.x + r;
-                    bezierPoint.outY = bezierPoint.y;
+                    bezierPoint.handle2X = bezierPoint.anchorX + r;
+                    bezierPoint.handle2Y = bezierPoint.anchorY;
                 } else if (gesture == 2) {
-                    bezierPoint.inX = bezierPoint.x + r;
-                    bezierPoint.inY = bezierPoint.y;
+                    bezierPoint.handle1X = bezierPoint.anchorX + r;
+                    bezierPoint.handle1Y = bezierPoint.anchorY;
                 }
             }
         }
@@ -184,13 +184,13 @@ public abstract class SharkMiniUtils {
         for (int i = 0; i < pointNum; i++) {
             BezierPoint point = points.get(i);
             if (forX) {
-                floatList.add(point.inX);
-                floatList.add(point.x);
-                floatList.add(point.outX);
+                floatList.add(point.handle1X);
+                floatList.add(point.anchorX);
+                floatList.add(point.handle2X);
             } else {
-                floatList.add(point.inY);
-                floatList.add(point.y);
-                floatList.add(point.outY);
+                floatList.add(point.handle1Y);
+                floatList.add(point.anchorY);
+                floatList.add(point.handle2Y);
             }
         }
         // For a closed curve the last point is appended again, shifted 1000 along x only; y values
@@ -198,13 +198,13 @@ public abstract class SharkMiniUtils {
         if (closed && points.size() > 1) {
             BezierPoint point1 = points.get(points.size() - 1).clone();
             if (forX) {
-                floatList.add(point1.inX + 1000);
-                floatList.add(point1.x + 1000);
-                floatList.add(point1.outX + 1000);
+                floatList.add(point1.handle1X + 1000);
+                floatList.add(point1.anchorX + 1000);
+                floatList.add(point1.handle2X + 1000);
             } else {
-                floatList.add(point1.inY);
-                floatList.add(point1.y);
-                floatList.add(point1.outY);
+                floatList.add(point1.handle1Y);
+                floatList.add(point1.anchorY);
+                floatList.add(point1.handle2Y);
             }
         }
         int size = floatList.size();
