@@ -569,7 +569,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
         if (z) {
             if (nano2BTConnectActivity.getBleManager().isConnected()) {
                 if (nano2BTConnectActivity.getBleManager().getConnectionState() == BluetoothProfile.STATE_CONNECTING) {
-                    ToastUtils.showToast(nano2BTConnectActivity.getActivityContext(), 2131886595);
+                    ToastUtils.showToast(nano2BTConnectActivity, 2131886595);
                     return;
                 }
                 nano2BTConnectActivity.getBleManager().resetState(false);
