@@ -10,14 +10,14 @@ import app.mini.callbacks.SensitivityRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import commands.SpeedCommand;
+import app.mini.callbacks.SpeedCommand;
 
 import common.LogEventTask;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import config.WheelConfig;
 
-import control.BaseController;
+import controller.BaseController;
 
 import coordinator.PagerHolder;
 
@@ -25,7 +25,7 @@ import fragment.CameraCommandCallback;
 import fragment.FragmentRegistry;
 import fragment.MenuProviderEntry;
 
-import grid.GridRunnable;
+import app.mini.callbacks.GridRunnable;
 
 import app.imaging.BitmapRef;
 
@@ -53,7 +53,7 @@ import model.ModelLoader;
 import model.UriFactory;
 import model.ZoomFocusUpdater;
 
-import popup.ResultCallback;
+import app.nano.popup.ResultCallback;
 
 import app.scan.ConnectionPool;
 
@@ -112,7 +112,7 @@ import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingGridActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TargetActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
-import com.pelrovan.ifootagemoco.utils.RepeatTimer;
+import com.pelrovan.ifootagemoco.utils.UiCountDownTimer;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -317,7 +317,7 @@ public final class HandleMoveListener
         switch (kind) {
             case 25: {
                 MiniSensitivityActivity act = (MiniSensitivityActivity) target;
-                BaseController miniHelper = act.sensitivityHelper;
+                BaseController miniHelper = act.miniHelper;
                 if (miniHelper == null) {
                     // If the helper returns instead of throwing, throw null still ends with
                     // NullPointerException, so a missing helper never reaches send.
@@ -336,7 +336,7 @@ public final class HandleMoveListener
                     pendingTimer.cancel();
                     act.pendingTimer = null;
                 }
-                (act.pendingTimer = new RepeatTimer(150L, 50L, new GridRunnable(11, act), 1)).start();
+                (act.pendingTimer = new UiCountDownTimer(150L, 50L, new GridRunnable(11, act), 1)).start();
                 return;
             }
         }
@@ -351,7 +351,7 @@ public final class HandleMoveListener
                 if (adapterPosition > 500) {
                     int value = (int) (PreferenceWrapper.getInstance().getFloatSetting("MINI_SLIDE_SPEED_PERCENT", 1.0f) * ((adapterPosition - 500) * 10) + 5000);
                     MiniSensitivityActivity act = (MiniSensitivityActivity) target;
-                    BaseController miniHelper = act.sensitivityHelper;
+                    BaseController miniHelper = act.miniHelper;
                     if (miniHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("miniHelper");
                         throw null;
@@ -364,7 +364,7 @@ public final class HandleMoveListener
                     // position 600 gives 5500. The int cast truncates toward zero.
                     int value = (int) (5000 - PreferenceWrapper.getInstance().getFloatSetting("MINI_SLIDE_SPEED_PERCENT", 1.0f) * ((500 - adapterPosition) * 10));
                     MiniSensitivityActivity act = (MiniSensitivityActivity) target;
-                    BaseController miniHelper = act.sensitivityHelper;
+                    BaseController miniHelper = act.miniHelper;
                     if (miniHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("miniHelper");
                         throw null;
@@ -386,7 +386,7 @@ public final class HandleMoveListener
                 if (act.playState != act.statePaused) {
                     // The cast applies before the multiply, so a field of view of 12.7 becomes
                     // 1200.
-                    act.getController().startGrid(1, (int) act.panFov * 100, (int) act.tiltFov * 100, position, offset, act.interval);
+                    act.getX2BleManager().sendCommand08X2(1, (int) act.panFov * 100, (int) act.tiltFov * 100, position, offset, act.interval);
                     act.playState = act.stateReady;
                     break;
                 }
@@ -491,8 +491,8 @@ public final class HandleMoveListener
 
     public void resetTargetControls() {
         TargetActivity target = (TargetActivity) this.target;
-        target.getBinding().toggleButton.setChecked(false);
-        target.getBinding().toggleButton.setText(2131886589);
+        target.getBinding().runningBox.setChecked(false);
+        target.getBinding().runningBox.setText(2131886589);
         target.getBinding().startControl.setEnable(true);
         target.getBinding().endControl.setEnable(true);
     }

@@ -3,12 +3,12 @@ package app.motion;
 import android.util.Log;
 
 import com.pelrovan.ifootagemoco.utils.Callback2;
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 
 /**
  * Runs one curve or playback step for the slider or X2 device; mode picks the axis and the action.
  */
-public final class BezierCommand implements StartCallback, Callback2 {
+public final class BezierCommand implements CountdownListener, Callback2 {
     public final int mode;
     public final MotionPlaybackController controller;
 
@@ -26,22 +26,22 @@ public final class BezierCommand implements StartCallback, Callback2 {
             case 1:
                 // Position commands are stamped with the current wall clock time, while the speed
                 // commands below always pass 0.
-                motionPlaybackController.getSliderDevice().sendSliderPosition(2, System.currentTimeMillis(), motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                motionPlaybackController.getSliderDevice().sendCommand05Mode1(2, System.currentTimeMillis(), motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                 return;
             case 4:
-                motionPlaybackController.getSliderDevice().sendSliderSpeed(2, 0L, motionPlaybackController.loopCount);
+                motionPlaybackController.getSliderDevice().sendCommand02Mode1(2, 0L, motionPlaybackController.loopCount);
                 return;
             case 5:
-                motionPlaybackController.getX2Device().sendX2Speed(2, 0L, motionPlaybackController.loopCount);
+                motionPlaybackController.getX2Device().sendCommand02Mode2(2, 0L, motionPlaybackController.loopCount);
                 return;
             default:
-                motionPlaybackController.getX2Device().sendX2Position(2, System.currentTimeMillis(), motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                motionPlaybackController.getX2Device().sendCommand05Mode2(2, System.currentTimeMillis(), motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                 return;
         }
     }
 
-    @Override // com.pelrovan.ifootagemoco.utils.StartCallback
-    public void apply(boolean z) {
+    @Override // com.pelrovan.ifootagemoco.utils.CountdownListener
+    public void onCountdown(boolean z) {
         MotionPlaybackController motionPlaybackController = this.controller;
         // Each branch stores the result of sendCurve in that axis's done flag, so a later check of
         // the flag reflects this upload.

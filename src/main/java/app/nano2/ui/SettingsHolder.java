@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.view.MenuItem;
 import android.widget.CompoundButton;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationBarView;

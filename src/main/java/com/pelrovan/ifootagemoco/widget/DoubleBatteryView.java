@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget;
 
-import bindings.DoubleBatteryBinding;
+import app.databinding.DoubleBatteryBinding;
 
 import app.media.internal.AppContainer;
 
@@ -266,8 +266,8 @@ public class DoubleBatteryView extends RelativeLayout {
         }
         // Shows the last known battery of each already-connected device immediately, instead of
         // waiting for the next event.
-        if (this.sliderDevice.connection.connected) {
-            MiniDevice info = this.sliderDevice.currentDevice;
+        if (this.sliderDevice.isConnected()) {
+            MiniDevice info = this.sliderDevice.miniDevice;
             if (info != null) {
                 Integer battery = info.getBattery();
                 if (battery != null) {
@@ -275,8 +275,8 @@ public class DoubleBatteryView extends RelativeLayout {
                 }
             }
         }
-        if (this.x2Device.connection.connected) {
-            MiniDevice info2 = this.x2Device.currentDevice;
+        if (this.x2Device.isConnected()) {
+            MiniDevice info2 = this.x2Device.miniDevice;
             if (info2 != null) {
                 Integer battery2 = info2.getBattery();
                 if (battery2 != null) {

@@ -90,30 +90,30 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     lateinit var nano2BleManager: Nano2BleManager
     val refreshIntervalMs = 1000
     var lastDeviceSyncTime: Long = 0L
-    var lastCommandTime: Long = 0L
-    var cameraModeSlot = 0
-    var videoSegmentCount = 0
+    @JvmField var lastCommandTime: Long = 0L
+    @JvmField var cameraModeSlot = 0
+    @JvmField var videoSegmentCount = 0
     var captureSegmentCount = 0
     var settingsDialog: KeyPointDialog? = null
     var selectedPointIndex = 0
-    val keyPoints: ArrayList<KeyPoint> = arrayListOf()
+    @JvmField val keyPoints: ArrayList<KeyPoint> = arrayListOf()
     var originStatus: Int = 1
     var runningData: RunningData? = null
     var supportsHighResolution = false
     var isDisconnectPending = false
     var isStarting = false
     var isRunning = false
-    var progressDialog2: CountdownDialog? = null
-    var confirmDialog: MessageDialog? = null
+    @JvmField var progressDialog2: CountdownDialog? = null
+    @JvmField var confirmDialog: MessageDialog? = null
     var disconnectDialog: MessageDialog? = null
-    var delaySeconds = 0
+    @JvmField var delaySeconds = 0
     var delayTimer: Timer? = null
     var heartbeatTimer: Timer? = null
     var pingTimer: Timer? = null
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    val videoZoomSegments = ArrayList<VideoZoomFocusSegment>()
-    val videoZoomSegmentsReversed = ArrayList<VideoZoomFocusSegment>()
+    @JvmField val videoZoomSegments = ArrayList<VideoZoomFocusSegment>()
+    @JvmField val videoZoomSegmentsReversed = ArrayList<VideoZoomFocusSegment>()
     val captureZoomSegments = ArrayList<CaptureZoomFocusSegment>()
     val captureZoomSegmentsReversed = ArrayList<CaptureZoomFocusSegment>()
 
@@ -470,15 +470,15 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         }
     }
 
-    var joystickX = 0
-    var joystickY = 0
-    var lastJoystickTime = 0L
-    val uiHandler = Handler(Looper.getMainLooper())
+    @JvmField var joystickX = 0
+    @JvmField var joystickY = 0
+    @JvmField var lastJoystickTime = 0L
+    @JvmField val uiHandler = Handler(Looper.getMainLooper())
     /**
      * This works out to 150 ms. onPreviewSizeChanged doubles it to 300 ms as a resend window for
      * unchanged values.
      */
-    val joystickThrottleMs = 100L * 1L * 1L + 50L
+    @JvmField val joystickThrottleMs = 100L * 1L * 1L + 50L
 
     val writeCallback = Nano2ReplyHandler(this, 9)
     val readCallback = Nano2ReplyHandler(this, 5)
@@ -492,8 +492,8 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         lastJoystickTime = System.currentTimeMillis()
         uiHandler.removeCallbacksAndMessages(null)
         val helper = trackingUtils
-        helper.lastX = joystickX
-        helper.lastY = joystickY
+        helper.lastMoveX = joystickX
+        helper.lastMoveY = joystickY
         nano2BleManager.sendJoystick(0, if (flipImage) -joystickX else joystickX, joystickY, 0, BleCallback(7))
     }
 
@@ -542,7 +542,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
                 return
             }
             // A release is still sent when the last value sent was not zero
-            if (trackingUtils.lastX != 0 || trackingUtils.lastY != 0) {
+            if (trackingUtils.lastMoveX != 0 || trackingUtils.lastMoveY != 0) {
                 sendJoystick()
                 return
             }
@@ -564,7 +564,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         (binding.exposureButton as ImageView).setOnClickListener(ClickHandler(this, 1))
         binding.resolutionButton.setOnClickListener(ClickHandler(this, 2))
         (binding.trackingView as TrackingView).setOnGotTargetListener(CameraDialogCallback(this))
-        tracker.targetListener = EventDispatcher(25, this)
+        ifootageTracker.detectorOptions = EventDispatcher(25, this)
         (binding.modeSelector as CamModeSelector).setOnItemSelectedListener(CameraModeListener(this, 1))
         (binding.helpButton as ImageView).setOnClickListener(ClickHandler(this, 11))
         binding.loopButton.setOnClickListener(ClickHandler(this, 12))
@@ -577,9 +577,9 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         binding.trackingButton.setOnClickListener(ClickHandler(this, 10))
     }
 
-    val pollRunnable = CameraUiUpdater(this, 1)
+    @JvmField val pollRunnable = CameraUiUpdater(this, 1)
 
-    var videoTimer: Timer? = null
+    @JvmField var videoTimer: Timer? = null
 
     val refreshIntervalMs2 = 50
 
@@ -647,7 +647,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     }
 
     fun showDisconnectDialog() {
-        hideLoading()
+        dismissDialogs()
 
         // Only one confirm dialog is shown at a time. A repeated call while it is open does
         // nothing.
@@ -807,9 +807,9 @@ class Nano2CameraActivity : AbstractCameraActivity() {
             currentVideo = video
             recordStartTime = System.currentTimeMillis()
 
-            val width = videoResolution.width
-            val height = videoResolution.height
-            val bitrate = videoResolution.frameBite
+            val width = resolutionModel.width
+            val height = resolutionModel.height
+            val bitrate = resolutionModel.frameBite
             val outputPath = video.outputVideoPath
             (binding.cameraView as IfootageCamera2View).startRecording(width, height, bitrate, outputPath)
             recording = true
@@ -911,7 +911,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         }
     }
 
-    var videoDirection = 0
+    @JvmField var videoDirection = 0
 
     /**
      * Panorama runs start straight away. Other modes write their parameters first, and the reply
@@ -938,10 +938,10 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         setDarkScreen(false)
 
         if (recording) {
-            frameAdapter?.let {
-                (it.items as ArrayList<*>).clear()
+            cameraHelper?.let {
+                (it.imageUrls as ArrayList<*>).clear()
                 it.selectedIndex = -1
-                it.refresh()
+                it.notifyDataSetChanged()
             }
 
             (binding.cameraView as IfootageCamera2View).apply {
@@ -1094,7 +1094,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     }
 
     public override fun reset() {
-        ToastUtils.showToast(hostActivity(), getString(2131886540, 60, 30))
+        ToastUtils.showToast(this, getString(2131886540, 60, 30))
     }
 
     public override fun onDestroy() {
@@ -1256,7 +1256,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
 
         super.onResume()
 
-        if (!nano2BleManager.b.n) {
+        if (!nano2BleManager.connectionState.isConnected) {
             showSettingsDialog()
         }
     }
@@ -1271,7 +1271,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
      */
     public override fun onTrackingStopped() {
         (binding.modeSelector as CamModeSelector).setCurrentMode(activeRunMode)
-        binding.bleButton.isSelected = nano2BleManager.b.o
+        binding.bleButton.isSelected = nano2BleManager.connectionState.isReady
 
         val timelapseMode = Nano2RunMode.Timelapse
         val videoMode = Nano2RunMode.Video
@@ -1710,7 +1710,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     fun backToOrigin() {
         if (originStatus == 1) {
             val message = getString(2131886130)
-            showMessageLoading(message, "", false, AppConstants.loadingTimeoutMs)
+            showMessageDialog(message, "", false, AppConstants.loadingTimeoutMs)
             nano2BleManager.sendRunAction(activeRunMode, Nano2RunState.BackOrigin, Nano2ReplyHandler(this, 0))
         }
     }

@@ -4,9 +4,8 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import callback.BleActionCallback;
 
-import layouts.ActivityWebViewBinding;
+import app.databinding.ActivityWebViewBinding;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -25,6 +24,7 @@ import app.mini.callbacks.SettingsClickListener;
  * Settings screen for the light switch and the lane value, with a row that opens further settings.
  */
 public final class MiniSettingsActivity extends BaseBleActivity {
+    public static final int INITIAL_VALUE = 0;
     public ActivityWebViewBinding binding;
 
     @Override public final ViewBinding createBinding() {
@@ -73,7 +73,7 @@ public final class MiniSettingsActivity extends BaseBleActivity {
         ((LinearLayout) getBinding().settingsRow).setOnClickListener(
                 new SettingsClickListener(this, 1));
         ((IFootageSwitch) getBinding().lightSwitch).setOnCheckedChangeListener(
-                new BleActionCallback(28));
+                new SettingsClickListener(this, 2));
     }
 
     public final ActivityWebViewBinding getBinding() {

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
-import wheel.ItemSelectedListener;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
 import listeners.SS60Listener;
 
@@ -126,7 +126,7 @@ public class WheelSS60Picker extends RelativeLayout implements ItemSelectedListe
         } else if (value > 60) {
             value = 60;
         }
-        picker.selectItem(value - 1, false);
+        picker.setSelectedItemPosition(value - 1, false);
 
     }
 
