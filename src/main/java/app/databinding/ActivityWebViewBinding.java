@@ -49,6 +49,21 @@ public final class ActivityWebViewBinding implements ViewBinding {
         this.unitLabel = unitLabel;
     }
 
+    // Nano II mode screen: back and Bluetooth buttons, controller and phone camera choices
+    public ImageButton button;
+    public ImageButton button1;
+    public LinearLayout layout;
+    public LinearLayout layout1;
+
+    public ActivityWebViewBinding(LinearLayout rootView, ImageButton button, ImageButton button1,
+            LinearLayout layout, LinearLayout layout1, int kind) {
+        this.rootView = rootView;
+        this.button = button;
+        this.button1 = button1;
+        this.layout = layout;
+        this.layout1 = layout1;
+    }
+
     @Override
     public View getRoot() {
         return rootView;

@@ -13,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelrovan.ifootagemoco.widget.BluetoothScanningView;
+import com.pelrovan.ifootagemoco.widget.DrawableText;
+import com.pelrovan.ifootagemoco.widget.ProgressBarHasValue;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 
 /**
  * View references of four Mini layouts: the saved paths screen, the fps popup rows, the five-digit
- * picker popup and the timeline popup's camera speed panel. Each constructor fills only the fields
- * of its layout.
+ * picker popup and the timeline popup's camera speed panel; and of two Nano II screens: the
+ * Bluetooth connect list and the firmware update. Each constructor fills only the fields of its
+ * layout.
  */
 public final class PanelBinding implements ViewBinding {
     public final View rootView;
@@ -81,6 +85,37 @@ public final class PanelBinding implements ViewBinding {
         this.cancelButton = cancelButton;
         this.camSpeedSeekBar = camSpeedSeekBar;
         this.speedText = speedText;
+    }
+
+    // Nano II Bluetooth connect screen (backButton and refreshLayout as above)
+    public RelativeLayout emptyView;
+    public RecyclerView recyclerView;
+    public BluetoothScanningView scanningView;
+
+    public PanelBinding(LinearLayout rootView, RelativeLayout emptyView, ImageButton backButton,
+            SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, BluetoothScanningView scanningView, int kind) {
+        this.rootView = rootView;
+        this.emptyView = emptyView;
+        this.backButton = backButton;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+        this.scanningView = scanningView;
+    }
+
+    // Nano II firmware update screen (backButton as above)
+    public ProgressBarHasValue progressBar;
+    public TextView statusText;
+    public DrawableText nameText;
+    public TextView messageText;
+
+    public PanelBinding(LinearLayout rootView, ImageButton backButton, ProgressBarHasValue progressBar,
+            TextView statusText, DrawableText nameText, TextView messageText, int kind) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.progressBar = progressBar;
+        this.statusText = statusText;
+        this.nameText = nameText;
+        this.messageText = messageText;
     }
 
     @Override
