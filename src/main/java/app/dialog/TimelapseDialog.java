@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import app.databinding.TimelapseBinding;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlBufferPicker;
@@ -28,7 +28,7 @@ public final class TimelapseDialog extends BaseDialog {
     public int exposureTime;
     public int bufferTime;
     public final TimelapseParamHolder settings;
-    public t0_2 mBinding;
+    public TimelapseBinding mBinding;
 
     public TimelapseDialog(
             BaseActivity context,
@@ -77,7 +77,7 @@ public final class TimelapseDialog extends BaseDialog {
                                 if (timeText != null) {
                                     // The root LinearLayout is passed twice, once as the root and
                                     // once as the clickable panel.
-                                    mBinding = new t0_2(linearLayout, bufferPicker, exposurePicker, linearLayout, bulbSwitch, bufferTime, exposureTime, title, timeText, 2);
+                                    mBinding = new TimelapseBinding(linearLayout, bufferPicker, exposurePicker, linearLayout, bulbSwitch, bufferTime, exposureTime, title, timeText);
                                     return getBinding();
                                 }
                             }
@@ -92,20 +92,20 @@ public final class TimelapseDialog extends BaseDialog {
 
     @Override
     public final void setUp() {
-        ((TextView) getBinding().w).setText(title);
-        ((IFootageSwitch) getBinding().t).setChecked(bulbEnabled);
-        ((TextView) getBinding().v).setEnabled(bulbEnabled);
+        ((TextView) getBinding().highlightView).setText(title);
+        ((IFootageSwitch) getBinding().bulbSwitch).setChecked(bulbEnabled);
+        ((TextView) getBinding().exposureButton).setEnabled(bulbEnabled);
         // Zero is treated as unset. Exposure falls back to 1 tenth and buffer to 10 tenths, which
         // is one second, before anything is displayed or saved.
         if (exposureTime == 0) exposureTime = 1;
         if (bufferTime == 0) bufferTime = 10;
 
-        ((LinearLayout) getBinding().s).setOnClickListener(new PanelClickListener(this, 0));
-        ((IFootageSwitch) getBinding().t).setOnCheckedChangeListener(new ToggleForwarder(this));
-        ((TextView) getBinding().v).setOnClickListener(new PanelClickListener(this, 1));
-        ((TextView) getBinding().u).setOnClickListener(new PanelClickListener(this, 2));
-        ((WheelCtrlExposurePicker) getBinding().r).setListener(new ToggleForwarder(this));
-        ((WheelCtrlBufferPicker) getBinding().q).setListener(new ToggleForwarder(this));
+        ((LinearLayout) getBinding().panel).setOnClickListener(new PanelClickListener(this, 0));
+        ((IFootageSwitch) getBinding().bulbSwitch).setOnCheckedChangeListener(new ToggleForwarder(this));
+        ((TextView) getBinding().exposureButton).setOnClickListener(new PanelClickListener(this, 1));
+        ((TextView) getBinding().bufferButton).setOnClickListener(new PanelClickListener(this, 2));
+        ((WheelCtrlExposurePicker) getBinding().exposurePicker).setListener(new ToggleForwarder(this));
+        ((WheelCtrlBufferPicker) getBinding().bufferPicker).setListener(new ToggleForwarder(this));
 
         updateTimeText();
     }
@@ -129,7 +129,7 @@ public final class TimelapseDialog extends BaseDialog {
         // calls see the new values.
         settings.activity.refreshUi();
         settings.activity.sendParams();
-        settings.activity.getBinding().A.setSelected(false);
+        settings.activity.getBinding().intervalCover.setSelected(false);
         super.dismiss();
     }
 
@@ -138,16 +138,16 @@ public final class TimelapseDialog extends BaseDialog {
      * Returns true if a picker was closed.
      */
     public final boolean hidePickers() {
-        if (((WheelCtrlBufferPicker) getBinding().q).getVisibility() == View.VISIBLE) {
-            ((WheelCtrlBufferPicker) getBinding().q).setVisibility(View.GONE);
-            ((TextView) getBinding().u).setSelected(false);
-            ((TextView) getBinding().w).setBackgroundResource(R.drawable.cam_iso_info_bg);
+        if (((WheelCtrlBufferPicker) getBinding().bufferPicker).getVisibility() == View.VISIBLE) {
+            ((WheelCtrlBufferPicker) getBinding().bufferPicker).setVisibility(View.GONE);
+            ((TextView) getBinding().bufferButton).setSelected(false);
+            ((TextView) getBinding().highlightView).setBackgroundResource(R.drawable.cam_iso_info_bg);
             return true;
         }
-        if (((WheelCtrlExposurePicker) getBinding().r).getVisibility() == View.VISIBLE) {
-            ((WheelCtrlExposurePicker) getBinding().r).setVisibility(View.GONE);
-            ((TextView) getBinding().v).setSelected(false);
-            ((TextView) getBinding().w).setBackgroundResource(R.drawable.cam_iso_info_bg);
+        if (((WheelCtrlExposurePicker) getBinding().exposurePicker).getVisibility() == View.VISIBLE) {
+            ((WheelCtrlExposurePicker) getBinding().exposurePicker).setVisibility(View.GONE);
+            ((TextView) getBinding().exposureButton).setSelected(false);
+            ((TextView) getBinding().highlightView).setBackgroundResource(R.drawable.cam_iso_info_bg);
             return true;
         }
         return false;
@@ -157,8 +157,8 @@ public final class TimelapseDialog extends BaseDialog {
      * Valid only after inflateBinding has run. Before that, this call throws instead of returning
      * null.
      */
-    public final t0_2 getBinding() {
-        t0_2 timelapseBinding = mBinding;
+    public final TimelapseBinding getBinding() {
+        TimelapseBinding timelapseBinding = mBinding;
         if (timelapseBinding != null) return timelapseBinding;
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
@@ -172,26 +172,26 @@ public final class TimelapseDialog extends BaseDialog {
             // with tenths 5, so the text shows 01:02:06.5.
             final String text = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(bufferTime / 36000), Integer.valueOf((bufferTime % 36000) / 60 / 10), Integer.valueOf((bufferTime % 600) / 10)}, 3));
             final int tenths = bufferTime % 10;
-            ((TextView) getBinding().x).setText(tenths != 0 ? text + "." + tenths : text);
-            ((WheelCtrlExposurePicker) getBinding().r).setVisibility(View.GONE);
-            ((TextView) getBinding().v).setText("-");
-            ((TextView) getBinding().v).setSelected(false);
-            ((TextView) getBinding().v).setEnabled(false);
+            ((TextView) getBinding().timeText).setText(tenths != 0 ? text + "." + tenths : text);
+            ((WheelCtrlExposurePicker) getBinding().exposurePicker).setVisibility(View.GONE);
+            ((TextView) getBinding().exposureButton).setText("-");
+            ((TextView) getBinding().exposureButton).setSelected(false);
+            ((TextView) getBinding().exposureButton).setEnabled(false);
         } else {
             // In bulb mode the interval shown is exposure plus buffer. With exposure 15 and buffer
             // 10 the total is 25 tenths, shown as 00:00:02.5.
             final int total = this.exposureTime + this.bufferTime;
             final String text = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(total / 36000), Integer.valueOf((total % 36000) / 60 / 10), Integer.valueOf((total % 600) / 10)}, 3));
             final int tenths = total % 10;
-            ((TextView) getBinding().x).setText(tenths != 0 ? text + "." + tenths : text);
+            ((TextView) getBinding().timeText).setText(tenths != 0 ? text + "." + tenths : text);
             // The exposure text always shows its tenths digit, even when it is zero, unlike the
             // total and buffer texts.
             final int exposureTime = this.exposureTime;
-            ((TextView) getBinding().v).setText(String.format("%02d:%02d:%02d.%d", Arrays.copyOf(new Object[]{Integer.valueOf(exposureTime / 36000), Integer.valueOf((exposureTime % 36000) / 60 / 10), Integer.valueOf((exposureTime % 600) / 10), Integer.valueOf(exposureTime % 10)}, 4)));
-            ((TextView) getBinding().v).setEnabled(true);
+            ((TextView) getBinding().exposureButton).setText(String.format("%02d:%02d:%02d.%d", Arrays.copyOf(new Object[]{Integer.valueOf(exposureTime / 36000), Integer.valueOf((exposureTime % 36000) / 60 / 10), Integer.valueOf((exposureTime % 600) / 10), Integer.valueOf(exposureTime % 10)}, 4)));
+            ((TextView) getBinding().exposureButton).setEnabled(true);
         }
         // The buffer text shows whole seconds only and leaves out the tenths digit.
         final int bufferTime = this.bufferTime;
-        ((TextView) getBinding().u).setText(String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(bufferTime / 36000), Integer.valueOf((bufferTime % 36000) / 60 / 10), Integer.valueOf((bufferTime % 600) / 10)}, 3)));
+        ((TextView) getBinding().bufferButton).setText(String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(bufferTime / 36000), Integer.valueOf((bufferTime % 36000) / 60 / 10), Integer.valueOf((bufferTime % 600) / 10)}, 3)));
     }
 }
