@@ -32,6 +32,7 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
 import app.action.IndexedAction;
 import app.adapter.DeviceListAdapter;
+import app.adapter.DeviceListAdapter2;
 import app.scan.ConnectionPool;
 import app.bluetooth.ScanCallback;
 import app.dialog.BaseDialog;
@@ -560,7 +561,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
     }
     */
 
-    public void onDeviceScanResult(boolean z, android.bluetooth.BluetoothDevice item) {
+    public void onDeviceSwitched(boolean z, android.bluetooth.BluetoothDevice item) {
         Intrinsics.checkNotNullParameter(item, "item");
         Nano2BTConnectActivity nano2BTConnectActivity = (Nano2BTConnectActivity) this.host;
         // When connecting while another link is active and a device is still connecting, the
@@ -604,14 +605,14 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
             // other items are ignored.
             if (Intrinsics.areEqual(bluetoothDevice.getAddress(), item.getAddress())) {
                 nano2BTConnectActivity.getBleManager().resetState(false);
-                DeviceListAdapter deviceAdapter = nano2BTConnectActivity.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter = nano2BTConnectActivity.deviceAdapter;
                 if (deviceAdapter != null) {
-                    ArrayList arrayList = deviceAdapter.devices;
+                    ArrayList arrayList = deviceAdapter.items;
                     if (arrayList.size() > 0) {
                         arrayList.remove(item);
                         deviceAdapter.updateIfIdle();
                     }
-                    if (((Nano2BleManager) deviceAdapter.bleManager).isConnected()) {
+                    if (((Nano2BleManager) deviceAdapter.deviceState).isConnected()) {
                         deviceAdapter.selectedDevice = null;
                     } else {
                         deviceAdapter.selectedDevice = null;

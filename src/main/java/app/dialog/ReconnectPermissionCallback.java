@@ -28,7 +28,7 @@ public final class ReconnectPermissionCallback implements ResultCallback {
     @Override
     public final void onResult(String callbackFlag, String msg) {
         // The reply must parse into RespData; a null result throws when getSuccess is called.
-        final RespData data = JsonUtils.json2Bean(RespData.class, msg);
+        final RespData data = (RespData) JsonUtils.json2Bean(RespData.class, msg);
         if (data.getSuccess()) {
             final BluetoothReconnectPermission permission = data.getRepData(
                     BluetoothReconnectPermission.class
