@@ -260,24 +260,24 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                     int position = ((DeviceViewHolder)owner).b();
                     if (position >= 0)
                     {
-                        BleReportCallback callback = (BleReportCallback)payload;
+                        DeviceListAdapter2 callback = (DeviceListAdapter2)payload;
                         if (position < callback.items.size())
                         {
                             BluetoothDevice device = (BluetoothDevice)callback.items.get(position);
-                            Nano2BleManager nano2blemanager = (Nano2BleManager)callback.manager;
-                            boolean connected = nano2blemanager.state.connected;
+                            Nano2BleManager nano2blemanager = (Nano2BleManager)callback.deviceState;
+                            boolean connected = nano2blemanager.isConnected();
                             SwitchingCallback switchingCallback = (SwitchingCallback)callback.listener;
                             // Same rule as the Nano case, applied to the Nano2 manager.
                             if (connected && nano2blemanager.nano2Device != null)
                             {
-                                if (Intrinsics.areEqual(device.getAddress(), nano2blemanager.address))
+                                if (Intrinsics.areEqual(device.getAddress(), nano2blemanager.btAddress))
                                 {
                                     switchingCallback.onDeviceSwitched(checked, device);
                                 } else
                                 if (checked)
                                 {
                                     compoundButton.setChecked(false);
-                                    ToastUtils.showToast((Nano2BTConnectActivity)callback.host, 2131886595);
+                                    ToastUtils.showToast((Nano2BTConnectActivity)callback.nanoActivity, 2131886595);
                                 }
                             } else
                             {
