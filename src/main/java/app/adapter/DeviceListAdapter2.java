@@ -82,6 +82,9 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
     // Second Mini manager in Mini mode, pending device address in Nano mode
     public Object pendingState;
 
+    // Nano II mode: the connect screen's SwitchingCallback, told when a row's switch is toggled
+    public Object listener;
+
     /**
      * viewType is fixed here. items, deviceState and the activity fields are not set here and must
      * be assigned before the list is shown.
