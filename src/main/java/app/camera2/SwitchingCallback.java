@@ -613,9 +613,9 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
                         deviceAdapter.updateIfIdle();
                     }
                     if (((Nano2BleManager) deviceAdapter.deviceState).isConnected()) {
-                        deviceAdapter.selectedDevice = null;
+                        deviceAdapter.pendingState = null;
                     } else {
-                        deviceAdapter.selectedDevice = null;
+                        deviceAdapter.pendingState = null;
                     }
                 }
                 nano2BTConnectActivity.startScanning();
