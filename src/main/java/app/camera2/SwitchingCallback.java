@@ -34,12 +34,12 @@ import app.action.IndexedAction;
 import app.adapter.DeviceListAdapter;
 import app.adapter.DeviceListAdapter2;
 import app.scan.ConnectionPool;
-import app.bluetooth.ScanCallback;
+import app.scan.ScanListener;
 import app.dialog.BaseDialog;
 import app.dialog.BluetoothScanDialog;
 import app.dialog.DialogCallback;
 import app.dialog.KeyPointDialog;
-import app.dialog.ScanRefreshTask;
+import app.dialog.RefreshTask;
 import app.dialog.StringSelectorDialog;
 import app.mini.callbacks.FrameSelectCallback;
 import app.mini.callbacks.TimelineDialogCallback;
@@ -78,7 +78,7 @@ import androidx.core.graphics.Insets;
  * several methods, on kind; host is cast to a different type per method, so a SwitchingCallback
  * must only be wired to the listener whose host type matches the cast that method performs.
  */
-public final class SwitchingCallback implements OnPermissionCallback, ModeSelectedListener, DialogCallback, PositionListener, ScanCallback, ProgressListener2, ViewMarker {
+public final class SwitchingCallback implements OnPermissionCallback, ModeSelectedListener, DialogCallback, PositionListener, ScanListener, ProgressListener2, ViewMarker {
     public final int kind;
     public Object host;
 
@@ -302,7 +302,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
     @Override
     public void onDevicesFound(ArrayList arrayList) {
         BluetoothScanDialog scanDialog = (BluetoothScanDialog) this.host;
-        DeviceListAdapter deviceAdapter = scanDialog.deviceAdapter;
+        DeviceListAdapter deviceAdapter = scanDialog.adapter;
         Intrinsics.checkNotNull(deviceAdapter);
         deviceAdapter.updateDevices(arrayList);
         scanDialog.handler.removeCallbacksAndMessages(null);
@@ -311,7 +311,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
         // refresh 1 s after the latest one.
         if (scanDialog.devices.size() > 0) {
             Handler handler = scanDialog.handler;
-            ScanRefreshTask refreshTask = scanDialog.refreshTask;
+            RefreshTask refreshTask = scanDialog.refreshTask;
             handler.removeCallbacks(refreshTask);
             scanDialog.handler.postDelayed(refreshTask, 1000L);
         }
