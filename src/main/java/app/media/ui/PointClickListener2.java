@@ -111,12 +111,12 @@ public final class PointClickListener2 implements View.OnClickListener {
                                 Nano2CtrlActivity activity = listener.activity;
                                 // Only move to the point while the device is stopped.
                                 if (activity.runState == stopState) {
-                                    Handler handler = activity.handler;
+                                    Handler handler = activity.mainHandler;
                                     // Clears pending messages so an earlier delayed dispatch
                                     // cannot fire after this newer selection.
                                     handler.removeCallbacksAndMessages(null);
                                     activity.selectTime = System.currentTimeMillis();
-                                    activity.getController().moveToPoint(selected.getPointIndex(), new BleCallback(15));
+                                    activity.getBleManager().highlightPoint(selected.getPointIndex(), new BleCallback(15));
                                     handler.postDelayed(new DispatchRunnable(activity, 17, selected), AppConstants.SELECT_DELAY);
                                 }
                                 activity.refreshUi();

@@ -92,7 +92,7 @@ public final class BatteryUpdateRunnable implements Runnable {
             if (!countdownDialog.isShowing()) {
                 countdownDialog.show();
             }
-            countdownDialog.setCount(nano2CtrlActivity.countdownSeconds);
+            countdownDialog.setSeconds(nano2CtrlActivity.countdownSeconds);
         }
         // Decremented after display, so a count of 3 shows 3 first; each run shows one tick.
         nano2CtrlActivity.countdownSeconds--;

@@ -30,11 +30,11 @@ public final class MultiTargetDialogCallbacks implements PositionListener, Dialo
     }
 
     /**
-     * Reports a failed confirmation with a delay-error message shown for 10000 ms. On success, a
-     * move is refused while jog offsets are active; otherwise loading is shown and the timelapse
-     * runnable starts after AppConstants.delayMillis.
+     * Tap on a key point that is not set yet (PointClickListener2): without the previous point set, a
+     * message is shown for 10000 ms. Otherwise a move is refused while jog offsets are active, and
+     * else loading is shown and the point action is posted after AppConstants.delayMillis.
      */
-    public void confirmPointAction(boolean confirmed, KeyPoint keyPoint, int delayTime) {
+    public void onSetRequest(boolean confirmed, KeyPoint keyPoint, int position) {
         if (confirmed) {
             int x = Nano2CtrlActivity.DEFAULT_VALUE;
             if (activity.hasOffsets()) {

@@ -92,7 +92,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
  * Nano2 控制主页
  */
 class Nano2CtrlActivity : BaseBleActivity() {
-    @JvmField var lastCommandTime: Long = 0
+    @JvmField var selectTime: Long = 0
     @JvmField var trackingMode = 0
     @JvmField var shootStartTime: Long = 0
     @JvmField var runTimer: Timer? = null
