@@ -32,13 +32,14 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
 import app.action.IndexedAction;
 import app.adapter.DeviceListAdapter;
+import app.adapter.DeviceListAdapter2;
 import app.scan.ConnectionPool;
-import app.bluetooth.ScanCallback;
+import app.scan.ScanListener;
 import app.dialog.BaseDialog;
 import app.dialog.BluetoothScanDialog;
 import app.dialog.DialogCallback;
 import app.dialog.KeyPointDialog;
-import app.dialog.ScanRefreshTask;
+import app.dialog.RefreshTask;
 import app.dialog.StringSelectorDialog;
 import app.mini.callbacks.FrameSelectCallback;
 import app.mini.callbacks.TimelineDialogCallback;
@@ -77,7 +78,7 @@ import androidx.core.graphics.Insets;
  * several methods, on kind; host is cast to a different type per method, so a SwitchingCallback
  * must only be wired to the listener whose host type matches the cast that method performs.
  */
-public final class SwitchingCallback implements OnPermissionCallback, ModeSelectedListener, DialogCallback, PositionListener, ScanCallback, ProgressListener2, ViewMarker {
+public final class SwitchingCallback implements OnPermissionCallback, ModeSelectedListener, DialogCallback, PositionListener, ScanListener, ProgressListener2, ViewMarker {
     public final int kind;
     public Object host;
 
@@ -301,7 +302,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
     @Override
     public void onDevicesFound(ArrayList arrayList) {
         BluetoothScanDialog scanDialog = (BluetoothScanDialog) this.host;
-        DeviceListAdapter deviceAdapter = scanDialog.deviceAdapter;
+        DeviceListAdapter deviceAdapter = scanDialog.adapter;
         Intrinsics.checkNotNull(deviceAdapter);
         deviceAdapter.updateDevices(arrayList);
         scanDialog.handler.removeCallbacksAndMessages(null);
@@ -310,7 +311,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
         // refresh 1 s after the latest one.
         if (scanDialog.devices.size() > 0) {
             Handler handler = scanDialog.handler;
-            ScanRefreshTask refreshTask = scanDialog.refreshTask;
+            RefreshTask refreshTask = scanDialog.refreshTask;
             handler.removeCallbacks(refreshTask);
             scanDialog.handler.postDelayed(refreshTask, 1000L);
         }
@@ -560,7 +561,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
     }
     */
 
-    public void onDeviceScanResult(boolean z, android.bluetooth.BluetoothDevice item) {
+    public void onDeviceSwitched(boolean z, android.bluetooth.BluetoothDevice item) {
         Intrinsics.checkNotNullParameter(item, "item");
         Nano2BTConnectActivity nano2BTConnectActivity = (Nano2BTConnectActivity) this.host;
         // When connecting while another link is active and a device is still connecting, the
@@ -569,7 +570,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
         if (z) {
             if (nano2BTConnectActivity.getBleManager().isConnected()) {
                 if (nano2BTConnectActivity.getBleManager().getConnectionState() == BluetoothProfile.STATE_CONNECTING) {
-                    ToastUtils.showToast(nano2BTConnectActivity.getActivityContext(), 2131886595);
+                    ToastUtils.showToast(nano2BTConnectActivity, 2131886595);
                     return;
                 }
                 nano2BTConnectActivity.getBleManager().resetState(false);
@@ -604,17 +605,17 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
             // other items are ignored.
             if (Intrinsics.areEqual(bluetoothDevice.getAddress(), item.getAddress())) {
                 nano2BTConnectActivity.getBleManager().resetState(false);
-                DeviceListAdapter deviceAdapter = nano2BTConnectActivity.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter = nano2BTConnectActivity.deviceAdapter;
                 if (deviceAdapter != null) {
-                    ArrayList arrayList = deviceAdapter.devices;
+                    ArrayList arrayList = deviceAdapter.items;
                     if (arrayList.size() > 0) {
                         arrayList.remove(item);
                         deviceAdapter.updateIfIdle();
                     }
-                    if (((Nano2BleManager) deviceAdapter.bleManager).isConnected()) {
-                        deviceAdapter.selectedDevice = null;
+                    if (((Nano2BleManager) deviceAdapter.deviceState).isConnected()) {
+                        deviceAdapter.pendingState = null;
                     } else {
-                        deviceAdapter.selectedDevice = null;
+                        deviceAdapter.pendingState = null;
                     }
                 }
                 nano2BTConnectActivity.startScanning();
