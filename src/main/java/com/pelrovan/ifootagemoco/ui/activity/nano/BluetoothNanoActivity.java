@@ -8,7 +8,7 @@ import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.media.internal.FirmwareRepositoryHolder;
 import app.media.internal.DeviceReporterHolder;
 
-import adapter.DeviceAdapter;
+import app.adapter.DeviceListAdapter2;
 
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.scan.ConnectionPool;
 import device.DeviceType;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import app.databinding.BluetoothNanoBinding;
 import com.pelrovan.ifootagemoco.bean.event.FirmwareUpdateEvent;
 import com.pelrovan.ifootagemoco.bean.nano.NanoNewFirmwares;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.ReqInfoIntent;
@@ -43,7 +43,7 @@ import app.firmware.FirmwareDownloader;
 
 import java.util.ArrayList;
 
-import connection.BluetoothClient;
+import app.report.DeviceReporter;
 
 import library.HandleMoveListener;
 
@@ -70,9 +70,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class BluetoothNanoActivity extends NanoBaseActivity {
 
     public static final int DEFAULT_INT = 0;
-    public t0_2 binding;
+    public BluetoothNanoBinding binding;
     public ConnectionPool bluetoothScanner;
-    public DeviceAdapter deviceAdapter;
+    public DeviceListAdapter2 deviceAdapter;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public final void refreshDevices() {
@@ -83,15 +83,15 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         if (!TextUtils.isEmpty(deviceAddress)) {
             // Highlights the last remembered device so the list can mark it before any scan result
             // arrives.
-            DeviceAdapter deviceAdapter = this.deviceAdapter;
+            DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
             if (deviceAdapter != null) {
-                deviceAdapter.setCurrentAddress(deviceAddress);
+                deviceAdapter.setPendingAddress(deviceAddress);
             }
         }
         // The refresh spinner only starts once storage access is granted; otherwise the privacy
         // dialog is shown first, and scanning below still proceeds either way.
         if (isStorageGranted()) {
-            ((SwipeRefreshLayout) getBinding().u).setRefreshing(true);
+            ((SwipeRefreshLayout) getBinding().refreshLayout).setRefreshing(true);
         } else {
             showPrivacyPolicyDialog(new SwitchingCallback(0, this));
         }
@@ -100,14 +100,14 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         if (connectionPool != null) {
             // Scanning is switched on only while the BLE handler reports no active connection; a
             // connected device is not re-scanned for.
-            connectionPool.setScanning(!getBleManager().bleHandler.o);
-            ((LinearLayout) getBinding().t).setVisibility(View.GONE);
+            connectionPool.startNanoScan(!getBleManager().isConnected());
+            ((LinearLayout) getBinding().firmwarePanel).setVisibility(View.GONE);
             
             // When already connected with device info cached, the info is replayed through the
             // same handler used for event-bus delivery so the list and firmware panel are filled
             // at once, and the refresh ends after 1000 ms instead of the 8000 ms scan window.
-            if (getBleManager().bleHandler.o && getBleManager().nanoDevice != null) {
-                NanoDevice nanoDevice = getBleManager().nanoDevice;
+            if (getBleManager().isConnected() && getBleManager().currentDevice != null) {
+                NanoDevice nanoDevice = getBleManager().currentDevice;
                 Intrinsics.checkNotNull(nanoDevice);
                 onDeviceInfoReceive(nanoDevice);
                 this.handler.postDelayed(new BluetoothRefreshRunnable(this, 1), 1000);
@@ -131,27 +131,27 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         }
         // The scanner must exist before initData, which calls refreshDevices and dereferences it.
         this.bluetoothScanner = new ConnectionPool(this, new MultiPointFlingCallback(3, this));
-        RecyclerView recyclerView = (RecyclerView) getBinding().w;
+        RecyclerView recyclerView = (RecyclerView) getBinding().recyclerView;
         HandleMoveListener itemListener = new HandleMoveListener(29, this);
-        DeviceAdapter deviceAdapter = new DeviceAdapter(recyclerView, 1);
-        deviceAdapter.devices = new ArrayList<>();
-        deviceAdapter.context = this;
+        DeviceListAdapter2 deviceAdapter = new DeviceListAdapter2(recyclerView, 1);
+        deviceAdapter.items = new ArrayList<>();
+        deviceAdapter.nanoActivity = this;
         deviceAdapter.itemListener = itemListener;
-        deviceAdapter.deviceManager = AppContainer.getInstance().getNanoBleManager();
-        ArrayList devices = deviceAdapter.devices;
+        deviceAdapter.deviceState = AppContainer.getInstance().getNanoBleManager();
+        ArrayList devices = deviceAdapter.items;
         // The list starts with at most one entry: the currently connected device, if any.
         devices.clear();
-        no.nordicsemi.android.ble.a_2 bleHandler = ((NanoDeviceManager) deviceAdapter.deviceManager).bleHandler;
-        if (bleHandler.o) {
-            BluetoothDevice connectedDevice = bleHandler.b;
+        NanoDeviceManager bleHandler = (NanoDeviceManager) deviceAdapter.deviceState;
+        if (bleHandler.isConnected()) {
+            BluetoothDevice connectedDevice = bleHandler.getBluetoothDevice();
             if (connectedDevice != null) {
                 devices.add(connectedDevice);
             }
         }
-        deviceAdapter.updateIfIdle();
+        deviceAdapter.refreshItems();
         this.deviceAdapter = deviceAdapter;
-        ((RecyclerView) getBinding().w).setLayoutManager(new LinearLayoutManager(1));
-        ((RecyclerView) getBinding().w).setAdapter(this.deviceAdapter);
+        ((RecyclerView) getBinding().recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) getBinding().recyclerView).setAdapter(this.deviceAdapter);
 
         PreferenceWrapper preferenceWrapper = PreferenceWrapper.getInstance();
         getBleManager();
@@ -160,19 +160,19 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         if (!TextUtils.isEmpty(firstValue)) {
             // On startup a reconnect to the last remembered address is attempted; an empty stored
             // value skips it.
-            BluetoothClient bluetoothClient = DeviceReporterHolder.get();
+            DeviceReporter bluetoothClient = DeviceReporterHolder.get();
             BluetoothReconnectCallback reconnectCallback = new BluetoothReconnectCallback(this, firstValue, 0);
             // fails fast when no client instance is available
             bluetoothClient.getClass();
-            BluetoothClient.connect(firstValue, reconnectCallback);
+            DeviceReporter.connect(firstValue, reconnectCallback);
         }
     }
 
     /**
      * Throws if called before createBinding assigned the binding.
      */
-    public final t0_2 getBinding() {
-        t0_2 bluetoothNanoBinding = this.binding;
+    public final BluetoothNanoBinding getBinding() {
+        BluetoothNanoBinding bluetoothNanoBinding = this.binding;
         if (bluetoothNanoBinding != null) {
             return bluetoothNanoBinding;
         }
@@ -187,7 +187,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         ConnectionPool connectionPool = this.bluetoothScanner;
         if (connectionPool != null) {
             connectionPool.stopScan();
-            ((SwipeRefreshLayout) getBinding().u).setRefreshing(false);
+            ((SwipeRefreshLayout) getBinding().refreshLayout).setRefreshing(false);
             this.handler.removeCallbacksAndMessages(null);
             
             if (EventBus.getDefault().isRegistered(this)) {
@@ -209,47 +209,47 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         Intrinsics.checkNotNullParameter(nanoDevice, "nanoDevice");
         dismissDialogs();
         
-        DeviceAdapter deviceAdapter = this.deviceAdapter;
+        DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
         if (deviceAdapter != null) {
             String address = nanoDevice.getAddress();
             Intrinsics.checkNotNullParameter(address, "address");
-            deviceAdapter.updateIfIdle();
+            deviceAdapter.refreshItems();
         }
         
         NanoNewFirmwares newerFirmwares = getBleManager().getNewerFirmwares();
         // With no newer firmware the update panel is left as it is.
         if (newerFirmwares != null) {
-            FirmwareRepositoryHolder.get().checkMd5AndDownloadFirmware(newerFirmwares);
+            FirmwareRepositoryHolder.get().downloadNanoFirmwares(newerFirmwares);
 
-            ((LinearLayout) getBinding().t).setVisibility(View.VISIBLE);
+            ((LinearLayout) getBinding().firmwarePanel).setVisibility(View.VISIBLE);
 
             // While an update runs, progress replaces the version list. firmwareProgress is scaled
             // by 10 for the bar, so 42.5% becomes 425, which fits a 0–1000 bar.
-            if (getBleManager().firmwareUpdating) {
-                ((TextView) getBinding().s).setVisibility(View.GONE);
-                ((ProgressBar) getBinding().v).setVisibility(View.VISIBLE);
-                ((ProgressBar) getBinding().v).setProgress(NumberUtils.round(getBleManager().firmwareProgress * 10));
+            if (getBleManager().updating) {
+                ((TextView) getBinding().updateHintText).setVisibility(View.GONE);
+                ((ProgressBar) getBinding().progressBar).setVisibility(View.VISIBLE);
+                ((ProgressBar) getBinding().progressBar).setProgress(NumberUtils.round(getBleManager().lastProgress * 10));
 
                 // The type suffix comes from the manager's current firmware type; only one of the
                 // three matches appears.
                 String statusText = getString(2131886305);
-                if (getBleManager().firmwareType != null) {
-                    if (getBleManager().firmwareType == FirmwareType.NANO_SLIDER) {
+                if (getBleManager().updatingType != null) {
+                    if (getBleManager().updatingType == FirmwareType.NANO_SLIDER) {
                         statusText = statusText + " (" + getString(2131886125) + ")";
                     }
-                    if (getBleManager().firmwareType == FirmwareType.NANO_PAN) {
+                    if (getBleManager().updatingType == FirmwareType.NANO_PAN) {
                         statusText = statusText + " (" + getString(2131886124) + ")";
                     }
-                    if (getBleManager().firmwareType == FirmwareType.NANO_MOTOR) {
+                    if (getBleManager().updatingType == FirmwareType.NANO_MOTOR) {
                         statusText = statusText + " (" + getString(2131886123) + ")";
                     }
                 }
-                ((TextView) getBinding().x).setText(statusText + ("\n" + getBleManager().firmwareProgress + "%"));
+                ((TextView) getBinding().firmwareText).setText(statusText + ("\n" + getBleManager().lastProgress + "%"));
                 return;
             }
             
-            ((TextView) getBinding().s).setVisibility(View.VISIBLE);
-            ((ProgressBar) getBinding().v).setVisibility(View.GONE);
+            ((TextView) getBinding().updateHintText).setVisibility(View.VISIBLE);
+            ((ProgressBar) getBinding().progressBar).setVisibility(View.GONE);
             
             String versionInfo = getString(2131886304);
             // index counts listed entries so lines are numbered 1, 2, 3 in order, skipping missing
@@ -291,7 +291,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
                 versionInfo = versionInfo + "\n" + (index + 1) + "." + motorString + " (Ver " + FirmwareDownloader.formatLegacyVersion(versionCode) + ")";
             }
             
-            ((TextView) getBinding().x).setText(versionInfo);
+            ((TextView) getBinding().firmwareText).setText(versionInfo);
         }
     }
 
@@ -307,29 +307,29 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
             case ON_DONE:
                 // After a completed update the device is removed and re-selected by address,
                 // because the device reconnects after flashing; the address must be non-null here.
-                if (((LinearLayout) getBinding().t).getVisibility() == View.VISIBLE) {
-                    ((LinearLayout) getBinding().t).setVisibility(View.GONE);
+                if (((LinearLayout) getBinding().firmwarePanel).getVisibility() == View.VISIBLE) {
+                    ((LinearLayout) getBinding().firmwarePanel).setVisibility(View.GONE);
                 }
                 
-                DeviceAdapter deviceAdapter = this.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
                 Intrinsics.checkNotNull(deviceAdapter);
                 String address = firmwareUpdateEvent.getAddress();
                 Intrinsics.checkNotNull(address);
-                deviceAdapter.removeDevice(address);
+                deviceAdapter.removeByAddress(address);
                 
-                DeviceAdapter deviceAdapter2 = this.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter2 = this.deviceAdapter;
                 Intrinsics.checkNotNull(deviceAdapter2);
-                deviceAdapter2.updateIfIdle();
+                deviceAdapter2.refreshItems();
                 
-                DeviceAdapter deviceAdapter3 = this.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter3 = this.deviceAdapter;
                 Intrinsics.checkNotNull(deviceAdapter3);
-                deviceAdapter3.setCurrentAddress(firmwareUpdateEvent.getAddress());
+                deviceAdapter3.setPendingAddress(firmwareUpdateEvent.getAddress());
                 return;
                 
             case ON_ERROR:
-                DeviceAdapter deviceAdapter4 = this.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter4 = this.deviceAdapter;
                 if (deviceAdapter4 != null) {
-                    deviceAdapter4.updateIfIdle();
+                    deviceAdapter4.refreshItems();
                 }
                 ToastUtils.showToast(this, 2131886856);
                 return;
@@ -337,24 +337,24 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
             // Each visibility change is applied only when needed, so repeated progress events do
             // not re-lay out views.
             case ON_PROGRESS:
-                if (((LinearLayout) getBinding().t).getVisibility() != View.VISIBLE) {
-                    ((LinearLayout) getBinding().t).setVisibility(View.VISIBLE);
+                if (((LinearLayout) getBinding().firmwarePanel).getVisibility() != View.VISIBLE) {
+                    ((LinearLayout) getBinding().firmwarePanel).setVisibility(View.VISIBLE);
                 }
                 
-                if (((TextView) getBinding().s).getVisibility() == View.VISIBLE) {
-                    ((TextView) getBinding().s).setVisibility(View.GONE);
+                if (((TextView) getBinding().updateHintText).getVisibility() == View.VISIBLE) {
+                    ((TextView) getBinding().updateHintText).setVisibility(View.GONE);
                 }
                 
-                if (((ProgressBar) getBinding().v).getVisibility() != View.VISIBLE) {
-                    ((ProgressBar) getBinding().v).setVisibility(View.VISIBLE);
+                if (((ProgressBar) getBinding().progressBar).getVisibility() != View.VISIBLE) {
+                    ((ProgressBar) getBinding().progressBar).setVisibility(View.VISIBLE);
                 }
                 
-                ((ProgressBar) getBinding().v).setProgress(NumberUtils.round(getBleManager().firmwareProgress * 10));
+                ((ProgressBar) getBinding().progressBar).setProgress(NumberUtils.round(getBleManager().lastProgress * 10));
                 
                 String statusText = getString(2131886305);
                 // The suffix is chosen from the event's type, but only when the manager also has a
                 // type set.
-                if (getBleManager().firmwareType != null) {
+                if (getBleManager().updatingType != null) {
                     if (firmwareUpdateEvent.getFirmwareType() == FirmwareType.NANO_SLIDER) {
                         statusText = statusText + " (" + getString(2131886125) + ")";
                     }
@@ -365,7 +365,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
                         statusText = statusText + " (" + getString(2131886123) + ")";
                     }
                 }
-                ((TextView) getBinding().x).setText(statusText + ("\n" + getBleManager().firmwareProgress + "%"));
+                ((TextView) getBinding().firmwareText).setText(statusText + ("\n" + getBleManager().lastProgress + "%"));
                 return;
                 
             default:
@@ -383,26 +383,26 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         // A non-user disconnect removes the device from the list; a deliberate one only refreshes
         // the list.
         if (!disconnected) {
-            DeviceAdapter deviceAdapter = this.deviceAdapter;
+            DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
             if (deviceAdapter != null) {
-                deviceAdapter.removeDevice(str);
+                deviceAdapter.removeByAddress(str);
             }
         } else {
-            DeviceAdapter deviceAdapter = this.deviceAdapter;
+            DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
             if (deviceAdapter != null) {
-                deviceAdapter.updateIfIdle();
+                deviceAdapter.refreshItems();
             }
         }
         
-        DeviceAdapter deviceAdapter = this.deviceAdapter;
+        DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
         // If a current device is remembered, scanning pauses and a refresh is retried after 15000
         // ms so reconnection has time to happen; otherwise scanning resumes when nothing is
         // connected.
-        if ((deviceAdapter != null ? (String) deviceAdapter.currentAddress : null) != null) {
+        if ((deviceAdapter != null ? (String) deviceAdapter.pendingState : null) != null) {
             ConnectionPool connectionPool = this.bluetoothScanner;
             if (connectionPool != null) {
                 connectionPool.stopScan();
-                ((SwipeRefreshLayout) getBinding().u).setRefreshing(false);
+                ((SwipeRefreshLayout) getBinding().refreshLayout).setRefreshing(false);
                 this.handler.postDelayed(new BluetoothRefreshRunnable(this, 0), 15000);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
@@ -411,14 +411,14 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         } else {
             ConnectionPool connectionPool2 = this.bluetoothScanner;
             if (connectionPool2 != null) {
-                connectionPool2.setScanning(!getBleManager().bleHandler.o);
+                connectionPool2.startNanoScan(!getBleManager().isConnected());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
                 throw null;
             }
         }
         
-        ((LinearLayout) getBinding().t).setVisibility(View.GONE);
+        ((LinearLayout) getBinding().firmwarePanel).setVisibility(View.GONE);
     }
 
     @Override 
@@ -426,7 +426,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         super.onResume();
         // Device info is requested on return only while connected and not flashing, so the request
         // does not interfere with an update.
-        if (getBleManager().bleHandler.o && !getBleManager().firmwareUpdating) {
+        if (getBleManager().isConnected() && !getBleManager().updating) {
             NanoDeviceManager bleManager = getBleManager();
             Intrinsics.checkNotNullParameter(ReqInfoIntent.Request, "reqAction");
             CmdDeviceInfo cmdDeviceInfo = new CmdDeviceInfo();
@@ -437,18 +437,18 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
 
     @Override 
     public final ViewBinding createBinding() {
-        this.binding = t0_2.a(getLayoutInflater());
+        this.binding = BluetoothNanoBinding.inflate(getLayoutInflater());
         return getBinding();
     }
 
     @Override 
     public final void initData() {
-        ((SwipeRefreshLayout) getBinding().u).setOnRefreshListener(new EventDispatcher(12, this));
-        ((ImageButton) getBinding().q).setOnClickListener(new BluetoothClickListener(this, 0));
+        ((SwipeRefreshLayout) getBinding().refreshLayout).setOnRefreshListener(new EventDispatcher(12, this));
+        ((ImageButton) getBinding().backButton).setOnClickListener(new BluetoothClickListener(this, 0));
         // Listeners are attached before the first refresh so a pull-to-refresh during it is
         // handled.
         refreshDevices();
-        ((TextView) getBinding().s).setOnClickListener(new NoOpClickListener(0));
-        ((LinearLayout) getBinding().t).setOnClickListener(new BluetoothClickListener(this, 1));
+        ((TextView) getBinding().updateHintText).setOnClickListener(new NoOpClickListener(0));
+        ((LinearLayout) getBinding().firmwarePanel).setOnClickListener(new BluetoothClickListener(this, 1));
     }
 }
