@@ -73,7 +73,6 @@ import com.pelrovan.ifootagemoco.bean.nano.enmus.TimeLapseRunIntent;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.TorqueStatus;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.VideoRunAction;
 import com.pelrovan.ifootagemoco.bean.nano.req.CmdPlatformType;
-import com.pelrovan.ifootagemoco.bean.nano.req.CmdTakePhoto;
 import com.pelrovan.ifootagemoco.bean.nano.resp.BackOrigin;
 import com.pelrovan.ifootagemoco.bean.nano.resp.NanoDataResp;
 import com.pelrovan.ifootagemoco.bean.nano.resp.NanoRespType;
@@ -531,7 +530,11 @@ public final class NanoCameraActivity extends NanoBaseActivity {
 
     // ---- records and runs ----
 
-    /** A new ObjectBox record with its own folder; stills go to its original_images folder. */
+    /**
+     * A new record with its own folder; stills go to its original_images folder. Timelapse and
+     * stop-motion records are stored in ObjectBox at once (the media library lists their stills);
+     * a video record is stored when its file is written.
+     */
     public final Video createVideo(RunMode mode) {
         long timestamp = new Date().getTime();
         Video video = new Video();
@@ -552,9 +555,10 @@ public final class NanoCameraActivity extends NanoBaseActivity {
         video.setOutputFileName(outputFileName);
         video.setOutputVideoPath(new File(videoDir, outputFileName).getAbsolutePath());
         video.setOriginImagesDirPath(MediaFileUtils.getOriginalImagesDir(this, String.valueOf(timestamp)).getAbsolutePath());
-        video.setDone(mode == RunMode.Video);
-        long id = MyApplication.boxStore.boxFor(Video.class).put(video);
-        video.setId(id);
+        if (mode != RunMode.Video) {
+            video.setDone(false);
+            video.setId(MyApplication.boxStore.boxFor(Video.class).put(video));
+        }
         return video;
     }
 
@@ -625,6 +629,8 @@ public final class NanoCameraActivity extends NanoBaseActivity {
             startPreview();
             Video video = this.currentVideo;
             if (video != null && new File(video.getOutputVideoPath()).exists()) {
+                video.setDone(true);
+                video.setId(MyApplication.boxStore.boxFor(Video.class).put(video));
                 CoverDownloads.enqueueCoverDownload(video.getOutputVideoPath(), new VideoEventHandler(video, this, 0));
             }
         }
@@ -758,7 +764,8 @@ public final class NanoCameraActivity extends NanoBaseActivity {
         NanoRespType type = nanoDataResp.getRespType();
         if (type == NanoRespType.TakePhoto) {
             TakePhoto photo = nanoDataResp.getData(TakePhoto.class);
-            if (photo != null && this.currentVideo != null) {
+            // A shot request carrying MotorRunning or Fault is not taken.
+            if (photo != null && this.currentVideo != null && !isErrorCode(photo.getCode())) {
                 onTakePhoto(photo);
             }
         } else if (type == NanoRespType.SetPoint) {
@@ -825,9 +832,9 @@ public final class NanoCameraActivity extends NanoBaseActivity {
         } else {
             takePicture(this);
         }
-        // The shot is acknowledged so the device moves on to the next frame.
-        CmdTakePhoto reply = new CmdTakePhoto();
-        reply.setCode(StatusCode.NormalResp.getValue());
-        getBleManager().sendCommand(reply);
+    }
+
+    private static boolean isErrorCode(Integer code) {
+        return code != null && (code == StatusCode.MotorRunning.getValue() || code == StatusCode.Fault.getValue());
     }
 }
