@@ -48,20 +48,19 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
     public List items;
 
     public DeviceListAdapter(RecyclerView recyclerView) {
-        viewType = 0;
         super(recyclerView);
+        viewType = 0;
     }
 
     public DeviceListAdapter(RecyclerView recyclerView, SwitchingCallback callback) {
-        // The field is set before super because the superclass constructor does not read it.
-        viewType = 1;
         super(recyclerView);
+        viewType = 1;
         this.presenter = callback;
         recyclerView.getContext();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty in both modes.
         if (this.viewType != 0) {
             List guides = this.items;
@@ -72,7 +71,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
     }
 
     @Override
-    public ViewHolder g(ViewGroup viewGroup, int n) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         switch (this.viewType) {
             case 0: {
                 // Inflates the switch row and checks each child view; a missing one throws with
@@ -142,29 +141,29 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
                 BluetoothScanDialog dialog = (BluetoothScanDialog) miniDeviceAdapter.target;
                 if (devicetype == nanoType) {
                     NanoDeviceManager nanoScanner = dialog.nanoScanner;
-                    if (nanoScanner == null || !nanoScanner.state.connected || !Intrinsics.areEqual(nanoScanner.address, address)) {
+                    if (nanoScanner == null || !nanoScanner.isConnected() || !Intrinsics.areEqual(nanoScanner.btAddress, address)) {
                         isConnected = false;
                     }
                 } else if (devicetype == DeviceType.NANO_II) {
                     Nano2BleManager nano2Scanner = dialog.nano2Scanner;
-                    if (nano2Scanner == null || !nano2Scanner.state.connected || !Intrinsics.areEqual(nano2Scanner.address, address)) {
+                    if (nano2Scanner == null || !nano2Scanner.isConnected() || !Intrinsics.areEqual(nano2Scanner.btAddress, address)) {
                         isConnected = false;
                     }
                 } else if (devicetype == DeviceType.MINI_SLIDER) {
                     BleManager miniSlider = dialog.miniSliderHandler;
-                    if (miniSlider == null || !miniSlider.state.connected || !Intrinsics.areEqual(miniSlider.address, address)) {
+                    if (miniSlider == null || !miniSlider.isConnected() || !Intrinsics.areEqual(miniSlider.btAddress, address)) {
                         isConnected = false;
                     }
                 } else {
                     BleManager miniX2;
                     if (devicetype != DeviceType.MINI_X2 || (miniX2 = dialog.miniX2Handler) == null
-                            || !miniX2.state.connected || !Intrinsics.areEqual(miniX2.address, address)) {
+                            || !miniX2.isConnected() || !Intrinsics.areEqual(miniX2.btAddress, address)) {
                         isConnected = false;
                     }
                 }
 
                 sw.setChecked(isConnected);
-                row.title.setText(bledevicedata.name);
+                row.titleText.setText(bledevicedata.name);
                 // A fresh listener is attached after setChecked so the binding update does not
                 // fire the previous row's listener.
                 row.switchView.setOnCheckedChangeListener(new CallbackHandler(bindingview, 0, this));

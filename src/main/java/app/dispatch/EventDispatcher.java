@@ -2,23 +2,19 @@ package app.dispatch;
 
 import app.media.internal.AppContainer;
 import app.media.internal.ByteUtils;
-import helpers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.media.internal.DeviceReporterHolder;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
-import access.ReflectionCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import insets.InsetsCallback;
-import insets.WindowInsetsWrapper;
+import androidx.core.graphics.Insets;
 
-import graphics.ActionBarInsets;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import view.ViewEventListener;
-
-import events.ClickHandler;
-
-import result.ActivityResultData;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.nano.ble.BleManager;
 import app.nano.ble.LevelLogger;
@@ -29,28 +25,15 @@ import no.nordicsemi.android.ble.data.Data;
 
 import app.report.DeviceReporter;
 
-import component.ServiceFactory;
-import component.ServiceKey;
+import listeners.MinuteSecondListener;
 
-import container.ServiceContainer;
-
-import core.AppInstance;
-
-import services.ContextService;
-import services.ServiceConsumer;
-
-import publish.ServicePublisher;
-
-import time.MinuteSecondListener;
-
-import json.InstanceFactory;
-import json.RawAllocator;
-
-import reflect.ReflectUtils;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.DeviceAdapter;
+import app.adapter.DeviceListAdapter2;
 
 import device.DeviceType;
 
@@ -116,7 +99,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.utils.MediaFileUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCameraBridgeViewBase;
 import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
@@ -127,17 +110,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import okhttp3.AsyncDns;
 import okhttp3.Call;
 import okhttp3.Dns;
 import okhttp3.EventListener;
-import okhttp3.internal._UtilJvmKt;
 
 /**
  * One callback object shared by many listener types: {@code kind} selects the behaviour and
  * {@code target} is the object the callback acts on.
  */
-public final class EventDispatcher implements ServiceFactory, DataReceivedCallback, ViewEventListener, InsetsCallback, ClickHandler, ResultCallback, StartCallback, UpdateLocationCallback, CheckChangeListener, OnPermissionCallback, MinuteSecondListener, Dns, EventListener.Factory, InstanceFactory {
+public final class EventDispatcher implements DataReceivedCallback, SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, ActivityResultCallback, CountdownListener, UpdateLocationCallback, CheckChangeListener, OnPermissionCallback, MinuteSecondListener, Dns, EventListener.Factory, ObjectConstructor {
     public final int kind;
     public final Object target;
 
@@ -592,7 +573,7 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
     }
 
     @Override
-    public void onStateChanged(boolean z) {
+    public void onCountdown(boolean z) {
         StitchingGridActivity stitchingGridActivity = (StitchingGridActivity) this.target;
         // The FOV fields are cast to int before multiplying by 100, so the fraction is dropped. A
         // panFov of 12.7 becomes 1200, not 1270. The 1 and the two 3000 values are sent unchanged
@@ -601,35 +582,35 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
     }
 
     @Override
-    public void onScanRefresh() {
+    public void onRefresh() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 9:
                 BluetoothMiniActivity bluetoothMiniActivity = (BluetoothMiniActivity) obj;
-                DeviceAdapter deviceAdapter = bluetoothMiniActivity.adapter;
+                DeviceListAdapter2 deviceAdapter = (DeviceListAdapter2) bluetoothMiniActivity.adapter;
                 if (deviceAdapter != null) {
-                    deviceAdapter.refresh();
+                    deviceAdapter.refreshItems();
                 }
                 bluetoothMiniActivity.startScan();
                 return;
             default:
                 BluetoothNanoActivity bluetoothNanoActivity = (BluetoothNanoActivity) obj;
-                DeviceAdapter deviceAdapter2 = bluetoothNanoActivity.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter2 = (DeviceListAdapter2) bluetoothNanoActivity.deviceAdapter;
                 if (deviceAdapter2 != null) {
-                    ArrayList list = deviceAdapter2.devices;
+                    ArrayList list = deviceAdapter2.items;
                     // The list is emptied first. Only the device currently held by the live
                     // connection is put back, so a refresh never loses the connected entry.
                     list.clear();
                     // Keep the currently connected device in the list
-                    no.nordicsemi.android.ble.a_2 bleConnection = ((NanoDeviceManager) deviceAdapter2.manager).connection;
-                    if (bleConnection.o) {
-                        BluetoothDevice bluetoothDevice = bleConnection.b;
+                    NanoDeviceManager bleConnection = (NanoDeviceManager) deviceAdapter2.deviceState;
+                    if (bleConnection.isConnected()) {
+                        BluetoothDevice bluetoothDevice = bleConnection.getBluetoothDevice();
                         if (bluetoothDevice != null) {
                             list.add(bluetoothDevice);
                         }
                     }
-                    deviceAdapter2.notifyDataChanged();
+                    deviceAdapter2.notifyDataSetChanged();
                 }
                 bluetoothNanoActivity.updateEmptyView();
                 return;
@@ -638,15 +619,22 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
 
     @Override
     public List lookup(String str) {
-        // target must be an AsyncDns array. Lookup is delegated across all of its entries.
-        return AsyncDns.Companion.a((AsyncDns[]) this.target, str);
+        // target must be a Dns array. Lookup is delegated across all of its entries.
+        ArrayList addresses = new ArrayList();
+        for (Dns dns : (Dns[]) this.target) {
+            try {
+                addresses.addAll(dns.lookup(str));
+            } catch (java.net.UnknownHostException ignored) {
+            }
+        }
+        return addresses;
     }
 
     @Override
     public EventListener create(Call call) {
         // target must be a plain EventListener, which is wrapped into a factory that gives the
         // same listener for every call.
-        return _UtilJvmKt.b((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override
@@ -729,11 +717,11 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
     }
 
     @Override
-    public void onResult(Object obj) {
-        ActivityResultData activityResult = (ActivityResultData) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
         int i = ManualActivity.INITIAL_STATE;
         // -1 is Activity.RESULT_OK. Only a successful result clears the three inputs.
-        if (activityResult.resultCode == -1) {
+        if (activityResult.getResultCode() == -1) {
             ManualActivity manualActivity = (ManualActivity) this.target;
             manualActivity.getBinding().firstInput.clear();
             manualActivity.getBinding().secondInput.clear();
@@ -741,6 +729,7 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
         }
     }
 
+    @Override
     public void onCameraStateChanged(int i) {
         NanoCameraActivity nanoCameraActivity = (NanoCameraActivity) this.target;
         // State 2 reapplies focus metering and state 1 reapplies exposure metering. Either one
@@ -763,21 +752,20 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
         int i2 = NanoCameraActivity.FLAG_NONE;
     }
 
-    @Override
-    public Object createService(ServiceContainer container) {
+    public Object createService(Object container) {
         // Kind 3 returns target as a prebuilt singleton. Otherwise target must be the ServiceKey
-        // of the Executor handed to the new service.
+        // of the Executor handed to the new service: that one is Firebase's heartbeat controller,
+        // whose component classes are not in the build.
         switch (this.kind) {
             case 3:
                 return this.target;
             default:
-                return new ContextService((Context) container.get(Context.class), ((AppInstance) container.get(AppInstance.class)).getKey(),
-                        container.getAll(ServiceKey.of(ServiceConsumer.class)), container.getProvider(ServicePublisher.class), (Executor) container.getByKey((ServiceKey) this.target));
+                throw new UnsupportedOperationException("Firebase heartbeat components are not in the build");
         }
     }
 
     @Override
-    public Object newInstance() {
+    public Object construct() {
         Constructor constructor;
         Class cls;
         int i = this.kind;
@@ -791,19 +779,18 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
                     // constructor logic are skipped.
                     return constructor.newInstance();
                 } catch (IllegalAccessException e) {
-                    ReflectionCallback callback = ReflectUtils.CALLBACK;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 } catch (InstantiationException e2) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectUtils.describe(constructor) + "' with no args", e2);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2);
                 } catch (InvocationTargetException e3) {
                     // The cause is unwrapped so that the exception thrown inside the constructor
                     // is reported rather than the reflection wrapper.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectUtils.describe(constructor) + "' with no args", e3.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e3.getCause());
                 }
             default:
                 cls = (Class) obj;
                 try {
-                    return RawAllocator.INSTANCE.allocate(cls);
+                    return UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e4) {
                     throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e4);
                 }
@@ -811,20 +798,20 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Inset type mask 7 is read and stored on the activity before padding is applied.
-        ActionBarInsets insets = windowInsets.impl.getInsets(7);
+        Insets insets = windowInsets.getInsets(7);
         Object obj = this.target;
         ((BaseActivity) obj).progressView = insets;
-        ActionBarInsets actionBarInsets = ((BaseActivity) obj).progressView;
-        ActionBarInsets actionBarInsets2 = ((BaseActivity) obj).progressView;
+        Insets actionBarInsets = ((BaseActivity) obj).progressView;
+        Insets actionBarInsets2 = ((BaseActivity) obj).progressView;
         BaseActivity baseActivity = (BaseActivity) obj;
         int i;
         // The main screen keeps no bottom padding
         if (baseActivity instanceof UI2MainActivity) {
             i = 0;
         } else {
-            ActionBarInsets actionBarInsets3 = ((BaseActivity) obj).progressView;
+            Insets actionBarInsets3 = ((BaseActivity) obj).progressView;
             i = actionBarInsets3.bottom;
         }
         view.setPadding(insets.left, actionBarInsets.top, actionBarInsets2.right, i);
@@ -832,7 +819,6 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
         return windowInsets;
     }
 
-    @Override
     public boolean onDragHandleTouch(View view) {
         return ((BottomSheetDragHandleView) this.target).c();
     }
@@ -852,7 +838,7 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
                 if (z) {
                     // The camera view is turned into a list, and null entries are skipped before
                     // each camera starts.
-                    for (IfootageCameraBridgeViewBase ifootageCameraBridgeViewBase : (List<IfootageCameraBridgeViewBase>) CollectionUtils.toList((IfootageCamera2View) ((AbstractCameraActivity) obj).getBinding().cameraView)) {
+                    for (IfootageCameraBridgeViewBase ifootageCameraBridgeViewBase : (List<IfootageCameraBridgeViewBase>) CollectionsKt.listOf((IfootageCameraBridgeViewBase) (IfootageCamera2View) ((AbstractCameraActivity) obj).getBinding().cameraView)) {
                         if (ifootageCameraBridgeViewBase != null) {
                             ifootageCameraBridgeViewBase.startCamera();
                         }
@@ -862,7 +848,7 @@ public final class EventDispatcher implements ServiceFactory, DataReceivedCallba
                 return;
             case 26:
                 if (z) {
-                    for (IfootageCameraBridgeViewBase ifootageCameraBridgeViewBase2 : (List<IfootageCameraBridgeViewBase>) CollectionUtils.toList((IfootageCamera2View) ((TrackingBaseActivity) obj).getBinding().cameraView)) {
+                    for (IfootageCameraBridgeViewBase ifootageCameraBridgeViewBase2 : (List<IfootageCameraBridgeViewBase>) CollectionsKt.listOf((IfootageCameraBridgeViewBase) (IfootageCamera2View) ((TrackingBaseActivity) obj).getBinding().cameraView)) {
                         if (ifootageCameraBridgeViewBase2 != null) {
                             ifootageCameraBridgeViewBase2.startCamera();
                         }

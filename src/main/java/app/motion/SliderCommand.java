@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 import com.pelrovan.ifootagemoco.utils.Callback2;
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 
 import app.nano.ble.BleManager;
 import app.nano.ble.CommandSender;
@@ -15,7 +15,7 @@ import device.DeviceType;
  * One callback object serves several motion commands; mode selects which one runs, and time is the
  * timestamp passed to every command it sends.
  */
-public final class SliderCommand implements Callback2, StartCallback {
+public final class SliderCommand implements Callback2, CountdownListener {
     public final int mode;
     public final MotionPlaybackController controller;
     public final long time;
@@ -47,17 +47,17 @@ public final class SliderCommand implements Callback2, StartCallback {
                 send0x02 = SharkMiniUtils.send0x02(4, j, 0, 1);
                 // Throws if send0x02 returned null, so nothing is sent on a null packet.
                 Intrinsics.checkNotNullExpressionValue(send0x02, "send0x02(...)");
-                sliderDevice.send(send0x02);
+                sliderDevice.sendThrottledCommand(send0x02);
                 return;
             case 2:
-                curveType = motionPlaybackController.curveType;
+                curveType = motionPlaybackController.playMode;
                 // Curve type 3 drives the axis by position from the stored curve values; every
                 // other type drives it by speed using loopCount.
                 if (curveType == 3) {
-                    motionPlaybackController.getX2Device().sendX2Position(0, j, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                    motionPlaybackController.getX2Device().sendCommand05Mode2(0, j, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                     return;
                 } else {
-                    motionPlaybackController.getX2Device().sendX2Speed(0, j, motionPlaybackController.loopCount);
+                    motionPlaybackController.getX2Device().sendCommand02Mode2(0, j, motionPlaybackController.loopCount);
                     return;
                 }
             case 3:
@@ -65,15 +65,15 @@ public final class SliderCommand implements Callback2, StartCallback {
                 DeviceType deviceType2 = DeviceType.MINI_SLIDER;
                 send0x022 = SharkMiniUtils.send0x02(4, j, 0, 2);
                 Intrinsics.checkNotNullExpressionValue(send0x022, "send0x02(...)");
-                x2Device.send(send0x022);
+                x2Device.sendThrottledCommand(send0x022);
                 return;
             case 6:
                 // Cases 6 and 7 read this.time rather than the local copy; both hold the same
                 // value.
-                motionPlaybackController.getSliderDevice().sendSliderPosition(4, this.time, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                motionPlaybackController.getSliderDevice().sendCommand05Mode1(4, this.time, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                 return;
             case 7:
-                motionPlaybackController.getX2Device().sendX2Position(4, this.time, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                motionPlaybackController.getX2Device().sendCommand05Mode2(4, this.time, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                 return;
             case 10:
                 String str = motionPlaybackController.tag;
@@ -84,7 +84,7 @@ public final class SliderCommand implements Callback2, StartCallback {
                 DeviceType deviceType3 = DeviceType.MINI_SLIDER;
                 send0x023 = SharkMiniUtils.send0x02(4, j, 0, 1);
                 Intrinsics.checkNotNullExpressionValue(send0x023, "send0x02(...)");
-                sliderDevice2.send(send0x023);
+                sliderDevice2.sendThrottledCommand(send0x023);
                 return;
             case 11:
                 String str2 = motionPlaybackController.tag;
@@ -93,62 +93,62 @@ public final class SliderCommand implements Callback2, StartCallback {
                 DeviceType deviceType4 = DeviceType.MINI_SLIDER;
                 send0x024 = SharkMiniUtils.send0x02(4, j, 0, 2);
                 Intrinsics.checkNotNullExpressionValue(send0x024, "send0x02(...)");
-                x2Device2.send(send0x024);
+                x2Device2.sendThrottledCommand(send0x024);
                 return;
             default:
-                curveType = motionPlaybackController.curveType;
+                curveType = motionPlaybackController.playMode;
                 if (curveType == 3) {
-                    motionPlaybackController.getSliderDevice().sendSliderPosition(0, j, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
+                    motionPlaybackController.getSliderDevice().sendCommand05Mode1(0, j, motionPlaybackController.sliderCurveA, motionPlaybackController.sliderStartValue);
                     return;
                 } else {
-                    motionPlaybackController.getSliderDevice().sendSliderSpeed(0, j, motionPlaybackController.loopCount);
+                    motionPlaybackController.getSliderDevice().sendCommand02Mode1(0, j, motionPlaybackController.loopCount);
                     return;
                 }
         }
     }
 
-    @Override // com.pelrovan.ifootagemoco.utils.StartCallback
-    public void apply(boolean z) {
+    @Override // com.pelrovan.ifootagemoco.utils.CountdownListener
+    public void onCountdown(boolean z) {
         long j = this.time;
         MotionPlaybackController motionPlaybackController = this.controller;
         // Modes 0, 2, 3, 6, 7, 10 and 11 have no case here and fall to the default, which sends a
         // slider position from sliderFrame.
         switch (this.mode) {
             case 1:
-                CommandSender x2Device = motionPlaybackController.getX2Device();
+                BleManager x2Device = motionPlaybackController.getX2Device();
                 int i = motionPlaybackController.x2Frame;
                 // Cases 1 and 9 are identical; both send the X2 position for x2Frame with a
                 // trailing 0.
-                x2Device.sendX2Position(4, j, i, 0);
+                x2Device.sendCommand05Mode2(4, j, i, 0);
                 return;
             case 4:
-                CommandSender sliderDevice = motionPlaybackController.getSliderDevice();
+                BleManager sliderDevice = motionPlaybackController.getSliderDevice();
                 int i2 = motionPlaybackController.startDelayed;
                 int i3 = motionPlaybackController.loopCount;
                 // startDelayed is passed as the first argument here, where other calls pass a
                 // fixed 2 or 4; SliderStartAction sets it to 5 before starting playback.
-                sliderDevice.sendSliderSpeed(i2, j, i3);
+                sliderDevice.sendCommand02Mode1(i2, j, i3);
                 return;
             case 5:
-                CommandSender x2Device2 = motionPlaybackController.getX2Device();
+                BleManager x2Device2 = motionPlaybackController.getX2Device();
                 int i4 = motionPlaybackController.startDelayed;
                 int i5 = motionPlaybackController.loopCount;
-                x2Device2.sendX2Speed(i4, j, i5);
+                x2Device2.sendCommand02Mode2(i4, j, i5);
                 return;
             case 8:
-                CommandSender sliderDevice2 = motionPlaybackController.getSliderDevice();
+                BleManager sliderDevice2 = motionPlaybackController.getSliderDevice();
                 int i6 = motionPlaybackController.sliderFrame;
-                sliderDevice2.sendSliderPosition(4, j, i6, 0);
+                sliderDevice2.sendCommand05Mode1(4, j, i6, 0);
                 return;
             case 9:
-                CommandSender x2Device3 = motionPlaybackController.getX2Device();
+                BleManager x2Device3 = motionPlaybackController.getX2Device();
                 int i7 = motionPlaybackController.x2Frame;
-                x2Device3.sendX2Position(4, j, i7, 0);
+                x2Device3.sendCommand05Mode2(4, j, i7, 0);
                 return;
             default:
-                CommandSender sliderDevice3 = motionPlaybackController.getSliderDevice();
+                BleManager sliderDevice3 = motionPlaybackController.getSliderDevice();
                 int i8 = motionPlaybackController.sliderFrame;
-                sliderDevice3.sendSliderPosition(4, j, i8, 0);
+                sliderDevice3.sendCommand05Mode1(4, j, i8, 0);
                 return;
         }
     }

@@ -29,12 +29,12 @@ class ControlCallback(
             // On failure the nav selection is cleared and lockState is forced back to 1 so the UI
             // does not show a state the device never accepted.
             8 -> {
-                activity.binding.navText.isSelected = false
+                activity.binding.lockText.isSelected = false
                 activity.lockState = 1
                 activity.refreshUi()
             }
 
-            9 -> ToastUtils.showToast(activity.myApplication, activity.getString(R.string.p_err))
+            9 -> ToastUtils.showToast(activity.getMyApplication(), activity.getString(R.string.p_err))
             10 -> {
                 // Both start flags are cleared on failure, so a later response in case 10 cannot
                 // launch a preview or run from an aborted request.
@@ -122,7 +122,7 @@ class ControlCallback(
                         // sweepAngle of 900 draws 90 degrees; direction 1 flips the sign, giving
                         // -90.
                         activity.binding.panoramaView
-                            .setAngleRange(p.startAngle / 10F, if (p.direction == 1) -(p.sweepAngle / 10F) else p.sweepAngle / 10F)
+                            .setCurrentData(p.startAngle / 10F, if (p.direction == 1) -(p.sweepAngle / 10F) else p.sweepAngle / 10F)
                     }
                     Nano2Cmd.MultiTargetParams_16 -> activity.projectData.multiTargetParam =
                         any as MultiTargetParam
@@ -153,7 +153,7 @@ class ControlCallback(
                 // Panorama mode.
                 if (activity.waitingForStart) {
                     activity.waitingForStart = false
-                    activity.bleManager.sendPreview(true, ControlCallback(activity, 6))
+                    activity.bleManager.setPreview(true, ControlCallback(activity, 6))
                 } else if (activity.startPending) {
                     activity.sendRunState()
                 } else if (activity.runMode != Nano2RunMode.Panorama) {
@@ -221,7 +221,7 @@ class ControlCallback(
                 // 串读取扭矩开关状态
                 activity.bleManager
                     .sendCommand(
-                        activity.bleManager.buildFrame(Nano2RW.Read, Nano2Cmd.SwitchTorque_02, null),
+                        activity.bleManager.buildCommand(Nano2RW.Read, Nano2Cmd.SwitchTorque_02, null),
                         ControlCallback(activity, 11)
                     )
             }
@@ -308,7 +308,7 @@ class ControlCallback(
                     // The adapter is notified before the screen refreshes, and neither happens
                     // when all eight points already match.
                     if (isChange) {
-                        adapter.notifyPointsChanged()
+                        adapter.updateIfIdle()
                     }
 
                     if (isChange) {

@@ -1,5 +1,6 @@
 package app.nano2.ui
 
+import android.Manifest
 import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
@@ -8,6 +9,8 @@ import android.util.Size
 import android.view.View
 
 import androidx.viewbinding.ViewBinding
+
+import com.hjq.permissions.XXPermissions
 
 import org.opencv.core.Core
 import org.opencv.core.Mat
@@ -20,6 +23,7 @@ import app.camera.settings.ConfirmDialog
 import app.camera2.SwitchingCallback
 import app.camera.FrameInput
 import app.databinding.CameraBinding
+import app.dispatch.EventDispatcher
 import app.dialog.BluetoothScanDialog
 import app.mini.callbacks.BleDispatchListener
 import app.tasks.DispatchRunnable
@@ -35,7 +39,7 @@ import app.tracking.VisionTracker
 abstract class TrackingBaseActivity : BaseActivity(), TrackerControl {
 
     lateinit var binding: CameraBinding
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val bleListener = BleDispatchListener(this, 3)
 
     lateinit var trackingUtils: DetectionSmoother
@@ -45,11 +49,11 @@ abstract class TrackingBaseActivity : BaseActivity(), TrackerControl {
     var previewHeight = 0
     val previewScale = 1.7777778f
     // Front camera (98) instead of the back one (99); its frames are mirrored before tracking.
-    var rotateFrame = false
+    @JvmField var rotateFrame = false
     // Device orientation in degrees, from the orientation listener.
-    var cameraIndex = 0
-    var scanDialog: Dialog? = null
-    var loadingDialog: BluetoothScanDialog? = null
+    @JvmField var cameraIndex = 0
+    @JvmField var scanDialog: Dialog? = null
+    @JvmField var loadingDialog: BluetoothScanDialog? = null
     var orientationListener: OrientationListener? = null
 
     // Frames are scaled to this height before tracking.
@@ -97,7 +101,12 @@ abstract class TrackingBaseActivity : BaseActivity(), TrackerControl {
 
     override fun onStart() {
         super.onStart()
-        binding.cameraView.setCameraPermissionGranted()
+        if (XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
+            binding.cameraView.setCameraPermissionGranted()
+            return
+        }
+        // The dispatcher starts the camera view once the permission is granted.
+        XXPermissions.with(this).permission(Manifest.permission.CAMERA).request(EventDispatcher(26, this))
     }
 
     override fun onCameraStarted() {

@@ -2,17 +2,17 @@ package com.pelrovan.ifootagemoco.ui.activity.mini;
 
 import androidx.viewbinding.ViewBinding;
 
-import layoutbinding.GridActivityBinding;
+import app.databinding.GridActivityBinding;
 
 import androidx.viewbinding.ViewBindings;
 
+import app.mini.callbacks.StitchingRunListener;
 import app.mini.callbacks.BaseBleActivity;
 import app.mini.callbacks.StitchingGridCheckListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import clicks.ClickHandler;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -180,10 +180,10 @@ public final class StitchingGridActivity extends BaseBleActivity {
 
     @Override
     public final void initData() {
-        ((ImageButton) getBinding().backButton).setOnClickListener(new ClickHandler(6, this));
+        ((ImageButton) getBinding().backButton).setOnClickListener(new StitchingRunListener(0, this));
         ((CheckBox) getBinding().tiltCheckBox).setOnCheckedChangeListener(new StitchingGridCheckListener(this, 0));
         ((CheckBox) getBinding().panCheckBox).setOnCheckedChangeListener(new StitchingGridCheckListener(this, 1));
-        ((TextView) getBinding().startButton).setOnClickListener(new com.google.android.material.datepicker.j_2(5, this));
+        ((TextView) getBinding().startButton).setOnClickListener(new StitchingRunListener(5, this));
         ((HandleView) getBinding().handleView).setOnHandleMoveListener(new HandleMoveListener(27, this));
     }
 
@@ -414,7 +414,7 @@ public final class StitchingGridActivity extends BaseBleActivity {
             } else if (gridData.getControl() == 1) {
                 // The (int) cast applies before *100, so the FOV is truncated to whole degrees.
                 // For example, 37.8 is sent as 3700.
-                getX2BleManager().sendGridCommand(2, (int) panFov * 100, (int) tiltFov * 100, 0, 0, interval);
+                getX2BleManager().sendCommand08X2(2, (int) panFov * 100, (int) tiltFov * 100, 0, 0, interval);
             }
         } else if (x2Resp.getRespType() == MiniRespType.MANUAL_LOCATION_01) {
             MiniX2Location location = x2Resp.getData(MiniX2Location.class);

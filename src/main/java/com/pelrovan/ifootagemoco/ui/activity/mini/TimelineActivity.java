@@ -3,9 +3,9 @@ package com.pelrovan.ifootagemoco.ui.activity.mini;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.DoubleBatteryBinding;
+import app.databinding.DoubleBatteryBinding;
 
-import app.media.internal.ConfigBuilder;
+import app.databinding.TimelineProgressBinding;
 import app.media.internal.NumberText;
 import app.media.internal.TimeFormat;
 import app.media.internal.TimelineSaver;
@@ -80,9 +80,11 @@ import app.nano.popup.TimelinePopup;
 import app.nano.popup.WheelPopupWindow;
 
 public final class TimelineActivity extends BaseBleActivity {
+    public static final int ZERO_VALUE = 0;
     public int pickerValue;
     public int runTime;
     public int frame;
+    public int stateFlag;
     public TimelineBinding binding;
     public TimelinePopup timePopup;
     public TimelinePopup bulbPopup;
@@ -210,7 +212,7 @@ public final class TimelineActivity extends BaseBleActivity {
                                                                     configMissingId = 2131297434;
                                                                     LinearLayout countRow = (LinearLayout) ViewBindings.findChildViewById(configRoot, 2131297434);
                                                                     if (countRow != null) {
-                                                                    ConfigBuilder configBuilder = new ConfigBuilder((LinearLayout) configRoot, headerText, headerRow, subText, subRow, detailRow, detailText, infoRow, infoText, countText, countRow, 3);
+                                                                    TimelineProgressBinding configBuilder = new TimelineProgressBinding((LinearLayout) configRoot, headerText, headerRow, subText, subRow, detailRow, detailText, infoRow, infoText, countText, countRow);
                                                                     missingId = 2131296742;
                                                                     View layoutTwoRoot = ViewBindings.findChildViewById(root, 2131296742);
                                                                     if (layoutTwoRoot != null) {
@@ -540,7 +542,7 @@ public final class TimelineActivity extends BaseBleActivity {
         MotionPlaybackController motionPlaybackController = this.timelineHelper;
         // timelineHelper is dereferenced here, so it must already have been created in initView
         // before initData runs.
-        motionPlaybackController.onStopMotionCallback = new TimelineUiUpdater(this);
+        motionPlaybackController.player = new TimelineUiUpdater(this);
         TimelineBinding binding29 = getBinding();
         binding29.timeRangeView.setRangeSelectorCallback(new PointListener(this));
         TimelineBinding binding30 = getBinding();
@@ -653,7 +655,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 TimelineBinding binding7 = getBinding();
                 int frameCount = this.frame;
                 int runFrame = getTimelineData().getRunFrame();
-                binding7.timeline.setTimeScale(frameCount, runFrame, 2);
+                binding7.timeline.setTimeAndFrame(frameCount, runFrame, 2);
             } else {
                 ((RadioButton) getBinding().layoutTwo.radioThirdRef).setAlpha(0.3f);
                 ((RadioButton) getBinding().layoutTwo.radioFourthRef).setAlpha(1.0f);
@@ -662,7 +664,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 TimelineBinding binding8 = getBinding();
                 int time = this.runTime;
                 int runFrame2 = getTimelineData().getRunFrame();
-                binding8.timeline.setTimeScale(time, runFrame2, 1);
+                binding8.timeline.setTimeAndFrame(time, runFrame2, 1);
             }
             TimelineBinding binding9 = getBinding();
             binding9.timeline.setPointXValue(this.frame);
@@ -736,10 +738,10 @@ public final class TimelineActivity extends BaseBleActivity {
         if (this.wasRunning) {
             TimelineData timelineData3 = getTimelineData();
             MotionPlaybackController motionPlaybackController = this.timelineHelper;
-            int mode = motionPlaybackController.lastMode = timelineData3.getMode();
-            TimelineUiUpdater timelineUiUpdater = motionPlaybackController.onStopMotionCallback;
+            int mode = motionPlaybackController.playMode = timelineData3.getMode();
+            TimelineUiUpdater timelineUiUpdater = motionPlaybackController.player;
             if (timelineUiUpdater != null) {
-                timelineUiUpdater.onModeChanged(mode, false);
+                timelineUiUpdater.updateForMode(mode, false);
             }
             motionPlaybackController.sliderState = 11;
             motionPlaybackController.x2State = 11;
@@ -759,7 +761,7 @@ public final class TimelineActivity extends BaseBleActivity {
             getBinding();
             updateIndicator(getBinding().sliderIcon, getBinding().sliderLabel, 2131689735, 2131689734, slider);
             if (slider == selected) {
-                getBinding().timeline.showSliderCurve();
+                getBinding().timeline.setDrawType(1);
                 TimelineView timelineView3 = getBinding().timeline;
                 timelineView3.showPoints1 = true;
                 // Switching to another draw type clears the previous selected point, so its
@@ -782,7 +784,7 @@ public final class TimelineActivity extends BaseBleActivity {
             getBinding();
             updateIndicator(getBinding().panIcon, getBinding().panLabel, 2131689708, 2131689707, pan);
             if (pan == selected) {
-                getBinding().timeline.showPanCurve();
+                getBinding().timeline.setDrawType(2);
                 TimelineView timelineView4 = getBinding().timeline;
                 timelineView4.showPoints2 = true;
                 if (timelineView4.drawType != 2) {
@@ -803,7 +805,7 @@ public final class TimelineActivity extends BaseBleActivity {
             getBinding();
             updateIndicator(getBinding().tiltIcon, getBinding().tiltLabel, 2131689738, 2131689737, tilt);
             if (tilt == selected) {
-                getBinding().timeline.showTiltCurve();
+                getBinding().timeline.setDrawType(3);
                 TimelineView timelineView5 = getBinding().timeline;
                 timelineView5.showPoints3 = true;
                 if (timelineView5.drawType != 3) {
@@ -1008,7 +1010,7 @@ public final class TimelineActivity extends BaseBleActivity {
         }
         MotionPlaybackController motionPlaybackController = this.timelineHelper;
         if (motionPlaybackController.playing) {
-            motionPlaybackController.stop();
+            motionPlaybackController.finishPlayback();
         }
         // Drops the pending delayed redraw, and anything else posted on this handler, so none of
         // it runs against a destroyed activity.
@@ -1036,7 +1038,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 // The frame count is shown only in mode 1, and only when the slider connection is
                 // not busy.
                 if (getTimelineData().getMode() == 1 && !getSliderBleManager().state.busy) {
-                    ((TextView) getBinding().configBinding.frameCountText).setText(String.valueOf(miniSliderControlStatus.getFrames()));
+                    ((TextView) getBinding().configBinding.totalFramesText).setText(String.valueOf(miniSliderControlStatus.getFrames()));
                     return;
                 }
             }
@@ -1066,9 +1068,9 @@ public final class TimelineActivity extends BaseBleActivity {
                     if (getSliderBleManager().state.busy) {
                         return;
                     }
-                    ((TextView) getBinding().configBinding.frameCountText).setText(String.valueOf(miniStopMotionSet.getFrame()));
+                    ((TextView) getBinding().configBinding.totalFramesText).setText(String.valueOf(miniStopMotionSet.getFrame()));
                     TimelineBinding binding2 = getBinding();
-                    binding2.timeline.updateProgress(this.frame, miniStopMotionSet.getFrame());
+                    binding2.timeline.setProgress(this.frame, miniStopMotionSet.getFrame());
                     int frame = miniStopMotionSet.getFrame();
                     if (this.frame == frame) {
                         stopPlayback();
@@ -1088,7 +1090,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 motionPlaybackController.onControlStatus(null, miniX2ControlStatus, 2);
                 // Unlike the slider handler, this does not check whether the connection is busy.
                 if (getTimelineData().getMode() == 1) {
-                    ((TextView) getBinding().configBinding.frameCountText).setText(String.valueOf(miniX2ControlStatus.getFrames()));
+                    ((TextView) getBinding().configBinding.totalFramesText).setText(String.valueOf(miniX2ControlStatus.getFrames()));
                     return;
                 }
             }
@@ -1113,7 +1115,7 @@ public final class TimelineActivity extends BaseBleActivity {
                     dismissDialogs();
                     getBinding().frameProgressText.setText(miniStopMotionSet.getFrame() + "/" + this.frame);
                     TimelineBinding binding = getBinding();
-                    binding.timeline.updateProgress(this.frame, miniStopMotionSet.getFrame());
+                    binding.timeline.setProgress(this.frame, miniStopMotionSet.getFrame());
                     int frame = miniStopMotionSet.getFrame();
                     if (this.frame == frame) {
                         stopPlayback();
@@ -1142,11 +1144,11 @@ public final class TimelineActivity extends BaseBleActivity {
             if (getBinding().timeline.points3 != null) {
                 getTimelineData().setTiltPoint(JsonUtils.toJson(getBinding().timeline.points3));
             }
-            if (getBinding().timeline.getPoints(4) != null) {
-                getTimelineData().setFocusPoint(JsonUtils.toJson(getBinding().timeline.getPoints(4)));
+            if (getBinding().timeline.getPointsByType(4) != null) {
+                getTimelineData().setFocusPoint(JsonUtils.toJson(getBinding().timeline.getPointsByType(4)));
             }
-            if (getBinding().timeline.getPoints(5) != null) {
-                getTimelineData().setZoomPoint(JsonUtils.toJson(getBinding().timeline.getPoints(5)));
+            if (getBinding().timeline.getPointsByType(5) != null) {
+                getTimelineData().setZoomPoint(JsonUtils.toJson(getBinding().timeline.getPointsByType(5)));
             }
             TimelineData timelineData = getTimelineData();
             timelineData.setSlider(this.sliderValue);
@@ -1223,7 +1225,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 computeRunTimeFromFrame();
                 TimelineBinding binding8 = getBinding();
                 int runFrame = getTimelineData().getRunFrame();
-                binding8.timeline.setTimeScale(this.frame, runFrame, 2);
+                binding8.timeline.setTimeAndFrame(this.frame, runFrame, 2);
                 TimelineBinding binding9 = getBinding();
                 binding9.framesText.setEnabled(true);
                 TimelineBinding binding10 = getBinding();
@@ -1239,7 +1241,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 computeFrameFromRunTime();
                 TimelineBinding binding12 = getBinding();
                 int runFrame = getTimelineData().getRunFrame();
-                binding12.timeline.setTimeScale(this.runTime, runFrame, 1);
+                binding12.timeline.setTimeAndFrame(this.runTime, runFrame, 1);
                 TimelineBinding binding13 = getBinding();
                 binding13.framesText.setVisibility(View.GONE);
                 TimelineBinding binding14 = getBinding();
@@ -1293,7 +1295,7 @@ public final class TimelineActivity extends BaseBleActivity {
             TimelineBinding binding26 = getBinding();
             int time = this.runTime;
             int frameCount = this.frame;
-            binding26.timeline.setTimeScale(time, frameCount, 1);
+            binding26.timeline.setTimeAndFrame(time, frameCount, 1);
         } else if (mode == 3) {
             getTimelineData().setMode(3);
             TimelineBinding binding27 = getBinding();
@@ -1335,7 +1337,7 @@ public final class TimelineActivity extends BaseBleActivity {
             this.frame = getTimelineData().getFrame();
             TimelineView timelineView = getBinding().timeline;
             int frameCount = this.frame;
-            timelineView.setTimeScale(frameCount, frameCount, 2);
+            timelineView.setTimeAndFrame(frameCount, frameCount, 2);
         }
         // Must run after the mode-specific part, because it reads the mode just stored.
         syncFrameAndTime();
@@ -1394,29 +1396,29 @@ public final class TimelineActivity extends BaseBleActivity {
                 getBinding().timelapseInfo.setVisibility(View.INVISIBLE);
                 getBinding().timeInfo.setVisibility(View.INVISIBLE);
                 getBinding().frameInfo.setVisibility(View.VISIBLE);
-                ((LinearLayout) getBinding().configBinding.firstDetailRow).setVisibility(View.GONE);
-                ((LinearLayout) getBinding().configBinding.fourthDetailRow).setVisibility(View.GONE);
-                ((LinearLayout) getBinding().configBinding.secondDetailRow).setVisibility(View.GONE);
-                ((LinearLayout) getBinding().configBinding.thirdDetailRow).setVisibility(View.GONE);
+                ((LinearLayout) getBinding().configBinding.elapsedRow).setVisibility(View.GONE);
+                ((LinearLayout) getBinding().configBinding.shotCountRow).setVisibility(View.GONE);
+                ((LinearLayout) getBinding().configBinding.frameCountRow).setVisibility(View.GONE);
+                ((LinearLayout) getBinding().configBinding.remainingRow).setVisibility(View.GONE);
                 return;
             }
             ((TextView) getBinding().configBinding.modeTitleText).setText(2131886870);
             getBinding().timelapseInfo.setVisibility(View.INVISIBLE);
             getBinding().timeInfo.setVisibility(View.VISIBLE);
-            ((LinearLayout) getBinding().configBinding.firstDetailRow).setVisibility(View.GONE);
-            ((LinearLayout) getBinding().configBinding.fourthDetailRow).setVisibility(View.GONE);
-            ((LinearLayout) getBinding().configBinding.secondDetailRow).setVisibility(View.GONE);
-            ((LinearLayout) getBinding().configBinding.thirdDetailRow).setVisibility(View.GONE);
+            ((LinearLayout) getBinding().configBinding.elapsedRow).setVisibility(View.GONE);
+            ((LinearLayout) getBinding().configBinding.shotCountRow).setVisibility(View.GONE);
+            ((LinearLayout) getBinding().configBinding.frameCountRow).setVisibility(View.GONE);
+            ((LinearLayout) getBinding().configBinding.remainingRow).setVisibility(View.GONE);
             getBinding().frameInfo.setVisibility(View.GONE);
             return;
         }
         ((TextView) getBinding().configBinding.modeTitleText).setText(2131886814);
         getBinding().timelapseInfo.setVisibility(View.VISIBLE);
         getBinding().timeInfo.setVisibility(View.VISIBLE);
-        ((LinearLayout) getBinding().configBinding.firstDetailRow).setVisibility(View.GONE);
-        ((LinearLayout) getBinding().configBinding.fourthDetailRow).setVisibility(View.GONE);
-        ((LinearLayout) getBinding().configBinding.secondDetailRow).setVisibility(View.GONE);
-        ((LinearLayout) getBinding().configBinding.thirdDetailRow).setVisibility(View.GONE);
+        ((LinearLayout) getBinding().configBinding.elapsedRow).setVisibility(View.GONE);
+        ((LinearLayout) getBinding().configBinding.shotCountRow).setVisibility(View.GONE);
+        ((LinearLayout) getBinding().configBinding.frameCountRow).setVisibility(View.GONE);
+        ((LinearLayout) getBinding().configBinding.remainingRow).setVisibility(View.GONE);
         getBinding().frameInfo.setVisibility(View.GONE);
     }
 
@@ -1464,7 +1466,7 @@ public final class TimelineActivity extends BaseBleActivity {
     public final void stopPlayback() {
         getBinding().timeline.setPlay(false);
         MotionPlaybackController motionPlaybackController = this.timelineHelper;
-        motionPlaybackController.stop();
+        motionPlaybackController.finishPlayback();
         updateModeLabels(getTimelineData().getMode());
         getBinding().backButton.setVisibility(View.VISIBLE);
         getBinding().bottomBar.setVisibility(View.VISIBLE);
