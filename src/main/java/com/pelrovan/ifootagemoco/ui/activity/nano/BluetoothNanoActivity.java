@@ -106,8 +106,8 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
             // When already connected with device info cached, the info is replayed through the
             // same handler used for event-bus delivery so the list and firmware panel are filled
             // at once, and the refresh ends after 1000 ms instead of the 8000 ms scan window.
-            if (getBleManager().isConnected() && getBleManager().currentDevice != null) {
-                NanoDevice nanoDevice = getBleManager().currentDevice;
+            if (getBleManager().isConnected() && getBleManager().device != null) {
+                NanoDevice nanoDevice = getBleManager().device;
                 Intrinsics.checkNotNull(nanoDevice);
                 onDeviceInfoReceive(nanoDevice);
                 this.handler.postDelayed(new BluetoothRefreshRunnable(this, 1), 1000);
@@ -136,7 +136,8 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         DeviceListAdapter2 deviceAdapter = new DeviceListAdapter2(recyclerView, 1);
         deviceAdapter.items = new ArrayList<>();
         deviceAdapter.nanoActivity = this;
-        deviceAdapter.itemListener = itemListener;
+        // DeviceListAdapter2 wires its own row listeners and has no item listener field:
+        // deviceAdapter.itemListener = itemListener;
         deviceAdapter.deviceState = AppContainer.getInstance().getNanoBleManager();
         ArrayList devices = deviceAdapter.items;
         // The list starts with at most one entry: the currently connected device, if any.
