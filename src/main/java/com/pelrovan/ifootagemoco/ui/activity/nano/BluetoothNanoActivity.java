@@ -75,6 +75,16 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
     public DeviceListAdapter2 deviceAdapter;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
+    /** The device list calls back only while this screen is neither finishing nor destroyed. */
+    public final boolean isAlive() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    /** After a pull-to-refresh rebuilt the list, the scan and the firmware panel are refreshed. */
+    public final void updateEmptyView() {
+        refreshDevices();
+    }
+
     public final void refreshDevices() {
         PreferenceWrapper preferenceWrapper = PreferenceWrapper.getInstance();
         getBleManager();
