@@ -1,12 +1,10 @@
 package com.pelrovan.ifootagemoco.ui2.activity;
 
-import common.BaseController;
+import controllers.BaseController;
 
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
-
-import app.media.internal.HttpClient;
 
 import app.adapter.DeviceListAdapter;
 
@@ -19,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ClickAction;
+import click.ClickAction;
 
 import app.base.BaseActivity;
 
@@ -32,8 +30,6 @@ import app.hostconfig.HostConfig;
 
 import app.network.ApiClient;
 
-import repository.ApiRepository;
-
 import com.pelrovan.ifootagemoco.bean.resp.UserGuide;
 import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
@@ -41,14 +37,12 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.Lazy;
-
 /**
  * Lists guides, first from the cached JSON in preferences and then from the server.
  */
 public final class GuideListActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
-    public DeviceListAdapter adapter;
+    public DeviceListAdapter mAdapter;
     public BaseController binding;
 
     static {
@@ -87,11 +81,11 @@ public final class GuideListActivity extends BaseActivity {
         // The adapter must be created before it is attached and before cached items are assigned
         // to it.
         DeviceListAdapter deviceListAdapter = new DeviceListAdapter((RecyclerView) getBinding().listView, new SwitchingCallback(10, this));
-        this.adapter = deviceListAdapter;
+        this.mAdapter = deviceListAdapter;
         BaseController binding = getBinding();
         ((RecyclerView) binding.listView).setLayoutManager(new LinearLayoutManager(1));
         RecyclerView recyclerView = (RecyclerView) getBinding().listView;
-        DeviceListAdapter deviceListAdapter2 = this.adapter;
+        DeviceListAdapter deviceListAdapter2 = this.mAdapter;
         if (deviceListAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
@@ -104,7 +98,7 @@ public final class GuideListActivity extends BaseActivity {
         if (stringSetting.length() > 0) {
             List listFromJsonList = JsonUtils.fromJsonList(UserGuide.class, stringSetting);
             Intrinsics.checkNotNull(listFromJsonList, "json2List(...)");
-            DeviceListAdapter deviceListAdapter3 = this.adapter;
+            DeviceListAdapter deviceListAdapter3 = this.mAdapter;
             if (deviceListAdapter3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
@@ -112,15 +106,14 @@ public final class GuideListActivity extends BaseActivity {
             // Cached guides are shown at once so the screen is not blank while the network request
             // is pending.
             deviceListAdapter3.items = listFromJsonList;
-            deviceListAdapter3.i();
+            deviceListAdapter3.updateIfIdle();
         }
-        ApiRepository apiRepository = (ApiRepository) ((Lazy) ApiRepository.instance).getValue();
         CallbackHandler callbackHandler = new CallbackHandler(3, this);
         HashMap map = new HashMap<>();
         map.put("tag", "moco");
         Object apiClient = ApiClient.instance;
         // Guides are requested with the tag "moco"; the callback handler receives the result.
-        HttpClient.getInstance().request(HostConfig.getBaseUrl().concat("/html-page/get-guides-by-tag"), map, callbackHandler);
+        ApiClient.getInstance().post(HostConfig.getApiUrl().concat("/html-page/get-guides-by-tag"), map, callbackHandler);
     }
 
     public final BaseController getBinding() {

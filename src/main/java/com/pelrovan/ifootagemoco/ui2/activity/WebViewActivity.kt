@@ -76,7 +76,7 @@ class WebViewActivity : BaseActivity(), WebViewFullscreenCallback {
         // 获取网址信息
         val parameter = extraString
         if (!TextUtils.isEmpty(parameter)) {
-            val news = JsonUtils.json2Bean(WebViewData::class.java, parameter)
+            val news = JsonUtils.json2Bean(WebViewData::class.java, parameter) as WebViewData
             title = news.title
             url = news.url
             // 标题

@@ -28,6 +28,7 @@ import java.util.Objects;
 
 public final class UI2PersonalPage extends BasePage {
 
+   public static final int DEFAULT_INT = 0;
    public PersonalBinding mBinding;
 
    @Override
