@@ -43,7 +43,7 @@ public final class DelayedAction implements Runnable {
                     case 4:
                         NanoCameraActivity.showCountdown(nanoCameraActivity);
                         // The ISO value is shown after the countdown is started.
-                        nanoCameraActivity.getBinding().valueText.setText(nanoCameraActivity.getString(2131886368, Integer.valueOf(nanoCameraActivity.isoValue)));
+                        nanoCameraActivity.getBinding().btnIso.setText(nanoCameraActivity.getString(2131886368, Integer.valueOf(nanoCameraActivity.isoValue)));
                         break;
                     case 5:
                         // Each run toggles blinkView between VISIBLE (0) and INVISIBLE (4), so
@@ -60,7 +60,7 @@ public final class DelayedAction implements Runnable {
                         // Property 4 of BatteryManager is BATTERY_PROPERTY_CAPACITY, the charge
                         // level as a percentage.
                         int intProperty = ((BatteryManager) nanoCameraActivity.getActivityContext().getSystemService("batterymanager")).getIntProperty(4);
-                        boolean isCharging = BatteryStateChecker.isCharging(nanoCameraActivity.getActivityContext());
+                        boolean isCharging = BatteryStateChecker.isCharging(nanoCameraActivity.getMyApplication());
                         nanoCameraActivity.getBinding().batteryText.setText(PickerTextUtils.concat(intProperty, "%"));
                         if (isCharging) {
                             // Icons step in tens: 100 and above, then 90, 80 down to 10, and a

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.pelrovan.ifootagemoco.bean.mini.MiniConnectStatus;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TargetActivity;
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 import com.pelrovan.ifootagemoco.widget.CircleTarget;
 
 import app.media.internal.AppContainer;
@@ -15,12 +15,12 @@ import app.ui.task.ProgressListener;
  * Timer callbacks that store the current slider and head positions as point B
  * (type 0) or point A (any other type) of the target screen.
  */
-public final class TargetConnectionCallback implements StartCallback, ProgressListener {
+public final class TargetConnectionCallback implements CountdownListener, ProgressListener {
     public final int type; public final TargetActivity activity;
     public TargetConnectionCallback(TargetActivity activity, int type) { this.type = type; this.activity = activity; }
 
     @Override
-    public void onResult(boolean result) {
+    public void onCountdown(boolean result) {
         TargetActivity a = activity;
         boolean ready;
         switch (type) {
@@ -48,8 +48,8 @@ public final class TargetConnectionCallback implements StartCallback, ProgressLi
                         // Positions not reported yet: ask the devices again and keep waiting
                         String str = a.getString(2131886590);
                         a.showProgress(10000L, str);
-                        a.getSliderBleManager().sendSliderCommand(1, 5000, 0, 0, a.targetTime);
-                        a.getX2BleManager().sendX2ProfileCommand(1, 3000, 3000, 0, 0, 0, 0, a.targetTime);
+                        a.getSliderBleManager().sendCommand09S1(1, 5000, 0, 0, a.targetTime);
+                        a.getX2BleManager().sendCommand09X2(1, 3000, 3000, 0, 0, 0, 0, a.targetTime);
                         return;
                     }
                     CountDownTimer timer = a.backBTimer;
@@ -58,10 +58,10 @@ public final class TargetConnectionCallback implements StartCallback, ProgressLi
                     a.backBTimer = null;
                     a.dismissDialogs();
                     if(AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ALL_CONNECTED || AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ONLY_SLIDER) {
-                        a.backBLocation = a.lastSliderLocation;
+                        a.backBLocation = a.reversedLastSliderLocation;
                         // The slider position is in hundredths of a millimetre: 12345 shows as
                         // "123.45mm".
-                        a.getBinding().sliderBText.setText(a.backBLocation / 100.0F + "mm");
+                        a.getBinding().infoText2.setText(a.backBLocation / 100.0F + "mm");
                         float start = a.backALocation;
                         float end = a.backBLocation;
                         CircleTarget value2 = a.getBinding().circleTarget;
@@ -73,12 +73,12 @@ public final class TargetConnectionCallback implements StartCallback, ProgressLi
                         Math.abs(end - start);
                     }
                     if(AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ALL_CONNECTED || AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ONLY_X2) {
-                        a.backBPanAngle = a.lastPanAngle;
-                        a.backBTiltAngle = a.lastTiltAngle;
+                        a.backBPan = a.lastPanAngle;
+                        a.backBTilt = a.lastTiltAngle;
                         // Angles are in tenths of a degree with an offset: pan 3650 shows "5.00°",
                         // tilt 350 shows "0.00°".
-                        a.getBinding().panBText.setText(String.format("%.2f", Float.valueOf(a.backBPanAngle / 10.0F - 360)).concat("\u00b0"));
-                        a.getBinding().tiltBText.setText(String.format("%.2f", Float.valueOf(a.backBTiltAngle / 10.0F - 35)).concat("\u00b0"));
+                        a.getBinding().valueText2.setText(String.format("%.2f", Float.valueOf(a.backBPan / 10.0F - 360)).concat("\u00b0"));
+                        a.getBinding().detailText.setText(String.format("%.2f", Float.valueOf(a.backBTilt / 10.0F - 35)).concat("\u00b0"));
                     }
                     // Code 4 only refreshes the time display.
                     a.applyTargetTime(4);
@@ -105,8 +105,8 @@ public final class TargetConnectionCallback implements StartCallback, ProgressLi
                         // Positions not reported yet: ask the devices again and keep waiting
                         String str = a.getString(2131886590);
                         a.showProgress(10000L, str);
-                        a.getSliderBleManager().sendSliderCommand(1, 5000, 0, 0, a.targetTime);
-                        a.getX2BleManager().sendX2ProfileCommand(1, 3000, 3000, 0, 0, 0, 0, a.targetTime);
+                        a.getSliderBleManager().sendCommand09S1(1, 5000, 0, 0, a.targetTime);
+                        a.getX2BleManager().sendCommand09X2(1, 3000, 3000, 0, 0, 0, 0, a.targetTime);
                         return;
                     }
                     // Same steps as point B but for point A; here the dialogs are dismissed before
@@ -116,8 +116,8 @@ public final class TargetConnectionCallback implements StartCallback, ProgressLi
                     timer.cancel();
                     a.backATimer = null;
                     if(AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ALL_CONNECTED || AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ONLY_SLIDER) {
-                        a.backALocation = a.lastSliderLocation;
-                        a.getBinding().sliderAText.setText(a.backALocation / 100.0F + "mm");
+                        a.backALocation = a.reversedLastSliderLocation;
+                        a.getBinding().infoText1.setText(a.backALocation / 100.0F + "mm");
                         float start = a.backALocation;
                         float end = a.backBLocation;
                         CircleTarget value3 = a.getBinding().circleTarget;
@@ -126,10 +126,10 @@ public final class TargetConnectionCallback implements StartCallback, ProgressLi
                         Math.abs(end - start);
                     }
                     if(AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ALL_CONNECTED || AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ONLY_X2) {
-                        a.backAPanAngle = a.lastPanAngle;
-                        a.backATiltAngle = a.lastTiltAngle;
-                        a.getBinding().panAText.setText(String.format("%.2f", Float.valueOf(a.backAPanAngle / 10.0F - 360)).concat("\u00b0"));
-                        a.getBinding().tiltAText.setText(String.format("%.2f", Float.valueOf(a.backATiltAngle / 10.0F - 35)).concat("\u00b0"));
+                        a.backAPan = a.lastPanAngle;
+                        a.backATilt = a.lastTiltAngle;
+                        a.getBinding().valueText1.setText(String.format("%.2f", Float.valueOf(a.backAPan / 10.0F - 360)).concat("\u00b0"));
+                        a.getBinding().targetPanText.setText(String.format("%.2f", Float.valueOf(a.backATilt / 10.0F - 35)).concat("\u00b0"));
                     }
                     a.applyTargetTime(4);
                 }

@@ -1,5 +1,6 @@
 package app.nano2.ui
 
+import android.Manifest
 import android.animation.ObjectAnimator
 import android.hardware.SensorManager
 import android.os.Handler
@@ -15,6 +16,9 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 
 import androidx.viewbinding.ViewBinding
+
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 import com.pelrovan.ifootagemoco.R
 import com.pelrovan.ifootagemoco.bean.entities.Video
@@ -63,14 +67,14 @@ import com.pelrovan.ifootagemoco.utils.ToastUtils
 
 abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val orientationSensorListener: OrientationSensorListener
     lateinit var binding: Nano2CameraBinding
     
-    val accelerometerValues = FloatArray(3)
-    val magnetometerValues = FloatArray(3)
-    val rotationMatrix = FloatArray(9)
-    val orientationValues = FloatArray(3)
+    @JvmField val accelerometerValues = FloatArray(3)
+    @JvmField val magnetometerValues = FloatArray(3)
+    @JvmField val rotationMatrix = FloatArray(9)
+    @JvmField val orientationValues = FloatArray(3)
     
     var previewWidth: Int = 0
     var previewHeight: Int = 0
@@ -83,44 +87,44 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     val aspectRatio = 1.7777778f
     
     var fadeInAnimator: ObjectAnimator? = null
-    var fadeOutAnimator: ObjectAnimator? = null
+    @JvmField var fadeOutAnimator: ObjectAnimator? = null
     
-    var cameraHelper: MixedListAdapter? = null
+    @JvmField var cameraHelper: MixedListAdapter? = null
     
     val recordedFiles = ArrayList<File>()
-    var resolutionModel: ResolutionModel = ResolutionModel(ResolutionMode.R1080_30)
+    @JvmField var resolutionModel: ResolutionModel = ResolutionModel(ResolutionMode.R1080_30)
     // The resolution and frame-rate pairs this camera offers, filled when the camera is configured.
-    val resolutionModels = ArrayList<ResolutionModel>()
+    @JvmField val resolutionModels = ArrayList<ResolutionModel>()
     
     lateinit var ifootageTracker: VisionTracker
-    var currentVideo: Video? = null
+    @JvmField var currentVideo: Video? = null
     var recordStartTime: Long = 0
     
-    var zoomRange: Range<Float> = Range(1f, 1f)
-    var focusRange: Range<Float> = Range(0f, 1f)
+    @JvmField var zoomRange: Range<Float> = Range(1f, 1f)
+    @JvmField var focusRange: Range<Float> = Range(0f, 1f)
     
     var previewOffsetX: Int = 0
-    var previewOffsetY: Int = 0
+    @JvmField var previewOffsetY: Int = 0
     
-    var sensorManager: SensorManager? = null
-    var previewLeft = 0
-    var previewTop = 0
-    var zoomValue: Float = 1.0f
-    var focusValue: Float = -1.0f
+    @JvmField var sensorManager: SensorManager? = null
+    @JvmField var previewLeft = 0
+    @JvmField var previewTop = 0
+    @JvmField var zoomValue: Float = 1.0f
+    @JvmField var focusValue: Float = -1.0f
     var flipImage: Boolean = false
     
     val referenceHeight = 720.0
     var previewRotation = 0
     
-    var controller: MultiTypeDialog? = null
+    @JvmField var controller: MultiTypeDialog? = null
     var orientationListener: OrientationListener? = null
     
-    var exposureTimeNs: Long = 20000000 // 20ms
-    var iso: Int = 800
+    @JvmField var exposureTimeNs: Long = 20000000 // 20ms
+    @JvmField var iso: Int = 800
     var valueDialog: ExposureDialog? = null
     var resolutionDialog: BluetoothScanDialog? = null
-    var currentMode: String? = null
-    var timer: Timer? = null
+    @JvmField var currentMode: String? = null
+    @JvmField var timer: Timer? = null
     var recording: Boolean = false
     
     init {
@@ -230,7 +234,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         val video = currentVideo
         if (video != null && video.id == 0L) {
             video.isDone = false
-            video.type = recordType
+            video.type = getRecordType()
             val videoId = MyApplication.boxStore!!.boxFor(Video::class.java).put(video)
             if (videoId > 0L) {
                 video.id = videoId
@@ -243,11 +247,11 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     }
 
     final override fun setParameter(filePath: String, errorMsg: String) {
-        ToastUtils.showToast(myApplication, getString(R.string.tracks_not_supported))
+        ToastUtils.showToast(getMyApplication(), getString(R.string.tracks_not_supported))
     }
 
     final override fun setSource(filePath: String) {
-        ToastUtils.showToast(myApplication, getString(R.string.tracks_not_source))
+        ToastUtils.showToast(getMyApplication(), getString(R.string.tracks_not_source))
     }
 
     final override fun reset(filePath: String) {
@@ -310,7 +314,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         return rgbaMat
     }
 
-    abstract val recordType: String
+    abstract fun getRecordType(): String
     abstract fun onPreviewSizeChanged(width: Int, height: Int)
     abstract fun onResolutionChanged(resolutionModel: ResolutionModel)
     abstract fun handleBack()
@@ -321,7 +325,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         val timestamp = Date().time
         val bleNanoMain = Video()
         bleNanoMain.createTimestamp = timestamp
-        bleNanoMain.type = recordType
+        bleNanoMain.type = getRecordType()
         bleNanoMain.deviceType = 3 // MINI_SLIDER
         val outputFileName = "$timestamp.mp4"
         val parentFolderName = timestamp.toString()
@@ -341,11 +345,11 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         bleNanoMain.frameBite = resolutionModel.frameBite
         // Timelapse and stop-motion records also get an image directory for the captured frames;
         // any other record type gets neither path.
-        if (recordType == "Video") {
+        if (getRecordType() == "Video") {
             bleNanoMain.outputFileName = outputFileName
             bleNanoMain.outputVideoPath = outputVideoPath
-        } else if (recordType == "Timelapse" || 
-            recordType == "StopMotion") {
+        } else if (getRecordType() == "Timelapse" || 
+            getRecordType() == "StopMotion") {
             bleNanoMain.originImagesDirPath = outputImageDir.absolutePath
             bleNanoMain.outputFileName = outputFileName
             bleNanoMain.outputVideoPath = outputVideoPath
@@ -357,9 +361,9 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     fun adjustPreviewLayout() {
         val width: Int
         var height: Int
-        if (windowInsets != null) {
-            width = DeviceUtils.getScreenWidth() - windowInsets!!.left - windowInsets!!.right
-            height = DeviceUtils.getScreenHeight() - windowInsets!!.top - windowInsets!!.bottom
+        if (progressView != null) {
+            width = DeviceUtils.getScreenWidth() - progressView!!.left - progressView!!.right
+            height = DeviceUtils.getScreenHeight() - progressView!!.top - progressView!!.bottom
         } else {
             val defaultDisplay = (DeviceUtils.appInstance.getSystemService("window") as WindowManager).defaultDisplay
             val metrics = DisplayMetrics()
@@ -435,7 +439,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         }
         // The lamp setting is turned off and brightness restored on leave so neither carries into
         // the next screen.
-        controlSaveParams.flashMode = LampMode.OFF.type
+        controlSaveParams.setFlashMode(LampMode.OFF.type)
         setDarkScreen(false)
         super.onDestroy()
     }
@@ -445,7 +449,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
             if (binding.settingsWindow.visibility == View.VISIBLE) {
                 val settingsWindow = binding.settingsWindow
                 settingsWindow.visibility = View.GONE
-                val listener = settingsWindow.settingListener
+                val listener = settingsWindow.host
                 if (listener != null) {
                     val activity = (listener as CameraEventForwarder).activity
                     activity.binding.settingsButton.isSelected = false
@@ -490,6 +494,22 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
             return
         }
         requestCameraPermission { binding.cameraView.setCameraPermissionGranted() }
+    }
+
+    /** The preview needs the camera; video recording also takes sound from the microphone. */
+    fun hasCameraPermission(): Boolean =
+        XXPermissions.isGranted(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+
+    fun requestCameraPermission(onGranted: () -> Unit) {
+        XXPermissions.with(this)
+            .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        onGranted()
+                    }
+                }
+            })
     }
 
     fun updateTexts() {
@@ -560,6 +580,11 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
         } catch (e: Exception) { }
     }
 
+    /** Tracking that was on before the recording stopped goes on with the same target. */
+    fun resumeTracking() {
+        ifootageTracker.capturing = true
+    }
+
     fun applyPreviewSettings() {
         var targetFps = resolutionModel.fps
         // With the fps button selected the frame rate is capped at 30, whatever the resolution
@@ -592,7 +617,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     fun applyFps() {
         var targetFps = resolutionModel.fps
         if (binding.fpsButton.isSelected && targetFps > 30) {
-            ToastUtils.showToast(myApplication, getString(R.string.is_max, resolutionModel.fps, 30))
+            ToastUtils.showToast(getMyApplication(), getString(R.string.is_max, resolutionModel.fps, 30))
             targetFps = 30
         }
         // The camera is reset before changing fps and size and its thread restarted afterwards, so

@@ -1,6 +1,6 @@
 package app.nano2.ui;
 
-import action.ExitAction;
+import callbacks.ConfirmCallback;
 import app.base.BaseActivity;
 import app.dialog.MessageDialog;
 import app.nano.ble.ResponseCallback;
@@ -44,7 +44,7 @@ public final class SendResultCallback implements ResponseCallback {
                 // the same forCamera target.
                 if (nano2CtrlModeActivity.isPermissionGranted()) {
                     if (z) {
-                        Nano2RunState nano2RunState = nano2CtrlModeActivity.runState;
+                        Nano2RunState nano2RunState = nano2CtrlModeActivity.getRunState();
                         Nano2RunState nano2RunState2 = Nano2RunState.Stop;
                         // The camera screen opens only while the device is stopped. The stop state
                         // is written to the device object first, so the new screen sees it.
@@ -57,7 +57,7 @@ public final class SendResultCallback implements ResponseCallback {
                         }
                         String string = nano2CtrlModeActivity.getString(2131886364);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        new MessageDialog(nano2CtrlModeActivity, string, "", new ExitAction(28)).show();
+                        new MessageDialog(nano2CtrlModeActivity, string, "", new ConfirmCallback(28)).show();
                         return;
                     }
                     nano2CtrlModeActivity.startActivityWithExtra(Nano2CtrlActivity.class, null);

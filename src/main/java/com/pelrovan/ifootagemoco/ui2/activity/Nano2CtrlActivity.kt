@@ -1,13 +1,12 @@
 package com.pelrovan.ifootagemoco.ui2.activity
 
 import holders.ViewSlotHolder
-import commands.PendingCommand
 import motion.MotionRunnable
 import device.DeviceType
 import callbacks.ConfirmCallback
 import app.ui.task.HandleType
 import app.ui.task.PanoramaMode
-import views.ProgressDirection
+import ui.ProgressOrientation
 import config.AppConstants
 import app.databinding.MainControlBinding
 import app.nano.ble.Nano2BleManager
@@ -34,6 +33,7 @@ import app.nano2.ui.PanoramaTouchHandler
 import app.nano2.ui.Nano2CtrlTimerTask
 
 import android.bluetooth.BluetoothDevice
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.text.Html
@@ -69,7 +69,6 @@ import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RW
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunMode
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState
 import com.pelrovan.ifootagemoco.utils.JsonUtils
-import com.pelrovan.ifootagemoco.utils.LayoutHolder
 import com.pelrovan.ifootagemoco.widget.ControlDeviceBattery
 import com.pelrovan.ifootagemoco.widget.ControlPhoneBattery
 import com.pelrovan.ifootagemoco.widget.CustomViewCover
@@ -93,55 +92,55 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
  * Nano2 控制主页
  */
 class Nano2CtrlActivity : BaseBleActivity() {
-    var lastCommandTime: Long = 0
-    var trackingMode = 0
-    var shootStartTime: Long = 0
-    var runTimer: Timer? = null
-    var progressDialog3: CountdownDialog? = null
-    var countdownSeconds = 0
-    var extraValue = 0
-    var statusTimer: Timer? = null
-    var panOffset = 0
-    var tiltOffset = 0
-    var rollOffset = 0
-    var slideOffset = 0
-    var lastMoveTime: Long = 0
-    var confirmDialog: MessageDialog? = null
-    var keepAliveTimer: Timer? = null
+    @JvmField var lastCommandTime: Long = 0
+    @JvmField var trackingMode = 0
+    @JvmField var shootStartTime: Long = 0
+    @JvmField var runTimer: Timer? = null
+    @JvmField var progressDialog3: CountdownDialog? = null
+    @JvmField var countdownSeconds = 0
+    @JvmField var pendingValue = 0
+    @JvmField var statusTimer: Timer? = null
+    @JvmField var panOffset = 0
+    @JvmField var tiltOffset = 0
+    @JvmField var rollOffset = 0
+    @JvmField var slideOffset = 0
+    @JvmField var lastMoveTime: Long = 0
+    @JvmField var confirmDialog: MessageDialog? = null
+    @JvmField var keepAliveTimer: Timer? = null
     lateinit var binding: MainControlBinding
-    var trackResultLauncher: ActivityResultLauncher? = null
-    var deviceResultLauncher: ActivityResultLauncher? = null
-    var keyPointAdapter: KeyPointAdapter2? = null
-    var multiTargetAdapter: TargetPointAdapter? = null
-    var delaySeconds = 0
+    @JvmField var trackResultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var deviceResultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var keyPointAdapter: KeyPointAdapter2? = null
+    @JvmField var multiTargetAdapter: TargetPointAdapter? = null
+    @JvmField var delaySeconds = 0
     lateinit var projectData: ProjectData
-    var runningData: RunningData? = null
-    var combinationType = 0
-    var lcdState = 0
-    var loopState = 0
-    var directionState = 0
-    var keyPointSelection = 0
-    var trackingFlag = 0
-    var backOriginDone = false
-    var waitingForStart = false
-    var startPending = false
-    var lastResponseTime: Long = 0
-    var lastTargetUpdateTime: Long = 0
-    val mainHandler = Handler(Looper.getMainLooper())
-    val uiHandler = Handler(Looper.getMainLooper())
-    var runMode: Nano2RunMode = Nano2RunMode.Timelapse
-    var runState: Nano2RunState = Nano2RunState.Stop
-    var lockState = 1
-    var macroFineTuning = 1
-    var originStatus = 1
-    val responseIntervalMs = 1000
-    var panoramaSpeed = 1
-    var rotateSpeed = 1
-    var showIcons = true
-    val onDataChanged = MultiTargetDialogCallbacks(this)
-    val onTargetChanged = DialogListener(this, 3)
-    val onStartResult = ControlCallback(this, 10)
-    val onParamsRead = ControlCallback(this, 5)
+    @JvmField var runningData: RunningData? = null
+    @JvmField var combinationType = 0
+    @JvmField var lcdState = 0
+    @JvmField var loopState = 0
+    @JvmField var directionState = 0
+    @JvmField var keyPointSelection = 0
+    @JvmField var rotateFlag = 0
+    @JvmField var backOriginDone = false
+    @JvmField var waitingForStart = false
+    @JvmField var startPending = false
+    @JvmField var lastResponseTime: Long = 0
+    @JvmField var lastTargetUpdateTime: Long = 0
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val uiHandler = Handler(Looper.getMainLooper())
+    @JvmField var runMode: Nano2RunMode = Nano2RunMode.Timelapse
+    @JvmField var runState: Nano2RunState = Nano2RunState.Stop
+    @JvmField var lockState = 1
+    @JvmField var macroFineTuning = 1
+    @JvmField var originStatus = 1
+    @JvmField val responseIntervalMs = 1000
+    @JvmField var panoramaSpeed = 1
+    @JvmField var rotateSpeed = 1
+    @JvmField var showIcons = true
+    @JvmField val onDataChanged = MultiTargetDialogCallbacks(this)
+    @JvmField val onTargetChanged = DialogListener(this, 3)
+    @JvmField val onStartResult = ControlCallback(this, 10)
+    @JvmField val onParamsRead = ControlCallback(this, 5)
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -263,7 +262,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             val panoramaEndSpacer = ViewSlotHolder(24, panoramaEndSpacerView as RelativeLayout)
             id = 2131296600
             val videoSpacerView = ViewBindings.findChildViewById(view, 2131296600) ?: return@run
-            val videoSpacer = LayoutHolder(25, videoSpacerView as RelativeLayout)
+            val videoSpacer = ViewSlotHolder(25, videoSpacerView as RelativeLayout)
             id = 2131296725
             val extraAxisButton = ViewBindings.findChildViewById(view, 2131296725) as ImageButton? ?: return@run
             id = 2131296804
@@ -424,9 +423,9 @@ class Nano2CtrlActivity : BaseBleActivity() {
         AppConstants.debugOverlay = false
         EventBus.getDefault().register(this)
         this.trackResultLauncher =
-            this.v(Nano2ResultListener(this, 0), StartActivityForResult(1))
+            registerForActivityResult(StartActivityForResult(), Nano2ResultListener(this, 0))
         this.deviceResultLauncher =
-            this.v(Nano2ResultListener(this, 1), StartActivityForResult(1))
+            registerForActivityResult(StartActivityForResult(), Nano2ResultListener(this, 1))
         this.loadProjectData()
         this.keyPointAdapter = KeyPointAdapter2(this, this.binding.pointRecycler, this.projectData, this.onDataChanged)
         this.multiTargetAdapter = TargetPointAdapter(
@@ -448,7 +447,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 originStatus = deviceOnStart.originStatus
                 combinationType = deviceOnStart.combinationType
                 projectData.combinationType = combinationType
-                runMode = Nano2RunMode.getRunMode(deviceOnStart.runMode)
+                runMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(deviceOnStart.runMode)
                 applyDeviceState(deviceOnStart, true)
                 requestParams()
                 setLockState(1)
@@ -494,8 +493,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
         keepAliveTimer = keepAlive
         keepAlive.schedule(Nano2CtrlTimerTask(this, 2), 50L, 15000L)
         // Reconnects when the link is not ready on return.
-        if (!getBleManager().connection.ready) {
-            reconnect()
+        if (!getBleManager().isReady()) {
+            showConnectDialog()
         }
         super.onResume()
     }
@@ -504,7 +503,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
         super.onRestart()
         if (getBleManager().nano2Device != null) {
             val device = getBleManager().nano2Device!!
-            runState = Nano2RunState.getRunState(device.runState)
+            runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(device.runState)
             refreshUi()
         }
     }
@@ -574,8 +573,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
             device?.projectData = projectData
         }
 
-        macroFineTuning = ControlSaveParams.getInstance().macroFineTuning
-        delaySeconds = ControlSaveParams.getInstance().delay
+        macroFineTuning = (ControlSaveParams.Companion as ControlSaveParams.Companion).getInstance().macroFineTuning
+        delaySeconds = (ControlSaveParams.Companion as ControlSaveParams.Companion).getInstance().delay
         // The key point list is reloaded only once the adapter exists. During initView, loading
         // happens before the adapter is built.
         keyPointAdapter?.loadPoints(projectData)
@@ -586,7 +585,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
     }
 
     fun openTrackingScreen() {
-        if (getBleManager().connection.connected) {
+        if (getBleManager().isConnected()) {
             val map = LinkedHashMap<String, Any>()
             map["trackingMode"] = trackingMode
             // Without permission the tracking screen launch is retried through a runnable after
@@ -602,7 +601,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             mainHandler.postDelayed(DispatchRunnable(this, 16, map), 200L)
             return
         }
-        reconnect()
+        showConnectDialog()
     }
 
     fun requestParams() {
@@ -629,8 +628,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
         // whole, force included. A state just sent by the app is then not overwritten by a stale
         // echo.
         if (System.currentTimeMillis() - lastResponseTime > responseIntervalMs) {
-            val mode = Nano2RunMode.getRunMode(device.runMode)
-            var state = Nano2RunState.getRunState(device.runState)
+            val mode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(device.runMode)
+            var state = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(device.runState)
             var needRefresh = true
             var changed: Boolean
             // The app's run mode follows the device only while the device reports Run, Pause or
@@ -663,7 +662,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
 
             val adapter = keyPointAdapter
             if (adapter != null && adapter.runState != state) {
-                adapter.updateRunState(state)
+                adapter.setRunState(state)
             }
 
             if (runState != state) {
@@ -715,7 +714,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                         }
                         // Angles are stored in tenths of a degree. For example, startAngle 450 and
                         // sweepAngle 1200 with direction 1 give 45.0° and -120.0°.
-                        binding.panoramaView.setAngles(
+                        binding.panoramaView.setCurrentData(
                             projectData.panoramaParam.startAngle / 10.0f,
                             if (projectData.panoramaParam.direction == 1) -(projectData.panoramaParam.sweepAngle / 10.0f) else projectData.panoramaParam.sweepAngle / 10.0f
                         )
@@ -773,7 +772,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
      * key point. Call it after any of these change.
      */
     fun refreshUi() {
-        binding.bleButton.setSelected(getBleManager().connection.connected)
+        binding.bleButton.setSelected(getBleManager().isConnected())
         if (runMode == Nano2RunMode.Timelapse) {
             if (binding.pointRecycler.getAdapter() != keyPointAdapter) {
                 binding.pointRecycler.setAdapter(keyPointAdapter)
@@ -1182,7 +1181,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                     binding.trackingModeText.setVisibility(View.GONE)
                     binding.trackingButton.setVisibility(View.GONE)
                 }
-                binding.trackingButton.setSelected(trackingFlag == 1)
+                binding.trackingButton.setSelected(rotateFlag == 1)
                 val tracking = resources.getStringArray(2130903043)
                 if (tracking.size != 0) {
                     for (item in tracking) {
@@ -1408,7 +1407,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
      * Returns the selected key point, or shows a dialog and returns null when none with index
      * above 0 is selected.
      */
-    fun requireSelectedPoint(): KeyPoint? {
+    fun requireKeyPoint(): KeyPoint? {
         val keyPoint = keyPointAdapter?.selectedPoint
         if (keyPoint != null && keyPoint.pointIndex > 0) {
             return keyPoint
@@ -1552,7 +1551,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
     fun onStartClicked() {
         if (runMode == Nano2RunMode.MultiTarget) {
             waitingForStart = false
-            getBleManager().setRunEnabled(true, ControlCallback(this, 6))
+            getBleManager().setPreview(true, ControlCallback(this, 6))
             return
         }
         if (originStatus == 1) {
@@ -1620,7 +1619,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             return
         }
         startPending = false
-        val application: MyApplication = myApplication
+        val application: MyApplication = getMyApplication()
         val messageId = when (runMode) {
             Nano2RunMode.Panorama -> 2131886569
             Nano2RunMode.MultiTarget -> 2131886734
@@ -2009,7 +2008,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             if (adapter.runState != currentState) {
                 adapter.selectedIndex = -1
                 adapter.runState = currentState
-                adapter.refreshPoints()
+                adapter.updateIfIdle()
             }
         }
         multiTargetAdapter?.applyTargetList(targetStatus)
@@ -2291,7 +2290,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             this,
             getString(2131886661),
             getString(2131886265),
-            PendingCommand(28)
+            ConfirmCallback(28)
         ).show()
         // The flag is set after show(), which suppresses the prompt on later project loads.
         FeatureFlags.debugFlag = true
@@ -2344,8 +2343,8 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 || previous.totalPic != runningData.totalPic
             ) {
                 this.runningData = runningData
-                val runMode = Nano2RunMode.getRunMode(runningData.runMode)
-                var runState = Nano2RunState.getRunState(runningData.runState)
+                val runMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(runningData.runMode)
+                var runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(runningData.runState)
                 // A PanoramaRotate report also forces the local panorama type to 2, so the UI
                 // shows rotate mode even if the local params said otherwise.
                 if (runState == Nano2RunState.PanoramaRotate) {
@@ -2367,12 +2366,12 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 }
                 val currentState = this.runState
                 if (currentState != Nano2RunState.Run && currentState != Nano2RunState.Pause) {
-                    keyPointAdapter?.updateRunState(Nano2RunState.Stop)
+                    keyPointAdapter?.setRunState(Nano2RunState.Stop)
                     if (this.runMode == Nano2RunMode.Panorama && this.runState == Nano2RunState.Stop) {
                         binding.panoramaView.setRunStatus(false)
                     }
                 } else {
-                    keyPointAdapter?.updateRunState(currentState)
+                    keyPointAdapter?.setRunState(currentState)
                     var shownProgress = 100.0f
                     var sumTime: Number = 0
                     var curr = 0
@@ -2411,7 +2410,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                                 if (adapter.runState != state) {
                                     adapter.selectedIndex = -1
                                     adapter.runState = state
-                                    adapter.refreshPoints()
+                                    adapter.updateIfIdle()
                                 }
                             }
                             // Target selection from the device is ignored for 2 s after
@@ -2426,7 +2425,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                                     val distanceIndex = runningData.distanceIndex
                                     if (targetAdapter.selectedIndex != distanceIndex) {
                                         targetAdapter.selectedIndex = distanceIndex
-                                        targetAdapter.refreshPoints()
+                                        targetAdapter.updateIfIdle()
                                     }
                                 }
                             }
@@ -2461,7 +2460,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                     }
                     if (runMode == Nano2RunMode.Panorama) {
                         if (runningData.distanceIndex != 2) {
-                            val direction = if (runningData.direction == 1) ProgressDirection.Right_to_left else ProgressDirection.Left_to_right
+                            val direction = if (runningData.direction == 1) ProgressOrientation.Right_to_left else ProgressOrientation.Left_to_right
                             val progressBar = binding.panoramaProgress
                             val rounded = DecimalFormatter.roundFloatToFloat(progress, progressBar.precision)
                             // If rounding to the bar's precision would exceed 100, the bar keeps
@@ -2470,9 +2469,9 @@ class Nano2CtrlActivity : BaseBleActivity() {
                             if (!(rounded > 100.0f)) {
                                 shownProgress = rounded
                             }
-                            if (shownProgress != progressBar.currentProgress) {
-                                progressBar.direction = direction.value
-                                progressBar.currentProgress = shownProgress
+                            if (shownProgress != progressBar.progress) {
+                                progressBar.orientation = direction.value
+                                progressBar.progress = shownProgress
                                 progressBar.invalidate()
                             }
                             binding.panoramaPercentText.setText(
@@ -2503,7 +2502,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
     fun sendJogCommand() {
         // Jog commands are sent only while this activity is in front. Sending clears pending
         // uiHandler callbacks and stamps lastMoveTime.
-        if (myApplication.currentActivity == this) {
+        if (getMyApplication().getCurrentActivity() == this) {
             lastMoveTime = System.currentTimeMillis()
             uiHandler.removeCallbacksAndMessages(null)
             getBleManager().sendJoystick(panOffset, tiltOffset, rollOffset, slideOffset, BleCallback(17))
@@ -2557,7 +2556,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
      * is returned.
      */
     fun hasPendingConfirm(): Boolean {
-        if (runMode == Nano2RunMode.MultiTarget && getBleManager().connection.connected) {
+        if (runMode == Nano2RunMode.MultiTarget && getBleManager().isConnected()) {
             if (binding.targetEditCover.isSelected) {
                 val adapter = multiTargetAdapter
                 if (adapter != null && adapter.findFirstPendingIndex() >= 0) {
@@ -2567,7 +2566,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 // toast.
                 if (projectData.targetStatus.start == 1 && projectData.targetStatus.end == 0) {
                     ToastUtils.showToast(
-                        myApplication,
+                        getMyApplication(),
                         getString(2131886651)
                     )
                     return true
@@ -2579,7 +2578,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                     return false
                 }
                 ToastUtils.showToast(
-                    myApplication,
+                    getMyApplication(),
                     getString(2131886651)
                 )
                 return true
@@ -2592,7 +2591,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
                 val invalidIndex = adapter.findFirstPendingIndex()
                 if (invalidIndex >= 0) {
                     ToastUtils.showToast(
-                        myApplication, getString(
+                        getMyApplication(), getString(
                             2131886515, invalidIndex + 1
                         )
                     )

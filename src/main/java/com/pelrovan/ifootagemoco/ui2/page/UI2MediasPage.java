@@ -48,6 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UI2MediasPage extends BasePage {
 
+   public static final int INITIAL_VALUE = 0;
+
    public final void setMBinding(MediasBinding binding) {
       this.mBinding = binding;
    }
@@ -273,7 +275,7 @@ public class UI2MediasPage extends BasePage {
       } else {
          mediaAdapter.mediaEvent = event;
       }
-      mediaAdapter.refreshItems();
+      mediaAdapter.updateIfIdle();
       // Only a refresh event reloads, using the type of the checked radio: PHOTO if the photo
       // radio is checked, otherwise VIDEO.
       if (event.getEvent() == refreshEvent) {
