@@ -10,7 +10,7 @@ import app.camera.settings.MultiCallbackListener;
 import camsettings.SettingType;
 import app.hostconfig.HostConfig;
 import org.greenrobot.eventbus.EventBus;
-import guide.GuideItemListener;
+import app.camera2.SwitchingCallback;
 import app.adapter.ActionViewHolder;
 import listing.DeviceBinding;
 import app.adapter.DeviceListAdapter;
@@ -27,7 +27,7 @@ import app.media.ui.AlbumHolder;
 import app.media.ui.AppMenuHolder;
 import app.media.ui.EmptyViewHolder;
 import app.media.ui.FilterHolder;
-import mediaui.GuideViewHolder;
+import app.media.ui.IconHolder;
 import app.media.ui.MediaAdapter;
 import library.HandleMoveListener;
 import selection.SelectionCallback;
@@ -430,14 +430,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 List guides = guideAdapter.items;
 
                 if (guides != null) {
-                    ViewHolder holder = (GuideViewHolder) target;
+                    ViewHolder holder = (IconHolder) target;
                     int guidePosition = holder.getAdapterPosition();
 
                     // A detached holder gives -1, which passes this bound check and then fails in
                     // get().
                     if (guidePosition < guides.size()) {
                         UserGuide guide = (UserGuide) guides.get(guidePosition);
-                        GuideItemListener guideListener = (GuideItemListener) guideAdapter.listener;
+                        SwitchingCallback guideListener = (SwitchingCallback) guideAdapter.presenter;
                         Intrinsics.checkNotNullParameter(guide, "item");
                         HostType currentHost = HostConfig.hostType;
                         String urlParam = guide.getUrlParam();
@@ -456,6 +456,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             baseUrl = "https://global-portal.example";
                         }
+                        // The server setting (HostConfig.serverUrl) serves the guide pages too.
+                        if (HostConfig.serverUrl != null) {
+                            baseUrl = HostConfig.serverUrl;
+                        }
 
                         // For example, the URL takes the form base + "/app/user-guide?app=" +
                         // urlParam + "&language=" + language.
@@ -471,7 +475,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
 
                         data = new WebViewData(url, title);
-                        ((GuideListActivity) guideListener.activity).startActivityWithExtra(WebViewActivity.class, data);
+                        ((GuideListActivity) guideListener.host).startActivityWithExtra(WebViewActivity.class, data);
                     }
                 }
 

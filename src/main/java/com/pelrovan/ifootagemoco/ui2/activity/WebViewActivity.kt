@@ -74,7 +74,7 @@ class WebViewActivity : BaseActivity(), WebViewFullscreenCallback {
         } catch (_: Exception) {
         }
         // 获取网址信息
-        val parameter = extraString
+        val parameter = getExtraString()
         if (!TextUtils.isEmpty(parameter)) {
             val news = JsonUtils.json2Bean(WebViewData::class.java, parameter) as WebViewData
             title = news.title
