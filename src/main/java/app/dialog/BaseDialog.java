@@ -13,25 +13,18 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BaseActivity;
 
 /**
- * Base for the app's dialogs: a transparent full-screen window, with a binding built once in the
- * constructor and attached in onCreate.
+ * Base for the app's dialogs: a transparent full-screen window, with a binding built once, on
+ * first need (at the latest in onCreate), and attached in onCreate.
  */
 public abstract class BaseDialog extends Dialog {
 
     public final BaseActivity context;
 
-    public final ViewBinding binding;
+    public ViewBinding binding;
 
     public BaseDialog(BaseActivity context) {
         super(context);
         this.context = context;
-
-        final Window window = getWindow();
-        // getGravity is called from the constructor, so an override must not rely on subclass
-        // fields, which are not yet set.
-        if (window != null) window.setGravity(
-                getGravity()
-        );
 
         final Window window2 = getWindow();
         if (window2 != null) window2.setBackgroundDrawable(
@@ -45,9 +38,17 @@ public abstract class BaseDialog extends Dialog {
             layoutParams.height = WindowManager.LayoutParams.FILL_PARENT;
             window3.setAttributes(layoutParams);
         }
+    }
 
-        // inflated last, once the window is set up
-        binding = inflateBinding();
+    /**
+     * Subclasses pick their layout from fields set in their own constructors, which run after
+     * this class's constructor, so the binding is built here on first need instead.
+     */
+    public final ViewBinding ensureBinding() {
+        if (binding == null) {
+            binding = inflateBinding();
+        }
+        return binding;
     }
 
     public int getGravity() {
@@ -69,8 +70,13 @@ public abstract class BaseDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // getGravity may depend on subclass fields, so it is read here, after construction.
+        final Window window = getWindow();
+        if (window != null) window.setGravity(
+                getGravity()
+        );
         // setUp runs after the content view is set, so it can reach views through the binding.
-        setContentView(binding.getRoot());
+        setContentView(ensureBinding().getRoot());
         setUp();
     }
 }

@@ -292,6 +292,7 @@ class MessageDialog : BaseDialog {
      * is VISIBLE.
      */
     fun updateMessage() {
+        ensureBinding()
         (mBinding as ItemTextBinding).textView.text = data as String?
         if (TextUtils.isEmpty(data as String?)) {
             (mBinding as ItemTextBinding).textView.visibility = View.GONE
