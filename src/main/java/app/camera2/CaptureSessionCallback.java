@@ -173,9 +173,9 @@ public final class CaptureSessionCallback extends CameraCaptureSession.CaptureCa
                     if (num != null) {
                         nanoCameraActivity.isoValue = num;
                     }
-                    nanoCameraActivity.mainHandler.post(new CameraUiTask(4, nanoCameraActivity));
+                    nanoCameraActivity.mainHandler.post(new DelayedAction(4, nanoCameraActivity));
                 }
-                if (nanoCameraActivity.getFocusDragView().mode == 2) {
+                if (nanoCameraActivity.getFocusDragView().slot == 2) {
                     try {
                         Float f = (Float) totalCaptureResult.get(CaptureResult.LENS_FOCUS_DISTANCE);
                         if (f != null) {
@@ -212,7 +212,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.CaptureCa
                         if (z) {
                             TrackerControl listener = view.recordingListener;
                             if (listener != null) {
-                                listener.setTrackTimestamp(view.iso, view.exposureTime);
+                                listener.onExposureChanged(view.iso, view.exposureTime);
                             }
                         }
                     }

@@ -142,10 +142,10 @@ public final class ImageAvailableHandler implements ImageReader.OnImageAvailable
                                     // bitmap, not copied from the camera's bytes.
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                                     stream.flush();
-                                    view.recordingListener.onPhotoSaved(view.photoPath);
+                                    view.recordingListener.onFileSaved(view.photoPath);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    view.recordingListener.onPhotoFailed(view.photoPath);
+                                    view.recordingListener.setSource(view.photoPath);
                                 } finally {
                                     if (stream != null) {
                                         try {
@@ -156,7 +156,7 @@ public final class ImageAvailableHandler implements ImageReader.OnImageAvailable
                                     }
                                 }
                             } else {
-                                view.recordingListener.onPhotoFailed(view.photoPath);
+                                view.recordingListener.setSource(view.photoPath);
                             }
                             view.photoPath = null;
                         }
@@ -175,14 +175,14 @@ public final class ImageAvailableHandler implements ImageReader.OnImageAvailable
                         // shows the unprocessed frame.
                         if (view.photoPath != null) {
                             Mat converted = new Mat();
-                            Imgproc.b(frameInput.rgba(), converted, 3);
+                            Imgproc.cvtColor(frameInput.rgba(), converted, 3);
                             boolean saved = Imgcodecs.imwrite(view.photoPath, converted);
                             TrackerControl listener = view.recordingListener;
                             if (listener != null) {
                                 if (saved) {
-                                    listener.onPhotoSaved(view.photoPath);
+                                    listener.onFileSaved(view.photoPath);
                                 } else {
-                                    listener.onPhotoFailed(view.photoPath);
+                                    listener.setSource(view.photoPath);
                                 }
                             }
                             view.photoPath = null;

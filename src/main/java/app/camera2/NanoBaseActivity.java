@@ -9,10 +9,9 @@ import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
 import app.base.BaseActivity;
 import app.dialog.BluetoothScanDialog;
 import app.media.internal.AppContainer;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.mini.callbacks.BleDispatchListener;
 import app.nano.ble.NanoDeviceManager;
-import bluetooth.AppConfig;
 import device.DeviceType;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,9 +26,9 @@ public abstract class NanoBaseActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        Object config = AppConfig.INSTANCE;
+        Object config = AppContainer.instance;
         this.bleManager = AppContainer.getInstance().getNanoBleManager();
-        getBleManager().addCallback(this.bleCallback);
+        getBleManager().addListener(this.bleCallback);
     }
 
     /**
@@ -47,7 +46,7 @@ public abstract class NanoBaseActivity extends BaseActivity {
     public void onDeviceConnectFailed(BluetoothDevice bluetoothDevice, DeviceType deviceType) {
         Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
         Intrinsics.checkNotNullParameter(deviceType, "bleDeviceType");
-        ToastUtils.show(getMyApplication(), getString(R.string.nano_home_toast_conn_failed));
+        ToastUtils.showToast(getMyApplication(), getString(R.string.nano_home_toast_conn_failed));
     }
 
     /**
@@ -86,7 +85,7 @@ public abstract class NanoBaseActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // The callback is removed before the dialog closes and before super.onDestroy.
-        getBleManager().removeCallback(this.bleCallback);
+        getBleManager().removeListener(this.bleCallback);
         BluetoothScanDialog bluetoothScanDialog = this.dialog;
         if (bluetoothScanDialog != null && bluetoothScanDialog.isShowing()) {
             bluetoothScanDialog.dismiss();

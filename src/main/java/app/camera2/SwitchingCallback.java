@@ -1,24 +1,23 @@
 package app.camera2;
 
-import app.media.internal.SettingsLoader;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.profileinstaller.ProfileInstallReceiver;
+import android.content.BroadcastReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.O1_2;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.hjq.permissions.OnPermissionCallback;
 import com.pelrovan.ifootagemoco.bean.nano2.KeyPoint;
@@ -32,12 +31,9 @@ import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
 import app.action.IndexedAction;
-import app.adapter.BtDeviceAdapter;
 import app.adapter.DeviceListAdapter;
 import app.scan.ConnectionPool;
 import app.bluetooth.ScanCallback;
-import app.control.ControlCallback;
-import app.core.AppGlobals;
 import app.dialog.BaseDialog;
 import app.dialog.BluetoothScanDialog;
 import app.dialog.DialogCallback;
@@ -46,7 +42,7 @@ import app.dialog.ScanRefreshTask;
 import app.dialog.StringSelectorDialog;
 import app.mini.callbacks.FrameSelectCallback;
 import app.mini.callbacks.TimelineDialogCallback;
-import app.mode.ModeSelectedListener;
+import app.listener.ModeSelectedListener;
 import app.nano.ble.Nano2BleManager;
 import app.nano.popup.OutputTimePopup;
 import app.nano.popup.PickerPopup;
@@ -65,7 +61,6 @@ import app.ui.task.ProgressListener2;
 import app.ui.task.ViewMarker;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import t0.c0_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -82,7 +77,7 @@ import androidx.core.graphics.Insets;
  * several methods, on kind; host is cast to a different type per method, so a SwitchingCallback
  * must only be wired to the listener whose host type matches the cast that method performs.
  */
-public final class SwitchingCallback implements OnPermissionCallback, ControlCallback, ModeSelectedListener, s1.b_2, DialogCallback, PositionListener, r0.c_2, ScanCallback, ProgressListener2, c0_2, z2.a_2, t2.G_2, ViewMarker {
+public final class SwitchingCallback implements OnPermissionCallback, ModeSelectedListener, DialogCallback, PositionListener, ScanCallback, ProgressListener2, ViewMarker {
     public final int kind;
     public Object host;
 
@@ -113,6 +108,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
     private void logError(String message) {
     }
 
+    /* Library-internal role (its library class is not part of this build):
     public void A(ViewHolder recyclerHolder, P4.a_2 oldInfo, P4.a_2 newInfo) {
         RecyclerView recyclerView = (RecyclerView) this.host;
         View view = recyclerHolder.a;
@@ -142,6 +138,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
             recyclerView.W();
         }
     }
+    */
 
     @Override
     public void onProgressChanged(float progress) {
@@ -210,23 +207,25 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public int c() {
         return ((t0.D_2) this.host).n - ((t0.D_2) this.host).F();
     }
+    */
 
     @Override
     public void cancel() {
         Nano2CtrlSensitivityActivity nano2CtrlSensitivityActivity = (Nano2CtrlSensitivityActivity) this.host;
         nano2CtrlSensitivityActivity.panSpeed = 0;
         nano2CtrlSensitivityActivity.tiltSpeed = 0;
-        nano2CtrlSensitivityActivity.applySpeed();
+        nano2CtrlSensitivityActivity.sendSpeeds();
     }
 
     @Override
-    public void onPanTiltChanged(int speed, int reversedSpeed) {
-        Object globals = AppGlobals.instance;
-        SettingsLoader.getInstance();
+    public void onPositionChanged(int speed, int reversedSpeed) {
+        Object globals = PreferenceWrapper.getInstance();
+        PreferenceWrapper.getInstance();
         float floatSetting = PreferenceWrapper.getInstance().getFloatSetting("nano2_pan_speed_percent", 1.0f);
         Nano2CtrlSensitivityActivity nano2CtrlSensitivityActivity = (Nano2CtrlSensitivityActivity) this.host;
         // The stored percentage scales the raw speed and Math.ceil rounds up, so with 0.5 and
@@ -234,14 +233,13 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         // in magnitude for positive speeds. Both settings default to 1.0, leaving the speed
         // unchanged.
         nano2CtrlSensitivityActivity.panSpeed = (int) ((float) Math.ceil((double) (floatSetting * speed)));
-        SettingsLoader.getInstance();
+        PreferenceWrapper.getInstance();
         float floatSetting2 = PreferenceWrapper.getInstance().getFloatSetting("nano2_tilt_speed_percent", 1.0f);
         Nano2CtrlSensitivityActivity nano2CtrlSensitivityActivity2 = (Nano2CtrlSensitivityActivity) this.host;
         nano2CtrlSensitivityActivity2.tiltSpeed = (int) ((float) Math.ceil((double) (floatSetting2 * reversedSpeed)));
-        nano2CtrlSensitivityActivity2.applySpeed();
+        nano2CtrlSensitivityActivity2.sendSpeeds();
     }
 
-    @Override
     public void e(int i2, Serializable serializable) {
         String str = "";
         if (i2 == 1) {
@@ -272,9 +270,10 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         } else {
             Log.d("ProfileInstaller", str);
         }
-        ((ProfileInstallReceiver) this.host).setResultCode(i2);
+        ((BroadcastReceiver) this.host).setResultCode(i2);
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public Object execute() {
         q1.h_2 scheduler = (q1.h_2) this.host;
@@ -297,6 +296,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         }
         return null;
     }
+    */
 
     @Override
     public void onDevicesFound(ArrayList arrayList) {
@@ -336,11 +336,11 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         }
     }
 
-    @Override
     public void h() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public void i(Typeface typeface) {
         t2.c_2 textHelper = (t2.c_2) this.host;
@@ -348,7 +348,9 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
             textHelper.i(false);
         }
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public int j(View view) {
         t0.E_2 layoutParams = (t0.E_2) view.getLayoutParams();
@@ -356,6 +358,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         // Left edge of the view including its decoration inset and left margin.
         return view.getLeft() - ((t0.E_2) view.getLayoutParams()).b.left - layoutParams.leftMargin;
     }
+    */
 
     @Override
     public void onCancel(BaseDialog baseDialog) {
@@ -470,31 +473,36 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public View p(int i2) {
         return ((t0.D_2) this.host).u(i2);
     }
+    */
 
     @Override
-    public void onSettingChanged(int i2, Object value) {
+    public void onValueChanged(int i2, Object value) {
         switch (this.kind) {
             case 5:
-                ((RunModePopup) this.host).listener.onSettingChanged(i2, value);
+                ((RunModePopup) this.host).listener.onValueChanged(i2, value);
                 break;
             default:
                 StringSelectorDialog stringSelectorDialog = (StringSelectorDialog) this.host;
-                ((DialogListener) stringSelectorDialog.listener).onSettingChanged(i2, value);
+                ((DialogListener) stringSelectorDialog.listener).onValueChanged(i2, value);
                 // The listener is notified before the dialog is dismissed.
                 stringSelectorDialog.dismiss();
                 break;
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public int r() {
         return ((t0.D_2) this.host).E();
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public int s(View view) {
         t0.E_2 layoutParams = (t0.E_2) view.getLayoutParams();
@@ -502,7 +510,9 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         // Right edge of the view including its decoration inset and right margin.
         return view.getRight() + ((t0.E_2) view.getLayoutParams()).b.right + layoutParams.rightMargin;
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public WindowInsetsCompat t(View view, WindowInsetsCompat windowInsets, O1_2 padding) {
         Insets systemBarInsets = windowInsets.a.f(7);
@@ -548,6 +558,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         view.setPaddingRelative(i3, i4, i5, i6);
         return windowInsets;
     }
+    */
 
     public void onDeviceScanResult(boolean z, android.bluetooth.BluetoothDevice item) {
         Intrinsics.checkNotNullParameter(item, "item");
@@ -556,12 +567,12 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
         // request is refused with a toast; otherwise the old link is dropped, scanning stops and a
         // progress with a 10 s limit is shown before connecting.
         if (z) {
-            if (nano2BTConnectActivity.getBleManager().status.active) {
-                if (nano2BTConnectActivity.getBleManager().connectingDevice != null) {
-                    ToastUtils.show(nano2BTConnectActivity.getActivityContext(), 2131886595);
+            if (nano2BTConnectActivity.getBleManager().isConnected()) {
+                if (nano2BTConnectActivity.getBleManager().getConnectionState() == BluetoothProfile.STATE_CONNECTING) {
+                    ToastUtils.showToast(nano2BTConnectActivity.getActivityContext(), 2131886595);
                     return;
                 }
-                nano2BTConnectActivity.getBleManager().disconnect(false);
+                nano2BTConnectActivity.getBleManager().resetState(false);
                 ConnectionPool connectionPool = nano2BTConnectActivity.bluetoothScanner;
                 if (connectionPool == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
@@ -571,7 +582,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
                 String string = nano2BTConnectActivity.getString(2131886212);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 nano2BTConnectActivity.showProgress(10000L, string);
-                nano2BTConnectActivity.getBleManager().connect(item);
+                nano2BTConnectActivity.getBleManager().connectDevice(item);
                 return;
             }
             ConnectionPool connectionPool2 = nano2BTConnectActivity.bluetoothScanner;
@@ -583,34 +594,35 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
             String string = nano2BTConnectActivity.getString(2131886212);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             nano2BTConnectActivity.showProgress(10000L, string);
-            nano2BTConnectActivity.getBleManager().connect(item);
+            nano2BTConnectActivity.getBleManager().connectDevice(item);
             return;
         }
-        if (nano2BTConnectActivity.getBleManager().status.connected) {
-            BluetoothDevice bluetoothDevice = nano2BTConnectActivity.getBleManager().status.device;
+        if (nano2BTConnectActivity.getBleManager().isConnected()) {
+            BluetoothDevice bluetoothDevice = nano2BTConnectActivity.getBleManager().getBluetoothDevice();
             Intrinsics.checkNotNull(bluetoothDevice);
             // Disconnecting only applies when the item matches the connected device by address;
             // other items are ignored.
             if (Intrinsics.areEqual(bluetoothDevice.getAddress(), item.getAddress())) {
-                nano2BTConnectActivity.getBleManager().disconnect(false);
-                BtDeviceAdapter deviceAdapter = nano2BTConnectActivity.deviceAdapter;
+                nano2BTConnectActivity.getBleManager().resetState(false);
+                DeviceListAdapter deviceAdapter = nano2BTConnectActivity.deviceAdapter;
                 if (deviceAdapter != null) {
                     ArrayList arrayList = deviceAdapter.devices;
                     if (arrayList.size() > 0) {
                         arrayList.remove(item);
-                        deviceAdapter.refreshList();
+                        deviceAdapter.updateIfIdle();
                     }
-                    if (((Nano2BleManager) deviceAdapter.bleManager).status.active) {
+                    if (((Nano2BleManager) deviceAdapter.bleManager).isConnected()) {
                         deviceAdapter.selectedDevice = null;
                     } else {
                         deviceAdapter.selectedDevice = null;
                     }
                 }
-                nano2BTConnectActivity.updateDeviceList();
+                nano2BTConnectActivity.startScanning();
             }
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     public void z(ViewHolder recyclerHolder, P4.a_2 info, P4.a_2 postInfo) {
         RecyclerView r = (RecyclerView) this.host;
         r.getClass();
@@ -632,4 +644,5 @@ public final class SwitchingCallback implements OnPermissionCallback, ControlCal
             r.W();
         }
     }
+    */
 }

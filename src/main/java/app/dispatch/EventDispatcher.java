@@ -2,57 +2,39 @@ package app.dispatch;
 
 import app.media.internal.AppContainer;
 import app.media.internal.ByteUtils;
-import helpers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.media.internal.DeviceReporterHolder;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
-import access.ReflectionCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import insets.InsetsCallback;
-import insets.WindowInsetsWrapper;
+import androidx.core.graphics.Insets;
 
-import graphics.ActionBarInsets;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import view.ViewEventListener;
-
-import events.ClickHandler;
-
-import result.ActivityResultData;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.nano.ble.BleManager;
-import bledevice.ConnectCallback;
+import app.nano.ble.LevelLogger;
 import app.nano.ble.NanoDeviceManager;
 
-import app.bluetooth.BleCallback;
-import scan.BlePacket;
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
+import no.nordicsemi.android.ble.data.Data;
 
-import bluetooth.BluetoothClient;
+import app.report.DeviceReporter;
 
-import component.ServiceFactory;
-import component.ServiceKey;
+import listeners.MinuteSecondListener;
 
-import container.ServiceContainer;
-
-import core.AppInstance;
-
-import services.ContextService;
-import services.ServiceConsumer;
-
-import publish.ServicePublisher;
-
-import time.MinuteSecondListener;
-
-import json.InstanceFactory;
-import json.RawAllocator;
-
-import reflect.ReflectUtils;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.DeviceAdapter;
+import app.adapter.DeviceListAdapter2;
 
-import config.AppConfig;
 import device.DeviceType;
 
 import app.camera2.NanoBaseActivity;
@@ -117,7 +99,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.utils.MediaFileUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCameraBridgeViewBase;
 import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
@@ -128,17 +110,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import okhttp3.AsyncDns;
 import okhttp3.Call;
 import okhttp3.Dns;
 import okhttp3.EventListener;
-import okhttp3.internal._UtilJvmKt;
 
 /**
  * One callback object shared by many listener types: {@code kind} selects the behaviour and
  * {@code target} is the object the callback acts on.
  */
-public final class EventDispatcher implements ServiceFactory, BleCallback, ViewEventListener, InsetsCallback, ClickHandler, ResultCallback, StartCallback, UpdateLocationCallback, CheckChangeListener, OnPermissionCallback, MinuteSecondListener, Dns, EventListener.Factory, InstanceFactory {
+public final class EventDispatcher implements DataReceivedCallback, SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, ActivityResultCallback, CountdownListener, UpdateLocationCallback, CheckChangeListener, OnPermissionCallback, MinuteSecondListener, Dns, EventListener.Factory, ObjectConstructor {
     public final int kind;
     public final Object target;
 
@@ -152,7 +132,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
     }
 
     @Override
-    public void onDeviceData(BluetoothDevice bluetoothDevice, BlePacket blePacket) {
+    public void onDataReceived(BluetoothDevice bluetoothDevice, Data blePacket) {
         // Kind 5 decodes frames from the slider model, whose markers are 0xAB for a handled frame
         // and 0xAA 0xAA for a status frame. Every other kind decodes the X2 model, whose markers
         // are 0x56 and 0x55 0x55. The two branches share the byte layout except for the fields
@@ -161,21 +141,21 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
         Object obj = this.target;
         switch (i7) {
             case 5:
-                byte[] bArr = blePacket.bytes;
+                byte[] bArr = blePacket.getValue();
                 // Only 20-byte packets from a connected manager are decoded. That length check is
                 // what keeps every fixed index up to bArr[18] in bounds.
-                if (bArr != null && ((BleManager) obj).state.connected && bArr.length == 20) {
+                if (bArr != null && ((BleManager) obj).isConnected() && bArr.length == 20) {
                     BleManager bleManager = (BleManager) obj;
                     // Frames that arrive before a device id exists are dropped. The device record
                     // is loaded lazily on the first frame that passes this check.
-                    if (bleManager.deviceId != null) {
+                    if (bleManager.btAddress != null) {
                         if (bleManager.miniDevice == null) {
-                            bleManager.loadDevice();
+                            bleManager.createDeviceInfo();
                         }
                         byte b = bArr[0];
                         // Java bytes are signed, so -85 is 0xAB and -86 is 0xAA.
                         if (b == -85) {
-                            bleManager.handleFrame(bArr);
+                            bleManager.onFirmwareResponse(bArr);
                         } else if (b == -86 && bArr[1] == -86) {
                             byte b2 = bArr[2];
                             if (b2 == 0) {
@@ -207,7 +187,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 int i9 = bArr[12] & 255;
                                 // updateStatus runs on every status frame, whether or not anything
                                 // else in the frame changed.
-                                bleManager.updateStatus(i9);
+                                bleManager.setTransferMode(i9);
                                 int i10 = bArr[13] & 255;
                                 MiniDevice miniDevice6 = bleManager.miniDevice;
                                 Integer lane;
@@ -230,7 +210,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 int miniLane = PreferenceWrapper.getInstance().getMiniLane();
                                 // Push the stored lane to the device when it reports a different one
                                 if (lane2 == null || lane2.intValue() != miniLane) {
-                                    bleManager.sendData(SharkMiniUtils.send0x00(System.currentTimeMillis(), 22, 0, 0L, PreferenceWrapper.getInstance().getMiniLane(), 1));
+                                    bleManager.sendThrottledCommand(SharkMiniUtils.send0x00(System.currentTimeMillis(), 22, 0, 0L, PreferenceWrapper.getInstance().getMiniLane(), 1));
                                 }
                                 int i11 = bArr[14] & 255;
                                 MiniDevice miniDevice9 = bleManager.miniDevice;
@@ -260,28 +240,27 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                     // The initialized flag makes the connect report run at most
                                     // once per manager, on the first change after the flag was
                                     // cleared.
-                                    if (!bleManager.initialized) {
-                                        bleManager.initialized = true;
+                                    if (!bleManager.versionReported) {
+                                        bleManager.versionReported = true;
                                         MiniDevice miniDevice13 = bleManager.miniDevice;
                                         if (miniDevice13 != null) {
-                                            BluetoothClient client = DeviceReporterHolder.get();
-                                            String miniCustomId = PreferenceWrapper.getInstance().getMiniCustomId(bleManager.deviceId);
+                                            DeviceReporter client = DeviceReporterHolder.get();
+                                            String miniCustomId = PreferenceWrapper.getInstance().getMiniCustomId(bleManager.btAddress);
                                             DeviceType deviceType13 = DeviceType.MINI_SLIDER;
                                             Integer version2 = miniDevice13.getVersion();
-                                            ConnectCallback connectCallback = new ConnectCallback(0);
-                                            BluetoothClient.connect(miniCustomId, deviceType13, version2, connectCallback);
+                                            LevelLogger connectCallback = new LevelLogger(0);
+                                            DeviceReporter.connect(miniCustomId, deviceType13, version2, connectCallback);
                                         }
                                     }
                                 }
                                 // A reported status of 0 triggers container initialization. This
                                 // happens on every such frame, not only the first one.
                                 if (i9 == 0) {
-                                    Object appConfig = AppConfig.DEFAULT;
-                                    AppContainer.get().initialize();
+                                    AppContainer.getInstance().initialize();
                                 }
                             } else if (b2 == 1) {
                                 DeviceType deviceType15 = DeviceType.MINI_SLIDER;
-                                String str3 = bleManager.deviceId;
+                                String str3 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp = new MiniSliderResp(deviceType15, str3);
                                 miniSliderResp.setRespType(MiniRespType.MANUAL_LOCATION_01);
                                 MiniSliderLocation miniSliderLocation = new MiniSliderLocation();
@@ -292,7 +271,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniSliderResp);
                             } else if (b2 == 2) {
                                 DeviceType deviceType16 = DeviceType.MINI_SLIDER;
-                                String str4 = bleManager.deviceId;
+                                String str4 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp2 = new MiniSliderResp(deviceType16, str4);
                                 miniSliderResp2.setRespType(MiniRespType.CONTROL_STATUS_02);
                                 MiniSliderControlStatus miniSliderControlStatus = new MiniSliderControlStatus();
@@ -308,13 +287,13 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniSliderResp2);
                             } else if (b2 == 3) {
                                 DeviceType deviceType17 = DeviceType.MINI_SLIDER;
-                                String str5 = bleManager.deviceId;
+                                String str5 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp3 = new MiniSliderResp(deviceType17, str5);
                                 miniSliderResp3.setRespType(MiniRespType.TIMELAPSE_SET_03);
                                 EventBus.getDefault().post(miniSliderResp3);
                             } else if (b2 == 4) {
                                 DeviceType deviceType18 = DeviceType.MINI_SLIDER;
-                                String str6 = bleManager.deviceId;
+                                String str6 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp4 = new MiniSliderResp(deviceType18, str6);
                                 miniSliderResp4.setRespType(MiniRespType.VIDEO_SET_04);
                                 MiniSliderVideoSet miniSliderVideoSet = new MiniSliderVideoSet();
@@ -324,7 +303,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniSliderResp4);
                             } else if (b2 == 5) {
                                 DeviceType deviceType19 = DeviceType.MINI_SLIDER;
-                                String str7 = bleManager.deviceId;
+                                String str7 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp5 = new MiniSliderResp(deviceType19, str7);
                                 miniSliderResp5.setRespType(MiniRespType.STOP_MOTION_SET_05);
                                 MiniStopMotionSet miniStopMotionSet = new MiniStopMotionSet();
@@ -334,7 +313,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniSliderResp5);
                             } else if (b2 == 9) {
                                 DeviceType deviceType21 = DeviceType.MINI_SLIDER;
-                                String str9 = bleManager.deviceId;
+                                String str9 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp7 = new MiniSliderResp(deviceType21, str9);
                                 miniSliderResp7.setRespType(MiniRespType.TARGET_LOCATION_09);
                                 MiniSliderLocation miniSliderLocation2 = new MiniSliderLocation();
@@ -358,7 +337,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniSliderResp7);
                             } else if (b2 == 10 || b2 == 13) {
                                 DeviceType deviceType20 = DeviceType.MINI_SLIDER;
-                                String str8 = bleManager.deviceId;
+                                String str8 = bleManager.btAddress;
                                 MiniBaseResp miniSliderResp6 = new MiniSliderResp(deviceType20, str8);
                                 miniSliderResp6.setRespType(MiniRespType.TARGET_CONTROL_0A);
                                 MiniSliderControl miniSliderControl = new MiniSliderControl();
@@ -378,18 +357,18 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                 }
                 break;
             default:
-                byte[] bArr2 = blePacket.bytes;
-                if (bArr2 != null && ((BleManager) obj).state.connected && bArr2.length == 20) {
+                byte[] bArr2 = blePacket.getValue();
+                if (bArr2 != null && ((BleManager) obj).isConnected() && bArr2.length == 20) {
                     BleManager bleManager2 = (BleManager) obj;
-                    if (bleManager2.deviceId != null) {
+                    if (bleManager2.btAddress != null) {
                         if (bleManager2.miniDevice == null) {
-                            bleManager2.loadDevice();
+                            bleManager2.createDeviceInfo();
                         }
                         byte b3 = bArr2[0];
                         // 86 is 0x56 and 85 is 0x55. In this branch the frame markers are positive
                         // bytes.
                         if (b3 == 86) {
-                            bleManager2.handleFrame(bArr2);
+                            bleManager2.onFirmwareResponse(bArr2);
                         } else if (b3 == 85 && bArr2[1] == 85) {
                             byte b4 = bArr2[2];
                             if (b4 == 0) {
@@ -413,7 +392,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                     miniDevice18.setVersion(i12);
                                 }
                                 int i13 = bArr2[12] & 255;
-                                bleManager2.updateStatus(i13);
+                                bleManager2.setTransferMode(i13);
                                 // The X2 branch never reads lane byte 13 and never resends the
                                 // stored lane. Only version and battery decide whether the device
                                 // is posted.
@@ -437,26 +416,25 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 miniDevice21.setHasNewVersion(22 > miniDevice22.getVersion());
                                 if (z4 || z5) {
                                     EventBus.getDefault().post(bleManager2.miniDevice);
-                                    if (!bleManager2.initialized) {
-                                        bleManager2.initialized = true;
+                                    if (!bleManager2.versionReported) {
+                                        bleManager2.versionReported = true;
                                         MiniDevice miniDevice23 = bleManager2.miniDevice;
                                         if (miniDevice23 != null) {
-                                            BluetoothClient client2 = DeviceReporterHolder.get();
-                                            String miniCustomId2 = PreferenceWrapper.getInstance().getMiniCustomId(bleManager2.deviceId);
+                                            DeviceReporter client2 = DeviceReporterHolder.get();
+                                            String miniCustomId2 = PreferenceWrapper.getInstance().getMiniCustomId(bleManager2.btAddress);
                                             DeviceType deviceType11 = DeviceType.MINI_X2;
                                             Integer version3 = miniDevice23.getVersion();
-                                            ConnectCallback connectCallback3 = new ConnectCallback(1);
-                                            BluetoothClient.connect(miniCustomId2, deviceType11, version3, connectCallback3);
+                                            LevelLogger connectCallback3 = new LevelLogger(1);
+                                            DeviceReporter.connect(miniCustomId2, deviceType11, version3, connectCallback3);
                                         }
                                     }
                                 }
                                 if (i13 == 0) {
-                                    Object appConfig2 = AppConfig.DEFAULT;
-                                    AppContainer.get().initialize();
+                                    AppContainer.getInstance().initialize();
                                 }
                             } else if (b4 == 1) {
                                 DeviceType deviceType22 = DeviceType.MINI_X2;
-                                String str11 = bleManager2.deviceId;
+                                String str11 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp = new MiniX2Resp(deviceType22, str11);
                                 miniX2Resp.setRespType(MiniRespType.MANUAL_LOCATION_01);
                                 MiniX2Location miniX2Location = new MiniX2Location();
@@ -467,7 +445,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp);
                             } else if (b4 == 2) {
                                 DeviceType deviceType23 = DeviceType.MINI_X2;
-                                String str12 = bleManager2.deviceId;
+                                String str12 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp2 = new MiniX2Resp(deviceType23, str12);
                                 miniX2Resp2.setRespType(MiniRespType.CONTROL_STATUS_02);
                                 MiniX2ControlStatus miniX2ControlStatus = new MiniX2ControlStatus();
@@ -487,13 +465,13 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp2);
                             } else if (b4 == 3) {
                                 DeviceType deviceType24 = DeviceType.MINI_X2;
-                                String str13 = bleManager2.deviceId;
+                                String str13 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp3 = new MiniX2Resp(deviceType24, str13);
                                 miniX2Resp3.setRespType(MiniRespType.TIMELAPSE_SET_03);
                                 EventBus.getDefault().post(miniX2Resp3);
                             } else if (b4 == 4) {
                                 DeviceType deviceType25 = DeviceType.MINI_X2;
-                                String str14 = bleManager2.deviceId;
+                                String str14 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp4 = new MiniX2Resp(deviceType25, str14);
                                 miniX2Resp4.setRespType(MiniRespType.VIDEO_SET_04);
                                 MiniX2VideoSet miniX2VideoSet = new MiniX2VideoSet();
@@ -504,7 +482,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp4);
                             } else if (b4 == 5) {
                                 DeviceType deviceType26 = DeviceType.MINI_X2;
-                                String str15 = bleManager2.deviceId;
+                                String str15 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp5 = new MiniX2Resp(deviceType26, str15);
                                 miniX2Resp5.setRespType(MiniRespType.STOP_MOTION_SET_05);
                                 MiniStopMotionSet miniStopMotionSet2 = new MiniStopMotionSet();
@@ -514,7 +492,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp5);
                             } else if (b4 == 7) {
                                 DeviceType deviceType30 = DeviceType.MINI_X2;
-                                String str19 = bleManager2.deviceId;
+                                String str19 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp9 = new MiniX2Resp(deviceType30, str19);
                                 miniX2Resp9.setRespType(MiniRespType.PANORAMA_07);
                                 MiniX2Panoramic miniX2Panoramic = new MiniX2Panoramic();
@@ -529,7 +507,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp9);
                             } else if (b4 == 8) {
                                 DeviceType deviceType27 = DeviceType.MINI_X2;
-                                String str16 = bleManager2.deviceId;
+                                String str16 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp6 = new MiniX2Resp(deviceType27, str16);
                                 miniX2Resp6.setRespType(MiniRespType.GRID_08);
                                 MiniX2Grid miniX2Grid = new MiniX2Grid();
@@ -546,7 +524,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp6);
                             } else if (b4 == 9) {
                                 DeviceType deviceType29 = DeviceType.MINI_X2;
-                                String str18 = bleManager2.deviceId;
+                                String str18 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp8 = new MiniX2Resp(deviceType29, str18);
                                 miniX2Resp8.setRespType(MiniRespType.TARGET_LOCATION_09);
                                 MiniX2Location miniX2Location2 = new MiniX2Location();
@@ -570,7 +548,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                                 EventBus.getDefault().post(miniX2Resp8);
                             } else if (b4 == 10 || b4 == 13) {
                                 DeviceType deviceType28 = DeviceType.MINI_X2;
-                                String str17 = bleManager2.deviceId;
+                                String str17 = bleManager2.btAddress;
                                 MiniBaseResp miniX2Resp7 = new MiniX2Resp(deviceType28, str17);
                                 miniX2Resp7.setRespType(MiniRespType.TARGET_CONTROL_0A);
                                 MiniX2Control miniX2Control = new MiniX2Control();
@@ -595,7 +573,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
     }
 
     @Override
-    public void onStateChanged(boolean z) {
+    public void onCountdown(boolean z) {
         StitchingGridActivity stitchingGridActivity = (StitchingGridActivity) this.target;
         // The FOV fields are cast to int before multiplying by 100, so the fraction is dropped. A
         // panFov of 12.7 becomes 1200, not 1270. The 1 and the two 3000 values are sent unchanged
@@ -604,35 +582,35 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
     }
 
     @Override
-    public void onScanRefresh() {
+    public void onRefresh() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 9:
                 BluetoothMiniActivity bluetoothMiniActivity = (BluetoothMiniActivity) obj;
-                DeviceAdapter deviceAdapter = bluetoothMiniActivity.adapter;
+                DeviceListAdapter2 deviceAdapter = (DeviceListAdapter2) bluetoothMiniActivity.adapter;
                 if (deviceAdapter != null) {
-                    deviceAdapter.refresh();
+                    deviceAdapter.refreshItems();
                 }
                 bluetoothMiniActivity.startScan();
                 return;
             default:
                 BluetoothNanoActivity bluetoothNanoActivity = (BluetoothNanoActivity) obj;
-                DeviceAdapter deviceAdapter2 = bluetoothNanoActivity.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter2 = (DeviceListAdapter2) bluetoothNanoActivity.deviceAdapter;
                 if (deviceAdapter2 != null) {
-                    ArrayList list = deviceAdapter2.devices;
+                    ArrayList list = deviceAdapter2.items;
                     // The list is emptied first. Only the device currently held by the live
                     // connection is put back, so a refresh never loses the connected entry.
                     list.clear();
                     // Keep the currently connected device in the list
-                    no.nordicsemi.android.ble.a_2 bleConnection = ((NanoDeviceManager) deviceAdapter2.manager).connection;
-                    if (bleConnection.o) {
-                        BluetoothDevice bluetoothDevice = bleConnection.b;
+                    NanoDeviceManager bleConnection = (NanoDeviceManager) deviceAdapter2.deviceState;
+                    if (bleConnection.isConnected()) {
+                        BluetoothDevice bluetoothDevice = bleConnection.getBluetoothDevice();
                         if (bluetoothDevice != null) {
                             list.add(bluetoothDevice);
                         }
                     }
-                    deviceAdapter2.notifyDataChanged();
+                    deviceAdapter2.notifyDataSetChanged();
                 }
                 bluetoothNanoActivity.updateEmptyView();
                 return;
@@ -641,15 +619,22 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
 
     @Override
     public List lookup(String str) {
-        // target must be an AsyncDns array. Lookup is delegated across all of its entries.
-        return AsyncDns.Companion.a((AsyncDns[]) this.target, str);
+        // target must be a Dns array. Lookup is delegated across all of its entries.
+        ArrayList addresses = new ArrayList();
+        for (Dns dns : (Dns[]) this.target) {
+            try {
+                addresses.addAll(dns.lookup(str));
+            } catch (java.net.UnknownHostException ignored) {
+            }
+        }
+        return addresses;
     }
 
     @Override
     public EventListener create(Call call) {
         // target must be a plain EventListener, which is wrapped into a factory that gives the
         // same listener for every call.
-        return _UtilJvmKt.b((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override
@@ -732,11 +717,11 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
     }
 
     @Override
-    public void onResult(Object obj) {
-        ActivityResultData activityResult = (ActivityResultData) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
         int i = ManualActivity.INITIAL_STATE;
         // -1 is Activity.RESULT_OK. Only a successful result clears the three inputs.
-        if (activityResult.resultCode == -1) {
+        if (activityResult.getResultCode() == -1) {
             ManualActivity manualActivity = (ManualActivity) this.target;
             manualActivity.getBinding().firstInput.clear();
             manualActivity.getBinding().secondInput.clear();
@@ -744,6 +729,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
         }
     }
 
+    @Override
     public void onCameraStateChanged(int i) {
         NanoCameraActivity nanoCameraActivity = (NanoCameraActivity) this.target;
         // State 2 reapplies focus metering and state 1 reapplies exposure metering. Either one
@@ -766,21 +752,20 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
         int i2 = NanoCameraActivity.FLAG_NONE;
     }
 
-    @Override
-    public Object createService(ServiceContainer container) {
+    public Object createService(Object container) {
         // Kind 3 returns target as a prebuilt singleton. Otherwise target must be the ServiceKey
-        // of the Executor handed to the new service.
+        // of the Executor handed to the new service: that one is Firebase's heartbeat controller,
+        // whose component classes are not in the build.
         switch (this.kind) {
             case 3:
                 return this.target;
             default:
-                return new ContextService((Context) container.get(Context.class), ((AppInstance) container.get(AppInstance.class)).getKey(),
-                        container.getAll(ServiceKey.of(ServiceConsumer.class)), container.getProvider(ServicePublisher.class), (Executor) container.getByKey((ServiceKey) this.target));
+                throw new UnsupportedOperationException("Firebase heartbeat components are not in the build");
         }
     }
 
     @Override
-    public Object newInstance() {
+    public Object construct() {
         Constructor constructor;
         Class cls;
         int i = this.kind;
@@ -794,19 +779,18 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                     // constructor logic are skipped.
                     return constructor.newInstance();
                 } catch (IllegalAccessException e) {
-                    ReflectionCallback callback = ReflectUtils.CALLBACK;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 } catch (InstantiationException e2) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectUtils.describe(constructor) + "' with no args", e2);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2);
                 } catch (InvocationTargetException e3) {
                     // The cause is unwrapped so that the exception thrown inside the constructor
                     // is reported rather than the reflection wrapper.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectUtils.describe(constructor) + "' with no args", e3.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e3.getCause());
                 }
             default:
                 cls = (Class) obj;
                 try {
-                    return RawAllocator.INSTANCE.allocate(cls);
+                    return UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e4) {
                     throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e4);
                 }
@@ -814,20 +798,20 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Inset type mask 7 is read and stored on the activity before padding is applied.
-        ActionBarInsets insets = windowInsets.impl.getInsets(7);
+        Insets insets = windowInsets.getInsets(7);
         Object obj = this.target;
         ((BaseActivity) obj).progressView = insets;
-        ActionBarInsets actionBarInsets = ((BaseActivity) obj).progressView;
-        ActionBarInsets actionBarInsets2 = ((BaseActivity) obj).progressView;
+        Insets actionBarInsets = ((BaseActivity) obj).progressView;
+        Insets actionBarInsets2 = ((BaseActivity) obj).progressView;
         BaseActivity baseActivity = (BaseActivity) obj;
         int i;
         // The main screen keeps no bottom padding
         if (baseActivity instanceof UI2MainActivity) {
             i = 0;
         } else {
-            ActionBarInsets actionBarInsets3 = ((BaseActivity) obj).progressView;
+            Insets actionBarInsets3 = ((BaseActivity) obj).progressView;
             i = actionBarInsets3.bottom;
         }
         view.setPadding(insets.left, actionBarInsets.top, actionBarInsets2.right, i);
@@ -835,7 +819,6 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
         return windowInsets;
     }
 
-    @Override
     public boolean onDragHandleTouch(View view) {
         return ((BottomSheetDragHandleView) this.target).c();
     }
@@ -855,7 +838,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                 if (z) {
                     // The camera view is turned into a list, and null entries are skipped before
                     // each camera starts.
-                    for (IfootageCameraBridgeViewBase ifootageCameraBridgeViewBase : (List<IfootageCameraBridgeViewBase>) CollectionUtils.toList((IfootageCamera2View) ((AbstractCameraActivity) obj).getBinding().cameraView)) {
+                    for (IfootageCameraBridgeViewBase ifootageCameraBridgeViewBase : (List<IfootageCameraBridgeViewBase>) CollectionsKt.listOf((IfootageCameraBridgeViewBase) (IfootageCamera2View) ((AbstractCameraActivity) obj).getBinding().cameraView)) {
                         if (ifootageCameraBridgeViewBase != null) {
                             ifootageCameraBridgeViewBase.startCamera();
                         }
@@ -865,7 +848,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                 return;
             case 26:
                 if (z) {
-                    for (IfootageCameraBridgeViewBase ifootageCameraBridgeViewBase2 : (List<IfootageCameraBridgeViewBase>) CollectionUtils.toList((IfootageCamera2View) ((TrackingBaseActivity) obj).getBinding().cameraView)) {
+                    for (IfootageCameraBridgeViewBase ifootageCameraBridgeViewBase2 : (List<IfootageCameraBridgeViewBase>) CollectionsKt.listOf((IfootageCameraBridgeViewBase) (IfootageCamera2View) ((TrackingBaseActivity) obj).getBinding().cameraView)) {
                         if (ifootageCameraBridgeViewBase2 != null) {
                             ifootageCameraBridgeViewBase2.startCamera();
                         }
@@ -889,7 +872,7 @@ public final class EventDispatcher implements ServiceFactory, BleCallback, ViewE
                     // The success toast is shown right after the export call, with no check of its
                     // result.
                     MediaFileUtils.exportVideo(mediaVideoPreviewActivity, mediaVideoPreviewActivity.video);
-                    ToastUtils.show(mediaVideoPreviewActivity.getMyApplication(), R.string.export_success);
+                    ToastUtils.showToast(mediaVideoPreviewActivity.getMyApplication(), R.string.export_success);
                     return;
                 }
                 return;

@@ -1,8 +1,8 @@
 package app.motion;
 
-import app.dispatch.PlayTimeTask;
 
-import provider.ContainerHolder;
+
+import app.media.internal.AppContainer;
 
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -10,7 +10,7 @@ import android.util.Log;
 import app.mini.callbacks.TimelineUiUpdater;
 
 import app.nano.ble.CommandSender;
-import device.DeviceConnection;
+import app.nano.ble.BleManager;
 
 import controller.BaseController;
 import curve.CurveFilter;
@@ -20,9 +20,9 @@ import com.pelrovan.ifootagemoco.bean.mini.resp.MiniSliderControlStatus;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniStopMotionSet;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniX2ControlStatus;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
-import com.pelrovan.ifootagemoco.utils.TimerCallback;
+import com.pelrovan.ifootagemoco.utils.Callback2;
 import com.pelrovan.ifootagemoco.utils.UiCountDownTimer;
-import com.pelrovan.ifootagemoco.utils.StartCallback;
+import com.pelrovan.ifootagemoco.utils.CountdownListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +54,7 @@ public final class MotionPlaybackController extends BaseController {
     public boolean x2Ready;
     public int playTime;
     public int playMode;
+    public int startDelayed;
     public int sliderStartValue;
     public float sliderDuration;
     public int sliderCurveA;
@@ -104,16 +105,16 @@ public final class MotionPlaybackController extends BaseController {
         for (int i = 0; i < size; i++) {
             BezierPoint point = (BezierPoint) points.get(i);
             if (i == 0) {
-                result.add(Float.valueOf(point.value));
-                result.add(Float.valueOf(point.handleOut));
+                result.add(Float.valueOf(point.anchorX));
+                result.add(Float.valueOf(point.handle2X));
             } else {
                 if (i == size - 1) {
-                    result.add(Float.valueOf(point.handleIn));
-                    result.add(Float.valueOf(point.value));
+                    result.add(Float.valueOf(point.handle1X));
+                    result.add(Float.valueOf(point.anchorX));
                 } else {
-                    result.add(Float.valueOf(point.handleIn));
-                    result.add(Float.valueOf(point.value));
-                    result.add(Float.valueOf(point.handleOut));
+                    result.add(Float.valueOf(point.handle1X));
+                    result.add(Float.valueOf(point.anchorX));
+                    result.add(Float.valueOf(point.handle2X));
                 }
             }
 
@@ -126,7 +127,7 @@ public final class MotionPlaybackController extends BaseController {
      * Builds a 150 ms timer that ticks every 50 ms, using mode flag 1, and starts it at once. The
      * caller must keep the returned timer so it can cancel it later.
      */
-    public static UiCountDownTimer startTimer(StartCallback callback) {
+    public static UiCountDownTimer startTimer(CountdownListener callback) {
         UiCountDownTimer timer = new UiCountDownTimer(150L,50L,callback,1);
 
         timer.start();
@@ -138,7 +139,7 @@ public final class MotionPlaybackController extends BaseController {
      * Same timing as startTimer, but with mode flag 0 and not started. Callers store the timer in
      * a field first and then call start().
      */
-    public static UiCountDownTimer createTimer(TimerCallback callback) {
+    public static UiCountDownTimer createTimer(Callback2 callback) {
         return new UiCountDownTimer(150L,50L,callback,0);
     }
 
@@ -154,10 +155,10 @@ public final class MotionPlaybackController extends BaseController {
         Log.e("frame",objectACopy);
         cancelSliderTimer();
         cancelX2Timer();
-        DeviceConnection sliderDevice  = getSliderDevice();
-        boolean cts_supported  = sliderDevice.state.connected;
-        DeviceConnection x2Device  = getX2Device();
-        boolean cts_supported_b  = x2Device.state.connected;
+        BleManager sliderDevice  = getSliderDevice();
+        boolean cts_supported  = sliderDevice.isConnected();
+        BleManager x2Device  = getX2Device();
+        boolean cts_supported_b  = x2Device.isConnected();
         // Start frame rules: if both devices are connected, use the larger of the two last
         // reported frames (slider 12 and X2 20 give 20). If only one is connected, use its frame,
         // raised to 0 if it is negative. If neither is connected, use 0.
@@ -207,7 +208,7 @@ public final class MotionPlaybackController extends BaseController {
         // onPlayStarted fires only on the change from stopped to playing. Repeated calls while
         // playing do not announce a second start.
         if ((player != null) && (!playing)) {
-            player.onPlayStarted(playMode,false);
+            player.updateForMode(playMode,false);
         }
 
         playing = true;
@@ -223,7 +224,7 @@ public final class MotionPlaybackController extends BaseController {
             if (axis != 2) {
                 if (axis == 3) {
                     CurveFilter tiltCurve  = this.tiltCurve;
-                    if ((tiltCurve != null) && (!tiltCurve.checkReply(value, time))) {
+                    if ((tiltCurve != null) && (!tiltCurve.sendCurve(value, time))) {
                         return false;
                     }
                     return true;
@@ -233,7 +234,7 @@ public final class MotionPlaybackController extends BaseController {
             }
 
             CurveFilter panCurve  = this.panCurve;
-            if ((panCurve != null) && (!panCurve.checkReply(value, time))) {
+            if ((panCurve != null) && (!panCurve.sendCurve(value, time))) {
                 return false;
             }
 
@@ -241,7 +242,7 @@ public final class MotionPlaybackController extends BaseController {
         }
 
         CurveFilter sliderCurve  = this.sliderCurve;
-        if ((sliderCurve != null) && (!sliderCurve.checkReply(value, time))) {
+        if ((sliderCurve != null) && (!sliderCurve.sendCurve(value, time))) {
             return false;
         }
 
@@ -285,7 +286,7 @@ public final class MotionPlaybackController extends BaseController {
                                             x2State = 12;
                                             TimelineUiUpdater x2StateUiUpdater = player;
                                             if (x2StateUiUpdater != null) {
-                                                x2StateUiUpdater.host.onResetFinished();
+                                                x2StateUiUpdater.activity.dismissDialogs();
                                             }
                                         } else {
                                             x2Frame = 0;
@@ -310,7 +311,7 @@ public final class MotionPlaybackController extends BaseController {
                                     playing = false;
                                     TimelineUiUpdater x2PlayingUiUpdater  = player;
                                     if (x2PlayingUiUpdater != null) {
-                                        x2PlayingUiUpdater.onStopped();
+                                        x2PlayingUiUpdater.onRecordingStopped();
                                     }
                                 }
                             }
@@ -345,7 +346,7 @@ public final class MotionPlaybackController extends BaseController {
                                         sliderState = 12;
                                         TimelineUiUpdater sliderStateUiUpdater  = player;
                                         if (sliderStateUiUpdater != null) {
-                                            sliderStateUiUpdater.host.onResetFinished();
+                                            sliderStateUiUpdater.activity.dismissDialogs();
                                         }
                                     } else {
                                         sliderFrame = 0;
@@ -358,7 +359,7 @@ public final class MotionPlaybackController extends BaseController {
                                     playing = false;
                                     TimelineUiUpdater sliderStopUiUpdater  = player;
                                     if (sliderStopUiUpdater != null) {
-                                        sliderStopUiUpdater.onStopped();
+                                        sliderStopUiUpdater.onRecordingStopped();
                                     }
                                 }
                             }
@@ -375,7 +376,7 @@ public final class MotionPlaybackController extends BaseController {
                                 playing = false;
                                 TimelineUiUpdater sliderPlayingUiUpdater  = player;
                                 if (sliderPlayingUiUpdater != null) {
-                                    sliderPlayingUiUpdater.onStopped();
+                                    sliderPlayingUiUpdater.onRecordingStopped();
                                 }
                             }
                         }
@@ -462,12 +463,12 @@ public final class MotionPlaybackController extends BaseController {
                                 int i  = sliderCurveA;
                                 int i_export  = sliderCurveB;
                                 int setting = sliderCurveC;
-                                CommandSender x2Device  = getX2Device();
+                                BleManager x2Device  = getX2Device();
                                 // The duration is sent in tenths, truncated: 2.35f becomes 23.
                                 // This branch calls size() on both lists directly, so playMode 1
                                 // needs non-null pan and tilt point lists.
                                 byte [] send0x03X2Command  = SharkMiniUtils.send0x03X2(startValue,((int)(slidingWindowLen * 10.0f)),i,i_export,panPoints.size(),tiltPoints.size(),setting);
-                                x2Device.send(send0x03X2Command);
+                                x2Device.sendThrottledCommand(send0x03X2Command);
                             } else {
                                 if ((playMode == 3)) {
                                     startX2Curves();
@@ -491,7 +492,7 @@ public final class MotionPlaybackController extends BaseController {
                             }
                             panDone = isCurveDone(panTime,pan,2);
                             if (!panDone) {
-                                panCurveTimer = new UiCountDownTimer( 1000L,100L,new CurveRetryCommand(this,panTime,pan,1),1);
+                                panCurveTimer = new UiCountDownTimer( 1000L,100L,new BezierByteCommand(this,panTime,pan,1),1);
                                 panCurveTimer.start();
                             }
                         } else {
@@ -509,7 +510,7 @@ public final class MotionPlaybackController extends BaseController {
                                 tiltDone = isCurveDone(tiltTime,tilt,3);
 
                                 if (!tiltDone) {
-                                    tiltCurveTimer = new UiCountDownTimer( 1000L,100L,new CurveRetryCommand(this,tiltTime,tilt,2),1);
+                                    tiltCurveTimer = new UiCountDownTimer( 1000L,100L,new BezierByteCommand(this,tiltTime,tilt,2),1);
                                     tiltCurveTimer.start();
                                 }
                             }
@@ -547,7 +548,7 @@ public final class MotionPlaybackController extends BaseController {
                                         x2State = 12;
                                         TimelineUiUpdater x2StateUiUpdater  = player;
                                         if (x2StateUiUpdater != null) {
-                                            x2StateUiUpdater.host.onResetFinished();
+                                            x2StateUiUpdater.activity.dismissDialogs();
                                         }
                                     } else {
                                         playFromTime(this.loopCount);
@@ -587,7 +588,7 @@ public final class MotionPlaybackController extends BaseController {
                                                     // 5.
                                                     int videoFrame = x2Status.getVideo() & 0x7f;
                                                     if (playing) {
-                                                        player.onProgress(videoFrame,loopCount,x2Status.getTime());
+                                                        player.updateProgress(videoFrame,loopCount,x2Status.getTime());
                                                     }
                                                 }
                                             } else {
@@ -598,7 +599,7 @@ public final class MotionPlaybackController extends BaseController {
                                                     playing = false;
                                                     TimelineUiUpdater playerFinishUiUpdater  = player;
                                                     if (playerFinishUiUpdater != null) {
-                                                        playerFinishUiUpdater.onStopped();
+                                                        playerFinishUiUpdater.onRecordingStopped();
                                                     }
                                                     x2State = 12;
                                                     return;
@@ -606,7 +607,7 @@ public final class MotionPlaybackController extends BaseController {
                                                 if (x2Status.getControl() == 3) {
                                                     TimelineUiUpdater playerPauseUiUpdater  = player;
                                                     if (playerPauseUiUpdater != null) {
-                                                        playerPauseUiUpdater.onPaused();
+                                                        playerPauseUiUpdater.showIdleStatus();
                                                     }
                                                 }
                                             }
@@ -668,11 +669,11 @@ public final class MotionPlaybackController extends BaseController {
                             int i  = sliderCurveA;
                             int i_export  = sliderCurveB;
                             int loops = sliderCurveC;
-                            CommandSender slideDevice  = getSliderDevice();
+                            BleManager slideDevice  = getSliderDevice();
                             // The duration is sent in tenths, truncated, as for the X2.
                             // sliderPoints must not be null here.
                             byte [] send0x03S1Command  = SharkMiniUtils.send0x03S1(startValue,((int)(frame * 10.0F)),i,i_export,sliderPoints.size(),loops);
-                            slideDevice.send(send0x03S1Command);
+                            slideDevice.sendThrottledCommand(send0x03S1Command);
                         } else {
                             if (playMode == 3) {
                                 startSliderCurve();
@@ -692,7 +693,7 @@ public final class MotionPlaybackController extends BaseController {
                 // timer is cancelled first so only one stays active.
                 sliderDone = isCurveDone(sliderTime,sliderValue,1);
                 if (!sliderDone) {
-                    sliderCurveTimer = new UiCountDownTimer(1000L,100L,new CurveRetryCommand(this,sliderTime,sliderValue,0),1);
+                    sliderCurveTimer = new UiCountDownTimer(1000L,100L,new BezierByteCommand(this,sliderTime,sliderValue,0),1);
                     sliderCurveTimer.start();
                 }
 
@@ -733,8 +734,8 @@ public final class MotionPlaybackController extends BaseController {
                                         if (sliderPlayerUiUpdater != null) {
                                             int videoFrame = sliderStatus.getVideo() & 0x7f;
                                             // progress comes from the slider only while the X2 is not connected
-                                            if ((!getX2Device().state.connected) && (playing)) {
-                                                player.onProgress(videoFrame,loopCount,sliderStatus.getTime());
+                                            if ((!getX2Device().isConnected()) && (playing)) {
+                                                player.updateProgress(videoFrame,loopCount,sliderStatus.getTime());
                                                 return;
                                             }
                                         }
@@ -743,7 +744,7 @@ public final class MotionPlaybackController extends BaseController {
                                             playing = false;
                                             TimelineUiUpdater sliderFinishUiUpdater  = player;
                                             if (sliderFinishUiUpdater != null) {
-                                                sliderFinishUiUpdater.onStopped();
+                                                sliderFinishUiUpdater.onRecordingStopped();
                                             }
 
                                             sliderState = 12;
@@ -752,7 +753,7 @@ public final class MotionPlaybackController extends BaseController {
                                         if (sliderStatus.getControl() == 3) {
                                             TimelineUiUpdater sliderPauseUiUpdater  = player;
                                             if (sliderPauseUiUpdater != null) {
-                                                sliderPauseUiUpdater.onPaused();
+                                                sliderPauseUiUpdater.showIdleStatus();
                                             }
                                         }
                                     }
@@ -783,7 +784,7 @@ public final class MotionPlaybackController extends BaseController {
 
                         TimelineUiUpdater sliderResetStateUiUpdater  = player;
                         if (sliderResetStateUiUpdater != null) {
-                            sliderResetStateUiUpdater.host.onResetFinished();
+                            sliderResetStateUiUpdater.activity.dismissDialogs();
                         }
                     } else {
                         playFromTime(this.loopCount);
@@ -823,13 +824,13 @@ public final class MotionPlaybackController extends BaseController {
         panCurve.points = tiltPoints;
         panCurve.highCommands = x2TiltCurveHigh;
         panCurve.lowCommands = x2TiltCurveLow;
-        DeviceConnection panDevice  = getSliderDevice();
-        sliderReady = (!panDevice.state.connected);
-        DeviceConnection tiltDevice  = getX2Device();
-        x2Ready = !tiltDevice.state.connected;
-        sliderDone = !getSliderDevice().state.connected;
-        panDone = !getX2Device().state.connected;
-        tiltDone = !getX2Device().state.connected;
+        BleManager panDevice  = getSliderDevice();
+        sliderReady = (!panDevice.isConnected());
+        BleManager tiltDevice  = getX2Device();
+        x2Ready = !tiltDevice.isConnected();
+        sliderDone = !getSliderDevice().isConnected();
+        panDone = !getX2Device().isConnected();
+        tiltDone = !getX2Device().isConnected();
     }
 
     /**
@@ -844,14 +845,14 @@ public final class MotionPlaybackController extends BaseController {
         cancelSliderTimer();
         cancelX2Timer();
         Log.e("play", "================\u5f00\u59cb\u64ad\u653e=======================");
-        if (getSliderDevice().state.connected) {
+        if (getSliderDevice().isConnected()) {
             // One-second timers with 100 ms ticks send the start action; the last argument 0 is
             // the slider and 1 is the X2.
             sliderTimer = new UiCountDownTimer(1000L, 100L, new SliderStartAction(this, loopCount, 0), 0);
             sliderTimer.start();
         }
 
-        if (getX2Device().state.connected) {
+        if (getX2Device().isConnected()) {
             x2Timer = new UiCountDownTimer(1000L, 100L, new SliderStartAction(this, loopCount, 1), 0);
             x2Timer.start();
         }
@@ -868,11 +869,11 @@ public final class MotionPlaybackController extends BaseController {
         this.loopCount = 0;
         sliderState = 0;
         x2State = 0;
-        DeviceConnection slideDevice  = getSliderDevice();
-        this.sliderEnded = !slideDevice.state.connected;
-        DeviceConnection x2Device = getX2Device();
+        BleManager slideDevice  = getSliderDevice();
+        this.sliderEnded = !slideDevice.isConnected();
+        BleManager x2Device = getX2Device();
 
-        this.x2Ended = !x2Device.state.connected;
+        this.x2Ended = !x2Device.isConnected();
 
         // playMode 3 outside simple mode sends stop-motion commands and waits in state 17. Every
         // other case sends stop-video commands and waits in state 18.
@@ -973,13 +974,13 @@ public final class MotionPlaybackController extends BaseController {
     }
 
     @Override
-    public final DeviceConnection getSliderDevice() {
-        return ContainerHolder.get().getSlider();
+    public final BleManager getSliderDevice() {
+        return AppContainer.getInstance().getSliderBleManager();
     }
 
     @Override
-    public final DeviceConnection getX2Device() {
-        return ContainerHolder.get().getX2();
+    public final BleManager getX2Device() {
+        return AppContainer.getInstance().getX2BleManager();
     }
 
     public final void cancelSliderStartTimers() {

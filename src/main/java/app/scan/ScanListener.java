@@ -3,8 +3,8 @@ package app.scan;
 import java.util.ArrayList;
 
 /**
- * Receives each batch of devices found by a ConnectionPool scan.
+ * Told, on the main thread, about the devices a ConnectionPool scan found (BleDeviceEvent items).
  */
 public interface ScanListener {
-    void onDevicesUpdated(ArrayList devices);
+    void onDevicesFound(ArrayList arrayList);
 }

@@ -22,7 +22,7 @@ import app.dialog.DialogCallback;
 import app.media.internal.DatabaseProvider;
 import app.media.internal.NumberUtils;
 import app.media.internal.TimelineSaver;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.media.ui.MediaAdapter;
 import app.nano.ble.Nano2BleManager;
 import app.nano.popup.OutputTimePopup;
@@ -73,7 +73,6 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.WeakHashMap;
 
-import t0.c0_2;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import androidx.core.graphics.Insets;
@@ -82,7 +81,7 @@ import androidx.core.graphics.Insets;
  * One listener class serves many unrelated callers; kind selects the branch in methods that switch
  * on it, and target must be the object type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiListener implements ResultCallback, CancelableListener, F4.d_2, MovementListener, ThumbItemSelectListener, DialogCallback, OnPermissionCallback, DialogResultListener, r1.f_2, r2.f_2, ValueListener, c0_2, Q.o_2, ParamsWheelCallback {
+public final class MultiListener implements ResultCallback, CancelableListener, F4.d_2, MovementListener, ThumbItemSelectListener, DialogCallback, OnPermissionCallback, DialogResultListener, r1.f_2, r2.f_2, ValueListener, WheelView.OnItemSelectedListener, Q.o_2, ParamsWheelCallback {
     public final int kind;
     /**
      * Cast to a different type in almost every method, so a given instance is only usable through
@@ -277,7 +276,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                     TimelineSaver.delete(video3);
                     MediaFileUtils.deleteDirectory(parentFile);
                 }
-                ToastUtils.show(mediaVideoPreviewActivity.getMyApplication(), 2131886240);
+                ToastUtils.showToast(mediaVideoPreviewActivity.getMyApplication(), 2131886240);
                 EventBus.getDefault().post(new MediaEvent());
                 // The follow-up task runs 1.5 s later, after the toast and media event.
                 mediaVideoPreviewActivity.mainHandler.postDelayed(new ViewTask(23, mediaVideoPreviewActivity), 1500L);
@@ -421,15 +420,15 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     }
 
     @Override
-    public final void onWheelChanged(int i, String str) {
+    public final void onItemSelected(int i, String str) {
         switch (this.kind) {
             case 4:
                 Intrinsics.checkNotNullParameter(str, "item");
                 PickerPopup pickerPopup = (PickerPopup) this.target;
-                int selectedPosition = ((WheelView) pickerPopup.getPickerBinding().wheelUnits).getSelectedPosition();
-                int selectedPosition2 = ((WheelView) pickerPopup.getPickerBinding().wheelTens).getSelectedPosition();
-                int selectedPosition3 = ((WheelView) pickerPopup.getPickerBinding().wheelHundreds).getSelectedPosition();
-                int selectedPosition4 = ((WheelView) pickerPopup.getPickerBinding().wheelTenThousands).getSelectedPosition();
+                int selectedPosition = ((WheelView) pickerPopup.getPickerBinding().item1).getSelectedPosition();
+                int selectedPosition2 = ((WheelView) pickerPopup.getPickerBinding().item2).getSelectedPosition();
+                int selectedPosition3 = ((WheelView) pickerPopup.getPickerBinding().item3).getSelectedPosition();
+                int selectedPosition4 = ((WheelView) pickerPopup.getPickerBinding().item5).getSelectedPosition();
                 if (((NumberSelectedListener) pickerPopup.listener) != null) {
                     // Digits are joined as ten-thousands, the changed wheel i, hundreds, tens,
                     // units. Positions 1, 2, 3, 4, 5 in that order give "12345" and parse to
@@ -477,7 +476,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     }
 
     @Override
-    public final void onItemClicked(String str) {
+    public final void onItemScrolled(String str) {
         switch (this.kind) {
             case 4:
                 Intrinsics.checkNotNullParameter(str, "item");
@@ -497,7 +496,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     }
 
     @Override
-    public final void onItemPicked(String str) {
+    public final void onItemCentered(String str) {
         switch (this.kind) {
             case 4:
                 Intrinsics.checkNotNullParameter(str, "item");

@@ -6,7 +6,7 @@ import app.camera.settings.InputCallback;
 import app.databinding.TimelineBinding;
 import app.dialog.BaseDialog;
 import app.media.internal.TimeFormat;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import kotlin.text.StringsKt;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
@@ -30,7 +30,7 @@ public final class TimelineDialogCallback implements InputCallback {
         // A name that is empty after trimming shows an error and leaves the dialog open; nothing
         // is saved.
         if (TextUtils.isEmpty(StringsKt.trim(str).toString())) {
-            ToastUtils.showError(this.activity.getMyApplication(), 2131886599);
+            ToastUtils.showToast(this.activity.getMyApplication(), 2131886599);
             return;
         }
 
@@ -68,15 +68,15 @@ public final class TimelineDialogCallback implements InputCallback {
         // progress text use the updated runTime.
         activity.computeFrameFromRunTime();
         activity.syncFrameAndTime();
-        activity.getBinding().progressTimeText.setText(TimeFormat.formatTime(activity.runTime));
-        activity.getBinding().timelineView.setTimeAndFrame(activity.getTimelineData().getRunTime(), activity.getTimelineData().getRunFrame(), 1);
-        activity.getBinding().timelineView.setPointXValue(activity.frame);
+        activity.getBinding().frameProgressText.setText(TimeFormat.formatHms(activity.runTime));
+        activity.getBinding().timeline.setTimeAndFrame(activity.getTimelineData().getRunTime(), activity.getTimelineData().getRunFrame(), 1);
+        activity.getBinding().timeline.setPointXValue(activity.frame);
         activity.getBinding().runTimeText.setSelected(false);
         activity.scheduleRedraw();
     }
 
     @Override
     public void onDismiss() {
-        activity.getBinding().saveButton.setSelected(false);
+        activity.getBinding().saveBtn.setSelected(false);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.databinding.TimelineBinding;
 import app.media.internal.NumberUtils;
 import app.media.internal.TimeFormat;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
 
@@ -25,7 +25,7 @@ public final class TimelineUiUpdater {
         TimelineActivity activity = this.activity;
         activity.getClass();
         TimelineBinding binding = activity.getBinding();
-        binding.statusText.setText(2131886589);
+        binding.runTimeLabel.setText(2131886589);
     }
 
     /**
@@ -35,66 +35,66 @@ public final class TimelineUiUpdater {
      */
     public void updateForMode(int mode, boolean focus) {
         TimelineActivity activity = this.activity;
-        activity.getBinding().menuButton.setClickable(false);
-        activity.getBinding().menuButton.setEnabled(false);
-        activity.getBinding().toolbarLayout.setVisibility(8);
+        activity.getBinding().backButton.setClickable(false);
+        activity.getBinding().backButton.setEnabled(false);
+        activity.getBinding().resetBtn.setVisibility(8);
         activity.dismissDialogs();
 
-        activity.getBinding().timelineView.setPlay(true);
-        activity.getBinding().statusText.setText(2131886580);
+        activity.getBinding().timeline.setPlay(true);
+        activity.getBinding().runTimeLabel.setText(2131886580);
         TimelineBinding binding = activity.getBinding();
         // For every mode except 3 the extra-info panel is hidden; mode 3 shows it further down.
         if (mode != 3) {
-            binding.extraInfoLayout.setVisibility(8);
+            binding.timelapseInfo.setVisibility(8);
             binding = activity.getBinding();
         }
 
-        binding.settingsLayout.setVisibility(8);
-        activity.getBinding().controlLayout.setVisibility(8);
-        activity.getBinding().runningLayout.setVisibility(0);
+        binding.topRightBar.setVisibility(8);
+        activity.getBinding().bottomBar.setVisibility(8);
+        activity.getBinding().playingPanel.setVisibility(0);
         if (mode != 1) {
             if (mode != 2) {
                 if (mode == 3) {
-                    activity.getBinding().durationLayout.setVisibility(0);
-                    activity.getBinding().frameInfoLayout.setVisibility(0);
-                    ((LinearLayout)activity.getBinding().progressPanel.frameCountRow).setVisibility(4);
-                    ((LinearLayout)activity.getBinding().progressPanel.shotCountRow).setVisibility(4);
-                    activity.getBinding().timeInfoLayout.setVisibility(8);
-                    ((LinearLayout)activity.getBinding().progressPanel.elapsedRow).setVisibility(8);
-                    ((LinearLayout)activity.getBinding().progressPanel.remainingRow).setVisibility(8);
-                    activity.getBinding().runningLayout.setVisibility(8);
-                    activity.getBinding().extraInfoLayout.setVisibility(0);
+                    activity.getBinding().sideBottom.setVisibility(0);
+                    activity.getBinding().frameInfo.setVisibility(0);
+                    ((LinearLayout)activity.getBinding().configBinding.frameCountRow).setVisibility(4);
+                    ((LinearLayout)activity.getBinding().configBinding.shotCountRow).setVisibility(4);
+                    activity.getBinding().timeInfo.setVisibility(8);
+                    ((LinearLayout)activity.getBinding().configBinding.elapsedRow).setVisibility(8);
+                    ((LinearLayout)activity.getBinding().configBinding.remainingRow).setVisibility(8);
+                    activity.getBinding().playingPanel.setVisibility(8);
+                    activity.getBinding().timelapseInfo.setVisibility(0);
                     // The duration in seconds is frames divided by fps; for example, 240 frames at
                     // 24 fps gives 10.0. An fps of 0 gives Infinity or NaN rather than an
                     // exception.
                     double v = (double) (activity.frame * 1) / (double) activity.getTimelineData().getFps();
-                    activity.getBinding().durationText.setText((CharSequence) String.valueOf(TimeFormat.formatValue(v)));
-                    ((TextView)activity.getBinding().progressPanel.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
-                    ((TextView)activity.getBinding().progressPanel.shotFramesText).setText((CharSequence) "0");
+                    activity.getBinding().lastText.setText((CharSequence) String.valueOf(TimeFormat.formatMinutesSeconds(v)));
+                    ((TextView)activity.getBinding().configBinding.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
+                    ((TextView)activity.getBinding().configBinding.shotFramesText).setText((CharSequence) "0");
                 }
             } else {
-                ((LinearLayout)activity.getBinding().progressPanel.remainingRow).setVisibility(4);
-                activity.getBinding().timeInfoLayout.setVisibility(0);
-                ((LinearLayout)activity.getBinding().progressPanel.elapsedRow).setVisibility(4);
-                activity.getBinding().durationLayout.setVisibility(8);
-                ((LinearLayout)activity.getBinding().progressPanel.frameCountRow).setVisibility(8);
-                ((LinearLayout)activity.getBinding().progressPanel.shotCountRow).setVisibility(8);
-                activity.getBinding().previewLayout.setVisibility(8);
+                ((LinearLayout)activity.getBinding().configBinding.remainingRow).setVisibility(4);
+                activity.getBinding().timeInfo.setVisibility(0);
+                ((LinearLayout)activity.getBinding().configBinding.elapsedRow).setVisibility(4);
+                activity.getBinding().sideBottom.setVisibility(8);
+                ((LinearLayout)activity.getBinding().configBinding.frameCountRow).setVisibility(8);
+                ((LinearLayout)activity.getBinding().configBinding.shotCountRow).setVisibility(8);
+                activity.getBinding().unitRow.setVisibility(8);
             }
         } else {
-            activity.getBinding().durationLayout.setVisibility(0);
-            ((LinearLayout)activity.getBinding().progressPanel.remainingRow).setVisibility(4);
-            activity.getBinding().timeInfoLayout.setVisibility(0);
+            activity.getBinding().sideBottom.setVisibility(0);
+            ((LinearLayout)activity.getBinding().configBinding.remainingRow).setVisibility(4);
+            activity.getBinding().timeInfo.setVisibility(0);
             double v = (double) (activity.frame * 1) / (double) activity.getTimelineData().getFps();
-            activity.getBinding().durationText.setText((CharSequence) String.valueOf(TimeFormat.formatValue(v)));
-            ((TextView)activity.getBinding().progressPanel.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
-            ((TextView)activity.getBinding().progressPanel.remainingTimeText).setText((CharSequence) TimeFormat.formatTime(activity.runTime));
-            activity.getBinding().previewLayout.setVisibility(8);
+            activity.getBinding().lastText.setText((CharSequence) String.valueOf(TimeFormat.formatMinutesSeconds(v)));
+            ((TextView)activity.getBinding().configBinding.totalFramesText).setText((CharSequence) String.valueOf(activity.frame));
+            ((TextView)activity.getBinding().configBinding.remainingTimeText).setText((CharSequence) TimeFormat.formatHms(activity.runTime));
+            activity.getBinding().unitRow.setVisibility(8);
         }
 
         // Without focus, the progress bar is reset to 0 at the start.
         if (!focus) {
-            activity.getBinding().timelineView.setProgress(100.0F, 0);
+            activity.getBinding().timeline.setProgress(100.0F, 0);
         }
     }
 
@@ -105,7 +105,7 @@ public final class TimelineUiUpdater {
         }
 
         TimelineActivity activity = this.activity;
-        activity.getBinding().timelineView.setProgress(100.0F, progress);
+        activity.getBinding().timeline.setProgress(100.0F, progress);
         activity.stateFlag = type;
         // Both times are compared as unsigned 32-bit millisecond values
         int now = (int)System.currentTimeMillis();
@@ -113,20 +113,20 @@ public final class TimelineUiUpdater {
         // lies between startTime and now, which turns it negative. For example, with start 1000
         // and now 4500, elapsed is 3500 ms, shown as 3 seconds.
         long elapsed = ((long)now & 4294967295L) - ((long)startTime & 4294967295L);
-        TextView elapsedText = (TextView)activity.getBinding().progressPanel.elapsedTimeText;
+        TextView elapsedText = (TextView)activity.getBinding().configBinding.elapsedTimeText;
         long elapsedSeconds = elapsed / (long)1000;
-        elapsedText.setText((CharSequence)TimeFormat.formatTime((int)elapsedSeconds));
+        elapsedText.setText((CharSequence)TimeFormat.formatHms((int)elapsedSeconds));
         // The remaining time is clamped at zero once the elapsed time passes the run time.
         int remaining = activity.runTime - (int)elapsed / 1000;
         if (remaining < 0) {
             remaining = 0;
         }
 
-        TextView remainingText = (TextView)activity.getBinding().progressPanel.remainingTimeText;
-        remainingText.setText((CharSequence)TimeFormat.formatTime(remaining));
-        TextView progressText = activity.getBinding().progressTimeText;
-        String elapsedLabel = TimeFormat.formatTime(NumberUtils.toSeconds(elapsedSeconds));
-        String progressLabel = elapsedLabel + "/" + TimeFormat.formatTime(activity.runTime);
+        TextView remainingText = (TextView)activity.getBinding().configBinding.remainingTimeText;
+        remainingText.setText((CharSequence)TimeFormat.formatHms(remaining));
+        TextView progressText = activity.getBinding().frameProgressText;
+        String elapsedLabel = TimeFormat.formatHms(NumberUtils.toSeconds(elapsedSeconds));
+        String progressLabel = elapsedLabel + "/" + TimeFormat.formatHms(activity.runTime);
         progressText.setText((CharSequence)progressLabel);
     }
 
@@ -156,7 +156,7 @@ public final class TimelineUiUpdater {
         TimelineActivity activity = this.activity;
         TimelineBinding binding = activity.getBinding();
         String desc = activity.getString(2131886811) + ":" + min + ":" + sec + "." + frm + "f";
-        binding.runTimeFrameText.setText(desc);
+        binding.runTimeText.setText(desc);
 
         // The run frame is set after computeFrameFromRunTime so that the computation does not
         // overwrite the entered frame part. For example, 01:05.12f stores 65 seconds and frame 12.
@@ -165,23 +165,23 @@ public final class TimelineUiUpdater {
         activity.getTimelineData().setRunFrame(frame);
 
         activity.syncFrameAndTime();
-        activity.getBinding().timelineView.setTimeAndFrame(activity.getTimelineData().getRunTime(), activity.getTimelineData().getRunFrame(), 1);
-        activity.getBinding().timelineView.setPointXValue((float)activity.frame);
-        activity.getBinding().runTimeFrameText.setSelected(false);
+        activity.getBinding().timeline.setTimeAndFrame(activity.getTimelineData().getRunTime(), activity.getTimelineData().getRunFrame(), 1);
+        activity.getBinding().timeline.setPointXValue((float)activity.frame);
+        activity.getBinding().runTimeText.setSelected(false);
         activity.scheduleRedraw();
     }
 
     public void onRecordingStopped() {
         TimelineActivity activity = this.activity;
-        activity.getBinding().menuButton.setClickable(true);
-        activity.getBinding().menuButton.setEnabled(true);
-        activity.getBinding().toolbarLayout.setVisibility(0);
-        activity.getBinding().timelineView.setPlay(false);
-        activity.getBinding().settingsLayout.setVisibility(0);
-        activity.getBinding().controlLayout.setVisibility(0);
-        activity.getBinding().runningLayout.setVisibility(8);
-        activity.getBinding().playButton.setSelected(false);
+        activity.getBinding().backButton.setClickable(true);
+        activity.getBinding().backButton.setEnabled(true);
+        activity.getBinding().resetBtn.setVisibility(0);
+        activity.getBinding().timeline.setPlay(false);
+        activity.getBinding().topRightBar.setVisibility(0);
+        activity.getBinding().bottomBar.setVisibility(0);
+        activity.getBinding().playingPanel.setVisibility(8);
+        activity.getBinding().bottomBtn.setSelected(false);
         activity.updateModeLabels(activity.getTimelineData().getMode());
-        ToastUtils.show(activity.getMyApplication(), 2131886205);
+        ToastUtils.showToast(activity.getMyApplication(), 2131886205);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.nano.ble.Nano2BleManager;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2NewFirmwares;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2FirmwareUpdateActivity;
@@ -32,10 +32,10 @@ public final class FirmwareClickListener implements View.OnClickListener {
             default:
                 // When the action text already equals that string resource, the button only closes
                 // the screen and starts no update.
-                if (Intrinsics.areEqual(((TextView) this.activity.getBinding().actionText).getText(), this.activity.getString(2131886856))) {
+                if (Intrinsics.areEqual(((TextView) this.activity.getBinding().statusText).getText(), this.activity.getString(2131886856))) {
                     this.activity.finish();
                 } else if (!this.activity.getBleManager().firmwareUpdating) {
-                    if (this.activity.getBleManager().connection.connected) {
+                    if (this.activity.getBleManager().isConnected()) {
                         ((ProgressBarHasValue) this.activity.getBinding().progressBar).setVisibility(0);
                         Nano2BleManager bleManager = this.activity.getBleManager();
                         Nano2NewFirmwares it = this.activity.newFirmwares;
@@ -44,7 +44,7 @@ public final class FirmwareClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(it);
                         bleManager.startFirmwareUpdate(it);
                     } else {
-                        ToastUtils.showResText(this.activity.getMyApplication(), 2131886594);
+                        ToastUtils.showToast(this.activity.getMyApplication(), 2131886594);
                     }
                 }
                 return;

@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlSensitivityActivity;
 
-import common.AppProvider;
+import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import databinding.SensitivityBinding;
 import app.firmware.Nano2SpeedSettings;
-import text.PickerTextUtils;
+import enums.PickerTextUtils;
 
 /**
  * Shared listener for every seek bar on the sensitivity screen; the action code fixed at
@@ -55,41 +55,41 @@ public final class SensitivitySeekListener implements SeekBar.OnSeekBarChangeLis
         String text;
         switch (this.action) {
             case 0:
-                AppProvider.getInstance();
+                PreferenceWrapper.getInstance();
                 Nano2SpeedSettings.setPanSpeedPercent(progress / 100.0f);
                 binding = this.activity.getBinding();
                 text = PickerTextUtils.format(progress, "%");
-                binding.panText.setText(text);
+                binding.panSpeedInput.setText(text);
                 break;
             case 1:
-                AppProvider.getInstance();
+                PreferenceWrapper.getInstance();
                 Nano2SpeedSettings.setTiltSpeedPercent(progress / 100.0f);
                 binding = this.activity.getBinding();
                 text = PickerTextUtils.format(progress, "%");
-                binding.tiltText.setText(text);
+                binding.tiltSpeedInput.setText(text);
                 break;
             case 2:
-                AppProvider.getInstance();
+                PreferenceWrapper.getInstance();
                 Nano2SpeedSettings.setSliderSpeedPercent(progress / 100.0f);
                 binding = this.activity.getBinding();
                 text = PickerTextUtils.format(progress, "%");
-                binding.slideText.setText(text);
+                binding.slideSpeedInput.setText(text);
                 break;
             // Any action other than 0, 1 or 2 lands here, so an unexpected code silently drives
             // the roll or yaw setting.
             default:
                 // Roll and yaw share one bar and one label; sensitivityMode 5 routes the value to
                 // yaw, any other mode to roll.
-                if (this.activity.sensitivityMode == 5) {
-                    AppProvider.getInstance();
+                if (this.activity.combinationType == 5) {
+                    PreferenceWrapper.getInstance();
                     Nano2SpeedSettings.setYawSpeedPercent(progress / 100.0f);
                 } else {
-                    AppProvider.getInstance();
+                    PreferenceWrapper.getInstance();
                     Nano2SpeedSettings.setRollSpeedPercent(progress / 100.0f);
                 }
                 binding = this.activity.getBinding();
                 text = PickerTextUtils.format(progress, "%");
-                binding.rollText.setText(text);
+                binding.rollSpeedInput.setText(text);
                 break;
         }
     }

@@ -17,7 +17,6 @@ import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 import com.pelrovan.ifootagemoco.ui2.page.UI2MediasPage;
 
 import app.adapter.DeviceListAdapter;
-import app.adapter.DeviceListAdapter2;
 import app.dialog.BluetoothScanDialog;
 import app.dialog.ExposureDialog;
 import app.media.task.MediaRefreshTask;
@@ -33,7 +32,8 @@ import app.ui.ctrl.CtrlWhiteBalanceListener;
 import app.ui.ctrl.CtrlZoomListener;
 import app.ui.task.CheckChangeListener;
 import app.ui.value.ValueListener;
-import no.nordicsemi.android.ble.a_2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,22 +58,22 @@ public final class SettingsHolder implements SwipeRefreshLayout.OnRefreshListene
             case 0:
                 // Keep only the currently connected device in the list.
                 Nano2BTConnectActivity nano2BTConnectActivity = (Nano2BTConnectActivity) this.target;
-                DeviceListAdapter2 connectedAdapter = nano2BTConnectActivity.deviceAdapter;
+                DeviceListAdapter connectedAdapter = nano2BTConnectActivity.deviceAdapter;
                 if (connectedAdapter != null) {
-                    ArrayList arrayList = connectedAdapter.items;
-                    // The list is rebuilt from scratch. It ends empty unless bleHandler.o is true
-                    // and bleHandler.b is non-null.
+                    ArrayList arrayList = connectedAdapter.devices;
+                    // The list is rebuilt from scratch. It ends empty unless the manager is
+                    // connected to a known device.
                     arrayList.clear();
-                    a_2 bleHandler = ((Nano2BleManager) connectedAdapter.deviceState).b;
-                    if (bleHandler.o) {
-                        BluetoothDevice bluetoothDevice = bleHandler.b;
+                    Nano2BleManager bleHandler = (Nano2BleManager) connectedAdapter.bleManager;
+                    if (bleHandler.isConnected()) {
+                        BluetoothDevice bluetoothDevice = bleHandler.getBluetoothDevice();
                         if (bluetoothDevice != null) {
                             arrayList.add(bluetoothDevice);
                         }
                     }
-                    connectedAdapter.notifyItemsChanged();
+                    connectedAdapter.updateIfIdle();
                 }
-                nano2BTConnectActivity.updateDeviceState();
+                nano2BTConnectActivity.startScanning();
                 return;
             case 2:
                 BluetoothScanDialog bluetoothScanDialog = (BluetoothScanDialog) this.target;
@@ -151,9 +151,9 @@ public final class SettingsHolder implements SwipeRefreshLayout.OnRefreshListene
             boolean manual = !z;
             ExposureDialog exposureDialog = (ExposureDialog) this.target;
             exposureDialog.manual = manual;
-            BleReportCallback bleReportCallback = exposureDialog.changeListener;
-            if (bleReportCallback != null) {
-                bleReportCallback.onExposureChanged(manual, exposureDialog.iso, exposureDialog.shutterValue);
+            CameraEventForwarder cameraEventForwarder = exposureDialog.changeListener;
+            if (cameraEventForwarder != null) {
+                cameraEventForwarder.onCaptureState(manual, exposureDialog.iso, exposureDialog.shutterValue);
             }
             exposureDialog.setIsoValue(exposureDialog.iso);
             exposureDialog.setShutterValue(exposureDialog.shutterValue);

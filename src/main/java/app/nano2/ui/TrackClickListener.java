@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import actions.MessageCallback;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.camera.settings.ConfirmDialog;
 import constants.AppConstants;
 import app.dialog.MessageDialog;
@@ -45,9 +45,9 @@ public final class TrackClickListener implements View.OnClickListener {
                 // each with its own warning.
                 if (((TrackingView) this.activity.getBinding().trackingView).isEnabled()) {
                     if (((TrackingView) this.activity.getBinding().trackingView).getTrackingStatus() == TrackingStatus.Tracking) {
-                        ToastUtils.showWarning(this.activity.getMyApplication(), this.activity.getString(2131886796));
+                        ToastUtils.showToast(this.activity.getMyApplication(), this.activity.getString(2131886796));
                     } else if (this.activity.runState != Nano2RunState.Stop) {
-                        ToastUtils.showWarning(this.activity.getMyApplication(), this.activity.getString(2131886795));
+                        ToastUtils.showToast(this.activity.getMyApplication(), this.activity.getString(2131886795));
                     } else {
                         ((IfootageCamera2View) this.activity.getBinding().cameraView).resetState();
                         // The camera index follows the flipped flag: 98 when rotateFrame is true,
@@ -57,7 +57,7 @@ public final class TrackClickListener implements View.OnClickListener {
                         ((TrackingView) this.activity.getBinding().trackingView).setTrackingStatus(TrackingStatus.Ready);
                         this.activity.restartTracking();
                         ((IfootageCamera2View) this.activity.getBinding().cameraView).setCameraIndex(this.activity.rotateFrame ? 98 : 99);
-                        ((IfootageCamera2View) this.activity.getBinding().cameraView).openCamera();
+                        ((IfootageCamera2View) this.activity.getBinding().cameraView).startBackgroundThread();
                         // Tracking view stays disabled until 300 ms after the camera reopens, then
                         // TrackRunnable action 2 enables it again.
                         this.activity.mainHandler.postDelayed(new TrackRunnable(this.activity, 2), 300L);
@@ -118,10 +118,10 @@ public final class TrackClickListener implements View.OnClickListener {
                                 // Loading lasts 3000 ms while the Run command is sent; the result
                                 // comes back through TrackCallback action 2.
                                 activity.showLoading(3000L);
-                                activity.getBleManager().sendRunAction(activity.runMode, Nano2RunState.Run, new TrackCallback(2, activity));
+                                activity.getNano2BleManager().sendRunAction(activity.runMode, Nano2RunState.Run, new TrackCallback(2, activity));
                             }
                         } else {
-                            ToastUtils.showWarning(activity.getMyApplication(), activity.getString(2131886718));
+                            ToastUtils.showToast(activity.getMyApplication(), activity.getString(2131886718));
                         }
                     }
                 } else if (runState == Nano2RunState.Run) {
@@ -135,11 +135,11 @@ public final class TrackClickListener implements View.OnClickListener {
             default:
                 // Toggling only works while the button is visible (0 is View.VISIBLE);
                 // trackingFlag swaps between 0 and 1 and the new value goes to the device.
-                if (((ImageButton) this.activity.getBinding().toggleButton).getVisibility() == 0) {
+                if (((ImageButton) this.activity.getBinding().trackButton).getVisibility() == 0) {
                     this.activity.trackingFlag = this.activity.trackingFlag == 0 ? 1 : 0;
-                    ((ImageButton) this.activity.getBinding().toggleButton).setSelected(this.activity.trackingFlag == 1);
+                    ((ImageButton) this.activity.getBinding().trackButton).setSelected(this.activity.trackingFlag == 1);
                     boolean enable = this.activity.trackingFlag == 1;
-                    this.activity.getBleManager().setBasicControl(enable, new TrackCallback(1, this.activity));
+                    this.activity.getNano2BleManager().setBasicControl(enable, new TrackCallback(1, this.activity));
                 }
                 return;
         }

@@ -22,7 +22,7 @@ import app.adapter.SelectorAdapter;
 import app.adapter.SelectorTextHolder;
 import app.adapter.SettingViewHolder;
 import app.adapter.TextListAdapter;
-import mediapage.MediaListener;
+import listeners.MediaSelectListener;
 import app.media.ui.AlbumHolder;
 import app.media.ui.AppMenuHolder;
 import app.media.ui.EmptyViewHolder;
@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 import app.media.internal.FeatureFlags;
 import util.IndexWrap;
 import util.TimerFactory;
-import app.media.internal.ToastUtils;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.res.AssetManager;
@@ -78,6 +78,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -116,11 +117,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object payload = this.payload;
         switch (this.kind) {
             case 0: {
-                ((ItemViewHolder) target).getHolderPosition();
+                ((ItemViewHolder) target).getAdapterPosition();
                 return;
             }
             case 1: {
-                int clickPosition = ((MiniDeviceViewHolder) payload).getHolderPosition();
+                int clickPosition = ((MiniDeviceViewHolder) payload).getAdapterPosition();
                 DeviceBinding binding = (DeviceBinding) target;
                 MiniDeviceController mBleManager = null;
                 // Positions outside the list, including -1 for a detached holder, are ignored.
@@ -253,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int position = ((ActionViewHolder) payload).getHolderPosition();
+                int position = ((ActionViewHolder) payload).getAdapterPosition();
                 BluetoothDevice device3 = null;
                 DeviceBinding bindingH = (DeviceBinding) target;
 
@@ -277,7 +278,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int pos = ((SettingViewHolder) payload).getHolderPosition();
+                int pos = ((SettingViewHolder) payload).getAdapterPosition();
                 MixedListAdapter mMixedListAdapter = (MixedListAdapter) target;
                 Intrinsics.checkNotNull((List) mMixedListAdapter.settings);
 
@@ -291,9 +292,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Tapping the entry that is already selected does nothing.
                     if (mMixedListAdapter.selectedIndex != pos) {
                         mMixedListAdapter.selectedIndex = pos;
-                        mMixedListAdapter.refresh();
+                        mMixedListAdapter.updateIfIdle();
 
-                        SettingType type = (SettingType) mMixedListAdapter.type;
+                        SettingType type = (SettingType) mMixedListAdapter.type2;
                         Intrinsics.checkNotNull(type);
 
                         // The listener is held in the field named imageUrls, and its target is the
@@ -331,10 +332,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 ViewHolder holder = (ItemViewHolder) target;
-                RecyclerView recyclerView = holder.ownerRecyclerView;
                 // A holder that is not attached gives -1, which IndexWrap maps into the item
                 // range.
-                int adapterPosition = recyclerView != null ? recyclerView.J(holder) : -1;
+                int adapterPosition = holder.getAdapterPosition();
                 ItemBinder binder = (ItemBinder) this.payload;
                 int index = IndexWrap.wrap(adapterPosition, binder.items.size());
                 NanoHomeActivity activity = (NanoHomeActivity) binder.listener.activity;
@@ -354,12 +354,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity.requestBasicPermissions(new EventDispatcher(15, activity));
                     }
                 } else {
-                    ToastUtils.show(activity.getMyApplication(), 2131886594);
+                    ToastUtils.showToast(activity.getMyApplication(), 2131886594);
                 }
                 return;
             }
             case 5: {
-                int position = ((SelectorTextHolder) payload).getHolderPosition();
+                int position = ((SelectorTextHolder) payload).getAdapterPosition();
                 SelectorAdapter selectorAdapter = (SelectorAdapter) target;
 
                 if (position < selectorAdapter.items.size()) {
@@ -368,7 +368,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // selection nor call the listener.
                     if (entity.isEnabled()) {
                         selectorAdapter.selectedIndex = position;
-                        selectorAdapter.refresh();
+                        selectorAdapter.updateIfIdle();
                         selectorAdapter.mSelectedListener.onItemSelected(position, entity.getItemObj());
                     }
                 }
@@ -376,32 +376,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int position = ((RowHolder) payload).getHolderPosition();
+                int position = ((RowHolder) payload).getAdapterPosition();
                 TextListAdapter textListAdapter = (TextListAdapter) this.target;
                 if (position < textListAdapter.entities.size()) {
                     textListAdapter.selectedIndex = position;
-                    textListAdapter.refresh();
+                    textListAdapter.updateIfIdle();
                     textListAdapter.mSelectedListener.onItemSelected(position,
                             ((SelectorItemEntity) textListAdapter.entities.get(position)).getItemObj());
                 }
                 return;
             }
             case 7: {
-                int position = ((AlbumHolder) payload).getHolderPosition();
+                int position = ((AlbumHolder) payload).getAdapterPosition();
                 MixedListAdapter mMixedListAdapter = (MixedListAdapter) target;
                 int item = mMixedListAdapter.selectedIndex;
-                MultiCallbackListener listener = (MultiCallbackListener) mMixedListAdapter.type;
+                MultiCallbackListener listener = (MultiCallbackListener) mMixedListAdapter.type2;
 
                 // Picking a different entry loads its image URL at the same index, so the
                 // imageUrls list must line up with the rows.
                 if (position != item) {
                     mMixedListAdapter.selectedIndex = position;
-                    mMixedListAdapter.refresh();
+                    mMixedListAdapter.updateIfIdle();
                     listener.loadImage((String) ((ArrayList) mMixedListAdapter.imageUrls).get(position));
                 } else {
                     // Tapping the selected entry again clears the selection and hides the preview.
                     mMixedListAdapter.selectedIndex = -1;
-                    mMixedListAdapter.refresh();
+                    mMixedListAdapter.updateIfIdle();
                     AbstractCameraActivity mCameraActivity = (AbstractCameraActivity) listener.target;
                     ((ImageView) mCameraActivity.getBinding().previewImage).setImageDrawable(null);
                     ((ImageView) mCameraActivity.getBinding().previewImage).setVisibility(View.GONE);
@@ -410,14 +410,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int position = ((FilterHolder) payload).getHolderPosition();
+                int position = ((FilterHolder) payload).getAdapterPosition();
                 if (position >= 0) {
                     SelectorAdapter selectorAdapter = (SelectorAdapter) target;
                     // Re-tapping the current selection or an out-of-range row does not fire the
                     // callback.
                     if (position < selectorAdapter.items.size() && position != selectorAdapter.selectedIndex) {
                         selectorAdapter.selectedIndex = position;
-                        selectorAdapter.refresh();
+                        selectorAdapter.updateIfIdle();
                         ((SelectionCallback) selectorAdapter.mSelectedListener).onItemSelected(position,
                                 ((SelectorItemEntity) selectorAdapter.items.get(position)).getItemObj());
                     }
@@ -431,11 +431,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 if (guides != null) {
                     ViewHolder holder = (GuideViewHolder) target;
-                    RecyclerView recyclerView = holder.ownerRecyclerView;
-                    int guidePosition = -1;
-                    if (recyclerView != null) {
-                        guidePosition = recyclerView.J(holder);
-                    }
+                    int guidePosition = holder.getAdapterPosition();
 
                     // A detached holder gives -1, which passes this bound check and then fails in
                     // get().
@@ -468,7 +464,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String title;
                         // The Chinese title is used only for the ZH language; every other language
                         // gets the English title.
-                        if (StringsKt.equals(HostConfig.language, Language.INSTANCE.getZH())) {
+                        if (StringsKt.equals(HostConfig.language, Language.INSTANCE.getZH(), false)) {
                             title = guide.getZhTitle();
                         } else {
                             title = guide.getEnTitle();
@@ -482,11 +478,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int position = ((EmptyViewHolder) payload).getHolderPosition();
+                int position = ((EmptyViewHolder) payload).getAdapterPosition();
                 SelectorAdapter selectorAdapter = (SelectorAdapter) target;
                 if (position < selectorAdapter.items.size()) {
                     selectorAdapter.selectedIndex = position;
-                    selectorAdapter.refresh();
+                    selectorAdapter.updateIfIdle();
                     ((MultiCallbackListener) selectorAdapter.mSelectedListener).onItemSelected(position,
                             ((SelectorItemEntity) selectorAdapter.items.get(position)).getItemObj());
                 }
@@ -494,12 +490,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 // Position is not range-checked, so a stale holder position throws in get().
-                int itemPosition = ((AppMenuHolder) payload).getHolderPosition();
+                int itemPosition = ((AppMenuHolder) payload).getAdapterPosition();
                 MediaAdapter mediaAdapter = (MediaAdapter) target;
                 MediaItem mediaItem = (MediaItem) mediaAdapter.items.get(itemPosition);
                 if (mediaAdapter.selectionMode) {
                     // Toggle the video in the selection and notify the page.
-                    LinkedHashMap selectedVideos = mediaAdapter.selectedVideos;
+                    Map selectedVideos = mediaAdapter.selectedVideos;
                     Video video = mediaItem.getVideo();
                     Intrinsics.checkNotNull(video);
                     // Selection is keyed by video id, so tapping a selected video removes it and
@@ -507,24 +503,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Video existing = (Video) selectedVideos.get(video.getId());
                     if (existing != null) {
                         selectedVideos.remove(existing.getId());
-                        MediaListener mediaListener = mediaAdapter.listener;
+                        MediaSelectListener mediaListener = mediaAdapter.listener;
                         if (mediaListener != null) {
-                            mediaListener.page.updateSelectionState();
+                            mediaListener.page.updateActionBar();
                         }
                     } else {
                         Long videoId = mediaItem.getVideo().getId();
                         Video videoToAdd = mediaItem.getVideo();
                         Intrinsics.checkNotNull(videoToAdd);
                         selectedVideos.put(videoId, videoToAdd);
-                        MediaListener mediaListener = mediaAdapter.listener;
+                        MediaSelectListener mediaListener = mediaAdapter.listener;
                         if (mediaListener != null) {
-                            mediaListener.page.updateSelectionState();
+                            mediaListener.page.updateActionBar();
                         }
                     }
 
-                    mediaAdapter.refresh();
+                    mediaAdapter.updateIfIdle();
                 } else {
-                    MediaListener mediaListener = mediaAdapter.listener;
+                    MediaSelectListener mediaListener = mediaAdapter.listener;
                     if (mediaListener != null) {
                         Intrinsics.checkNotNullParameter(mediaItem, "item");
                         BasePage mBasePage = mediaListener.page;

@@ -6,57 +6,99 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class SharkMiniUtils {
-    static {
-        // Every native method below needs this library loaded first; a missing library fails class
-        // initialization on first use.
-        System.loadLibrary("sharkmini");
+    public static float getAxisTraceCalculate(float rotateInput, float[] a, float[] b) {
+        float[] at = MiniFrameBuilder.bezierAt(rotateInput, b, a);
+        return at == null ? 0 : at[0];
     }
 
-    public static native float getAxisTraceCalculate(float rotateInput, float[] a, float[] b);
+    public static float slideSpeedCalculate(float slideInputLength, float[] a, float[] b) {
+        float[] at = MiniFrameBuilder.bezierAt(slideInputLength, b, a);
+        return at == null ? 0 : at[1];
+    }
 
-    public static native float slideSpeedCalculate(float slideInputLength, float[] a, float[] b);
+    public static byte[] send0x00(long msTime, int slideMaxSpeed, int slideMaxAcc, long rotateMaxSpeed, int rotateMaxAcc, int rotateMinAcc) {
+        return MiniFrameBuilder.frame(0x00, msTime, slideMaxSpeed, slideMaxAcc, rotateMaxSpeed, rotateMaxAcc, rotateMinAcc);
+    }
 
-    public static native byte[] send0x00(long msTime, int slideMaxSpeed, int slideMaxAcc, long rotateMaxSpeed, int rotateMaxAcc, int rotateMinAcc);
+    public static byte[] send0x01S1(int type, int fov) {
+        return MiniFrameBuilder.frame(0x01, type, fov);
+    }
 
-    public static native byte[] send0x01S1(int type, int fov);
+    public static byte[] send0x01X2(int leftFov, int leftPan, int leftTilt, int rightFov, int rightPan) {
+        return MiniFrameBuilder.frame(0x01, leftFov, leftPan, leftTilt, rightFov, rightPan);
+    }
 
-    public static native byte[] send0x01X2(int leftFov, int leftPan, int leftTilt, int rightFov, int rightPan);
+    public static byte[] send0x02(int angle, long hTime, int dir, int type) {
+        return MiniFrameBuilder.frame(0x02, angle, hTime, dir, type);
+    }
 
-    public static native byte[] send0x02(int angle, long hTime, int dir, int type);
+    public static byte[] send0x03S1(int angle, int hSpeed, int hTime, int dir, int preAngle, int preHSpeed) {
+        return MiniFrameBuilder.frame(0x03, angle, hSpeed, hTime, dir, preAngle, preHSpeed);
+    }
 
-    public static native byte[] send0x03S1(int angle, int hSpeed, int hTime, int dir, int preAngle, int preHSpeed);
+    public static byte[] send0x03X2(int leftAngle, int leftHSpeed, int leftHTime, int leftDir, int rightAngle, int rightHSpeed, int rightHTime) {
+        return MiniFrameBuilder.frame(0x03, leftAngle, leftHSpeed, leftHTime, leftDir, rightAngle, rightHSpeed, rightHTime);
+    }
 
-    public static native byte[] send0x03X2(int leftAngle, int leftHSpeed, int leftHTime, int leftDir, int rightAngle, int rightHSpeed, int rightHTime);
+    public static byte[] send0x04S1(int mode, int snr) {
+        return MiniFrameBuilder.frame(0x04, mode, snr);
+    }
 
-    public static native byte[] send0x04S1(int mode, int snr);
+    public static byte[] send0x04X2(int leftMode, int rightMode, int snr) {
+        return MiniFrameBuilder.frame(0x04, leftMode, rightMode, snr);
+    }
 
-    public static native byte[] send0x04X2(int leftMode, int rightMode, int snr);
+    public static byte[] send0x05(int mode, long hTime, int sSpeed, int hDir, int hType) {
+        return MiniFrameBuilder.frame(0x05, mode, hTime, sSpeed, hDir, hType);
+    }
 
-    public static native byte[] send0x05(int mode, long hTime, int sSpeed, int hDir, int hType);
+    public static byte[] send0x06(int sSpeed, float angA, int angB) {
+        return MiniFrameBuilder.frame(0x06, sSpeed, angA, angB);
+    }
 
-    public static native byte[] send0x06(int sSpeed, float angA, int angB);
+    public static byte[] send0x06X2(int sSpeed, float angleA_x16, float angleB_x16) {
+        return MiniFrameBuilder.frame(0x06, sSpeed, angleA_x16, angleB_x16);
+    }
 
-    public static native byte[] send0x06X2(int sSpeed, float angleA_x16, float angleB_x16);
+    public static byte[] send0x07X2(int roadMode, int motionMode, int transMode, int transX, int transY, int transZ) {
+        return MiniFrameBuilder.frame(0x07, roadMode, motionMode, transMode, transX, transY, transZ);
+    }
 
-    public static native byte[] send0x07X2(int roadMode, int motionMode, int transMode, int transX, int transY, int transZ);
+    public static byte[] send0x08X2(int r1, int flag, int r, int p, int r2, int rev) {
+        return MiniFrameBuilder.frame(0x08, r1, flag, r, p, r2, rev);
+    }
 
-    public static native byte[] send0x08X2(int r1, int flag, int r, int p, int r2, int rev);
+    public static byte[] send0x09S1(int style, int fire, int lock, int focal, int ahead) {
+        return MiniFrameBuilder.frame(0x09, style, fire, lock, focal, ahead);
+    }
 
-    public static native byte[] send0x09S1(int style, int fire, int lock, int focal, int ahead);
+    public static byte[] send0x09X2(int style, int fire, int lock1, int lock2, int focal, int zoomIn, int ahead, int shoot) {
+        return MiniFrameBuilder.frame(0x09, style, fire, lock1, lock2, focal, zoomIn, ahead, shoot);
+    }
 
-    public static native byte[] send0x09X2(int style, int fire, int lock1, int lock2, int focal, int zoomIn, int ahead, int shoot);
+    public static byte[] send0x0AX2(int mode, int motionMode, int transMode, int transX, int transY, int transZ, long msTime) {
+        return MiniFrameBuilder.frame(0x0A, mode, motionMode, transMode, transX, transY, transZ, msTime);
+    }
 
-    public static native byte[] send0x0AX2(int mode, int motionMode, int transMode, int transX, int transY, int transZ, long msTime);
+    public static byte[] send0x0A(int style, int slideSpeed, int ahead, int flag, int mode, long msTime, int speed) {
+        return MiniFrameBuilder.frame(0x0A, style, slideSpeed, ahead, flag, mode, msTime, speed);
+    }
 
-    public static native byte[] send0x0A(int style, int slideSpeed, int ahead, int flag, int mode, long msTime, int speed);
+    public static byte[] send0x0d(int snr, int gain, int flag, int askContinue, int flagSnr, long y, int opt) {
+        return MiniFrameBuilder.frame(0x0d, snr, gain, flag, askContinue, flagSnr, y, opt);
+    }
 
-    public static native byte[] send0x0d(int snr, int gain, int flag, int askContinue, int flagSnr, long y, int opt);
+    public static byte[] send0x24(long y, int opt) {
+        return MiniFrameBuilder.frame(0x24, y, opt);
+    }
 
-    public static native byte[] send0x24(long y, int opt);
+    public static byte[] sendS1Bezier(byte type, float x1, float y1, float x2, float y2) {
+        return MiniFrameBuilder.frame(MiniFrameBuilder.S1_BEZIER, type, x1, y1, x2, y2);
+    }
 
-    public static native byte[] sendS1Bezier(byte type, float x1, float y1, float x2, float y2);
-
-    public static native byte[] sendX2Bezier(byte type, float x1, float y1, float x2, float y2);
+    public static byte[] sendX2Bezier(byte type, float x1, float y1, float x2, float y2) {
+        return MiniFrameBuilder.frame(MiniFrameBuilder.X2_BEZIER, type, x1, y1, x2, y2);
+    }
 
     /**
      * Mirrors the handle named by gesture onto the line through the anchor and the opposite
@@ -66,22 +108,22 @@ public abstract class SharkMiniUtils {
     public static void adjustControlPoint(BezierPoint bezierPoint, int gesture) { // 1 => out, 2=>in
         float x1 = 0, y1 = 0, x0 = 0, y0 = 0;
         if (gesture == 1) { // out
-            x1 = bezierPoint.outX;
-            y1 = bezierPoint.outY;
-            x0 = bezierPoint.inX;
-            y0 = bezierPoint.inY;
+            x1 = bezierPoint.handle2X;
+            y1 = bezierPoint.handle2Y;
+            x0 = bezierPoint.handle1X;
+            y0 = bezierPoint.handle1Y;
         } else if (gesture == 2) { // in
-            x1 = bezierPoint.inX;
-            y1 = bezierPoint.inY;
-            x0 = bezierPoint.outX;
-            y0 = bezierPoint.outY;
+            x1 = bezierPoint.handle1X;
+            y1 = bezierPoint.handle1Y;
+            x0 = bezierPoint.handle2X;
+            y0 = bezierPoint.handle2Y;
         }
-        float r = (float) Math.sqrt(Math.pow((x1 - bezierPoint.x), 2) + Math.pow(y1 - bezierPoint.y, 2));
+        float r = (float) Math.sqrt(Math.pow((x1 - bezierPoint.anchorX), 2) + Math.pow(y1 - bezierPoint.anchorY, 2));
         // Slope is dx over dy; when the anchor and opposite handle share y this divides by zero
         // and k becomes infinite or NaN, which the branches below work around.
-        float k = (bezierPoint.x - x0) / (bezierPoint.y - y0);
+        float k = (bezierPoint.anchorX - x0) / (bezierPoint.anchorY - y0);
         float dx = 0;
-        if (bezierPoint.y - y0 != 0) {
+        if (bezierPoint.anchorY - y0 != 0) {
             // Splits length r along the slope: with k = 0.75 and r = 5, dx = 3 and dy = 4.
             dx = (float) (k * r / Math.sqrt(k * k + 1));
         } else {
@@ -89,46 +131,49 @@ public abstract class SharkMiniUtils {
         }
         float dy = (float) (r / Math.sqrt(k * k + 1));
         // The moved handle goes to the side of the anchor away from the opposite handle.
-        if (y0 < bezierPoint.y) {
+        if (y0 < bezierPoint.anchorY) {
             if (gesture == 1) {
-                bezierPoint.outX = bezierPoint.x + dx;
-                bezierPoint.outY = bezierPoint.y + dy;
+                bezierPoint.handle2X = bezierPoint.anchorX + dx;
+                bezierPoint.handle2Y = bezierPoint.anchorY + dy;
             } else if (gesture == 2) {
-                bezierPoint.inX = bezierPoint.x + dx;
-                bezierPoint.inY = bezierPoint.y + dy;
+                bezierPoint.handle1X = bezierPoint.anchorX + dx;
+                bezierPoint.handle1Y = bezierPoint.anchorY + dy;
             }
-        } else if (y0 > bezierPoint.y) {
+        } else if (y0 > bezierPoint.anchorY) {
             if (gesture == 1) {
-                bezierPoint.outX = bezierPoint.x - dx;
-                bezierPoint.outY = bezierPoint.y - dy;
+                bezierPoint.handle2X = bezierPoint.anchorX - dx;
+                bezierPoint.handle2Y = bezierPoint.anchorY - dy;
             } else if (gesture == 2) {
-                bezierPoint.inX = bezierPoint.x - dx;
-                bezierPoint.inY = bezierPoint.y - dy;
+                bezierPoint.handle1X = bezierPoint.anchorX - dx;
+                bezierPoint.handle1Y = bezierPoint.anchorY - dy;
             }
         } else {
             // Same y as the opposite handle: place the handle r away horizontally instead of using
             // the slope.
-            if (x0 > bezierPoint.x) {
+            if (x0 > bezierPoint.anchorX) {
                 if (gesture == 1) {
-                    bezierPoint.outX = bezierPoint.x - r;
-                    bezierPoint.outY = bezierPoint.y;
+                    bezierPoint.handle2X = bezierPoint.anchorX - r;
+                    bezierPoint.handle2Y = bezierPoint.anchorY;
                 } else if (gesture == 2) {
-                    bezierPoint.inX = bezierPoint.x - dx;
-                    bezierPoint.inY = bezierPoint.y + dy;
+                    bezierPoint.handle1X = bezierPoint.anchorX - dx;
+                    bezierPoint.handle1Y = bezierPoint.anchorY + dy;
                 }
             } else {
                 if (gesture == 1) {
-                    bezierPoint.outX = bezierPoint.x + r;
-                    bezierPoint.outY = bezierPoint.y;
+                    bezierPoint.handle2X = bezierPoint.anchorX + r;
+                    bezierPoint.handle2Y = bezierPoint.anchorY;
                 } else if (gesture == 2) {
-                    bezierPoint.inX = bezierPoint.x + r;
-                    bezierPoint.inY = bezierPoint.y;
+                    bezierPoint.handle1X = bezierPoint.anchorX + r;
+                    bezierPoint.handle1Y = bezierPoint.anchorY;
                 }
             }
         }
     }
 
-    public static native float calcBezierYForX(float xValue, float[] xData, float[] yData);
+    public static float calcBezierYForX(float xValue, float[] xData, float[] yData) {
+        float[] at = MiniFrameBuilder.bezierAt(xValue, xData, yData);
+        return at == null ? 0 : at[0];
+    }
 
     /**
      * Flattens each point as in, anchor, out for one axis, giving 3 values per point.
@@ -139,13 +184,13 @@ public abstract class SharkMiniUtils {
         for (int i = 0; i < pointNum; i++) {
             BezierPoint point = points.get(i);
             if (forX) {
-                floatList.add(point.inX);
-                floatList.add(point.x);
-                floatList.add(point.outX);
+                floatList.add(point.handle1X);
+                floatList.add(point.anchorX);
+                floatList.add(point.handle2X);
             } else {
-                floatList.add(point.inY);
-                floatList.add(point.y);
-                floatList.add(point.outY);
+                floatList.add(point.handle1Y);
+                floatList.add(point.anchorY);
+                floatList.add(point.handle2Y);
             }
         }
         // For a closed curve the last point is appended again, shifted 1000 along x only; y values
@@ -153,13 +198,13 @@ public abstract class SharkMiniUtils {
         if (closed && points.size() > 1) {
             BezierPoint point1 = points.get(points.size() - 1).clone();
             if (forX) {
-                floatList.add(point1.inX + 1000);
-                floatList.add(point1.x + 1000);
-                floatList.add(point1.outX + 1000);
+                floatList.add(point1.handle1X + 1000);
+                floatList.add(point1.anchorX + 1000);
+                floatList.add(point1.handle2X + 1000);
             } else {
-                floatList.add(point1.inY);
-                floatList.add(point1.y);
-                floatList.add(point1.outY);
+                floatList.add(point1.handle1Y);
+                floatList.add(point1.anchorY);
+                floatList.add(point1.handle2Y);
             }
         }
         int size = floatList.size();

@@ -65,9 +65,9 @@ public final class ZoomView extends View {
     public float indicatorY;public float markerHeight = 2.0F;
 
     public ZoomView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs);
         this.lowPreset = 1.0F;
         this.trackPaint = new Paint();
         this.accentTextPaint = new Paint();
@@ -79,9 +79,9 @@ public final class ZoomView extends View {
     }
 
     public ZoomView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs, defStyleAttr);
         this.lowPreset = 1.0F;
         this.trackPaint = new Paint();
         this.accentTextPaint = new Paint();
@@ -93,7 +93,7 @@ public final class ZoomView extends View {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.zoomViewAttrs);
+        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.attrIdsSet20);
         Intrinsics.checkNotNullExpressionValue(array, "obtainStyledAttributes(...)");
         this.markerCount = array.getInt(5, 20);
         this.markerHeight = DimensionReader.readDimension(2131165357, 6, context, array);
@@ -286,7 +286,7 @@ public final class ZoomView extends View {
             float indicatorLeft = this.centerX - this.indicatorWidth / 2.0F - gap;
             float indicatorTop = this.indicatorY - this.indicatorHeight / 2.0F;
             canvas.drawRect(new RectF(indicatorLeft, indicatorTop, this.indicatorWidth + indicatorLeft, this.indicatorHeight + indicatorTop), paint);
-            String label = F0_2.t(DecimalFormatter.format(this.currentValue, this.decimals), this.unit);
+            String label = F0_2.t(DecimalFormatter.formatFloat(this.currentValue, this.decimals), this.unit);
             float labelWidth = textPaint.measureText(label);
             // The label is right-aligned against the track's left edge with a gap of padding. The
             // baseline is shifted by half of (ascent + descent) so the text is vertically centred
@@ -316,15 +316,15 @@ public final class ZoomView extends View {
             float topSlotY = this.trackTop + this.padding + this.circleRadius;
             float low = this.lowPreset;
             float current = this.currentValue;
-            String lowText = F0_2.t(DecimalFormatter.format(low, this.decimals), this.unit);
-            String highText = F0_2.t(DecimalFormatter.format(this.highPreset, this.decimals), this.unit);
+            String lowText = F0_2.t(DecimalFormatter.formatFloat(low, this.decimals), this.unit);
+            String highText = F0_2.t(DecimalFormatter.formatFloat(this.highPreset, this.decimals), this.unit);
             float circleY;
             // The current value replaces the label of the slot the circle sits on.
             if (current >= low && current < this.highPreset) {
-                lowText = F0_2.t(DecimalFormatter.format(current, this.decimals), this.unit);
+                lowText = F0_2.t(DecimalFormatter.formatFloat(current, this.decimals), this.unit);
                 circleY = bottomSlotY;
             } else {
-                highText = F0_2.t(DecimalFormatter.format(current, this.decimals), this.unit);
+                highText = F0_2.t(DecimalFormatter.formatFloat(current, this.decimals), this.unit);
                 circleY = topSlotY;
             }
 
@@ -449,7 +449,7 @@ public final class ZoomView extends View {
                         // The value is rounded to the shown number of decimals before it is
                         // applied, so applyValue only sees a change when the displayed value
                         // changes.
-                        this.applyValue(DecimalFormatter.round((this.maxValue - this.minValue) * ratio + this.minValue, this.decimals));
+                        this.applyValue(DecimalFormatter.roundFloatToFloat((this.maxValue - this.minValue) * ratio + this.minValue, this.decimals));
                     } else {
                         float deltaX = moveX - this.downX;
                         float deltaY = moveY - this.downY;

@@ -22,7 +22,6 @@ import app.tracking.DetectionSmoother
 import app.tracking.TrackingStatus
 import app.tracking.VisionTracker
 import constants.AppConstants
-import config.AppConfig
 import device.DeviceType
 import com.google.gson.reflect.TypeToken
 import com.pelrovan.ifootagemoco.R
@@ -31,6 +30,7 @@ import com.pelrovan.ifootagemoco.bean.nano2.MultiTargetParam
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2BleResp
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2Device
 import com.pelrovan.ifootagemoco.bean.nano2.PanoramaParam
+import com.pelrovan.ifootagemoco.bean.nano2.PointList
 import com.pelrovan.ifootagemoco.bean.nano2.ProjectData
 import com.pelrovan.ifootagemoco.bean.nano2.RunningData
 import com.pelrovan.ifootagemoco.bean.nano2.StopMotionParam
@@ -54,24 +54,26 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Suppress("UNUSED_VARIABLE")
 class Nano2TrackActivity : TrackingBaseActivity() {
-    val checkIntervalMs = 150L
+    @JvmField val checkIntervalMs = 150L
     // BLE 响应超时阈值
     val timeoutMs = 1000
-    val mainHandler2 = Handler(Looper.getMainLooper())
-    var pendingSteps = 0
-    var targetX = 0
-    var targetY = 0
-    var lastCommandTime = 0L
-    var fallbackCount = 0
-    var lastResponseTime: Long = 0
-    var pollTimer: Timer? = null
+    @JvmField val mainHandler2 = Handler(Looper.getMainLooper())
+    @JvmField var pendingSteps = 0
+    @JvmField var targetX = 0
+    @JvmField var targetY = 0
+    @JvmField var lastCommandTime = 0L
+    @JvmField var fallbackCount = 0
+    @JvmField var lastResponseTime: Long = 0
+    @JvmField var pollTimer: Timer? = null
     
-    var runMode: Nano2RunMode = Nano2RunMode.Video
-    var runState: Nano2RunState = Nano2RunState.Stop
-    var lastRunningData: RunningData? = null
+    @JvmField var runMode: Nano2RunMode = Nano2RunMode.Video
+    @JvmField var runState: Nano2RunState = Nano2RunState.Stop
+    @JvmField var lastRunningData: RunningData? = null
+    // Key points read from the device; a run needs at least two.
+    @JvmField var pointList: PointList? = null
     lateinit var nano2BleManager: Nano2BleManager
     lateinit var projectData: ProjectData
-    var backOriginComplete = false
+    @JvmField var backOriginDone = false
 
     override fun initListener() {
         binding.actionButton.setOnClickListener(
@@ -96,8 +98,8 @@ class Nano2TrackActivity : TrackingBaseActivity() {
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        val appConfig = AppConfig.INSTANCE
-        nano2BleManager = AppContainer.getInstance().nano2BleManager()
+        val appConfig = AppContainer.instance
+        nano2BleManager = AppContainer.getInstance().getNano2BleManager()
         val screenBrightness = window.attributes.screenBrightness
         if (!OpenCvLoader.initialize()) {
             Log.e("TAG", "OpenCV initialization failed!");
@@ -145,7 +147,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
             binding.cameraView.layoutParams.height = previewHeight
 
             // 获取屏幕的宽度和高度
-            val windowManager = DeviceUtils.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val windowManager = DeviceUtils.appInstance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             var deviceWidth = windowManager.defaultDisplay.let { display ->
                 val metrics = DisplayMetrics()
                 display.getMetrics(metrics)
@@ -184,7 +186,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
 
             trackingUtils = DetectionSmoother(previewWidth,previewHeight,binding.trackingView, MultiListener(9, this))
             ifootageTracker = VisionTracker(this, getExternalFilesDir("models")!!,previewWidth,previewHeight)
-            ifootageTracker.init()
+            ifootageTracker.loadObjectDetector()
 
 
             binding.leftButton.setOnClickListener(TrackClickListener(this, 0))
@@ -257,9 +259,9 @@ class Nano2TrackActivity : TrackingBaseActivity() {
 
 
     var lcd = 0
-    var direction = 0
-    var playIconState = 1
-    var trackingFlag: Int = DEFAULT_FLAG
+    @JvmField var direction = 0
+    @JvmField var playIconState = 1
+    @JvmField var trackingFlag: Int = DEFAULT_FLAG
     fun startBackOrigin() {
         // Return to origin is sent only while the run button shows the trigger icon (playIconState
         // 1). The message dialog stays open until a Stop after BackOrigin hides it.
@@ -290,7 +292,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
         )
         // The cached device state is marked Stop at once, without waiting for the device to
         // confirm.
-        nano2BleManager.nano2Device?.setRunState(Nano2RunState.Stop.value)
+        nano2BleManager.nano2Device?.setRunState(Nano2RunState.Stop.value.toInt())
     }
 
     // 直接发送当前目标位置
@@ -507,11 +509,11 @@ class Nano2TrackActivity : TrackingBaseActivity() {
                         projectData.getPanoramaParam().setType(2)
                         runState = Nano2RunState.Run
                     }
-                    // The first BackOrigin report sets backOriginComplete once. A later Stop then
+                    // The first BackOrigin report sets backOriginDone once. A later Stop then
                     // closes the loading dialog opened by startBackOrigin, instead of resetting
                     // tracking.
-                    if (runState == Nano2RunState.BackOrigin && !backOriginComplete) {
-                        backOriginComplete = true
+                    if (runState == Nano2RunState.BackOrigin && !backOriginDone) {
+                        backOriginDone = true
                         restartTracking()
                     }
 
@@ -595,9 +597,9 @@ class Nano2TrackActivity : TrackingBaseActivity() {
                     } else if (this.runState == Nano2RunState.Stop) {
                         // On Stop, finishing a return to origin takes priority over resetting an
                         // active tracking session.
-                        if (backOriginComplete) {
-                            hideLoadingDialog()
-                            backOriginComplete = false
+                        if (backOriginDone) {
+                            dismissDialogs()
+                            backOriginDone = false
                         } else if (binding.trackingView.getTrackingStatus() == TrackingStatus.Tracking) {
                             resetTracking()
                         }

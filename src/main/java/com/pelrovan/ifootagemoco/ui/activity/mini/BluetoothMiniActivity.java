@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import click.ClickListener;
 import app.media.internal.AppContainer;
-import core.ToastUtil;
+import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import device.BleManager;
 import app.scan.ConnectionPool;
 import device.DeviceType;
@@ -126,7 +126,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
                 // connection again.
                 pendingConnection = null;
                 getBluetoothScanner().scan();
-                ToastUtil.show(this, getString(2131886214));
+                ToastUtils.showToast(this, getString(2131886214));
             }
         }
     }
@@ -176,7 +176,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
      */
     public final void startScan() {
         ((SwipeRefreshLayout) getBinding().u).setRefreshing(true);
-        handler.postDelayed(new ViewTask(17, this), (long) ((getX2BleManager().state.connected || getSliderBleManager().state.connected) ? 1500 : 8000));
+        handler.postDelayed(new ViewTask(17, this), (long) ((getX2BleManager().isConnected() || getSliderBleManager().isConnected()) ? 1500 : 8000));
         ScrollSafeBinder scrollSafeBinder = adapter;
         if (scrollSafeBinder != null) {
             scrollSafeBinder.reset();
@@ -260,7 +260,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
                 if (scrollSafeBinder2 != null) {
                     scrollSafeBinder2.updateIfIdle();
                 }
-                ToastUtil.showError(this, 2131886856);
+                ToastUtils.showToast(this, 2131886856);
                 return;
 
             case ON_PROGRESS:

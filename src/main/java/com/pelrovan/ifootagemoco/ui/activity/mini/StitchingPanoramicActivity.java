@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
+import app.mini.callbacks.StitchingRunListener;
 import app.mini.callbacks.BaseBleActivity;
 
 import app.databinding.PanoramicActivityBinding;
@@ -13,9 +14,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import coordinator.ActivityHolder;
 
-import clicks.ClickHandler;
 
-import picker.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import dimension.DimensionReader;
 
@@ -87,6 +87,9 @@ public final class StitchingPanoramicActivity extends BaseBleActivity {
     /** Last panoramic data. */
     public MiniX2Panoramic panoramicData;
 
+    /** Sweep of the panorama in tenths of a degree, as set on the panoramic view. */
+    public int sweepAngle;
+
     // -------------------------------------------------------------------------
     // Lifecycle & view setup
     // -------------------------------------------------------------------------
@@ -135,9 +138,9 @@ public final class StitchingPanoramicActivity extends BaseBleActivity {
 
     @Override
     public final void initData() {
-        ((ImageButton) getBinding().backButton).setOnClickListener(new ClickHandler(7, this));
+        ((ImageButton) getBinding().backButton).setOnClickListener(new StitchingRunListener(0, this));
         ((PanoramicView) getBinding().panoramicView).setOnAngleChangeListener(new ActivityHolder(28, this));
-        ((TextView) getBinding().startButton).setOnClickListener(new com.google.android.material.datepicker.j_2(6, this));
+        ((TextView) getBinding().startButton).setOnClickListener(new StitchingRunListener(6, this));
     }
 
     @Override
@@ -294,7 +297,7 @@ public final class StitchingPanoramicActivity extends BaseBleActivity {
                     // playing state. Otherwise control 1 is ignored.
                     if (playState == statePlaying) {
                         // The (int) cast truncates the FOV to whole degrees before scaling by 100.
-                        getX2BleManager().send(SharkMiniUtils.send0x07X2(
+                        getX2BleManager().sendThrottledCommand(SharkMiniUtils.send0x07X2(
                                 2,
                                 (int) fov * 100,
                                 panoramicData.getStartAngle(),

@@ -4,8 +4,8 @@ import app.dispatch.EventDispatcher;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.media.internal.IntFormatter;
-import util.NumberUtils;
+import app.media.internal.TimeFormat;
+import app.media.internal.NumberUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,13 +87,13 @@ import app.dialog.CountdownDialog;
 
 import config.AppConstants;
 
-import app.databinding.Nano2CameraBinding;
+import app.databinding.NanoControllerBinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import text.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import device.DeviceType;
 
@@ -105,7 +105,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
 
     public int tickCount;
 
-    public Nano2CameraBinding binding;
+    public NanoControllerBinding binding;
 
     public ControlSaveParams controlSaveParams;
 
@@ -414,7 +414,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                                                                                                                                                                                                     // This is reached only when every required child
                                                                                                                                                                                                     // view was found; the binding is built once per
                                                                                                                                                                                                     // call.
-                                                                                                                                                                                                    this.binding = new Nano2CameraBinding((LinearLayout) inflate, imageView, imageView2, imageButton, imageButton2, linearLayout2, drawableTextView, linearLayout3, linearLayout4, handleView, handleView2, textView, linearLayout5, imageView3, imageView4, drawableTextView2, imageButton3, linearLayout8, drawableTextView3, nanoProgress, drawableTextView4, linearLayout10, drawableTextView5, drawableTextView6, iFootageSwitch, imageButton4, imageButton5, linearLayout11, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView12, textView13, textView14, textView15, textView16, textView17);
+                                                                                                                                                                                                    this.binding = new NanoControllerBinding((LinearLayout) inflate, imageView, imageView2, imageButton, imageButton2, linearLayout2, drawableTextView, linearLayout3, linearLayout4, handleView, handleView2, textView, linearLayout5, imageView3, imageView4, drawableTextView2, imageButton3, linearLayout8, drawableTextView3, nanoProgress, drawableTextView4, linearLayout10, drawableTextView5, drawableTextView6, iFootageSwitch, imageButton4, imageButton5, linearLayout11, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView12, textView13, textView14, textView15, textView16, textView17);
                                                                                                                                                                                                     return getBinding();
                                                                                                                                                                                                 }
                                                                                                                                                                                             }
@@ -507,8 +507,8 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ResultContract contract = new ResultContract(1);
-        this.launcher = registerLauncher(new CollectionFactory(0), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        this.launcher = registerForActivityResult(contract, new CollectionFactory(0));
 
         // Shared saved parameters; the run mode shown here is read from them.
         ControlSaveParams instance = ControlSaveParams.Companion.getInstance();
@@ -519,7 +519,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         this.runMode = getControlSaveParams().getRunMode();
         ((HandleView) getBinding().firstHandle).setType(5);
         ((HandleView) getBinding().secondHandle).setType(6);
-        getBinding().bluetoothButton.setSelected(getBleManager().status.connected);
+        getBinding().bluetoothButton.setSelected(getBleManager().isConnected());
         updateBatteryUi();
         // An earlier heartbeat timer is cancelled first, so only one keeps running.
         Timer timer = this.heartbeatTimer;
@@ -541,7 +541,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
     public final void onDeviceConnectFailed(BluetoothDevice bluetoothDevice, DeviceType bleDeviceType) {
         super.onDeviceConnectFailed(bluetoothDevice, bleDeviceType);
         // The Bluetooth button shows the manager's connection flag as it is after the failure.
-        getBinding().bluetoothButton.setSelected(getBleManager().status.connected);
+        getBinding().bluetoothButton.setSelected(getBleManager().isConnected());
         NanoDeviceManager bleManager = getBleManager();
         CmdReConnect cmdReConnect = new CmdReConnect();
         // The request status is 1, the same value onResume sends.
@@ -552,14 +552,14 @@ public final class NanoControllerActivity extends NanoBaseActivity {
     @Override
     public final void onDeviceDisconnected(String bluetoothDevice, DeviceType bleDeviceType, boolean z) {
         super.onDeviceDisconnected(bluetoothDevice, bleDeviceType, z);
-        getBinding().bluetoothButton.setSelected(getBleManager().status.connected);
+        getBinding().bluetoothButton.setSelected(getBleManager().isConnected());
         // After a disconnect both the Bluetooth and screen buttons follow the connection flag, so
         // both normally show as off.
-        getBinding().screenButton.setSelected(getBleManager().status.connected);
+        getBinding().screenButton.setSelected(getBleManager().isConnected());
     }
 
     public final void dismissDialog() {
-        hideLoading();
+        dismissDialogs();
         // The pending auto-hide is removed as well, so a later hide cannot close a dialog opened
         // after this call.
         this.mainHandler.removeCallbacks(this.hideDelayTask);
@@ -576,7 +576,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         return this.controlSaveParams;
     }
 
-    public final Nano2CameraBinding getBinding() {
+    public final NanoControllerBinding getBinding() {
         return this.binding;
     }
 
@@ -709,10 +709,10 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                 // otherwise zero is shown.
                 if (controlFps != 0 && interval != 0.0f && outputTime != 0) {
                     ((TextView) getBinding().durationText).setText(F0_2.u(getString(2131886300), ":",
-                            IntFormatter.formatSeconds(NumberUtils.toInt(controlFps * interval * outputTime))));
+                            TimeFormat.formatSeconds(NumberUtils.toInt(controlFps * interval * outputTime))));
                     ((TextView) getBinding().framesText).setText("");
                 } else {
-                    ((TextView) getBinding().durationText).setText(F0_2.u(getString(2131886300), ":", IntFormatter.formatSeconds(0)));
+                    ((TextView) getBinding().durationText).setText(F0_2.u(getString(2131886300), ":", TimeFormat.formatSeconds(0)));
                     ((TextView) getBinding().framesText).setText(F0_2.t(getString(2131886321), ":0"));
                 }
                 (getBinding().directionButton).setVisibility(visible);
@@ -742,7 +742,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
             // 0.5 becomes 50%.
             if (getControlSaveParams().getTSMode() == 0) {
                 ((TextView) getBinding().videoParamLabel).setText(getString(2131886811));
-                ((TextView) getBinding().videoParamValue).setText(IntFormatter.formatSeconds(getControlSaveParams().getVideoTimeInMS() / 1000));
+                ((TextView) getBinding().videoParamValue).setText(TimeFormat.formatSeconds(getControlSaveParams().getVideoTimeInMS() / 1000));
             } else {
                 ((TextView) getBinding().videoParamLabel).setText(getString(2131886772));
                 ((TextView) getBinding().videoParamValue).setText(PickerTextUtils.withSuffix(NumberUtils.toInt(getControlSaveParams().getVideoSpeed() * 100), "%"));
@@ -752,7 +752,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                 ((TextView) getBinding().delayValue).setText(DelayParam.Companion.getDelayParamByValue(getControlSaveParams().getDelay()).getStrId());
                 TextView textView = (TextView) getBinding().durationText;
                 String string3 = getString(2131886300);
-                String duration = IntFormatter.formatMillis(getControlSaveParams().getVideoTimeInMS());
+                String duration = TimeFormat.formatMillis(getControlSaveParams().getVideoTimeInMS());
                 textView.setText(F0_2.u(string3, ":", duration));
                 (getBinding().directionButton).setVisibility(visible);
                 getBinding().runButton.setVisibility(visible);
@@ -1216,11 +1216,11 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                                     StringBuilder sb2 = new StringBuilder();
                                     sb2.append(getString(2131886300));
                                     sb2.append(':');
-                                    sb2.append(IntFormatter.formatSeconds(data.getRunTime()));
+                                    sb2.append(TimeFormat.formatSeconds(data.getRunTime()));
                                     sb2.append('/');
                                     // Total time is fps × interval × output seconds, e.g. 25 × 2.0
                                     // × 10 = 500 s.
-                                    sb2.append(IntFormatter.formatSeconds(NumberUtils.toInt(getControlSaveParams().getControlFps() * getControlSaveParams().getTimelapseIntervalInS() * getControlSaveParams().getOutputTimeInS())));
+                                    sb2.append(TimeFormat.formatSeconds(NumberUtils.toInt(getControlSaveParams().getControlFps() * getControlSaveParams().getTimelapseIntervalInS() * getControlSaveParams().getOutputTimeInS())));
                                     textView2.setText(sb2.toString());
                                     this.runState = RunState.Idle;
                                     updateUi();
@@ -1250,9 +1250,9 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                                     StringBuilder sb4 = new StringBuilder();
                                     sb4.append(getString(2131886300));
                                     sb4.append(':');
-                                    sb4.append(IntFormatter.formatSeconds(data.getRunTime()));
+                                    sb4.append(TimeFormat.formatSeconds(data.getRunTime()));
                                     sb4.append('/');
-                                    sb4.append(IntFormatter.formatSeconds(NumberUtils.toInt(getControlSaveParams().getControlFps() * getControlSaveParams().getTimelapseIntervalInS() * getControlSaveParams().getOutputTimeInS())));
+                                    sb4.append(TimeFormat.formatSeconds(NumberUtils.toInt(getControlSaveParams().getControlFps() * getControlSaveParams().getTimelapseIntervalInS() * getControlSaveParams().getOutputTimeInS())));
                                     textView4.setText(sb4.toString());
                                 }
                             }
@@ -1292,11 +1292,11 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                                     StringBuilder sb5 = new StringBuilder();
                                     sb5.append(getString(2131886300));
                                     sb5.append(':');
-                                    sb5.append(IntFormatter.formatSeconds(data2.getRunTime()));
+                                    sb5.append(TimeFormat.formatSeconds(data2.getRunTime()));
                                     sb5.append('/');
                                     // The video total is in milliseconds, while the elapsed run
                                     // time is in seconds.
-                                    sb5.append(IntFormatter.formatMillis(getControlSaveParams().getVideoTimeInMS()));
+                                    sb5.append(TimeFormat.formatMillis(getControlSaveParams().getVideoTimeInMS()));
                                     textView5.setText(sb5.toString());
                                     this.runState = RunState.Idle;
                                     updateUi();
@@ -1316,9 +1316,9 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                                     StringBuilder sb6 = new StringBuilder();
                                     sb6.append(getString(2131886300));
                                     sb6.append(':');
-                                    sb6.append(IntFormatter.formatSeconds(data2.getRunTime()));
+                                    sb6.append(TimeFormat.formatSeconds(data2.getRunTime()));
                                     sb6.append('/');
-                                    sb6.append(IntFormatter.formatMillis(getControlSaveParams().getVideoTimeInMS()));
+                                    sb6.append(TimeFormat.formatMillis(getControlSaveParams().getVideoTimeInMS()));
                                     textView6.setText(sb6.toString());
                                 }
                             }
@@ -1396,7 +1396,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         cmdReConnect.setReqStatus(1);
         bleManager.sendCommand(cmdReConnect);
         // When the manager is not available, a reconnect dialog is shown on top.
-        if (!getBleManager().status.available) {
+        if (!getBleManager().isConnected()) {
             showReconnectDialog();
         }
     }
@@ -1404,7 +1404,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
     // The dialog is created once and reused. Each call resets the countdown and pushes the
     // auto-hide 10 s past the latest report.
     public final void showDelayDialog(int seconds) {
-        hideLoading();
+        dismissDialogs();
         if (this.delayDialog == null) {
             this.delayDialog = new CountdownDialog(this);
         }
@@ -1488,12 +1488,12 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         boolean lcdScreenOn = false;
         boolean isCharging = false;
         int i = ZERO_INDEX;
-        if (getBleManager().status.connected) {
-            NanoDevice nanoDevice = getBleManager().device;
+        if (getBleManager().isConnected()) {
+            NanoDevice nanoDevice = getBleManager().currentDevice;
             nano_battery = nanoDevice.getBattery();
-            NanoDevice nanoDevice2 = getBleManager().device;
+            NanoDevice nanoDevice2 = getBleManager().currentDevice;
             lcdScreenOn = nanoDevice2.isLcdScreenOn();
-            NanoDevice nanoDevice3 = getBleManager().device;
+            NanoDevice nanoDevice3 = getBleManager().currentDevice;
             isCharging = nanoDevice3.isCharging();
 
         }

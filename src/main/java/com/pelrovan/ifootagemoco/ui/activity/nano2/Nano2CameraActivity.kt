@@ -102,13 +102,13 @@ import dialog.CountdownDialog
 
 import digest.DataDigest
 
-import format.TimeFormatUtils
+import app.media.internal.TimeFormat
 
 import keypoint.KeyPointDialog
 
 import log.Logger
 
-import number.NumberUtils
+import app.media.internal.DecimalFormatter
 
 import progress.ProgressDirection
 
@@ -953,12 +953,12 @@ class Nano2CameraActivity : BaseCameraActivity() {
                         val runTime = data?.runTime ?: 0
                         val takeIndex = if (data != null) data.takeIndex + 1 else 0
                         mBinding.timeCount.text =
-                            "${TimeFormatUtils.formatTime(runTime)}/${TimeFormatUtils.formatTime(totalTime)}\n${takeIndex}/${totalPic}"
+                            "${TimeFormat.formatHms(runTime)}/${TimeFormat.formatHms(totalTime)}\n${takeIndex}/${totalPic}"
                     }
                     else -> {
                         mBinding.tvCount.text = "${getString(R.string.frame)}:${totalPic}"
                         mBinding.tvOutputTime.text =
-                            "${getString(R.string.filming_time)}:${TimeFormatUtils.formatTime(totalTime)}"
+                            "${getString(R.string.filming_time)}:${TimeFormat.formatHms(totalTime)}"
                     }
                 }
             }
@@ -969,12 +969,12 @@ class Nano2CameraActivity : BaseCameraActivity() {
                         val data = runningData
                         val runTime = data?.runTime ?: 0
                         mBinding.timeCount.text =
-                            "${TimeFormatUtils.formatTime(runTime)}/${TimeFormatUtils.formatTime(totalTime)}"
+                            "${TimeFormat.formatHms(runTime)}/${TimeFormat.formatHms(totalTime)}"
                     }
                     else -> {
                         mBinding.tvCount.text = ""
                         mBinding.tvOutputTime.text =
-                            "${getString(R.string.filming_time)}:${TimeFormatUtils.formatTime(totalTime)}"
+                            "${getString(R.string.filming_time)}:${TimeFormat.formatHms(totalTime)}"
                     }
                 }
             }
@@ -2154,11 +2154,11 @@ class Nano2CameraActivity : BaseCameraActivity() {
                 // Aspect ratios are compared at 3 decimals, so the largest JPEG size with the same
                 // shape as the chosen resolution is picked. For example, 4000x2250 matches
                 // 1920x1080 at 1.778.
-                val aspect = NumberUtils.decimalToStr(selectedModel.width * 1.0f / selectedModel.height, 3).toFloat()
+                val aspect = DecimalFormatter.formatFloat(selectedModel.width * 1.0f / selectedModel.height, 3).toFloat()
                 var photoWidth = selectedModel.width
                 var photoHeight = selectedModel.height
                 map.getOutputSizes(ImageFormat.JPEG)!!.forEach {
-                    if (NumberUtils.decimalToStr(it.width * 1.0f / it.height, 3).toFloat() == aspect &&
+                    if (DecimalFormatter.formatFloat(it.width * 1.0f / it.height, 3).toFloat() == aspect &&
                         it.width > photoWidth
                     ) {
                         photoWidth = it.width

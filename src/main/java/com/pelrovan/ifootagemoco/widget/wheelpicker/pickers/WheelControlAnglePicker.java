@@ -1,10 +1,10 @@
 package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
-import listener.ItemSelectedListener;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
 import callbacks.AnglePickerListener;
 
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -101,10 +101,10 @@ public class WheelControlAnglePicker extends RelativeLayout implements ItemSelec
         }
 
         String[] values = valueString.split("");
-        onesPicker.selectItemPosition(Integer.parseInt(values[3]), false);
-        tensPicker.selectItemPosition(Integer.parseInt(values[2]), false);
-        hundredsPicker.selectItemPosition(Integer.parseInt(values[1]), false);
-        thousandsPicker.selectItemPosition(Integer.parseInt(values[0]), false);
+        onesPicker.setSelectedItemPosition(Integer.parseInt(values[3]), false);
+        tensPicker.setSelectedItemPosition(Integer.parseInt(values[2]), false);
+        hundredsPicker.setSelectedItemPosition(Integer.parseInt(values[1]), false);
+        thousandsPicker.setSelectedItemPosition(Integer.parseInt(values[0]), false);
     }
 
     public void setListener(AnglePickerListener listener) {

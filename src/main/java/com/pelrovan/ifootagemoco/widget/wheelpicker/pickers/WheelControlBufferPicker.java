@@ -1,10 +1,10 @@
 package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
-import listener.ItemSelectedListener;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
 import callbacks.BufferPickerListener;
 
-import util.PickerTextUtils;
+import enums.PickerTextUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -120,7 +120,7 @@ public class WheelControlBufferPicker extends RelativeLayout implements ItemSele
 
             if (minutesPicker.getData().size() > 30) {
                 if (minutesPicker.getCurrentItemPosition() >= 30) {
-                    minutesPicker.selectItemPosition(minuteValue, false);
+                    minutesPicker.setSelectedItemPosition(minuteValue, false);
                 }
                 minutesPicker.setData(shortMinuteItems);
             }
@@ -133,9 +133,9 @@ public class WheelControlBufferPicker extends RelativeLayout implements ItemSele
             }
         }
 
-        hoursPicker.selectItemPosition(hoursValue, false);
-        minutesPicker.selectItemPosition(minutesValue, false);
-        secondsPicker.selectItemPosition(secondsValue, false);
+        hoursPicker.setSelectedItemPosition(hoursValue, false);
+        minutesPicker.setSelectedItemPosition(minutesValue, false);
+        secondsPicker.setSelectedItemPosition(secondsValue, false);
     }
 
     public void setListener(BufferPickerListener listener) {

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
-import wheel.ItemSelectedListener;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
 import callback.NotifyCallback;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.dialog.ToggleForwarder;
 
-import util.TextHelper;
+import enums.PickerTextUtils;
 
 /**
  * Hours, minutes and seconds picker for the buffer time. The hour wheel only offers 0 and 1, and
@@ -94,7 +94,7 @@ public class WheelCtrlBufferPicker extends RelativeLayout implements ItemSelecte
         secondItems = new ArrayList();
 
         for (int i = 0; i < 60; i++) {
-            String string = TextHelper.toText(i, "");
+            String string = PickerTextUtils.toText(i, "");
             if (string.length() == 1) {
                 string = "0" + string;
             }
@@ -138,7 +138,7 @@ public class WheelCtrlBufferPicker extends RelativeLayout implements ItemSelecte
             // the half-hour list.
             if (minuteWheel.getData().size() > 30) {
                 if (minuteWheel.getCurrentItemPosition() >= 30) {
-                    minuteWheel.selectItem(minute, false);
+                    minuteWheel.setSelectedItemPosition(minute, false);
                 }
                 minuteWheel.setData(halfHourItems);
             }
@@ -151,8 +151,8 @@ public class WheelCtrlBufferPicker extends RelativeLayout implements ItemSelecte
             }
         }
 
-        hourWheel.selectItem(hour, false);
-        minuteWheel.selectItem(minute, false);
-        secondWheel.selectItem(second, false);
+        hourWheel.setSelectedItemPosition(hour, false);
+        minuteWheel.setSelectedItemPosition(minute, false);
+        secondWheel.setSelectedItemPosition(second, false);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
-import wheel.ItemSelectedListener;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
 import callback.CommandTimeout;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.dialog.ToggleForwarder;
 
-import util.TextHelper;
+import enums.PickerTextUtils;
 
 /**
  * Picker for the exposure time in tenths of a second, built from minute, second and tenth wheels.
@@ -71,7 +71,7 @@ public class WheelCtrlExposurePicker extends RelativeLayout implements ItemSelec
 
         ArrayList items = new ArrayList();
         for (int i = 0; i < 60; i++) {
-            String string = TextHelper.toText(i, "");
+            String string = PickerTextUtils.toText(i, "");
             if (string.length() == 1) {
                 string = "0" + string;
             }
@@ -96,8 +96,8 @@ public class WheelCtrlExposurePicker extends RelativeLayout implements ItemSelec
         int second = (value % 600) / 10;
         int frame = value % 10;
 
-        firstWheel.selectItem(minute, false);
-        secondWheel.selectItem(second, false);
-        thirdWheel.selectItem(frame, false);
+        firstWheel.setSelectedItemPosition(minute, false);
+        secondWheel.setSelectedItemPosition(second, false);
+        thirdWheel.setSelectedItemPosition(frame, false);
     }
 }

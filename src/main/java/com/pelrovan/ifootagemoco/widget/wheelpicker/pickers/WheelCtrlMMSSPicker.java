@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
-import wheel.ItemSelectedListener;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
-import callback.PendingCommand;
+import app.ui.ctrl.CtrlModeListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +18,7 @@ import app.nano2.ui.SettingsHolder;
 
 import app.dialog.ValuePickerDialog;
 
-import util.TextHelper;
+import enums.PickerTextUtils;
 
 /**
  * Minutes and seconds picker. It writes the total in whole seconds, at least 1, to the dialog's
@@ -27,7 +27,7 @@ import util.TextHelper;
 public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedListener {
 
     public WheelPicker minuteWheel, secondWheel;
-    public PendingCommand listener;
+    public CtrlModeListener listener;
 
     public WheelCtrlMMSSPicker(Context context) {
         super(context);
@@ -49,7 +49,7 @@ public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedLis
         // The minute position and the second position are joined with ':' and split again into two
         // numbers.
         StringBuilder sb = new StringBuilder();
-        TextHelper.appendPosition(minuteWheel, sb, ":");
+        PickerTextUtils.appendPosition(minuteWheel, sb, ":");
         sb.append(secondWheel.getCurrentItemPosition());
         String sxx = sb.toString();
         String[] strArray = sxx.split(":");
@@ -66,11 +66,11 @@ public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedLis
         // A zero duration is never passed on. The second wheel moves to 01 and the total becomes
         // one second.
         if (totalSeconds == 0) {
-            secondWheel.selectItem(1, false);
+            secondWheel.setSelectedItemPosition(1, false);
             totalSeconds = 1;
         }
 
-        PendingCommand valueChangeListener = this.listener;
+        CtrlModeListener valueChangeListener = this.listener;
         if (valueChangeListener != null) {
             // The listener must be a SettingsHolder whose target is a ValuePickerDialog, or the
             // casts throw.
@@ -90,7 +90,7 @@ public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedLis
 
         ArrayList items = new ArrayList();
         for (int i = 0; i < 60; i++) {
-            String string = TextHelper.toText(i, "");
+            String string = PickerTextUtils.toText(i, "");
             if (string.length() == 1) {
                 string = "0" + string;
             }
@@ -102,7 +102,7 @@ public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedLis
         secondWheel.setData(items);
     }
 
-    public void setListener(PendingCommand onValueChangeListener) {
+    public void setListener(CtrlModeListener onValueChangeListener) {
         this.listener = onValueChangeListener;
     }
 
@@ -112,7 +112,7 @@ public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedLis
         int minute = value / 60;
         int second = value % 60;
 
-        minuteWheel.selectItem(minute, false);
-        secondWheel.selectItem(second, false);
+        minuteWheel.setSelectedItemPosition(minute, false);
+        secondWheel.setSelectedItemPosition(second, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
-import wheel.ItemSelectedListener;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
-import callback.BaseCameraActivity;
+import app.ui.ctrl.CtrlIsoListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,7 +20,7 @@ import app.nano2.ui.SettingsHolder;
 
 import app.dialog.ValuePickerDialog;
 
-import util.TextHelper;
+import enums.PickerTextUtils;
 
 /**
  * Percent picker over hundreds, tens and ones wheels. The result is always clamped to 1 to 100.
@@ -28,7 +28,7 @@ import util.TextHelper;
 public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelectedListener {
 
     public WheelPicker onesWheel, tensWheel, hundredsWheel;
-    public BaseCameraActivity listener;
+    public CtrlIsoListener listener;
 
     public WheelCtrlPercentPicker(Context context) {
         super(context);
@@ -48,8 +48,8 @@ public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelect
     @Override
     public final void onItemSelected(WheelPicker picker, int position) {
         StringBuilder stringBuilder = new StringBuilder();
-        TextHelper.appendPosition(hundredsWheel, stringBuilder, "");
-        TextHelper.appendPosition(tensWheel, stringBuilder, "");
+        PickerTextUtils.appendPosition(hundredsWheel, stringBuilder, "");
+        PickerTextUtils.appendPosition(tensWheel, stringBuilder, "");
         stringBuilder.append(onesWheel.getCurrentItemPosition());
         String str = stringBuilder.toString();
         int percent = Integer.parseInt(str);
@@ -66,7 +66,7 @@ public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelect
             onesWheel.setSelectedItemPosition(1);
         }
 
-        BaseCameraActivity listener = this.listener;
+        CtrlIsoListener listener = this.listener;
         if (listener != null) {
             ((ValuePickerDialog) (((SettingsHolder) listener).target)).value = percent;
         }
@@ -93,7 +93,7 @@ public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelect
         hundredsWheel.setData(itemInBitrate);
     }
 
-    public void setListener(BaseCameraActivity onValueChangeListener) {
+    public void setListener(CtrlIsoListener onValueChangeListener) {
         this.listener = onValueChangeListener;
     }
 
@@ -109,7 +109,7 @@ public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelect
             percent = 1;
         }
 
-        String resolution = TextHelper.toText(percent, "");
+        String resolution = PickerTextUtils.toText(percent, "");
 
         // The value is padded to three digits, so 7 becomes "007" and 45 becomes "045".
         if (resolution.length() == 1) {
@@ -129,8 +129,8 @@ public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelect
         }
 
         //Refresh pickers
-        onesWheel.selectItem(Integer.parseInt(res.get(2)), false);
-        tensWheel.selectItem(Integer.parseInt(res.get(1)), false);
-        hundredsWheel.selectItem(Integer.parseInt(res.get(0)), false);
+        onesWheel.setSelectedItemPosition(Integer.parseInt(res.get(2)), false);
+        tensWheel.setSelectedItemPosition(Integer.parseInt(res.get(1)), false);
+        hundredsWheel.setSelectedItemPosition(Integer.parseInt(res.get(0)), false);
     }
 }

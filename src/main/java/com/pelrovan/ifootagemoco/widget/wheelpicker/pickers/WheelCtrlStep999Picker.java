@@ -1,8 +1,8 @@
 package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
-import wheel.ItemSelectedListener;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
-import callback.ButtonClickListener;
+import app.ui.ctrl.CtrlWhiteBalanceListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,7 +16,7 @@ import app.nano2.ui.SettingsHolder;
 
 import app.dialog.MacroStepDialog;
 
-import util.TextHelper;
+import enums.PickerTextUtils;
 
 /**
  * Step picker from 1 to 999 over three digit wheels.
@@ -24,7 +24,7 @@ import util.TextHelper;
 public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelectedListener {
 
     public WheelPicker hundredsWheel, tensWheel, onesWheel;
-    public ButtonClickListener listener;
+    public CtrlWhiteBalanceListener listener;
 
     public WheelCtrlStep999Picker(Context context) {
         super(context);
@@ -44,19 +44,19 @@ public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelect
     @Override
     public final void onItemSelected(WheelPicker picker, int position) {
         StringBuilder builder = new StringBuilder();
-        TextHelper.appendPosition(hundredsWheel, builder, "");
-        TextHelper.appendPosition(tensWheel, builder, "");
+        PickerTextUtils.appendPosition(hundredsWheel, builder, "");
+        PickerTextUtils.appendPosition(tensWheel, builder, "");
         builder.append(onesWheel.getCurrentItemPosition());
 
         // The three positions are read as one decimal number, for example 0, 4, 7 gives 47.
         int step = Integer.parseInt(builder.toString());
         // A zero step is never passed on. The ones wheel moves to 1 and the step becomes 1.
         if (step == 0) {
-            onesWheel.selectItem(1, false);
+            onesWheel.setSelectedItemPosition(1, false);
             step = 1;
         }
 
-        ButtonClickListener listener = this.listener;
+        CtrlWhiteBalanceListener listener = this.listener;
         if (listener != null) {
             ((MacroStepDialog) (((SettingsHolder) listener).target)).stepValue = step;
         }
@@ -74,7 +74,7 @@ public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelect
         hundredsWheel.setOnItemSelectedListener(this);
     }
 
-    public void setListener(ButtonClickListener listener) {
+    public void setListener(CtrlWhiteBalanceListener listener) {
         this.listener = listener;
     }
 
@@ -84,7 +84,7 @@ public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelect
             return;
         }
 
-        String string = TextHelper.toText(value, "");
+        String string = PickerTextUtils.toText(value, "");
         // The value is padded to three digits, so 7 becomes "007". Each character then picks its
         // wheel position.
         if (string.length() == 1) {
@@ -97,8 +97,8 @@ public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelect
         int tens = Integer.parseInt(string.substring(1, 2));
         int ones = Integer.parseInt(string.substring(2, 3));
 
-        onesWheel.selectItem(ones, false);
-        tensWheel.selectItem(tens, false);
-        hundredsWheel.selectItem(hundreds, false);
+        onesWheel.setSelectedItemPosition(ones, false);
+        tensWheel.setSelectedItemPosition(tens, false);
+        hundredsWheel.setSelectedItemPosition(hundreds, false);
     }
 }
