@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity
 import app.macro.MacroBinding
-import clicks.ClickHandler
+import app.callbacks.ClickHandler
 import app.databinding.InfoRowBinding
 import app.databinding.ItemTextBinding
 import app.dialog.BaseDialog
