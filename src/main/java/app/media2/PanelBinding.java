@@ -17,8 +17,8 @@ import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 
 /**
  * View references of four Mini layouts: the saved paths screen, the fps popup rows, the five-digit
- * picker popup and the timeline popup's camera speed panel. Each constructor fills only the fields
- * of its layout.
+ * picker popup and the timeline popup's camera speed panel; and of the confirm dialog with a content
+ * panel. Each constructor fills only the fields of its layout.
  */
 public final class PanelBinding implements ViewBinding {
     public final View rootView;
@@ -42,6 +42,13 @@ public final class PanelBinding implements ViewBinding {
     public ImageButton cancelButton;
     public SeekBar camSpeedSeekBar;
     public TextView speedText;
+
+    // confirm dialog with a content panel
+    public TextView firstButton;
+    public TextView secondButton;
+    public LinearLayout layout;
+    public TextView message;
+    public TextView title;
 
     public PanelBinding(RelativeLayout rootView, ImageButton menuButton, ImageButton backButton,
             RelativeLayout lastTimelineLayout, SwipeRefreshLayout refreshLayout, RecyclerView timelineList, int kind) {
@@ -81,6 +88,16 @@ public final class PanelBinding implements ViewBinding {
         this.cancelButton = cancelButton;
         this.camSpeedSeekBar = camSpeedSeekBar;
         this.speedText = speedText;
+    }
+
+    public PanelBinding(RelativeLayout rootView, TextView firstButton, TextView secondButton, LinearLayout layout,
+            TextView message, TextView title, int kind) {
+        this.rootView = rootView;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.layout = layout;
+        this.message = message;
+        this.title = title;
     }
 
     @Override
