@@ -2,13 +2,6 @@ package coordinator;
 
 
 
-import app.measurement.ConsentSource;
-import app.measurement.ConsentType;
-import app.measurement.DiagnosticLogger;
-import app.measurement.LevelSwitch;
-import app.measurement.LogChannel;
-import app.measurement.MeasurementComponent;
-import app.measurement.MeasurementHost;
 
 import android.app.Dialog;
 import android.app.Service;
@@ -50,7 +43,7 @@ import androidx.viewbinding.ViewBinding;
 
 
 
-import helper.MiniHelper;
+import controller.BaseController;
 
 
 
@@ -68,16 +61,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import widget.WidgetCallback;
 
-import enums.StringUtils;
 
 /**
  * One class serves many callbacks, and type selects the behavior. Each method casts target to what
  * it expects, so a holder must only be used through the callbacks that match the type it was built
  * with.
  */
-public class ActivityHolder implements ViewBinding, WidgetCallback, OnPermissionCallback, CancelableListener, ResultCallback, AngleChangeListener {
+public class ActivityHolder implements ViewBinding, OnPermissionCallback, CancelableListener, ResultCallback, AngleChangeListener {
 
     public final int type;
     public Object target;
@@ -98,9 +89,10 @@ public class ActivityHolder implements ViewBinding, WidgetCallback, OnPermission
                 // this.target = new NodeProvider(this);
                 throw new UnsupportedOperationException("accessibility node provider internals");
             case 9:
-                EnumMap<ConsentType, ConsentSource> map = new EnumMap<>(ConsentType.class);
-                this.target = map;
-                break;
+                // Needs Firebase measurement consent internals, which the stand-ins do not have:
+                // EnumMap<ConsentType, ConsentSource> map = new EnumMap<>(ConsentType.class);
+                // this.target = map;
+                throw new UnsupportedOperationException("Firebase measurement consent internals");
             case 12:
                 // Reading the field made sure a library class was initialized; that class is
                 // not in the stand-ins:
@@ -126,11 +118,16 @@ public class ActivityHolder implements ViewBinding, WidgetCallback, OnPermission
      * Copies the entries into a new map, so later changes to the caller's map do not reach this
      * holder. An empty input gives an empty map.
      */
-    public ActivityHolder(EnumMap<ConsentType, ConsentSource> initialConsentMap) {
+    /**
+     * Needs Firebase measurement consent internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public ActivityHolder(EnumMap initialConsentMap) {
         this.type = 9;
-        EnumMap<ConsentType, ConsentSource> map = new EnumMap<ConsentType, ConsentSource>(ConsentType.class);
-        this.target = map;
-        map.putAll(initialConsentMap);
+        // EnumMap<ConsentType, ConsentSource> map = new EnumMap<ConsentType, ConsentSource>(ConsentType.class);
+        // this.target = map;
+        // map.putAll(initialConsentMap);
+
+        throw new UnsupportedOperationException("Firebase measurement consent internals");
     }
 
     public ActivityHolder(EditText editText) {
@@ -152,8 +149,8 @@ public class ActivityHolder implements ViewBinding, WidgetCallback, OnPermission
                 ? (int) (PreferenceWrapper.getInstance().getFloatSetting("MINI_TILT_SPEED_PERCENT", 1.0f) * ((y - 300) * 10) + 3000)
                 : (int) (3000 - PreferenceWrapper.getInstance().getFloatSetting("MINI_TILT_SPEED_PERCENT", 1.0f) * ((300 - y) * 10));
         MiniSensitivityActivity activity = (MiniSensitivityActivity) this.target;
-        MiniHelper miniHelper = activity.miniHelper;
-        miniHelper.execute(1, new DelayedSettingRunnable(activity, ppanVal, ptillVal, 1));
+        BaseController miniHelper = activity.miniHelper;
+        miniHelper.send(1, new DelayedSettingRunnable(activity, ppanVal, ptillVal, 1));
     }
 
     @Override
@@ -167,7 +164,6 @@ public class ActivityHolder implements ViewBinding, WidgetCallback, OnPermission
         activity.refreshLabels();
     }
 
-    @Override
     public void onStateChanged(int x) {
 
     }
@@ -359,12 +355,10 @@ public class ActivityHolder implements ViewBinding, WidgetCallback, OnPermission
         throw new UnsupportedOperationException("Glide model loader internals");
     }
 
-    @Override
     public void onSelected(int index) {
 
     }
 
-    @Override
     public void onScrolled(int left, float right) {
 
     }
@@ -372,8 +366,8 @@ public class ActivityHolder implements ViewBinding, WidgetCallback, OnPermission
     @Override
     public void cancel() {
         MiniSensitivityActivity activity = (MiniSensitivityActivity) this.target;
-        MiniHelper miniHelper = activity.miniHelper;
-        miniHelper.execute(5, new SensitivityRunnable(activity, 1));
+        BaseController miniHelper = activity.miniHelper;
+        miniHelper.send(5, new SensitivityRunnable(activity, 1));
     }
 
     public boolean handleCommand(int id, int action, Bundle arguments) {
@@ -544,111 +538,130 @@ public class ActivityHolder implements ViewBinding, WidgetCallback, OnPermission
         throw new UnsupportedOperationException("the core soft-keyboard controller internals");
     }
 
-    public void logEvent(
-            int priority, String tag, List<String> messages, boolean localStack, boolean terse) {
-        LogChannel loggingType;
-        switch (LevelSwitch.map[StringUtils.ordinal(priority)]) {
-            case 1:
-                loggingType = ((MeasurementComponent) target).getLogger().levelOne;
-                break;
-            case 2:
-                if (localStack) {
-                    loggingType = ((MeasurementComponent) target).getLogger().levelTwoLocal;
-                } else if (!terse) {
-                    loggingType = ((MeasurementComponent) target).getLogger().levelTwo;
-                } else {
-                    loggingType = ((MeasurementComponent) target).getLogger().levelTwoTerse;
-                }
-                break;
-            case 3:
-                if (localStack) {
-                    loggingType = ((MeasurementComponent) target).getLogger().levelThreeLocal;
-                } else if (!terse) {
-                    loggingType = ((MeasurementComponent) target).getLogger().levelThree;
-                } else {
-                    loggingType = ((MeasurementComponent) target).getLogger().levelThreeTerse;
-                }
-                break;
-            case 4:
-                loggingType = ((MeasurementComponent) target).getLogger().levelFour;
-                break;
-            default:
-                loggingType = ((MeasurementComponent) target).getLogger().levelDefault;
-                break;
-        }
-        // One to three messages go to the matching overload. Zero or more than three messages log
-        // only the tag, and the messages are dropped.
-        int exceptionLen = messages.size();
-        if (exceptionLen != 1) {
-            if (exceptionLen != 2) {
-                if (exceptionLen != 3) {
-                    loggingType.log(tag);
-                } else {
-                    loggingType.logWithThreeArgs(tag, messages.get(0), messages.get(1), messages.get(2));
-                }
-            } else {
-                loggingType.logWithTwoArgs(tag, messages.get(0), messages.get(1));
-            }
-        } else {
-            loggingType.logWithArg(tag, messages.get(0));
-        }
+    /**
+     * Needs Firebase measurement logging internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public void logEvent(int priority, String tag, List<String> messages, boolean localStack, boolean terse) {
+        // LogChannel loggingType;
+        // switch (LevelSwitch.map[StringUtils.ordinal(priority)]) {
+        // case 1:
+        // loggingType = ((MeasurementComponent) target).getLogger().levelOne;
+        // break;
+        // case 2:
+        // if (localStack) {
+        // loggingType = ((MeasurementComponent) target).getLogger().levelTwoLocal;
+        // } else if (!terse) {
+        // loggingType = ((MeasurementComponent) target).getLogger().levelTwo;
+        // } else {
+        // loggingType = ((MeasurementComponent) target).getLogger().levelTwoTerse;
+        // }
+        // break;
+        // case 3:
+        // if (localStack) {
+        // loggingType = ((MeasurementComponent) target).getLogger().levelThreeLocal;
+        // } else if (!terse) {
+        // loggingType = ((MeasurementComponent) target).getLogger().levelThree;
+        // } else {
+        // loggingType = ((MeasurementComponent) target).getLogger().levelThreeTerse;
+        // }
+        // break;
+        // case 4:
+        // loggingType = ((MeasurementComponent) target).getLogger().levelFour;
+        // break;
+        // default:
+        // loggingType = ((MeasurementComponent) target).getLogger().levelDefault;
+        // break;
+        // }
+        // // One to three messages go to the matching overload. Zero or more than three messages log
+        // // only the tag, and the messages are dropped.
+        // int exceptionLen = messages.size();
+        // if (exceptionLen != 1) {
+        // if (exceptionLen != 2) {
+        // if (exceptionLen != 3) {
+        // loggingType.log(tag);
+        // } else {
+        // loggingType.logWithThreeArgs(tag, messages.get(0), messages.get(1), messages.get(2));
+        // }
+        // } else {
+        // loggingType.logWithTwoArgs(tag, messages.get(0), messages.get(1));
+        // }
+        // } else {
+        // loggingType.logWithArg(tag, messages.get(0));
+        // }
 
+
+        throw new UnsupportedOperationException("Firebase measurement logging internals");
     }
 
-    public void setConsentFromCode(ConsentType consentType, int constrainedConsentCode) {
-        ConsentSource constrainedConsentStatus = ConsentSource.UNSET;
-        // Codes map as follows: -30 to TCF, -20 and 0 to API, -10 to MANIFEST, and 30 to
-        // INITIALIZATION. Any other code, for example 5, stores UNSET.
-        if (constrainedConsentCode != -30) {
-            if (constrainedConsentCode != -20) {
-                if (constrainedConsentCode == -10) {
-                    constrainedConsentStatus = ConsentSource.MANIFEST;
-                } else if (constrainedConsentCode != 0) {
-                    if (constrainedConsentCode == 30) {
-                        constrainedConsentStatus = ConsentSource.INITIALIZATION;
-                    }
-                } else {
-                    constrainedConsentStatus = ConsentSource.API;
-                }
-            } else {
-                constrainedConsentStatus = ConsentSource.API;
-            }
-        } else {
-            constrainedConsentStatus = ConsentSource.TCF;
-        }
-        ((EnumMap)target).put(consentType, constrainedConsentStatus);
+    /**
+     * Needs Firebase measurement consent internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public void setConsentFromCode(Object consentType, int constrainedConsentCode) {
+        // ConsentSource constrainedConsentStatus = ConsentSource.UNSET;
+        // // Codes map as follows: -30 to TCF, -20 and 0 to API, -10 to MANIFEST, and 30 to
+        // // INITIALIZATION. Any other code, for example 5, stores UNSET.
+        // if (constrainedConsentCode != -30) {
+        // if (constrainedConsentCode != -20) {
+        // if (constrainedConsentCode == -10) {
+        // constrainedConsentStatus = ConsentSource.MANIFEST;
+        // } else if (constrainedConsentCode != 0) {
+        // if (constrainedConsentCode == 30) {
+        // constrainedConsentStatus = ConsentSource.INITIALIZATION;
+        // }
+        // } else {
+        // constrainedConsentStatus = ConsentSource.API;
+        // }
+        // } else {
+        // constrainedConsentStatus = ConsentSource.API;
+        // }
+        // } else {
+        // constrainedConsentStatus = ConsentSource.TCF;
+        // }
+        // ((EnumMap)target).put(consentType, constrainedConsentStatus);
+
+        throw new UnsupportedOperationException("Firebase measurement consent internals");
     }
 
-    public void setConsent(ConsentType consentType, ConsentSource consentStatus) {
-        ((EnumMap)target).put(consentType, consentStatus);
+    /**
+     * Needs Firebase measurement consent internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public void setConsent(Object consentType, Object consentStatus) {
+        // ((EnumMap)target).put(consentType, consentStatus);
+
+        throw new UnsupportedOperationException("Firebase measurement consent internals");
     }
 
     @Override
     public String toString() {
         switch (type) {
             case 9:
-                // Gives "1" followed by one code per ConsentType in declaration order, with
-                // UNSET's code for missing entries.
-                StringBuilder sb = new StringBuilder("1");
-                for (ConsentType t : ConsentType.values()) {
-                    ConsentSource s = (ConsentSource) ((EnumMap)target).get(t);
-                    if (s == null) {
-                        s = ConsentSource.UNSET;
-                    }
-                    sb.append(s.code);
-                }
-                return sb.toString();
+                // Needs Firebase measurement consent internals, which the stand-ins do not have:
+                // StringBuilder sb = new StringBuilder("1");
+                // for (ConsentType t : ConsentType.values()) {
+                //     ConsentSource s = (ConsentSource) ((EnumMap)target).get(t);
+                //     if (s == null) {
+                //         s = ConsentSource.UNSET;
+                //     }
+                //     sb.append(s.code);
+                // }
+                // return sb.toString();
+                throw new UnsupportedOperationException("Firebase measurement consent internals");
 
             default:
                 return super.toString();
         }
     }
 
-    public DiagnosticLogger getServiceLogger() {
-        DiagnosticLogger logger = MeasurementHost.getInstance((Service) this.target, null, null).logger;
-        // Checks the logger before handing it out.
-        MeasurementHost.checkInitialized(logger);
-        return logger;
+    /**
+     * Needs Firebase measurement service internals, which the stand-ins do not have; the original body is kept below.
+     */
+    public Object getServiceLogger() {
+        // DiagnosticLogger logger = MeasurementHost.getInstance((Service) this.target, null, null).logger;
+        // // Checks the logger before handing it out.
+        // MeasurementHost.checkInitialized(logger);
+        // return logger;
+
+        throw new UnsupportedOperationException("Firebase measurement service internals");
     }
 
     @Override

@@ -48,7 +48,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 
 import app.device.BleDeviceEvent;
-import app.model.AppConfig;
 import app.scan.ScanListener;
 
 import store.DeviceStore;
@@ -411,8 +410,8 @@ public final class PreferenceWrapper implements
     public void onDevicesFound(ArrayList devices) {
         BluetoothMiniActivity bluetoothMiniActivity = (BluetoothMiniActivity) this.delegate;
         ((SwipeRefreshLayout) bluetoothMiniActivity.getBinding().refreshLayout).setRefreshing(false);
-        // Read only for its side effect of loading AppConfig.
-        Object companion = AppConfig.Companion;
+        // Read only for its side effect of loading the store's class, as AppConfig.Companion was.
+        Object companion = DeviceStore.class;
         DeviceStore.getInstance().updateDevices(devices);
         DeviceAdapter deviceAdapter = bluetoothMiniActivity.adapter;
         if (deviceAdapter != null) {
