@@ -21,13 +21,12 @@ import app.dialog.ProgressCallback;
 import coordinator.ActivityHolder;
 import app.macro.MacroBinding;
 import app.media.internal.DeviceUtils;
-import app.media.internal.TimelineSaver;
 import app.mini.callbacks.MultiListener;
 import app.view.ViewClickListener;
 import bindings.ActivityWebViewBinding;
 
 import com.pelrovan.ifootagemoco.bean.mini.TargetMode;
-import com.pelrovan.ifootagemoco.database.AppDatabase;
+import com.pelrovan.ifootagemoco.database.VideoRepository;
 import com.pelrovan.ifootagemoco.widget.ProgressBarHasValue;
 
 import java.util.ArrayList;
@@ -262,11 +261,11 @@ public final class MultiTypeDialog extends BaseDialog {
                     throw null;
                 }
                 ((RecyclerView) binding3.first).setAdapter(adapter1);
-                ((AppDatabase) ((kotlin.Lazy) AppDatabase.lazyInstance).getValue()).getClass();
+                ((VideoRepository) VideoRepository.lazyInstance.getValue()).getClass();
 
                 // Items are loaded after the adapter is attached, so refresh shows them on the
                 // already bound list.
-                ArrayList list = TimelineSaver.findAll(TargetMode.class);
+                ArrayList list = VideoRepository.findAll(TargetMode.class);
 
                 ItemAdapter adapter2 = (ItemAdapter) this.content;
                 if (adapter2 == null) {
