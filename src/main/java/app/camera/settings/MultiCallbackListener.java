@@ -70,7 +70,6 @@ import java.util.Timer;
 import listeners.JoystickListener;
 import listeners.ParamsWheelListener;
 import listeners.PopupDismissListener;
-import listeners.WheelSelectListener;
 
 import menu.MenuCallback;
 import menu.MenuModel;
@@ -108,7 +107,7 @@ import tracking.TrackState;
  * ClassCastException.
  */
 public final class MultiCallbackListener implements FocusValueListener, GuardedAction, TrackSelectionListener,
-        DialogCallback, ScanListener, JoystickListener, InstanceProvider, ItemClickListener, WheelSelectListener,
+        DialogCallback, ScanListener, JoystickListener, InstanceProvider, ItemClickListener, WheelView.OnItemSelectedListener,
         TypefaceCallback, MenuCallback, PopupDismissListener {
     public final int kind;
     public final Object target;
@@ -358,7 +357,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
     public void onCancel(BaseDialog dialog) {}
 
     @Override
-    public void onItemReleased(String item) {}
+    public void onItemCentered(String item) {}
 
     @Override
     public void onItemSelected(int position, String item) {
