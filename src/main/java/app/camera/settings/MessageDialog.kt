@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity
 import app.macro.MacroBinding
-import clicks.ClickHandler
+import app.callbacks.ClickHandler
 import app.databinding.InfoRowBinding
 import app.databinding.ItemTextBinding
 import app.dialog.BaseDialog
@@ -292,6 +292,7 @@ class MessageDialog : BaseDialog {
      * is VISIBLE.
      */
     fun updateMessage() {
+        ensureBinding()
         (mBinding as ItemTextBinding).textView.text = data as String?
         if (TextUtils.isEmpty(data as String?)) {
             (mBinding as ItemTextBinding).textView.visibility = View.GONE
