@@ -20,14 +20,9 @@ import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 
 /**
  * View references of four Mini layouts: the saved paths screen, the fps popup rows, the five-digit
-<<<<<<< HEAD
  * picker popup and the timeline popup's camera speed panel; and of two Nano II screens: the
- * Bluetooth connect list and the firmware update. Each constructor fills only the fields of its
- * layout.
-=======
- * picker popup and the timeline popup's camera speed panel; and of the confirm dialog with a content
- * panel. Each constructor fills only the fields of its layout.
->>>>>>> start
+ * Bluetooth connect list and the firmware update; and of the confirm dialog with a content panel.
+ * Each constructor fills only the fields of its layout.
  */
 public final class PanelBinding implements ViewBinding {
     public final View rootView;
@@ -51,13 +46,6 @@ public final class PanelBinding implements ViewBinding {
     public ImageButton cancelButton;
     public SeekBar camSpeedSeekBar;
     public TextView speedText;
-
-    // confirm dialog with a content panel
-    public TextView firstButton;
-    public TextView secondButton;
-    public LinearLayout layout;
-    public TextView message;
-    public TextView title;
 
     public PanelBinding(RelativeLayout rootView, ImageButton menuButton, ImageButton backButton,
             RelativeLayout lastTimelineLayout, SwipeRefreshLayout refreshLayout, RecyclerView timelineList, int kind) {
@@ -99,7 +87,6 @@ public final class PanelBinding implements ViewBinding {
         this.speedText = speedText;
     }
 
-<<<<<<< HEAD
     // Nano II Bluetooth connect screen (backButton and refreshLayout as above)
     public RelativeLayout emptyView;
     public RecyclerView recyclerView;
@@ -129,7 +116,20 @@ public final class PanelBinding implements ViewBinding {
         this.statusText = statusText;
         this.nameText = nameText;
         this.messageText = messageText;
-=======
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    // confirm dialog with a content panel
+    public TextView firstButton;
+    public TextView secondButton;
+    public LinearLayout layout;
+    public TextView message;
+    public TextView title;
+
     public PanelBinding(RelativeLayout rootView, TextView firstButton, TextView secondButton, LinearLayout layout,
             TextView message, TextView title, int kind) {
         this.rootView = rootView;
@@ -138,11 +138,5 @@ public final class PanelBinding implements ViewBinding {
         this.layout = layout;
         this.message = message;
         this.title = title;
->>>>>>> start
-    }
-
-    @Override
-    public View getRoot() {
-        return rootView;
     }
 }
