@@ -66,7 +66,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                 // false and is ignored.
                 if (byUser)
                 {
-                    int position = ((NanoSwitchViewHolder)owner).b();
+                    int position = ((NanoSwitchViewHolder)owner).getAdapterPosition();
                     // A negative position means the holder is no longer bound to an adapter row.
                     if (position >= 0)
                     {
@@ -94,33 +94,33 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
             case 1:  // '\001'
                 if (byUser)
                 {
-                    int position = ((MiniDeviceViewHolder)owner).b();
+                    int position = ((MiniDeviceViewHolder)owner).getAdapterPosition();
                     if (position >= 0)
                     {
-                        BleReportCallback callback = (BleReportCallback)payload;
+                        DeviceListAdapter2 callback = (DeviceListAdapter2)payload;
                         if (position < callback.items.size())
                         {
                             MiniBleConnection connection = (MiniBleConnection)callback.items.get(position);
-                            HandleMoveListener handleMoveListener = (HandleMoveListener)callback.host;
+                            HandleMoveListener handleMoveListener = (HandleMoveListener)callback.listener;
                             handleMoveListener.getClass();
                             Intrinsics.checkNotNullParameter(connection, "item");
-                            BluetoothMiniActivity activity = (BluetoothMiniActivity)handleMoveListener.owner;
+                            BluetoothMiniActivity activity = (BluetoothMiniActivity)handleMoveListener.target;
                             // Unchecking disconnects only when the row's device is the one the
                             // matching manager is connected to.
                             if (!checked)
                             {
                                 if (connection.getBleDeviceType() == DeviceType.MINI_SLIDER)
                                 {
-                                    if (activity.getSliderBleManager().state.active && activity.getSliderBleManager().state.bluetoothDevice != null && connection.getBluetoothDevice() != null)
+                                    if (activity.getSliderBleManager().isConnected() && activity.getSliderBleManager().getBluetoothDevice() != null && connection.getBluetoothDevice() != null)
                                     {
                                         BluetoothDevice bluetoothDevice = connection.getBluetoothDevice();
                                         Intrinsics.checkNotNull(bluetoothDevice);
                                         String address = bluetoothDevice.getAddress();
-                                        BluetoothDevice connectedDevice = activity.getSliderBleManager().state.bluetoothDevice;
+                                        BluetoothDevice connectedDevice = activity.getSliderBleManager().getBluetoothDevice();
                                         Intrinsics.checkNotNull(connectedDevice);
                                         if (Intrinsics.areEqual(address, connectedDevice.getAddress()))
                                         {
-                                            activity.getSliderBleManager().disconnect();
+                                            activity.getSliderBleManager().disconnect(true, null);
                                             // Clears the row's device info so the refreshed list
                                             // shows it as disconnected.
                                             connection.setDeviceInfo(null);
@@ -132,17 +132,17 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                                         }
                                     }
                                 } else
-                                if (connection.getBleDeviceType() == DeviceType.MINI_X2 && activity.getX2BleManager().state.active
-                                        && activity.getX2BleManager().state.bluetoothDevice != null && connection.getBluetoothDevice() != null)
+                                if (connection.getBleDeviceType() == DeviceType.MINI_X2 && activity.getX2BleManager().isConnected()
+                                        && activity.getX2BleManager().getBluetoothDevice() != null && connection.getBluetoothDevice() != null)
                                 {
                                     BluetoothDevice bluetoothDevice = connection.getBluetoothDevice();
                                     Intrinsics.checkNotNull(bluetoothDevice);
                                     String address = bluetoothDevice.getAddress();
-                                    BluetoothDevice connectedDevice = activity.getX2BleManager().state.bluetoothDevice;
+                                    BluetoothDevice connectedDevice = activity.getX2BleManager().getBluetoothDevice();
                                     Intrinsics.checkNotNull(connectedDevice);
                                     if (Intrinsics.areEqual(address, connectedDevice.getAddress()))
                                     {
-                                        activity.getX2BleManager().disconnect();
+                                        activity.getX2BleManager().disconnect(true, null);
                                         connection.setDeviceInfo(null);
                                         ScrollSafeBinder adapter = activity.adapter;
                                         if (adapter != null)
@@ -156,7 +156,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                             {
                                 // Only one slider connection is allowed; with one active the user
                                 // is told and the list refresh resets the switch.
-                                if (!activity.getSliderBleManager().state.active)
+                                if (!activity.getSliderBleManager().isConnected())
                                 {
                                     BluetoothDevice bluetoothDevice = connection.getBluetoothDevice();
                                     if (bluetoothDevice != null)
@@ -169,7 +169,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                                         String s1 = activity.getString(2131886212);
                                         Intrinsics.checkNotNullExpressionValue(s1, "getString(...)");
                                         activity.showProgress(10000L, s1);
-                                        activity.getSliderBleManager().connect(bluetoothDevice);
+                                        activity.getSliderBleManager().connectDevice(bluetoothDevice);
                                     }
                                 } else
                                 {
@@ -183,7 +183,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                             } else
                             if (connection.getBleDeviceType() == DeviceType.MINI_X2)
                             {
-                                if (!activity.getX2BleManager().state.active)
+                                if (!activity.getX2BleManager().isConnected())
                                 {
                                     // Unlike the slider branch, the pending connection is set even
                                     // when the row has no Bluetooth device.
@@ -195,7 +195,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                                         String s2 = activity.getString(2131886212);
                                         Intrinsics.checkNotNullExpressionValue(s2, "getString(...)");
                                         activity.showProgress(10000L, s2);
-                                        activity.getX2BleManager().connect(bluetoothDevice);
+                                        activity.getX2BleManager().connectDevice(bluetoothDevice);
                                     }
                                 } else
                                 {
@@ -217,35 +217,35 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
             case 2:  // '\002'
                 if (byUser)
                 {
-                    int position = ((ActionViewHolder)owner).b();
+                    int position = ((ActionViewHolder)owner).getAdapterPosition();
                     if (position >= 0)
                     {
-                        BleReportCallback callback = (BleReportCallback)payload;
+                        DeviceListAdapter2 callback = (DeviceListAdapter2)payload;
                         if (position < callback.items.size())
                         {
                             BluetoothDevice device = (BluetoothDevice)callback.items.get(position);
-                            NanoDeviceManager nanoDeviceManager = (NanoDeviceManager)callback.manager;
-                            boolean connected = nanoDeviceManager.state.connected;
+                            NanoDeviceManager nanoDeviceManager = (NanoDeviceManager)callback.deviceState;
+                            boolean connected = nanoDeviceManager.isConnected();
                             HandleMoveListener handleMoveListener = (HandleMoveListener)callback.listener;
                             // While connected, only the connected device's row may change state;
                             // switching on another row is undone and a message shown.
                             if (connected && nanoDeviceManager.device != null)
                             {
-                                if (Intrinsics.areEqual(device.getAddress(), nanoDeviceManager.address))
+                                if (Intrinsics.areEqual(device.getAddress(), nanoDeviceManager.btAddress))
                                 {
-                                    handleMoveListener.onDeviceChecked(checked, device);
+                                    handleMoveListener.updateDeviceSelection(checked, device);
                                 } else
                                 if (checked)
                                 {
                                     // Resets the switch; this re-enters onCheckedChanged, with
                                     // byUser presumably false, so it does not loop.
                                     compoundButton.setChecked(false);
-                                    ToastUtils.showToast((BluetoothNanoActivity)callback.host, 2131886595);
+                                    ToastUtils.showToast((BluetoothNanoActivity)callback.nanoActivity, 2131886595);
                                 }
                             } else
                             {
                                 // With no connection any row may be toggled.
-                                handleMoveListener.onDeviceChecked(checked, device);
+                                handleMoveListener.updateDeviceSelection(checked, device);
                             }
                         }
                     }
@@ -257,31 +257,31 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
             default:
                 if (byUser)
                 {
-                    int position = ((DeviceViewHolder)owner).b();
+                    int position = ((DeviceViewHolder)owner).getAdapterPosition();
                     if (position >= 0)
                     {
-                        BleReportCallback callback = (BleReportCallback)payload;
+                        DeviceListAdapter2 callback = (DeviceListAdapter2)payload;
                         if (position < callback.items.size())
                         {
                             BluetoothDevice device = (BluetoothDevice)callback.items.get(position);
-                            Nano2BleManager nano2blemanager = (Nano2BleManager)callback.manager;
-                            boolean connected = nano2blemanager.state.connected;
+                            Nano2BleManager nano2blemanager = (Nano2BleManager)callback.deviceState;
+                            boolean connected = nano2blemanager.isConnected();
                             SwitchingCallback switchingCallback = (SwitchingCallback)callback.listener;
                             // Same rule as the Nano case, applied to the Nano2 manager.
                             if (connected && nano2blemanager.nano2Device != null)
                             {
-                                if (Intrinsics.areEqual(device.getAddress(), nano2blemanager.address))
+                                if (Intrinsics.areEqual(device.getAddress(), nano2blemanager.btAddress))
                                 {
-                                    switchingCallback.onDeviceSwitched(checked, device);
+                                    switchingCallback.onDeviceScanResult(checked, device);
                                 } else
                                 if (checked)
                                 {
                                     compoundButton.setChecked(false);
-                                    ToastUtils.showToast((Nano2BTConnectActivity)callback.host, 2131886595);
+                                    ToastUtils.showToast((Nano2BTConnectActivity)callback.nanoActivity, 2131886595);
                                 }
                             } else
                             {
-                                switchingCallback.onDeviceSwitched(checked, device);
+                                switchingCallback.onDeviceScanResult(checked, device);
                             }
                         }
                     }

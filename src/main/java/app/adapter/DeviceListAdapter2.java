@@ -1,6 +1,6 @@
 package app.adapter;
 
-import I4.ClickDispatcher;
+import app.ui.adapter.ClickDispatcher;
 import M1.BatteryIcons;
 import app.media.internal.BtNameRepositoryHolder;
 import app.media.internal.FirmwareRepositoryHolder;
@@ -81,6 +81,9 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
 
     // Second Mini manager in Mini mode, pending device address in Nano mode
     public Object pendingState;
+
+    // Item listener: a HandleMoveListener in Nano mode, a SwitchingCallback in Nano II mode
+    public Object listener;
 
     /**
      * viewType is fixed here. items, deviceState and the activity fields are not set here and must
@@ -326,7 +329,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                 final MiniDeviceViewHolder miniDeviceViewHolder = (MiniDeviceViewHolder) holder;
                 MiniBleConnection miniBleConnection = (MiniBleConnection) this.items.get(position);
                 BluetoothMiniActivity bluetoothMiniActivity = (BluetoothMiniActivity) this.miniActivity;
-                if (bluetoothMiniActivity.isAlive()) {
+                if (!bluetoothMiniActivity.isDestroyed()) {
                     MiniDeviceItemBinding miniBinding = (MiniDeviceItemBinding) miniDeviceViewHolder.binding;
                     miniBinding.nameText.setText(miniBleConnection.getName());
                     MiniDevice deviceInfo = miniBleConnection.getDeviceInfo();
@@ -445,7 +448,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                 ActionViewHolder actionViewHolder = (ActionViewHolder) holder;
                 BluetoothDevice bluetoothDevice3 = (BluetoothDevice) this.items.get(position);
                 BluetoothNanoActivity bluetoothNanoActivity = (BluetoothNanoActivity) this.nanoActivity;
-                if (bluetoothNanoActivity.isAlive()) {
+                if (!bluetoothNanoActivity.isDestroyed()) {
                     NanoDeviceItemBinding nanoBinding = (NanoDeviceItemBinding) actionViewHolder.binding;
                     TextView textView5 = nanoBinding.nameText;
                     // The name is the MAC address with its colons removed, upper-cased with
@@ -520,7 +523,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                 DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
                 BluetoothDevice bluetoothDevice4 = (BluetoothDevice) this.items.get(position);
                 Nano2BTConnectActivity nano2BTConnectActivity = (Nano2BTConnectActivity) this.nanoActivity;
-                if (nano2BTConnectActivity.isAlive()) {
+                if (!nano2BTConnectActivity.isDestroyed()) {
                     // BluetoothDevice.getName can return null. In that case the row falls back to
                     // an address-based name, which works the same way as in Nano mode but uses the
                     // Nano_II- prefix.

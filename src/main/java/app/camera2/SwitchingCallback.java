@@ -32,6 +32,7 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
 import app.action.IndexedAction;
 import app.adapter.DeviceListAdapter;
+import app.adapter.DeviceListAdapter2;
 import app.scan.ConnectionPool;
 import app.bluetooth.ScanCallback;
 import app.dialog.BaseDialog;
@@ -604,17 +605,17 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
             // other items are ignored.
             if (Intrinsics.areEqual(bluetoothDevice.getAddress(), item.getAddress())) {
                 nano2BTConnectActivity.getBleManager().resetState(false);
-                DeviceListAdapter deviceAdapter = nano2BTConnectActivity.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter = nano2BTConnectActivity.deviceAdapter;
                 if (deviceAdapter != null) {
-                    ArrayList arrayList = deviceAdapter.devices;
+                    ArrayList arrayList = deviceAdapter.items;
                     if (arrayList.size() > 0) {
                         arrayList.remove(item);
                         deviceAdapter.updateIfIdle();
                     }
-                    if (((Nano2BleManager) deviceAdapter.bleManager).isConnected()) {
-                        deviceAdapter.selectedDevice = null;
+                    if (((Nano2BleManager) deviceAdapter.deviceState).isConnected()) {
+                        deviceAdapter.pendingState = null;
                     } else {
-                        deviceAdapter.selectedDevice = null;
+                        deviceAdapter.pendingState = null;
                     }
                 }
                 nano2BTConnectActivity.startScanning();

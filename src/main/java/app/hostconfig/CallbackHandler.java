@@ -70,7 +70,7 @@ public final class CallbackHandler implements ResultCallback {
                                 if (repData.isAllowReconnect()) {
                                     btDevice = session.reconnectDevice;
                                     Intrinsics.checkNotNull(btDevice);
-                                    session.connect(btDevice);
+                                    session.connectDevice(btDevice);
                                     return;
                                 }
                                 PreferenceWrapper.getInstance().putLastAddress(session.getDeviceType().name(), "");
@@ -79,7 +79,7 @@ public final class CallbackHandler implements ResultCallback {
                     } else if (Intrinsics.areEqual(respData.getRepCode(), "-200")) {
                         btDevice = session.reconnectDevice;
                         Intrinsics.checkNotNull(btDevice);
-                        session.connect(btDevice);
+                        session.connectDevice(btDevice);
                         return;
                     }
                     // Every path that did not connect clears the pending device and reconnect flag
@@ -104,7 +104,7 @@ public final class CallbackHandler implements ResultCallback {
                     List repDataList = respData2.getRepDataList(UserGuide.class);
                     if (repDataList != null && repDataList.size() > 0) {
                         GuideListActivity host2 = (GuideListActivity) this.target;
-                        DeviceListAdapter adapter = host2.mAdapter;
+                        DeviceListAdapter adapter = host2.adapter;
                         // A null adapter raises through h_2.k and the thrown null.
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

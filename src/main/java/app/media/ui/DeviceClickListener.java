@@ -3,7 +3,7 @@ package app.media.ui;
 import android.bluetooth.BluetoothDevice;
 import android.view.View;
 
-import app.adapter.DeviceListAdapter;
+import app.adapter.DeviceListAdapter2;
 import app.camera2.SwitchingCallback;
 import app.nano.ble.Nano2BleManager;
 
@@ -22,9 +22,9 @@ public final class DeviceClickListener implements View.OnClickListener {
 
     public final DeviceViewHolder holder;
 
-    public final DeviceListAdapter adapter;
+    public final DeviceListAdapter2 adapter;
 
-    public DeviceClickListener(DeviceViewHolder holder, DeviceListAdapter adapter, int action) {
+    public DeviceClickListener(DeviceViewHolder holder, DeviceListAdapter2 adapter, int action) {
         this.action = action;
         this.holder = holder;
         this.adapter = adapter;
@@ -37,20 +37,20 @@ public final class DeviceClickListener implements View.OnClickListener {
             case 0:
                 // A position below zero means the holder is no longer bound to an item, so the
                 // click is ignored.
-                int position = this.holder.b();
+                int position = this.holder.getAdapterPosition();
                 if (position >= 0) {
 
-                    DeviceListAdapter adapter = this.adapter;
+                    DeviceListAdapter2 adapter = this.adapter;
                     // The upper bound check guards against the list shrinking between layout and
                     // click.
-                    if (position < adapter.devices.size()) {
-                        BluetoothDevice bluetoothDevice = (BluetoothDevice) adapter.devices.get(position);
-                        Nano2BleManager nano2BleManager = (Nano2BleManager) adapter.bleManager;
+                    if (position < adapter.items.size()) {
+                        BluetoothDevice bluetoothDevice = (BluetoothDevice) adapter.items.get(position);
+                        Nano2BleManager nano2BleManager = (Nano2BleManager) adapter.deviceState;
                         // Navigation happens only with an active connection and a known device;
                         // otherwise the click does nothing.
-                        if (nano2BleManager.connection.connected) {
+                        if (nano2BleManager.isConnected()) {
                             if (nano2BleManager.nano2Device != null) {
-                                SwitchingCallback switchingCallback = (SwitchingCallback) adapter.callback;
+                                SwitchingCallback switchingCallback = (SwitchingCallback) adapter.listener;
                                 switchingCallback.getClass();
                                 Intrinsics.checkNotNullParameter(bluetoothDevice, "item");
 
@@ -68,16 +68,16 @@ public final class DeviceClickListener implements View.OnClickListener {
 
             default:
 
-                int position_2 = this.holder.b();
+                int position_2 = this.holder.getAdapterPosition();
                 if (position_2 >= 0) {
 
-                    DeviceListAdapter adapter_2 = this.adapter;
-                    if (position_2 < adapter_2.devices.size()) {
-                        BluetoothDevice bluetoothDevice_2 = (BluetoothDevice) adapter_2.devices.get(position_2);
-                        Nano2BleManager nano2BleManager_2 = (Nano2BleManager) adapter_2.bleManager;
-                        if (nano2BleManager_2.connection.connected) {
+                    DeviceListAdapter2 adapter_2 = this.adapter;
+                    if (position_2 < adapter_2.items.size()) {
+                        BluetoothDevice bluetoothDevice_2 = (BluetoothDevice) adapter_2.items.get(position_2);
+                        Nano2BleManager nano2BleManager_2 = (Nano2BleManager) adapter_2.deviceState;
+                        if (nano2BleManager_2.isConnected()) {
                             if (nano2BleManager_2.nano2Device != null) {
-                                SwitchingCallback switchingCallback_2 = (SwitchingCallback) adapter_2.callback;
+                                SwitchingCallback switchingCallback_2 = (SwitchingCallback) adapter_2.listener;
                                 switchingCallback_2.getClass();
                                 Intrinsics.checkNotNullParameter(bluetoothDevice_2, "item");
 

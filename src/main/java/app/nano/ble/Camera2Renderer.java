@@ -5,7 +5,8 @@ import java.util.TimerTask;
 /**
  * The Mini manager's timers: kind 1 (every 300 ms while a firmware transfer starts) sends the
  * packages in turn until the device acknowledges; kind 2 (1 s after the device is ready) starts
- * the pairing step.
+ * the pairing step; kind 3 (every 200 ms after a firmware tap) repeats the start frame until the
+ * device switches to update mode.
  */
 public final class Camera2Renderer extends TimerTask {
     public final CommandSender sender;
@@ -22,6 +23,10 @@ public final class Camera2Renderer extends TimerTask {
         switch (this.kind) {
             case 1:
                 sender.sendFirmwarePackage(sender.tickCount);
+                sender.tickCount++;
+                return;
+            case 3:
+                sender.sendStartFrame();
                 sender.tickCount++;
                 return;
             default:

@@ -228,7 +228,15 @@ public abstract class CommandSender extends DeviceSession
         }
 
         runSendingStream = false;
+        sendStartFrame();
+    }
 
+    /**
+     * Writes the start frame (0x00) without touching the timers; the 200 ms start timer repeats it
+     * until the device reports update mode.
+     */
+    public final void sendStartFrame()
+    {
         int laneMode = 0;
         if (getDeviceType() == DeviceType.MINI_SLIDER) {
             laneMode = PreferenceWrapper.getInstance().getMiniLane();

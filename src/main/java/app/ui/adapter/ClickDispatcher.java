@@ -1,8 +1,8 @@
 package app.ui.adapter;
 
 import app.dispatch.EventDispatcher;
-import ble.FirmwareSendTask;
-import ble.MiniDeviceController;
+import app.nano.ble.Camera2Renderer;
+import app.nano.ble.BleManager;
 import app.nano.ble.NanoDeviceManager;
 import app.nano2.ui.AbstractCameraActivity;
 import app.camera.settings.CameraSettingsDialog;
@@ -12,7 +12,7 @@ import app.hostconfig.HostConfig;
 import org.greenrobot.eventbus.EventBus;
 import guide.GuideItemListener;
 import app.adapter.ActionViewHolder;
-import listing.DeviceBinding;
+import app.adapter.DeviceListAdapter2;
 import app.adapter.DeviceListAdapter;
 import app.adapter.ItemBinder;
 import app.adapter.MiniDeviceViewHolder;
@@ -34,7 +34,6 @@ import selection.SelectionCallback;
 import kotlin.text.StringsKt;
 import app.media.internal.FeatureFlags;
 import util.IndexWrap;
-import util.TimerFactory;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import android.bluetooth.BluetoothDevice;
@@ -122,36 +121,36 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 int clickPosition = ((MiniDeviceViewHolder) payload).getAdapterPosition();
-                DeviceBinding binding = (DeviceBinding) target;
-                MiniDeviceController mBleManager = null;
+                DeviceListAdapter2 binding = (DeviceListAdapter2) target;
+                BleManager mBleManager = null;
                 // Positions outside the list, including -1 for a detached holder, are ignored.
                 if (clickPosition >= 0 && clickPosition < binding.items.size()) {
                     MiniBleConnection miniBleConnection = (MiniBleConnection) binding.items.get(clickPosition);
                     BluetoothDevice bluetoothDevice = miniBleConnection.getBluetoothDevice();
-                    MiniDeviceController primaryManager = (MiniDeviceController) binding.primaryManager;
+                    BleManager primaryManager = (BleManager) binding.deviceState;
 
                     // The tapped device is matched by its Bluetooth device against the primary
                     // controller first and then the secondary one; a controller whose firmware is
                     // already loaded is left alone, so a second tap does not restart a running
                     // upload.
-                    if (Intrinsics.areEqual(bluetoothDevice, primaryManager.connectionManager.b)) {
-                        mBleManager = primaryManager.firmwareLoaded ? null : primaryManager;
+                    if (Intrinsics.areEqual(bluetoothDevice, primaryManager.getBluetoothDevice())) {
+                        mBleManager = primaryManager.runSendingStream ? null : primaryManager;
                     } else {
                         BluetoothDevice d = miniBleConnection.getBluetoothDevice();
-                        MiniDeviceController secondaryManager = (MiniDeviceController) binding.secondaryManager;
-                        if (Intrinsics.areEqual(d, secondaryManager.connectionManager.b)) {
-                            mBleManager = secondaryManager.firmwareLoaded ? null : secondaryManager;
+                        BleManager secondaryManager = (BleManager) binding.pendingState;
+                        if (Intrinsics.areEqual(d, secondaryManager.getBluetoothDevice())) {
+                            mBleManager = secondaryManager.runSendingStream ? null : secondaryManager;
                         }
                     }
 
                     if (mBleManager != null) {
-                        no.nordicsemi.android.ble.a_2 connection = mBleManager.connectionManager;
+                        BleManager connection = mBleManager;
                         // Old firmware data is cleared before reading, so a failed read never
                         // leaves a previous image in place.
                         mBleManager.firmwareData = null;
 
                         try {
-                            String firmwarePath = mBleManager.firmwarePath();
+                            String firmwarePath = mBleManager.getFirmwareFileName();
                             AssetManager assets = mBleManager.context.getAssets();
                             InputStream ins = assets.open(firmwarePath);
                             Intrinsics.checkNotNullExpressionValue(ins, "open(...)");
@@ -187,11 +186,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // like a failed read.
                             if (arrayList.size() > 0) {
                                 mBleManager.firmwareData = new FirmwareData(arrayList, length);
-                                mBleManager.firmwareLoaded = true;
+                                mBleManager.runSendingStream = true;
                             } else {
-                                mBleManager.resetFirmware();
+                                mBleManager.resetTransfer();
                                 EventBus mEventBus = EventBus.getDefault();
-                                BluetoothDevice device1 = connection.b;
+                                BluetoothDevice device1 = connection.getBluetoothDevice();
                                 // When no device is attached, a null event is posted.
                                 FirmwareUpdateEvent firmwareUpdateEvent = null;
                                 if (device1 != null) {
@@ -204,9 +203,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } catch (Exception e) {
                             // Any failure while opening or reading the asset resets the controller
                             // and posts an error event for its device.
-                            mBleManager.resetFirmware();
+                            mBleManager.resetTransfer();
                             EventBus mEventBus = EventBus.getDefault();
-                            BluetoothDevice device2 = connection.b;
+                            BluetoothDevice device2 = connection.getBluetoothDevice();
 
                             String address = null;
                             FirmwareUpdateEvent proto = null;
@@ -220,33 +219,33 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                         // The upload starts only when loading succeeded; any earlier timer is
                         // cancelled first so that two timers never send in parallel.
-                        if (mBleManager.firmwareLoaded) {
-                            Timer oldTimer = mBleManager.progressTimer;
+                        if (mBleManager.runSendingStream) {
+                            Timer oldTimer = mBleManager.startTimeout;
                             if (oldTimer != null) {
                                 oldTimer.cancel();
-                                mBleManager.progressTimer = null;
+                                mBleManager.startTimeout = null;
                             }
                             // Progress and chunk index start at zero, and a zero-progress event is
                             // posted before the first packet goes out.
-                            mBleManager.progress = 0.0F;
-                            mBleManager.chunkIndex = 0;
+                            mBleManager.firmwareProgressPct = 0.0F;
+                            mBleManager.tickCount = 0;
                             EventBus mEventBus = EventBus.getDefault();
-                            BluetoothDevice device = connection.b;
+                            BluetoothDevice device = connection.getBluetoothDevice();
                             String address = null;
                             FirmwareUpdateEvent proto = null;
                             if (device != null) {
                                 address = device.getAddress();
                                 FirmwareUpdateEvent.EventType eventType = FirmwareUpdateEvent.EventType.ON_PROGRESS;
-                                proto = new FirmwareUpdateEvent(address, eventType, mBleManager.progress);
+                                proto = new FirmwareUpdateEvent(address, eventType, mBleManager.firmwareProgressPct);
                             }
                             mEventBus.post(proto);
 
-                            Timer timer = TimerFactory.newTimer();
-                            TimerTask sendTask = new FirmwareSendTask(mBleManager, 3);
+                            Timer timer = new Timer();
+                            TimerTask sendTask = new Camera2Renderer(mBleManager, 3);
                             // A packet send is attempted every 200 ms, starting at once; the timer
                             // is kept so it can be cancelled later.
                             timer.scheduleAtFixedRate(sendTask, 0L, 200L);
-                            mBleManager.progressTimer = timer;
+                            mBleManager.startTimeout = timer;
                         }
                     }
                 }
@@ -256,20 +255,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 int position = ((ActionViewHolder) payload).getAdapterPosition();
                 BluetoothDevice device3 = null;
-                DeviceBinding bindingH = (DeviceBinding) target;
+                DeviceListAdapter2 bindingH = (DeviceListAdapter2) target;
 
                 if (position >= 0 && position < bindingH.items.size()) {
                     device3 = (BluetoothDevice) bindingH.items.get(position);
-                    NanoDeviceManager mNanoDeviceManager = (NanoDeviceManager) bindingH.primaryManager;
+                    NanoDeviceManager mNanoDeviceManager = (NanoDeviceManager) bindingH.deviceState;
 
                     // The home screen opens only while the connection flag is set and the manager
                     // holds a device; the tapped device is null-checked but not otherwise used.
-                    if (mNanoDeviceManager.connectionManager.o && mNanoDeviceManager.device != null) {
+                    if (mNanoDeviceManager.isConnected() && mNanoDeviceManager.device != null) {
                         HandleMoveListener callback = (HandleMoveListener) bindingH.listener;
                         BluetoothDevice mBluetoothDevice = device3;
                         Intrinsics.checkNotNullParameter(mBluetoothDevice, "item");
 
-                        BluetoothNanoActivity mActivity = (BluetoothNanoActivity) callback.activity;
+                        BluetoothNanoActivity mActivity = (BluetoothNanoActivity) callback.target;
                         mActivity.startActivityWithExtra(NanoHomeActivity.class, null);
                         mActivity.finish();
                     }
@@ -341,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Without a connection, only a message is shown; index 0 opens the camera after
                 // the permission check, index 1 opens the controller, and other indexes are
                 // ignored.
-                if (activity.getBleManager().connectionManager.o) {
+                if (activity.getBleManager().isConnected()) {
                     if (index != 0) {
                         if (index == 1) {
                             activity.startActivityWithExtra(NanoControllerActivity.class, null);

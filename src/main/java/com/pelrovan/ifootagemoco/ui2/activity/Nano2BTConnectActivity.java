@@ -14,7 +14,7 @@ import app.media2.PanelBinding;
 
 import kotlin.collections.CollectionsKt;
 
-import app.adapter.DeviceListAdapter;
+import app.adapter.DeviceListAdapter2;
 
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
@@ -73,7 +73,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
 
     public ConnectionPool bluetoothScanner;
 
-    public DeviceListAdapter deviceAdapter;
+    public DeviceListAdapter2 deviceAdapter;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     static {
@@ -139,15 +139,15 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
         // before either runs.
         this.bluetoothScanner = new ConnectionPool(this, new MultiCallbackListener(10, this));
         RecyclerView recyclerView = (RecyclerView) getBinding().recyclerView;
-        DeviceListAdapter adapter = new DeviceListAdapter(recyclerView, 2);
+        DeviceListAdapter2 adapter = new DeviceListAdapter2(recyclerView, 2);
         // The adapter gets a fresh list, and the clear below keeps it empty before seeding.
-        adapter.devices = new ArrayList<>();
-        adapter.host = this;
-        adapter.callback = new SwitchingCallback(12, this);
-        adapter.bleManager = AppContainer.getInstance().getNano2BleManager();
-        ArrayList<BluetoothDevice> devices = adapter.devices;
+        adapter.items = new ArrayList<>();
+        adapter.nanoActivity = this;
+        adapter.listener = new SwitchingCallback(12, this);
+        adapter.deviceState = AppContainer.getInstance().getNano2BleManager();
+        ArrayList<BluetoothDevice> devices = adapter.items;
         devices.clear();
-        Nano2BleManager controller = (Nano2BleManager) adapter.bleManager;
+        Nano2BleManager controller = (Nano2BleManager) adapter.deviceState;
         // A device is seeded only while connected and the device is known. This lets an existing
         // connection appear before any scan result arrives.
         if (controller.isConnected() && controller.getBluetoothDevice() != null) {
@@ -178,9 +178,9 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
         // On a real disconnect, the entry for that address is removed. Otherwise the list is only
         // refreshed.
         if (!connected) {
-            DeviceListAdapter deviceListAdapter = this.deviceAdapter;
+            DeviceListAdapter2 deviceListAdapter = this.deviceAdapter;
             if (deviceListAdapter != null) {
-                ArrayList devices = deviceListAdapter.devices;
+                ArrayList devices = deviceListAdapter.items;
                 if (devices.size() > 0) {
                     int i = 0;
                     for (Object device : devices) {
@@ -208,7 +208,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
             }
             return;
         }
-        DeviceListAdapter deviceListAdapter2 = this.deviceAdapter;
+        DeviceListAdapter2 deviceListAdapter2 = this.deviceAdapter;
         if (deviceListAdapter2 != null) {
             deviceListAdapter2.updateIfIdle();
         }
@@ -228,12 +228,12 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
 
     public final void startScanning() {
         ((SwipeRefreshLayout) getBinding().refreshLayout).setRefreshing(true);
-        DeviceListAdapter deviceListAdapter = this.deviceAdapter;
+        DeviceListAdapter2 deviceListAdapter = this.deviceAdapter;
         // The empty view and scanning animation start only while the adapter holds no devices. If
         // the adapter is null, this step is skipped.
-        if (deviceListAdapter != null && deviceListAdapter.devices.size() == 0) {
-            DeviceListAdapter deviceListAdapter2 = this.deviceAdapter;
-            if (deviceListAdapter2 == null || deviceListAdapter2.devices.size() <= 0) {
+        if (deviceListAdapter != null && deviceListAdapter.items.size() == 0) {
+            DeviceListAdapter2 deviceListAdapter2 = this.deviceAdapter;
+            if (deviceListAdapter2 == null || deviceListAdapter2.items.size() <= 0) {
                 ((RelativeLayout) getBinding().emptyView).setVisibility(0);
                 BluetoothScanningView bluetoothScanningView = (BluetoothScanningView) getBinding().scanningView;
                 bluetoothScanningView.segment = 0;
@@ -261,7 +261,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
             showPrivacyPolicyDialog(new MultiListener(12, this));
         }
         if (getBleManager().isConnected() && getBleManager().nano2Device != null) {
-            DeviceListAdapter deviceListAdapter3 = this.deviceAdapter;
+            DeviceListAdapter2 deviceListAdapter3 = this.deviceAdapter;
             if (deviceListAdapter3 != null) {
                 deviceListAdapter3.updateIfIdle();
             }
@@ -310,7 +310,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
         // are ignored.
         if (nano2BleResp.getCmd() == Nano2Cmd.DeviceInfo_00) {
             dismissDialogs();
-            DeviceListAdapter deviceListAdapter = this.deviceAdapter;
+            DeviceListAdapter2 deviceListAdapter = this.deviceAdapter;
             if (deviceListAdapter != null) {
                 deviceListAdapter.updateIfIdle();
             }

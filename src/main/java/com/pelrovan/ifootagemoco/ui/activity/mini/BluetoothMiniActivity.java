@@ -1,12 +1,12 @@
 package com.pelrovan.ifootagemoco.ui.activity.mini;
 
-import app.adapter.ScrollSafeBinder;
+import app.adapter.DeviceListAdapter2;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import click.ClickListener;
 import app.media.internal.AppContainer;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
-import device.BleManager;
+import app.nano.ble.BleManager;
 import app.scan.ConnectionPool;
 import device.DeviceType;
 import app.dispatch.EventDispatcher;
@@ -53,7 +53,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public t0_2 binding;
     public ConnectionPool bluetoothScanner;
-    public ScrollSafeBinder adapter;
+    public DeviceListAdapter2 adapter;
     public MiniBleConnection pendingConnection;
 
     /**
@@ -93,16 +93,16 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         bluetoothScanner = new ConnectionPool(this, new PreferenceWrapper(29, this));
         RecyclerView recyclerView = (RecyclerView) getBinding().w;
         HandleMoveListener fromGroupListener = new HandleMoveListener(24, this);
-        ScrollSafeBinder adapter1 = new ScrollSafeBinder(recyclerView, 0);
+        DeviceListAdapter2 adapter1 = new DeviceListAdapter2(recyclerView, 0);
         // The adapter's list starts empty, and reset() runs only after both managers are set.
-        adapter1.connections = new ArrayList();
-        adapter1.activity = this;
+        adapter1.items = new ArrayList();
+        adapter1.miniActivity = this;
         adapter1.listener = fromGroupListener;
         // Reads the companion so its class is initialised before the managers are fetched.
-        Object companion = BleManager.companion;
-        adapter1.sliderManager = AppContainer.getInstance().getSliderBleManager();
-        adapter1.x2Manager = AppContainer.getInstance().getX2BleManager();
-        adapter1.reset();
+        Object companion = BleManager.class;
+        adapter1.deviceState = AppContainer.getInstance().getSliderBleManager();
+        adapter1.pendingState = AppContainer.getInstance().getX2BleManager();
+        adapter1.refreshItems();
         adapter = adapter1;
         ((RecyclerView) getBinding().w).setLayoutManager(new LinearLayoutManager(1));
         ((RecyclerView) getBinding().w).setAdapter(adapter);
@@ -118,14 +118,14 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         if (text.equals(getString(2131886212))) {
             MiniBleConnection bleConnection = pendingConnection;
             if (bleConnection != null) {
-                ScrollSafeBinder scrollSafeBinder = adapter;
+                DeviceListAdapter2 scrollSafeBinder = adapter;
                 if (scrollSafeBinder != null) {
                     scrollSafeBinder.removeConnection(bleConnection);
                 }
                 // Cleared before rescanning, so a second matching result will not remove the same
                 // connection again.
                 pendingConnection = null;
-                getBluetoothScanner().scan();
+                getBluetoothScanner().startMiniScan();
                 ToastUtils.showToast(this, getString(2131886214));
             }
         }
@@ -141,12 +141,12 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         super.onConnectionChanged(address, bleDeviceType, isEnable);
         dismissDialogs();
         if (!isEnable) {
-            ScrollSafeBinder scrollSafeBinder = adapter;
+            DeviceListAdapter2 scrollSafeBinder = adapter;
             if (scrollSafeBinder != null) {
-                scrollSafeBinder.refreshDevice(address);
+                scrollSafeBinder.removeByAddress(address);
             }
         }
-        getBluetoothScanner().scan();
+        getBluetoothScanner().startMiniScan();
     }
 
     /**
@@ -177,15 +177,15 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
     public final void startScan() {
         ((SwipeRefreshLayout) getBinding().u).setRefreshing(true);
         handler.postDelayed(new ViewTask(17, this), (long) ((getX2BleManager().isConnected() || getSliderBleManager().isConnected()) ? 1500 : 8000));
-        ScrollSafeBinder scrollSafeBinder = adapter;
+        DeviceListAdapter2 scrollSafeBinder = adapter;
         if (scrollSafeBinder != null) {
-            scrollSafeBinder.reset();
+            scrollSafeBinder.refreshItems();
         }
 
         // The scan starts only once storage is granted; otherwise the policy dialog is shown
         // first.
         if (isStorageGranted()) {
-            getBluetoothScanner().scan();
+            getBluetoothScanner().startMiniScan();
         } else {
             showPrivacyPolicyDialog(new ActivityHolder(25, this));
         }
@@ -198,7 +198,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
      */
     @Override
     public final void onDestroy() {
-        getBluetoothScanner().stop();
+        getBluetoothScanner().stopScan();
         ((SwipeRefreshLayout) getBinding().u).setRefreshing(false);
         handler.removeCallbacksAndMessages(null);
         if (EventBus.getDefault().isRegistered(this)) {
@@ -216,9 +216,9 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         Intrinsics.checkNotNullParameter(miniDevice, "miniDevice");
         dismissDialogs();
         ((SwipeRefreshLayout) getBinding().u).setRefreshing(false);
-        ScrollSafeBinder scrollSafeBinder = adapter;
+        DeviceListAdapter2 scrollSafeBinder = adapter;
         if (scrollSafeBinder != null) {
-            ArrayList arrayList = scrollSafeBinder.connections;
+            ArrayList arrayList = scrollSafeBinder.items;
             if (arrayList.size() > 0) {
                 Iterator iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
@@ -246,17 +246,17 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
                 // A null address skips the refresh, but a rescan still happens.
                 String address = firmwareUpdateEvent.getAddress();
                 if (address != null) {
-                    ScrollSafeBinder scrollSafeBinder = adapter;
+                    DeviceListAdapter2 scrollSafeBinder = adapter;
                     if (scrollSafeBinder != null) {
-                        scrollSafeBinder.refreshDevice(address);
+                        scrollSafeBinder.removeByAddress(address);
                     }
                 }
-                getBluetoothScanner().scan();
+                getBluetoothScanner().startMiniScan();
                 return;
 
             case ON_ERROR:
 
-                ScrollSafeBinder scrollSafeBinder2 = adapter;
+                DeviceListAdapter2 scrollSafeBinder2 = adapter;
                 if (scrollSafeBinder2 != null) {
                     scrollSafeBinder2.updateIfIdle();
                 }
@@ -265,7 +265,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
 
             case ON_PROGRESS:
 
-                ScrollSafeBinder scrollSafeBinder3 = adapter;
+                DeviceListAdapter2 scrollSafeBinder3 = adapter;
                 if (scrollSafeBinder3 != null) {
                     scrollSafeBinder3.updateIfIdle();
                 }

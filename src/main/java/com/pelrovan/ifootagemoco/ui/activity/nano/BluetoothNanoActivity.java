@@ -8,7 +8,7 @@ import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.media.internal.FirmwareRepositoryHolder;
 import app.media.internal.DeviceReporterHolder;
 
-import adapter.DeviceAdapter;
+import app.adapter.DeviceListAdapter2;
 
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
@@ -43,7 +43,7 @@ import app.firmware.FirmwareDownloader;
 
 import java.util.ArrayList;
 
-import connection.BluetoothClient;
+import app.report.DeviceReporter;
 
 import library.HandleMoveListener;
 
@@ -72,7 +72,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
     public static final int DEFAULT_INT = 0;
     public t0_2 binding;
     public ConnectionPool bluetoothScanner;
-    public DeviceAdapter deviceAdapter;
+    public DeviceListAdapter2 deviceAdapter;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public final void refreshDevices() {
@@ -83,9 +83,9 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         if (!TextUtils.isEmpty(deviceAddress)) {
             // Highlights the last remembered device so the list can mark it before any scan result
             // arrives.
-            DeviceAdapter deviceAdapter = this.deviceAdapter;
+            DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
             if (deviceAdapter != null) {
-                deviceAdapter.setCurrentAddress(deviceAddress);
+                deviceAdapter.setPendingAddress(deviceAddress);
             }
         }
         // The refresh spinner only starts once storage access is granted; otherwise the privacy
@@ -100,14 +100,14 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         if (connectionPool != null) {
             // Scanning is switched on only while the BLE handler reports no active connection; a
             // connected device is not re-scanned for.
-            connectionPool.setScanning(!getBleManager().bleHandler.o);
+            connectionPool.startNanoScan(!getBleManager().isConnected());
             ((LinearLayout) getBinding().t).setVisibility(View.GONE);
             
             // When already connected with device info cached, the info is replayed through the
             // same handler used for event-bus delivery so the list and firmware panel are filled
             // at once, and the refresh ends after 1000 ms instead of the 8000 ms scan window.
-            if (getBleManager().bleHandler.o && getBleManager().nanoDevice != null) {
-                NanoDevice nanoDevice = getBleManager().nanoDevice;
+            if (getBleManager().isConnected() && getBleManager().device != null) {
+                NanoDevice nanoDevice = getBleManager().device;
                 Intrinsics.checkNotNull(nanoDevice);
                 onDeviceInfoReceive(nanoDevice);
                 this.handler.postDelayed(new BluetoothRefreshRunnable(this, 1), 1000);
@@ -133,17 +133,17 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         this.bluetoothScanner = new ConnectionPool(this, new MultiPointFlingCallback(3, this));
         RecyclerView recyclerView = (RecyclerView) getBinding().w;
         HandleMoveListener itemListener = new HandleMoveListener(29, this);
-        DeviceAdapter deviceAdapter = new DeviceAdapter(recyclerView, 1);
-        deviceAdapter.devices = new ArrayList<>();
-        deviceAdapter.context = this;
-        deviceAdapter.itemListener = itemListener;
-        deviceAdapter.deviceManager = AppContainer.getInstance().getNanoBleManager();
-        ArrayList devices = deviceAdapter.devices;
+        DeviceListAdapter2 deviceAdapter = new DeviceListAdapter2(recyclerView, 1);
+        deviceAdapter.items = new ArrayList<>();
+        deviceAdapter.nanoActivity = this;
+        deviceAdapter.listener = itemListener;
+        deviceAdapter.deviceState = AppContainer.getInstance().getNanoBleManager();
+        ArrayList devices = deviceAdapter.items;
         // The list starts with at most one entry: the currently connected device, if any.
         devices.clear();
-        no.nordicsemi.android.ble.a_2 bleHandler = ((NanoDeviceManager) deviceAdapter.deviceManager).bleHandler;
-        if (bleHandler.o) {
-            BluetoothDevice connectedDevice = bleHandler.b;
+        NanoDeviceManager bleHandler = (NanoDeviceManager) deviceAdapter.deviceState;
+        if (bleHandler.isConnected()) {
+            BluetoothDevice connectedDevice = bleHandler.getBluetoothDevice();
             if (connectedDevice != null) {
                 devices.add(connectedDevice);
             }
@@ -160,11 +160,11 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         if (!TextUtils.isEmpty(firstValue)) {
             // On startup a reconnect to the last remembered address is attempted; an empty stored
             // value skips it.
-            BluetoothClient bluetoothClient = DeviceReporterHolder.get();
+            DeviceReporter bluetoothClient = DeviceReporterHolder.get();
             BluetoothReconnectCallback reconnectCallback = new BluetoothReconnectCallback(this, firstValue, 0);
             // fails fast when no client instance is available
             bluetoothClient.getClass();
-            BluetoothClient.connect(firstValue, reconnectCallback);
+            DeviceReporter.connect(firstValue, reconnectCallback);
         }
     }
 
@@ -209,7 +209,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         Intrinsics.checkNotNullParameter(nanoDevice, "nanoDevice");
         dismissDialogs();
         
-        DeviceAdapter deviceAdapter = this.deviceAdapter;
+        DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
         if (deviceAdapter != null) {
             String address = nanoDevice.getAddress();
             Intrinsics.checkNotNullParameter(address, "address");
@@ -219,13 +219,13 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         NanoNewFirmwares newerFirmwares = getBleManager().getNewerFirmwares();
         // With no newer firmware the update panel is left as it is.
         if (newerFirmwares != null) {
-            FirmwareRepositoryHolder.get().checkMd5AndDownloadFirmware(newerFirmwares);
+            FirmwareRepositoryHolder.get().downloadNanoFirmwares(newerFirmwares);
 
             ((LinearLayout) getBinding().t).setVisibility(View.VISIBLE);
 
             // While an update runs, progress replaces the version list. firmwareProgress is scaled
             // by 10 for the bar, so 42.5% becomes 425, which fits a 0–1000 bar.
-            if (getBleManager().firmwareUpdating) {
+            if (getBleManager().updating) {
                 ((TextView) getBinding().s).setVisibility(View.GONE);
                 ((ProgressBar) getBinding().v).setVisibility(View.VISIBLE);
                 ((ProgressBar) getBinding().v).setProgress(NumberUtils.round(getBleManager().firmwareProgress * 10));
@@ -311,23 +311,23 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
                     ((LinearLayout) getBinding().t).setVisibility(View.GONE);
                 }
                 
-                DeviceAdapter deviceAdapter = this.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
                 Intrinsics.checkNotNull(deviceAdapter);
                 String address = firmwareUpdateEvent.getAddress();
                 Intrinsics.checkNotNull(address);
-                deviceAdapter.removeDevice(address);
+                deviceAdapter.removeByAddress(address);
                 
-                DeviceAdapter deviceAdapter2 = this.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter2 = this.deviceAdapter;
                 Intrinsics.checkNotNull(deviceAdapter2);
                 deviceAdapter2.updateIfIdle();
                 
-                DeviceAdapter deviceAdapter3 = this.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter3 = this.deviceAdapter;
                 Intrinsics.checkNotNull(deviceAdapter3);
-                deviceAdapter3.setCurrentAddress(firmwareUpdateEvent.getAddress());
+                deviceAdapter3.setPendingAddress(firmwareUpdateEvent.getAddress());
                 return;
                 
             case ON_ERROR:
-                DeviceAdapter deviceAdapter4 = this.deviceAdapter;
+                DeviceListAdapter2 deviceAdapter4 = this.deviceAdapter;
                 if (deviceAdapter4 != null) {
                     deviceAdapter4.updateIfIdle();
                 }
@@ -383,18 +383,18 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         // A non-user disconnect removes the device from the list; a deliberate one only refreshes
         // the list.
         if (!disconnected) {
-            DeviceAdapter deviceAdapter = this.deviceAdapter;
+            DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
             if (deviceAdapter != null) {
-                deviceAdapter.removeDevice(str);
+                deviceAdapter.removeByAddress(str);
             }
         } else {
-            DeviceAdapter deviceAdapter = this.deviceAdapter;
+            DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
             if (deviceAdapter != null) {
                 deviceAdapter.updateIfIdle();
             }
         }
         
-        DeviceAdapter deviceAdapter = this.deviceAdapter;
+        DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
         // If a current device is remembered, scanning pauses and a refresh is retried after 15000
         // ms so reconnection has time to happen; otherwise scanning resumes when nothing is
         // connected.
@@ -411,7 +411,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         } else {
             ConnectionPool connectionPool2 = this.bluetoothScanner;
             if (connectionPool2 != null) {
-                connectionPool2.setScanning(!getBleManager().bleHandler.o);
+                connectionPool2.startNanoScan(!getBleManager().isConnected());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
                 throw null;
@@ -426,7 +426,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         super.onResume();
         // Device info is requested on return only while connected and not flashing, so the request
         // does not interfere with an update.
-        if (getBleManager().bleHandler.o && !getBleManager().firmwareUpdating) {
+        if (getBleManager().isConnected() && !getBleManager().updating) {
             NanoDeviceManager bleManager = getBleManager();
             Intrinsics.checkNotNullParameter(ReqInfoIntent.Request, "reqAction");
             CmdDeviceInfo cmdDeviceInfo = new CmdDeviceInfo();
