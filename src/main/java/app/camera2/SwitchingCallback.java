@@ -34,7 +34,7 @@ import app.action.IndexedAction;
 import app.adapter.DeviceListAdapter;
 import app.adapter.DeviceListAdapter2;
 import app.scan.ConnectionPool;
-import app.bluetooth.ScanCallback;
+import app.scan.ScanListener;
 import app.dialog.BaseDialog;
 import app.dialog.BluetoothScanDialog;
 import app.dialog.DialogCallback;
@@ -78,7 +78,7 @@ import androidx.core.graphics.Insets;
  * several methods, on kind; host is cast to a different type per method, so a SwitchingCallback
  * must only be wired to the listener whose host type matches the cast that method performs.
  */
-public final class SwitchingCallback implements OnPermissionCallback, ModeSelectedListener, DialogCallback, PositionListener, ScanCallback, ProgressListener2, ViewMarker {
+public final class SwitchingCallback implements OnPermissionCallback, ModeSelectedListener, DialogCallback, PositionListener, ScanListener, ProgressListener2, ViewMarker {
     public final int kind;
     public Object host;
 
@@ -306,7 +306,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
         Intrinsics.checkNotNull(deviceAdapter);
         deviceAdapter.updateDevices(arrayList);
         scanDialog.handler.removeCallbacksAndMessages(null);
-        ((SwipeRefreshLayout) scanDialog.getBinding().refreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) scanDialog.getBinding().third).setRefreshing(false);
         // The refresh task is removed before re-posting, so repeated results keep a single pending
         // refresh 1 s after the latest one.
         if (scanDialog.devices.size() > 0) {

@@ -57,7 +57,7 @@ public final class BluetoothScanDialog extends BaseDialog {
 
     public final BaseActivity activity;
 
-    public DeviceListAdapter adapter;
+    public DeviceListAdapter deviceAdapter;
 
     public ActivityWebViewBinding mBinding;
 
@@ -80,7 +80,7 @@ public final class BluetoothScanDialog extends BaseDialog {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDeviceInfoReceive(MiniDevice miniDevice) {
-        DeviceListAdapter deviceListAdapter = this.adapter;
+        DeviceListAdapter deviceListAdapter = this.deviceAdapter;
         if (deviceListAdapter != null) {
             deviceListAdapter.updateIfIdle();
         }
@@ -100,7 +100,7 @@ public final class BluetoothScanDialog extends BaseDialog {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDeviceInfoReceive(NanoDevice nanoDevice) {
-        DeviceListAdapter deviceListAdapter = this.adapter;
+        DeviceListAdapter deviceListAdapter = this.deviceAdapter;
         if (deviceListAdapter != null) {
             deviceListAdapter.updateIfIdle();
         }
@@ -187,19 +187,19 @@ public final class BluetoothScanDialog extends BaseDialog {
         final ConnectClickListener listener = new ConnectClickListener(
                 this, 0
         );
-        ((ImageView) binding.backButton).setOnClickListener(listener);
+        ((ImageView) binding.first).setOnClickListener(listener);
 
         final ActivityWebViewBinding binding2 = getBinding();
         final ConnectClickListener listener2 = new ConnectClickListener(
                 this, 1
         );
-        ((ImageView) binding2.settingsButton).setOnClickListener(listener2);
+        ((ImageView) binding2.second).setOnClickListener(listener2);
 
         final ActivityWebViewBinding binding3 = getBinding();
         final SettingsHolder settingsHolder =
                 new SettingsHolder(2, this);
 
-        ((SwipeRefreshLayout) binding3.refreshLayout).setOnRefreshListener(settingsHolder);
+        ((SwipeRefreshLayout) binding3.third).setOnRefreshListener(settingsHolder);
         // The scanner is created in setUp, not the constructor, so dismiss and startScan throw if
         // they run before the dialog has been created.
         final SwitchingCallback switchingCallback = new SwitchingCallback(
@@ -209,7 +209,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                 activity, switchingCallback
         );
 
-        final RecyclerView recyclerView = (RecyclerView) getBinding().recyclerView;
+        final RecyclerView recyclerView = (RecyclerView) getBinding().fourth;
         final MultiListener itemListener = new MultiListener(16, this);
         final DeviceListAdapter deviceAdapter = new DeviceListAdapter(
                 recyclerView
@@ -217,14 +217,14 @@ public final class BluetoothScanDialog extends BaseDialog {
         // The presenter is set before the adapter is attached, so the first bound rows already
         // have a click target.
         deviceAdapter.presenter = itemListener;
-        adapter = deviceAdapter;
+        this.deviceAdapter = deviceAdapter;
 
         final ActivityWebViewBinding binding7 = getBinding();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(
                 this.context
         );
-        ((RecyclerView) binding7.recyclerView).setLayoutManager(layoutManager);
-        ((RecyclerView) getBinding().recyclerView).setAdapter(adapter);
+        ((RecyclerView) binding7.fourth).setLayoutManager(layoutManager);
+        ((RecyclerView) getBinding().fourth).setAdapter(this.deviceAdapter);
     }
 
     @Override
@@ -316,7 +316,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                                 MyApplication.instance, R.string.tip_bluetooth_connected
                         );
                     }
-                    final DeviceListAdapter deviceListAdapter = this.adapter;
+                    final DeviceListAdapter deviceListAdapter = this.deviceAdapter;
                     Objects.requireNonNull(deviceListAdapter);
                     deviceListAdapter.updateIfIdle();
                 } else {
@@ -342,7 +342,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                                 MyApplication.instance, R.string.tip_bluetooth_connected
                         );
                     }
-                    final DeviceListAdapter deviceListAdapter = this.adapter;
+                    final DeviceListAdapter deviceListAdapter = this.deviceAdapter;
                     Objects.requireNonNull(deviceListAdapter);
                     deviceListAdapter.updateIfIdle();
                 } else {
@@ -366,7 +366,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                                 MyApplication.instance, R.string.micro_tab_connect_tip
                         );
                     }
-                    final DeviceListAdapter deviceListAdapter = this.adapter;
+                    final DeviceListAdapter deviceListAdapter = this.deviceAdapter;
                     Objects.requireNonNull(deviceListAdapter);
                     deviceListAdapter.updateIfIdle();
                 } else {
@@ -390,7 +390,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                                 MyApplication.instance, R.string.micro_tab_connect_tip2
                         );
                     }
-                    final DeviceListAdapter deviceListAdapter = this.adapter;
+                    final DeviceListAdapter deviceListAdapter = this.deviceAdapter;
                     Objects.requireNonNull(deviceListAdapter);
                     deviceListAdapter.updateIfIdle();
                 } else {
@@ -418,7 +418,7 @@ public final class BluetoothScanDialog extends BaseDialog {
     public final void startScan() {
         // Shows the spinner, and the RefreshTask posted on the next line hides it after 2000 ms,
         // whatever the scan finds.
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) getBinding().refreshLayout;
+        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) getBinding().third;
         refreshLayout.setRefreshing(true);
         // hides the refresh indicator again after two seconds
         this.handler.postDelayed(new RefreshTask(
@@ -445,7 +445,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                             Objects.requireNonNull(device);
                             device.getName();
                             if (bluetoothDevice != null) {
-                                final DeviceListAdapter adapter = this.adapter;
+                                final DeviceListAdapter adapter = this.deviceAdapter;
                                 if (adapter != null) {
                                     final String name = device.getName();
                                     final String address = bluetoothDevice.getAddress();
@@ -466,7 +466,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                 final ConnectionPool pool = this.bluetoothScanner;
 
                 if (pool != null) {
-                    pool.startNano2Scan(true);
+                    pool.startNanoIIScan(true);
                     final Nano2BleManager nano2 = this.nano2Scanner;
                     if (nano2 != null) {
                         final DeviceSession state = nano2;
@@ -476,7 +476,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                             Objects.requireNonNull(nano2Device);
                             nano2Device.getName();
                             if (bluetoothDevice != null) {
-                                final DeviceListAdapter adapter = this.adapter;
+                                final DeviceListAdapter adapter = this.deviceAdapter;
                                 if (adapter != null) {
                                     final String name = nano2Device.getName();
                                     final String address = bluetoothDevice.getAddress();
@@ -509,7 +509,7 @@ public final class BluetoothScanDialog extends BaseDialog {
 
                             if (miniDevice != null) {
                                 if (sliderDevice != null) {
-                                    final DeviceListAdapter adapter = this.adapter;
+                                    final DeviceListAdapter adapter = this.deviceAdapter;
                                     if (adapter != null) {
                                         final DeviceType deviceType = DeviceType.MINI_SLIDER;
 
@@ -542,7 +542,7 @@ public final class BluetoothScanDialog extends BaseDialog {
 
                     if (miniDevice != null) {
                         if (x2Device != null) {
-                            final DeviceListAdapter adapter = this.adapter;
+                            final DeviceListAdapter adapter = this.deviceAdapter;
                             if (adapter != null) {
                                 final DeviceType deviceType = DeviceType.MINI_X2;
 
@@ -569,7 +569,7 @@ public final class BluetoothScanDialog extends BaseDialog {
         if (
                 nano2Resp.getCmd() == Nano2Cmd.DeviceInfo_00
         ) {
-            final DeviceListAdapter adapter = this.adapter;
+            final DeviceListAdapter adapter = this.deviceAdapter;
             if (adapter != null) adapter.updateIfIdle();
         }
     }

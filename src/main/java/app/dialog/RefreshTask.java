@@ -33,7 +33,7 @@ public final class RefreshTask implements Runnable {
         switch (mode) {
             case 0: {
                 final app.dialog.BluetoothScanDialog dialog = this.dialog;
-                final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) dialog.getBinding().refreshLayout;
+                final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) dialog.getBinding().third;
                 refreshLayout.setRefreshing(false);
                 break;
             }

@@ -16,14 +16,14 @@ import android.widget.PopupWindow;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ble.BleManager;
+import app.nano.ble.Nano2BleManager;
 
 import callbacks.NumberCallback;
 import callbacks.TimeCallback;
 import callbacks.TimelineModeCallback;
 
 import camera.CameraWheelListener;
-import camera.ConnectionController;
+import app.camera2.SwitchingCallback;
 
 import capture.CameraState;
 
@@ -39,11 +39,11 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.widget.ParamsWheelView;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 
-import common.DeviceCache;
+import store.DeviceStore;
 import common.SpeedSettings;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
-import devices.DeviceAdapter;
+import app.adapter.DeviceListAdapter2;
 
 import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
@@ -84,8 +84,8 @@ import popup.SelectorCallback;
 import popup.SelectorPopup;
 import popup.TimePickerPopup;
 
-import scan.FoundDevice;
-import scan.ScanListener;
+import app.device.BleDeviceEvent;
+import app.scan.ScanListener;
 
 import screens.ItemClickHandler;
 import screens.PreviewScreen;
@@ -270,11 +270,11 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
      * unknown one is appended. Refresh runs only if something was added.
      */
     @Override
-    public void onScanResult(ArrayList list) {
+    public void onDevicesFound(ArrayList list) {
         Nano2BTConnectActivity activity = (Nano2BTConnectActivity) target;
         ((SwipeRefreshLayout) activity.getBinding().refreshLayout).setRefreshing(false);
-        DeviceCache.getInstance().update(list);
-        DeviceAdapter adapter = activity.deviceAdapter;
+        DeviceStore.getInstance().updateDevices(list);
+        DeviceListAdapter2 adapter = activity.deviceAdapter;
         if (adapter != null) {
             Iterator iterator = list.iterator();
             int changed = 0;
@@ -282,11 +282,11 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
             ArrayList devices;
             while (true) {
                 boolean hasNext = iterator.hasNext();
-                devices = adapter.devices;
+                devices = adapter.items;
                 if (!hasNext) {
                     break;
                 }
-                FoundDevice found = (FoundDevice) iterator.next();
+                BleDeviceEvent found = (BleDeviceEvent) iterator.next();
                 // While scanning the existing list, entries with a null address are removed in
                 // place, and the index still advances, so the entry after a removed one is skipped
                 // for this result.
@@ -307,7 +307,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
                 if (isNew != 0) {
                     BluetoothDevice foundDevice = found.device;
                     devices.add(foundDevice);
-                    String pendingAddress = (String) adapter.pendingAddress;
+                    String pendingAddress = (String) adapter.pendingState;
                     // If the new device matches the pending address, it is connected while the
                     // manager is inactive; otherwise the pending address is cleared. With several
                     // matches the last one wins.
@@ -320,18 +320,18 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
                 }
             }
             if (changed != 0) {
-                adapter.refresh();
+                adapter.updateIfIdle();
                 if (device != null) {
-                    if (!((BleManager) adapter.bleManager).state.active) {
-                        ((ConnectionController) adapter.connector).connect(true, device);
+                    if (!((Nano2BleManager) adapter.deviceState).isConnected()) {
+                        ((SwitchingCallback) adapter.listener).onDeviceScanResult(true, device);
                     } else {
-                        adapter.pendingAddress = null;
+                        adapter.pendingState = null;
                     }
                 }
             }
             // Checked on every scan that reaches the adapter, even when nothing changed.
             if (devices.size() > 0) {
-                activity.onDevicesFound();
+                activity.stopScanning();
             }
             return;
         }

@@ -36,7 +36,7 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView
 import app.media.internal.NumberUtils
-import common.ScanResultCache
+import store.DeviceStore
 import com.pelrovan.ifootagemoco.utils.ToastUtils
 import app.ui.task.CancelableListener
 import app.ui.task.ParamsWheelFlingCallback
@@ -47,7 +47,7 @@ import app.dialog.ExposureDialog
 import app.dialog.ModeSelectorDialog
 import app.media.CompositeHandler
 import helpers.ClickListener
-import link.DeviceConnector
+import library.HandleMoveListener
 import measure.Measurable
 import menu.MenuState
 import menu.NotifyCallback
@@ -280,18 +280,18 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
      * Merges a scan result into the device list by address. A known address is replaced in place,
      * so order is kept and no address appears twice; an unknown one is appended.
      */
-    override fun onDevicesScanned(list: ArrayList<*>?) {
+    override fun onDevicesFound(list: ArrayList<*>?) {
         val activity = target as BluetoothNanoActivity
         (activity.getBinding().refreshLayout as SwipeRefreshLayout).setRefreshing(false)
         // The shared cache is updated even when the adapter is not set yet.
-        ScanResultCache.getInstance().update(list)
+        DeviceStore.getInstance().updateDevices(list)
         val adapter = activity.deviceAdapter
         if (adapter != null) {
             var isUpdate: Boolean = false
             var nano: BluetoothDevice? = null
             // list must be non-null and hold BleDeviceEvent entries with a non-null device.
             for (status: BleDeviceEvent in list as ArrayList<BleDeviceEvent>) {
-                val devices = adapter.devices
+                val devices = adapter.items
                 var isDeviceAdded: Boolean = true
                 devices.forEachIndexed { index, item ->
                     val device: BluetoothDevice = item as BluetoothDevice
@@ -308,7 +308,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                     // Only a newly appended device can become the auto-connect candidate; a device
                     // replaced in place is never picked. If several appended devices match, the
                     // last one wins.
-                    val pendingAddress = adapter.pendingAddress as String?
+                    val pendingAddress = adapter.pendingState as String?
                     if (pendingAddress != null && pendingAddress == found.getAddress()) {
                         nano = found
                     }
@@ -317,16 +317,16 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                 }
             }
             if (isUpdate) {
-                adapter.refreshList()
+                adapter.updateIfIdle()
                 if (nano != null) {
                     // Auto-connects only when the user did not disconnect manually, and then keeps
                     // the pending address. Otherwise the address is cleared, so no later scan
                     // picks that device.
-                    if (!(adapter.deviceManager as NanoDeviceManager).connectionState.manualDisconnect) {
-                        (adapter.connector as DeviceConnector).updateDeviceSelection(true, nano)
+                    if (!(adapter.deviceState as NanoDeviceManager).isConnected()) {
+                        (adapter.listener as HandleMoveListener).updateDeviceSelection(true, nano)
                         return
                     }
-                    adapter.pendingAddress = null
+                    adapter.pendingState = null
                 }
             }
         }

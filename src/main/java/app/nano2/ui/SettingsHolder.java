@@ -77,7 +77,7 @@ public final class SettingsHolder implements SwipeRefreshLayout.OnRefreshListene
                 return;
             case 2:
                 BluetoothScanDialog bluetoothScanDialog = (BluetoothScanDialog) this.target;
-                DeviceListAdapter deviceListAdapter = bluetoothScanDialog.adapter;
+                DeviceListAdapter deviceListAdapter = bluetoothScanDialog.deviceAdapter;
                 if (deviceListAdapter != null) {
                     ArrayList items = (ArrayList) deviceListAdapter.items;
                     if (items != null) {

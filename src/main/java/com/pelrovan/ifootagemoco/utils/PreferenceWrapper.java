@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 
-import adapter.DeviceAdapter;
+import app.adapter.DeviceListAdapter2;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.ClipData;
@@ -414,14 +414,14 @@ public final class PreferenceWrapper implements
         // Read only for its side effect of loading AppConfig.
         Object companion = AppConfig.Companion;
         DeviceStore.getInstance().updateDevices(devices);
-        DeviceAdapter deviceAdapter = bluetoothMiniActivity.adapter;
+        DeviceListAdapter2 deviceAdapter = bluetoothMiniActivity.adapter;
         if (deviceAdapter != null) {
             boolean modified = false;
 
             // Each scanned event updates the connection with the same address to the new
             // BluetoothDevice, or adds a new connection when no address matches.
             for (BleDeviceEvent event : (ArrayList<BleDeviceEvent>) devices) {
-                ArrayList connections = deviceAdapter.connections;
+                ArrayList connections = deviceAdapter.items;
                 boolean isNewDevice = true;
                 int index = 0;
 
@@ -464,7 +464,7 @@ public final class PreferenceWrapper implements
             }
 
             if (modified) {
-                deviceAdapter.i();
+                deviceAdapter.updateIfIdle();
             }
         }
     }

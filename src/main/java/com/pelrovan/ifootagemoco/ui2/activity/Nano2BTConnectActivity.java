@@ -252,7 +252,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
             ConnectionPool bluetoothScanner2 = this.bluetoothScanner;
             if (bluetoothScanner2 != null) {
                 // Scanning is turned on only while not connected, and turned off otherwise.
-                bluetoothScanner2.setScanning(!getBleManager().isConnected());
+                bluetoothScanner2.startNanoIIScan(!getBleManager().isConnected());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
                 throw null;
