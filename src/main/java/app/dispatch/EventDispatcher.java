@@ -41,7 +41,7 @@ import app.camera2.NanoBaseActivity;
 import app.camera2.OutputTimeListener;
 import app.camera2.SwitchingCallback;
 
-import settings.CameraSettingType;
+import app.camera.settings.CameraSetting;
 import app.camera.settings.CameraSettingsDialog;
 import app.camera.settings.ConfirmDialog;
 import app.camera.settings.ManualWarningDialog;
@@ -578,7 +578,7 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
         // The FOV fields are cast to int before multiplying by 100, so the fraction is dropped. A
         // panFov of 12.7 becomes 1200, not 1270. The 1 and the two 3000 values are sent unchanged
         // on every call.
-        stitchingGridActivity.getGridController().sendGridParams(1, (int) stitchingGridActivity.panFov * 100, (int) stitchingGridActivity.tiltFov * 100, 3000, 3000, stitchingGridActivity.interval);
+        stitchingGridActivity.getX2BleManager().sendCommand08X2(1, (int) stitchingGridActivity.panFov * 100, (int) stitchingGridActivity.tiltFov * 100, 3000, 3000, stitchingGridActivity.interval);
     }
 
     @Override
@@ -612,7 +612,7 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
                     }
                     deviceAdapter2.notifyDataSetChanged();
                 }
-                bluetoothNanoActivity.updateEmptyView();
+                bluetoothNanoActivity.refreshDevices();
                 return;
         }
     }
@@ -659,7 +659,7 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
                             } else {
                                 OutputTimeListener outputTimeListener = new OutputTimeListener(nanoControllerActivity);
                                 ManualWarningDialog manualWarningDialog = new ManualWarningDialog(nanoControllerActivity);
-                                manualWarningDialog.controller = outputTimeListener;
+                                manualWarningDialog.OutputTimeListener = outputTimeListener;
                                 manualWarningDialog.setCancelable(true);
                                 manualWarningDialog.show();
                                 break;
@@ -676,17 +676,17 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
             case 16:
                 if (z2) {
                     CameraSettingsDialog cameraSettingsDialog = (CameraSettingsDialog) this.target;
-                    CameraSettingType cameraSettingType = cameraSettingsDialog.currentSetting;
-                    CameraSettingType cameraSettingType2 = CameraSettingType.Screen;
+                    CameraSetting cameraSettingType = cameraSettingsDialog.currentSetting;
+                    CameraSetting cameraSettingType2 = CameraSetting.Screen;
                     ControlSaveParams controlSaveParams = cameraSettingsDialog.saveParams;
                     // Only the Screen and SaveOriginal settings map to this switch. The host is
                     // notified for any current setting.
                     if (cameraSettingType == cameraSettingType2) {
                         controlSaveParams.setDarkScreen(z);
-                    } else if (cameraSettingType == CameraSettingType.SaveOriginal) {
+                    } else if (cameraSettingType == CameraSetting.SaveOriginal) {
                         controlSaveParams.setSaveOriginalImages(z);
                     }
-                    CameraSettingType cameraSettingType3 = cameraSettingsDialog.currentSetting;
+                    CameraSetting cameraSettingType3 = cameraSettingsDialog.currentSetting;
                     cameraSettingsDialog.host.onSettingChanged(cameraSettingType3);
                     return;
                 }
@@ -694,7 +694,7 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
             case 22:
                 IntervalPopup intervalPopup = (IntervalPopup) this.target;
                 intervalPopup.switchChecked = z;
-                ((EditText) intervalPopup.getBinding().valueInput).setEnabled(intervalPopup.switchChecked);
+                ((EditText) intervalPopup.getBinding().intervalInput).setEnabled(intervalPopup.switchChecked);
                 intervalPopup.updateUnitLabel();
                 return;
             default:
@@ -720,12 +720,12 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int i = ManualActivity.INITIAL_STATE;
-        // -1 is Activity.RESULT_OK. Only a successful result clears the three inputs.
+        // -1 is Activity.RESULT_OK. Only a successful result reloads the three curves.
         if (activityResult.getResultCode() == -1) {
             ManualActivity manualActivity = (ManualActivity) this.target;
-            manualActivity.getBinding().firstInput.clear();
-            manualActivity.getBinding().secondInput.clear();
-            manualActivity.getBinding().thirdInput.clear();
+            manualActivity.getBinding().firstManualView.loadSavedPoints();
+            manualActivity.getBinding().secondManualView.loadSavedPoints();
+            manualActivity.getBinding().thirdManualView.loadSavedPoints();
         }
     }
 

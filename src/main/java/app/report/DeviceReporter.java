@@ -1,7 +1,7 @@
 package app.report;
 
 import app.hostconfig.HostConfig;
-import app.media.internal.HttpClient;
+import app.network.ApiClient;
 import app.network.ResultCallback;
 import device.DeviceType;
 
@@ -20,7 +20,7 @@ public final class DeviceReporter {
     public static void connect(String address, ResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("address", address);
-        HttpClient.getInstance().post(HostConfig.getApiUrl() + "/device/connect", params, callback);
+        ApiClient.getInstance().post(HostConfig.getApiUrl() + "/device/connect", params, callback);
     }
 
     public static void connect(String address, DeviceType deviceType, Integer version, ResultCallback callback) {
@@ -28,7 +28,7 @@ public final class DeviceReporter {
         params.put("address", address);
         params.put("deviceType", deviceType.name());
         params.put("version", version);
-        HttpClient.getInstance().post(HostConfig.getApiUrl() + "/device/connect", params, callback);
+        ApiClient.getInstance().post(HostConfig.getApiUrl() + "/device/connect", params, callback);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class DeviceReporter {
     public static void requestReconnectPermission(String address, ResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("address", address);
-        HttpClient.getInstance().post(HostConfig.getApiUrl() + "/device/reconnect-permission", params, callback);
+        ApiClient.getInstance().post(HostConfig.getApiUrl() + "/device/reconnect-permission", params, callback);
     }
 
     public static void reportFirmwareVersion(String address, DeviceType deviceType, Integer version, ResultCallback callback) {
@@ -54,6 +54,6 @@ public final class DeviceReporter {
         params.put("address", address);
         params.put("deviceType", deviceType.name());
         params.put("version", versions);
-        HttpClient.getInstance().post(HostConfig.getApiUrl() + "/device/firmware-version", params, callback);
+        ApiClient.getInstance().post(HostConfig.getApiUrl() + "/device/firmware-version", params, callback);
     }
 }
