@@ -10,7 +10,7 @@ import app.adapter.DeviceListAdapter;
 import app.camera2.NanoBaseActivity;
 import app.dialog.BluetoothScanDialog;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
-import app.model.BleDeviceEvent;
+import app.device.BleDeviceEvent;
 import device.DeviceType;
 import app.nano.ble.CommandSender;
 import app.nano.ble.Nano2BleManager;

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.scan.BleDeviceEvent
+import app.device.BleDeviceEvent
 import app.scan.ScanListener
 import app.nano2.ui.AbstractCameraActivity
 import app.nano2.ui.SettingsHolder
