@@ -49,7 +49,6 @@ import app.async.MeasurementTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.media2.x_2;
 
 
 import app.nano.popup.BasePopup;
@@ -83,7 +82,7 @@ public final class ViewTask implements Runnable {
     /**
      * Always builds action 20. The device argument is not stored.
      */
-    public ViewTask(x_2 target, BluetoothDevice device) {
+    public ViewTask(Object target, BluetoothDevice device) {
         this.action = 20;
         this.target = target;
     }

@@ -33,10 +33,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 
-import no.nordicsemi.android.ble.a_2;
-import app.media2.s_2;
-import app.media2.u_2;
-import app.media2.x_2;
+import app.device.BleDeviceEvent;
 
 import app.nano2.ui.BleCallback;
 import app.nano2.ui.ControlCallback;
@@ -119,7 +116,7 @@ public final class DispatchRunnable implements Runnable
     /**
      * Value and status are not stored; kind 12 only reads the request and the device.
      */
-    public DispatchRunnable(x_2 request, BluetoothDevice device, byte[] value, int status)
+    public DispatchRunnable(Object request, BluetoothDevice device, byte[] value, int status)
     {
         this.kind = 12;
 
@@ -221,7 +218,9 @@ public final class DispatchRunnable implements Runnable
                 // break;
                 throw new UnsupportedOperationException("concurrent-futures callback internals");
             case 5:
-                ((ConnectionPool) this.target).queue.addAll((ArrayList) this.payload);
+                for (Object event : (ArrayList) this.payload) {
+                    ((ConnectionPool) this.target).connections.put(((BleDeviceEvent) event).address, (BleDeviceEvent) event);
+                }
                 
                 break;
 
@@ -305,76 +304,81 @@ public final class DispatchRunnable implements Runnable
                 break;
 
             case 11:
-                u_2 cmd = (u_2) this.target;
-
-                // The request's k is cleared before the check, whether or not the request was
-                // already done.
-                cmd.k = null;
-
-                // Only a request whose i is still false is failed with status -5.
-                if (cmd.i == false) {
-                    BluetoothDevice cmdDevice = (BluetoothDevice) this.payload;
-                    a_2 engine = cmd.a;
-
-                    engine.d.getClass();
-                    DeviceSession session = (DeviceSession) engine.d;
-
-                    session.getClass();
-
-                    s_2 operation1 = engine.x;
-
-                    // -5: the request timed out
-                    if (operation1 instanceof u_2) {
-                        ((u_2) operation1).b(cmdDevice, -5);
-                    }
-
-                    // The request itself is failed with -5 as well, after the operation currently
-                    // in the engine.
-                    cmd.b(cmdDevice, -5);
-
-                    // c decides what happens next: 2 drops w and calls k(), 3 calls b(), any other
-                    // value calls v() with true when there is no current operation or its i is
-                    // set.
-                    int n = cmd.c;
-
-                    if (n == 2)
-                    {
-                        engine.w = null;
-
-                        engine.k();
-
-                    } else if (n == 3) {
-
-                        engine.b();
-
-                    } else
-                    {
-                        s_2 operation = engine.x;
-
-                        engine.v((operation == null) || operation.i);
-                    }
-
-                }
-
-                break;
-
             case 12:
-                x_2 request1 = (x_2) this.target;
-                BluetoothDevice device2 = (BluetoothDevice) this.payload;
+                // Needs Nordic BLE request internals, which the real library keeps to itself; the original lines are kept below.
+                // case 11:
+                // u_2 cmd = (u_2) this.target;
 
-                if (request1.m != null)
-                {
+                // // The request's k is cleared before the check, whether or not the request was
+                // // already done.
+                // cmd.k = null;
 
-                    try {
-                        Intrinsics.checkNotNullParameter(device2, "device");
-                    }
-                    catch (Throwable throwable2) {
-                        Log.e("s",  "Exception in Progress callback", throwable2);
-                    }
-                }
+                // // Only a request whose i is still false is failed with status -5.
+                // if (cmd.i == false) {
+                //     BluetoothDevice cmdDevice = (BluetoothDevice) this.payload;
+                //     a_2 engine = cmd.a;
 
-                break;
+                //     engine.d.getClass();
+                //     DeviceSession session = (DeviceSession) engine.d;
 
+                //     session.getClass();
+
+                //     s_2 operation1 = engine.x;
+
+                //     // -5: the request timed out
+                //     if (operation1 instanceof u_2) {
+                //         ((u_2) operation1).b(cmdDevice, -5);
+                //     }
+
+                //     // The request itself is failed with -5 as well, after the operation currently
+                //     // in the engine.
+                //     cmd.b(cmdDevice, -5);
+
+                //     // c decides what happens next: 2 drops w and calls k(), 3 calls b(), any other
+                //     // value calls v() with true when there is no current operation or its i is
+                //     // set.
+                //     int n = cmd.c;
+
+                //     if (n == 2)
+                //     {
+                //         engine.w = null;
+
+                //         engine.k();
+
+                //     } else if (n == 3) {
+
+                //         engine.b();
+
+                //     } else
+                //     {
+                //         s_2 operation = engine.x;
+
+                //         engine.v((operation == null) || operation.i);
+                //     }
+
+                // }
+
+                // break;
+
+                // case 12:
+                // x_2 request1 = (x_2) this.target;
+                // BluetoothDevice device2 = (BluetoothDevice) this.payload;
+
+                // if (request1.m != null)
+                // {
+
+                //     try {
+                //         Intrinsics.checkNotNullParameter(device2, "device");
+                //     }
+                //     catch (Throwable throwable2) {
+                //         Log.e("s",  "Exception in Progress callback", throwable2);
+                //     }
+                // }
+
+                // break;
+
+
+                throw new UnsupportedOperationException("Nordic BLE request internals");
             case 13:
                 Range range = (Range) this.target;
 
