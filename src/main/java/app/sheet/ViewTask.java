@@ -352,12 +352,12 @@ public final class ViewTask implements Runnable {
             case 14:
                 NanoDeviceManager nanoDeviceManager = (NanoDeviceManager) this.target;
                 // Does nothing while disconnected or when there are no firmwares.
-                if (nanoDeviceManager.connection.connected) {
-                    java.util.Map map = nanoDeviceManager.firmwareMap;
+                if (nanoDeviceManager.isConnected()) {
+                    java.util.Map map = nanoDeviceManager.pendingFirmwares;
                     if (map == null || map.isEmpty()) {
                         return;
                     }
-                    LinkedHashMap linkedHashMap = nanoDeviceManager.firmwareMap;
+                    LinkedHashMap linkedHashMap = nanoDeviceManager.pendingFirmwares;
                     Intrinsics.checkNotNull(linkedHashMap);
                     for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                         // A fresh object per entry holds only that entry's firmware. A map with
@@ -402,7 +402,7 @@ public final class ViewTask implements Runnable {
                 com.pelrovan.ifootagemoco.ui.activity.mini.MiniHomeActivity miniHomeActivity = (com.pelrovan.ifootagemoco.ui.activity.mini.MiniHomeActivity) this.target;
                 PanoramicActivityBinding binding = miniHomeActivity.getBinding();
                 // The button is selected when at least one of the two devices is connected.
-                if (!miniHomeActivity.getPrimaryDevice().connection.connected && !miniHomeActivity.getSecondaryDevice().connection.connected) {
+                if (!miniHomeActivity.getSliderBleManager().isConnected() && !miniHomeActivity.getX2BleManager().isConnected()) {
                     anyConnected = false;
                 }
                 ((ImageButton) binding.connectionButton).setSelected(anyConnected);

@@ -43,9 +43,8 @@ import app.nano2.ui.TrackingBaseActivity;
 import app.scan.ConnectionPool;
 import device.DeviceType;
 
-import bluetooth.DeviceCallback;
 import app.nano.ble.DeviceSession;
-import bluetooth.DeviceSessionManager;
+import app.nano.ble.Nano2BleManager;
 
 import databinding.GridActivityBinding;
 
@@ -428,7 +427,7 @@ public final class DispatchRunnable implements Runnable
                 // nothing.
                 if (c.runState == Nano2RunState.Stop)
                 {
-                    DeviceSessionManager bleManager = c.nano2BleManager;
+                    Nano2BleManager bleManager = c.nano2BleManager;
                     // A missing manager ends in h_2.k and a thrown null, so the call is never made
                     // without a manager.
                     if (bleManager == null) {
@@ -447,7 +446,7 @@ public final class DispatchRunnable implements Runnable
 
                 Nano2CtrlActivity activity2 = (Nano2CtrlActivity) this.target;
 
-                DeviceSessionManager bleManager2 = activity2.getBleManager();
+                Nano2BleManager bleManager2 = activity2.getBleManager();
                 bleManager2.sendMultiTarget((MultiTargetList) this.payload, new ControlCallback(activity2, 9));
 
                 break;
