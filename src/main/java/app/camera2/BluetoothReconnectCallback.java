@@ -7,7 +7,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
 import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
-import app.adapter.DeviceAdapter;
+import app.adapter.DeviceListAdapter2;
 import app.base.BaseActivity;
 import app.network.ResultCallback;
 import app.nano.ble.Nano2BleManager;
@@ -39,9 +39,9 @@ public final class BluetoothReconnectCallback implements ResultCallback {
                 // A failed response or missing permission data changes nothing.
                 if (respData.getSuccess() && (bluetoothReconnectPermission = (BluetoothReconnectPermission) respData.getRepData(BluetoothReconnectPermission.class)) != null) {
                     if (bluetoothReconnectPermission.isAllowReconnect()) {
-                        DeviceAdapter deviceAdapter = ((BluetoothNanoActivity) baseActivity).deviceAdapter;
+                        DeviceListAdapter2 deviceAdapter = ((BluetoothNanoActivity) baseActivity).deviceAdapter;
                         if (deviceAdapter != null) {
-                            deviceAdapter.setReconnectAddress(str3);
+                            deviceAdapter.setPendingAddress(str3);
                             return;
                         }
                         return;
@@ -60,21 +60,21 @@ public final class BluetoothReconnectCallback implements ResultCallback {
                 Intrinsics.checkNotNullExpressionValue(respData2, "json2Bean(...)");
                 if (respData2.getSuccess() && (bluetoothReconnectPermission = (BluetoothReconnectPermission) respData2.getRepData(BluetoothReconnectPermission.class)) != null) {
                     if (bluetoothReconnectPermission.isAllowReconnect()) {
-                        DeviceAdapter deviceAdapter2 = ((Nano2BTConnectActivity) baseActivity).deviceAdapter;
+                        DeviceListAdapter2 deviceAdapter2 = ((Nano2BTConnectActivity) baseActivity).deviceAdapter;
                         if (deviceAdapter2 != null) {
                             // While already connected the pending reconnect address is cleared
                             // instead of set.
-                            if (((Nano2BleManager) deviceAdapter2.bleManager).state.connected) {
-                                deviceAdapter2.reconnectAddress = null;
+                            if (((Nano2BleManager) deviceAdapter2.deviceState).isConnected()) {
+                                deviceAdapter2.pendingState = null;
                                 return;
                             } else {
-                                deviceAdapter2.reconnectAddress = str3;
+                                deviceAdapter2.pendingState = str3;
                                 return;
                             }
                         }
                         return;
                     }
-                    PreferenceWrapper.getInstance().putLastAddress(((Nano2BTConnectActivity) baseActivity).getBleManager().headerSize.name(), "");
+                    PreferenceWrapper.getInstance().putLastAddress(((Nano2BTConnectActivity) baseActivity).getBleManager().deviceType.name(), "");
                     return;
                 }
                 return;

@@ -26,7 +26,7 @@ public final class BluetoothRefreshRunnable implements Runnable {
                 if (connectionPool != null) {
                     // Scans only while the manager reports no connection, by passing the negated
                     // connected flag.
-                    connectionPool.scan(!bluetoothNanoActivity.getBleManager().isConnected());
+                    connectionPool.startNanoScan(!bluetoothNanoActivity.getBleManager().isConnected());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");

@@ -42,7 +42,7 @@ public final class RefreshTask implements Runnable {
                 // An empty devices list means no address was allowed for reconnecting, so nothing
                 // is done.
                 if (dialog.devices.size() > 0) {
-                    final DeviceListAdapter adapter = dialog.adapter;
+                    final DeviceListAdapter adapter = dialog.deviceAdapter;
                     if (adapter != null) {
                         final ArrayList devices = (ArrayList) adapter.items;
                         if (devices != null) {

@@ -217,7 +217,7 @@ public final class DelayedUiTask extends TimerTask {
                 // The zero sensitivity is resent on at most three ticks, and only while both
                 // values stay zero; the timer is cancelled after that.
                 if (nanoSensitivityActivity.tickCount < 3 && nanoSensitivityActivity.panValue == 0 && nanoSensitivityActivity.slideValue == 0) {
-                    nanoSensitivityActivity.getBleManager().sendSensitivity(nanoSensitivityActivity.panValue, nanoSensitivityActivity.slideValue);
+                    nanoSensitivityActivity.getBleManager().sendAdjustPosition(nanoSensitivityActivity.panValue, nanoSensitivityActivity.slideValue);
                     nanoSensitivityActivity.tickCount++;
                     return;
                 }

@@ -336,7 +336,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         // Always true right after setting panValue to 0 whenever slideValue is also 0; the stop
         // speed is then sent and the runnable is posted 30 ms later.
         if (nanoSensitivityActivity.panValue == 0 && nanoSensitivityActivity.slideValue == 0) {
-            nanoSensitivityActivity.getBleManager().sendSpeed(nanoSensitivityActivity.panValue, nanoSensitivityActivity.slideValue);
+            nanoSensitivityActivity.getBleManager().sendAdjustPosition(nanoSensitivityActivity.panValue, nanoSensitivityActivity.slideValue);
             nanoSensitivityActivity.handler.postDelayed(new NanoSensitivityRunnable(nanoSensitivityActivity, 0), 30L);
         }
     }
@@ -532,7 +532,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
             ConnectionPool connectionPool = nano2BTConnectActivity.bluetoothScanner;
             if (connectionPool != null) {
                 // Scanning is passed true only when the BLE manager is not busy.
-                connectionPool.scan(!nano2BTConnectActivity.getBleManager().status.busy);
+                connectionPool.startNanoIIScan(!nano2BTConnectActivity.getBleManager().isConnected());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
                 throw null;

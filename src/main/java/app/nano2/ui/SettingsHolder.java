@@ -17,6 +17,7 @@ import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 import com.pelrovan.ifootagemoco.ui2.page.UI2MediasPage;
 
 import app.adapter.DeviceListAdapter;
+import app.adapter.DeviceListAdapter2;
 import app.dialog.BluetoothScanDialog;
 import app.dialog.ExposureDialog;
 import app.media.task.MediaRefreshTask;
@@ -58,13 +59,13 @@ public final class SettingsHolder implements SwipeRefreshLayout.OnRefreshListene
             case 0:
                 // Keep only the currently connected device in the list.
                 Nano2BTConnectActivity nano2BTConnectActivity = (Nano2BTConnectActivity) this.target;
-                DeviceListAdapter connectedAdapter = nano2BTConnectActivity.deviceAdapter;
+                DeviceListAdapter2 connectedAdapter = nano2BTConnectActivity.deviceAdapter;
                 if (connectedAdapter != null) {
-                    ArrayList arrayList = connectedAdapter.devices;
+                    ArrayList arrayList = connectedAdapter.items;
                     // The list is rebuilt from scratch. It ends empty unless the manager is
                     // connected to a known device.
                     arrayList.clear();
-                    Nano2BleManager bleHandler = (Nano2BleManager) connectedAdapter.bleManager;
+                    Nano2BleManager bleHandler = (Nano2BleManager) connectedAdapter.deviceState;
                     if (bleHandler.isConnected()) {
                         BluetoothDevice bluetoothDevice = bleHandler.getBluetoothDevice();
                         if (bluetoothDevice != null) {

@@ -228,23 +228,23 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
             if (getBleManager().updating) {
                 ((TextView) getBinding().s).setVisibility(View.GONE);
                 ((ProgressBar) getBinding().v).setVisibility(View.VISIBLE);
-                ((ProgressBar) getBinding().v).setProgress(NumberUtils.round(getBleManager().firmwareProgress * 10));
+                ((ProgressBar) getBinding().v).setProgress(NumberUtils.round(getBleManager().lastProgress * 10));
 
                 // The type suffix comes from the manager's current firmware type; only one of the
                 // three matches appears.
                 String statusText = getString(2131886305);
-                if (getBleManager().firmwareType != null) {
-                    if (getBleManager().firmwareType == FirmwareType.NANO_SLIDER) {
+                if (getBleManager().updatingType != null) {
+                    if (getBleManager().updatingType == FirmwareType.NANO_SLIDER) {
                         statusText = statusText + " (" + getString(2131886125) + ")";
                     }
-                    if (getBleManager().firmwareType == FirmwareType.NANO_PAN) {
+                    if (getBleManager().updatingType == FirmwareType.NANO_PAN) {
                         statusText = statusText + " (" + getString(2131886124) + ")";
                     }
-                    if (getBleManager().firmwareType == FirmwareType.NANO_MOTOR) {
+                    if (getBleManager().updatingType == FirmwareType.NANO_MOTOR) {
                         statusText = statusText + " (" + getString(2131886123) + ")";
                     }
                 }
-                ((TextView) getBinding().x).setText(statusText + ("\n" + getBleManager().firmwareProgress + "%"));
+                ((TextView) getBinding().x).setText(statusText + ("\n" + getBleManager().lastProgress + "%"));
                 return;
             }
             
@@ -349,12 +349,12 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
                     ((ProgressBar) getBinding().v).setVisibility(View.VISIBLE);
                 }
                 
-                ((ProgressBar) getBinding().v).setProgress(NumberUtils.round(getBleManager().firmwareProgress * 10));
+                ((ProgressBar) getBinding().v).setProgress(NumberUtils.round(getBleManager().lastProgress * 10));
                 
                 String statusText = getString(2131886305);
                 // The suffix is chosen from the event's type, but only when the manager also has a
                 // type set.
-                if (getBleManager().firmwareType != null) {
+                if (getBleManager().updatingType != null) {
                     if (firmwareUpdateEvent.getFirmwareType() == FirmwareType.NANO_SLIDER) {
                         statusText = statusText + " (" + getString(2131886125) + ")";
                     }
@@ -365,7 +365,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
                         statusText = statusText + " (" + getString(2131886123) + ")";
                     }
                 }
-                ((TextView) getBinding().x).setText(statusText + ("\n" + getBleManager().firmwareProgress + "%"));
+                ((TextView) getBinding().x).setText(statusText + ("\n" + getBleManager().lastProgress + "%"));
                 return;
                 
             default:
