@@ -421,7 +421,7 @@ public class ActivityHolder implements ViewBinding, WidgetCallback, OnPermission
             if (dialog != null) {
                 dialog.dismiss();
             }
-            activity.getBluetoothScanner().start();
+            activity.getBluetoothScanner().startMiniScan();
         }
     }
 

@@ -84,6 +84,7 @@ import work.WorkTask;
 
 import android.animation.Animator;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.res.AssetManager;
@@ -504,23 +505,23 @@ public final class HandleMoveListener
         // Unpairing acts only while connected to a device with the same address. It disconnects,
         // removes the item from a non-empty list, clears the pending address and refreshes.
         if (!isPairAction) {
-            if (target.getViewModel().state.connected) {
-                BluetoothDevice currentDevice = target.getViewModel().state.device;
+            if (target.getBleManager().isConnected()) {
+                BluetoothDevice currentDevice = target.getBleManager().getBluetoothDevice();
                 Intrinsics.checkNotNull(currentDevice);
                 if (Intrinsics.areEqual(currentDevice.getAddress(), device.getAddress())) {
-                    target.getViewModel().setConnected(false);
+                    target.getBleManager().disconnect(true, null);
 
                     DeviceListAdapter2 deviceListAdapter2 = target.deviceAdapter;
                     if (deviceListAdapter2 != null) {
                         ArrayList list = deviceListAdapter2.items;
                         if (list.size() > 0) {
                             list.remove(device);
-                            deviceListAdapter2.refresh();
+                            deviceListAdapter2.updateIfIdle();
                         }
                         deviceListAdapter2.setPendingAddress(null);
                     }
 
-                    target.refreshDeviceList();
+                    target.refreshDevices();
                 }
                 return;
             }
@@ -528,7 +529,7 @@ public final class HandleMoveListener
         }
         // While a connection is in progress a pair request only shows a toast. Otherwise scan
         // state is cleared and loading is shown before connect is requested.
-        if (target.getViewModel().state.connecting) {
+        if (target.getBleManager().getConnectionState() == BluetoothProfile.STATE_CONNECTING) {
             ToastUtils.showToast(target.getHostContext(), 2131886595);
             return;
         }
@@ -543,7 +544,7 @@ public final class HandleMoveListener
         String string = target.getString(2131886212);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         target.showLoading(10000L, string);
-        target.getViewModel().connect(device);
+        target.getBleManager().connectDevice(device);
     }
 
     @Override

@@ -140,23 +140,23 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
                 boolean isConnected = true;
                 BluetoothScanDialog dialog = (BluetoothScanDialog) miniDeviceAdapter.target;
                 if (devicetype == nanoType) {
-                    NanoDeviceManager nanoScanner = dialog.nanoScanner;
-                    if (nanoScanner == null || !nanoScanner.isConnected() || !Intrinsics.areEqual(nanoScanner.btAddress, address)) {
+                    NanoDeviceManager nanoManager = dialog.nanoManager;
+                    if (nanoManager == null || !nanoManager.isConnected() || !Intrinsics.areEqual(nanoManager.btAddress, address)) {
                         isConnected = false;
                     }
                 } else if (devicetype == DeviceType.NANO_II) {
-                    Nano2BleManager nano2Scanner = dialog.nano2Scanner;
-                    if (nano2Scanner == null || !nano2Scanner.isConnected() || !Intrinsics.areEqual(nano2Scanner.btAddress, address)) {
+                    Nano2BleManager nano2Manager = dialog.nano2Manager;
+                    if (nano2Manager == null || !nano2Manager.isConnected() || !Intrinsics.areEqual(nano2Manager.btAddress, address)) {
                         isConnected = false;
                     }
                 } else if (devicetype == DeviceType.MINI_SLIDER) {
-                    BleManager miniSlider = dialog.miniSliderHandler;
+                    BleManager miniSlider = dialog.sliderManager;
                     if (miniSlider == null || !miniSlider.isConnected() || !Intrinsics.areEqual(miniSlider.btAddress, address)) {
                         isConnected = false;
                     }
                 } else {
                     BleManager miniX2;
-                    if (devicetype != DeviceType.MINI_X2 || (miniX2 = dialog.miniX2Handler) == null
+                    if (devicetype != DeviceType.MINI_X2 || (miniX2 = dialog.x2Manager) == null
                             || !miniX2.isConnected() || !Intrinsics.areEqual(miniX2.btAddress, address)) {
                         isConnected = false;
                     }

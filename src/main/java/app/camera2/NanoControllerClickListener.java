@@ -107,7 +107,7 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                 {
                     int zeroIndex = NanoControllerActivity.ZERO_INDEX;
                     if (activity.getBleManager().isConnected()) {
-                        NanoDevice device = activity.getBleManager().currentDevice;
+                        NanoDevice device = activity.getBleManager().device;
                         // The device's LCD flag is read before the command is sent. The local flag
                         // and the button are then set to its inverse without waiting for the
                         // device to reply.
@@ -117,7 +117,7 @@ public final class NanoControllerClickListener implements View.OnClickListener {
                         } else {
                             activity.getBleManager().sendLcdControl(LcdMode.TurnOn);
                         }
-                        NanoDevice device1 = activity.getBleManager().currentDevice;
+                        NanoDevice device1 = activity.getBleManager().device;
                         boolean screenOn = !lcdScreenOn;
                         device1.setLcdScreenOn(screenOn);
                         activity.getBinding().screenButton.setSelected(screenOn);

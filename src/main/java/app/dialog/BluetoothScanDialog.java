@@ -63,13 +63,13 @@ public final class BluetoothScanDialog extends BaseDialog {
 
     public ConnectionPool bluetoothScanner;
 
-    public BleManager miniSliderHandler;
+    public BleManager sliderManager;
 
-    public BleManager miniX2Handler;
+    public BleManager x2Manager;
 
-    public NanoDeviceManager nanoScanner;
+    public NanoDeviceManager nanoManager;
 
-    public Nano2BleManager nano2Scanner;
+    public Nano2BleManager nano2Manager;
 
     public final app.dialog.RefreshTask refreshTask;
 
@@ -119,15 +119,15 @@ public final class BluetoothScanDialog extends BaseDialog {
         ) {
             checkReconnectPermission("NANO");
 
-            nanoScanner = AppContainer.getInstance().getNanoBleManager();
+            nanoManager = AppContainer.getInstance().getNanoBleManager();
 
-            nanoScanner.addListener(this.scanListener);
+            nanoManager.addListener(this.scanListener);
         } else if (
                 deviceType == DeviceType.NANO_II
         ) {
             checkReconnectPermission("NANO_II");
-            nano2Scanner = AppContainer.getInstance().getNano2BleManager();
-            nano2Scanner.addListener(this.scanListener);
+            nano2Manager = AppContainer.getInstance().getNano2BleManager();
+            nano2Manager.addListener(this.scanListener);
         } else if (
                 deviceType == DeviceType.MINI_SLIDER || deviceType == DeviceType.MINI_X2
         ) {
@@ -135,10 +135,10 @@ public final class BluetoothScanDialog extends BaseDialog {
             // can show up in one scan.
             checkReconnectPermission("MINI_SLIDER");
             checkReconnectPermission("MINI_X2");
-            miniSliderHandler = AppContainer.getInstance().getSliderBleManager();
-            miniX2Handler = AppContainer.getInstance().getX2BleManager();
-            miniSliderHandler.addListener(this.scanListener);
-            miniX2Handler.addListener(this.scanListener);
+            sliderManager = AppContainer.getInstance().getSliderBleManager();
+            x2Manager = AppContainer.getInstance().getX2BleManager();
+            sliderManager.addListener(this.scanListener);
+            x2Manager.addListener(this.scanListener);
         }
 
         // Mode 1 selects the reconnect pass in RefreshTask.
@@ -238,20 +238,20 @@ public final class BluetoothScanDialog extends BaseDialog {
 
         final BleDispatchListener scanListener = this.scanListener;
 
-        if (nanoScanner != null) {
-            nanoScanner.removeListener(scanListener);
+        if (nanoManager != null) {
+            nanoManager.removeListener(scanListener);
         }
 
-        if (nano2Scanner != null) {
-            nano2Scanner.removeListener(scanListener);
+        if (nano2Manager != null) {
+            nano2Manager.removeListener(scanListener);
         }
 
-        if (miniSliderHandler != null) {
-            miniSliderHandler.removeListener(scanListener);
+        if (sliderManager != null) {
+            sliderManager.removeListener(scanListener);
         }
 
-        if (miniX2Handler != null) {
-            miniX2Handler.removeListener(scanListener);
+        if (x2Manager != null) {
+            x2Manager.removeListener(scanListener);
         }
 
         final ConnectionPool scanner = this.bluetoothScanner;
@@ -299,7 +299,7 @@ public final class BluetoothScanDialog extends BaseDialog {
         final BluetoothDevice device = event.device;
         final String address = event.address;
         if (deviceType == DeviceType.NANO) {
-            final NanoDeviceManager nano = this.nanoScanner;
+            final NanoDeviceManager nano = this.nanoManager;
             if (nano != null) {
                 final DeviceSession bleState = nano;
                 if (connectionStage != 1 && connectionStage != 2) {
@@ -327,7 +327,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
         } else if (deviceType == DeviceType.NANO_II) {
-            final Nano2BleManager nano2 = this.nano2Scanner;
+            final Nano2BleManager nano2 = this.nano2Manager;
             if (nano2 != null) {
                 final DeviceSession bleState = nano2;
                 if (connectionStage != 1 && connectionStage != 2) {
@@ -351,7 +351,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
         } else if (deviceType == DeviceType.MINI_SLIDER) {
-            final BleManager miniSlider = this.miniSliderHandler;
+            final BleManager miniSlider = this.sliderManager;
             if (miniSlider != null) {
                 final DeviceSession bleState = miniSlider;
                 if (connectionStage != 1 && connectionStage != 2) {
@@ -375,7 +375,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
         } else if (deviceType == DeviceType.MINI_X2) {
-            final BleManager miniX2 = this.miniX2Handler;
+            final BleManager miniX2 = this.x2Manager;
             if (miniX2 != null) {
                 final DeviceSession bleState = miniX2;
                 if (connectionStage != 1 && connectionStage != 2) {
@@ -427,14 +427,14 @@ public final class BluetoothScanDialog extends BaseDialog {
         final DeviceType type =
                 deviceType;
         if (type == DeviceType.NANO) {
-            if (nanoScanner != null) {
+            if (nanoManager != null) {
                 final ConnectionPool pool = this.bluetoothScanner;
 
                 if (pool != null) {
                     // After a scan starts, a device the manager is already connected to is added
                     // by hand, since it may not show up in scan results.
                     pool.startNanoScan(true);
-                    final NanoDeviceManager nano = this.nanoScanner;
+                    final NanoDeviceManager nano = this.nanoManager;
                     if (nano != null) {
                         final DeviceSession state = nano;
                         if (state.isConnected()) {
@@ -462,12 +462,12 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
         } else if (type == DeviceType.NANO_II) {
-            if (nano2Scanner != null) {
+            if (nano2Manager != null) {
                 final ConnectionPool pool = this.bluetoothScanner;
 
                 if (pool != null) {
                     pool.startNanoIIScan(true);
-                    final Nano2BleManager nano2 = this.nano2Scanner;
+                    final Nano2BleManager nano2 = this.nano2Manager;
                     if (nano2 != null) {
                         final DeviceSession state = nano2;
                         if (state.isConnected()) {
@@ -495,11 +495,11 @@ public final class BluetoothScanDialog extends BaseDialog {
         } else if (type == DeviceType.MINI_SLIDER || type == DeviceType.MINI_X2) {
             // The scan starts only when the slider manager exists, but the X2 block below runs
             // either way, so a connected X2 can be listed without a new scan.
-            if (miniSliderHandler != null) {
+            if (sliderManager != null) {
                 final ConnectionPool pool = this.bluetoothScanner;
                 if (pool != null) {
                     pool.startMiniScan();
-                    final BleManager slider = this.miniSliderHandler;
+                    final BleManager slider = this.sliderManager;
                     if (slider != null) {
                         final DeviceSession sliderState = slider;
 
@@ -531,7 +531,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
             // Handled apart from the slider so both connected mini devices can be listed together.
-            final BleManager x2 = this.miniX2Handler;
+            final BleManager x2 = this.x2Manager;
             if (x2 != null) {
                 final DeviceSession
                         x2State = x2;

@@ -52,7 +52,7 @@ public final class ManualWarningButtonListener implements View.OnClickListener {
         PreferenceWrapper.getInstance().putBoolean("isNeverShowManualWarning", checked);
 
         NanoControllerActivity activity = com.pelrovan.ifootagemoco.ui.activity.nano.NanoControllerActivity;
-        activity.getBleManager().sendTorqueOperate(TorqueOperate.Cancel);
+        activity.getBleManager().sendTorqueControl(TorqueOperate.Cancel);
         activity.updateTorqueState(true);
     }
 }

@@ -79,7 +79,7 @@ public final class BleDispatchListener {
                 if (t == DeviceType.NANO) {
                     NanoDeviceManager nanoManager = dialog.nanoManager;
                     if (nanoManager != null) {
-                        NanoDevice nanoDevice = nanoManager.nanoDevice;
+                        NanoDevice nanoDevice = nanoManager.device;
                         if (nanoDevice != null) {
                             DeviceListAdapter adapter = dialog.deviceAdapter;
                             if (adapter != null) {
@@ -133,7 +133,7 @@ public final class BleDispatchListener {
                 // not handled above.
                 DeviceListAdapter adapter = dialog.deviceAdapter;
                 if (adapter != null) {
-                    adapter.refresh();
+                    adapter.updateIfIdle();
                 }
                 return;
             }
@@ -177,7 +177,7 @@ public final class BleDispatchListener {
             case 5: {
                 DeviceListAdapter adapter = ((BluetoothScanDialog) this.target).deviceAdapter;
                 if (adapter != null) {
-                    adapter.refresh();
+                    adapter.updateIfIdle();
                 }
                 return;
             }

@@ -166,7 +166,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         // The joystick value goes in the fifth byte of the six-byte payload; a cast to byte keeps
         // only the low 8 bits.
         byte[] bs = {0, 0, 0, 0, (byte) i, 0};
-        bleManager.send(bleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Joystick_04, bs), null);
+        bleManager.sendCommand(bleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Joystick_04, bs), null);
     }
 
     public final void removeChildAt(int i) {

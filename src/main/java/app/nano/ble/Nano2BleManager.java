@@ -83,6 +83,7 @@ public final class Nano2BleManager extends BleManagerBase {
     public int joystickRoll;
     public int joystickSlide;
     public long lastJoystickTime;
+    public int lastJoystickValue;
     public int counter;
     public int firmwareStep;
     public Nano2NewFirmwares pendingFirmwares;

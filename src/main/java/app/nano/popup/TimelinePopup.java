@@ -295,7 +295,7 @@ public final class TimelinePopup extends BasePopup {
                 byte[] number = SharkMiniUtils.send0x01S1(500, 0);
                 // Guards that the built frame is not null before it is sent.
                 Intrinsics.checkNotNullExpressionValue(number, "send0x01S1(...)");
-                bleManager.send(number);
+                bleManager.sendThrottledCommand(number);
                 break;
             case 2:
                 PanoramicActivityBinding radioBinding = getRadioBinding();

@@ -83,7 +83,7 @@ public final class SettingsHolder implements SwipeRefreshLayout.OnRefreshListene
                     ArrayList items = (ArrayList) deviceListAdapter.items;
                     if (items != null) {
                         items.clear();
-                        deviceListAdapter.notifyItemsChanged();
+                        deviceListAdapter.updateIfIdle();
                     }
                 }
                 // The scan restarts even when the adapter or its item list is null; in that case

@@ -112,7 +112,7 @@ public final class GuideListActivity extends BaseActivity {
             // Cached guides are shown at once so the screen is not blank while the network request
             // is pending.
             deviceListAdapter3.items = listFromJsonList;
-            deviceListAdapter3.i();
+            deviceListAdapter3.notifyDataSetChanged();
         }
         ApiRepository apiRepository = (ApiRepository) ((Lazy) ApiRepository.instance).getValue();
         CallbackHandler callbackHandler = new CallbackHandler(3, this);

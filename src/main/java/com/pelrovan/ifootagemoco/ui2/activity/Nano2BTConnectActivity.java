@@ -287,7 +287,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
         // If the scanner was never created, this throws before super.onDestroy runs.
         ConnectionPool bluetoothScanner2 = this.bluetoothScanner;
         if (bluetoothScanner2 != null) {
-            bluetoothScanner2.release();
+            bluetoothScanner2.clearScanState();
             ((SwipeRefreshLayout) getBinding().refreshLayout).setRefreshing(false);
             this.handler.removeCallbacksAndMessages(null);
             if (EventBus.getDefault().isRegistered(this)) {

@@ -398,7 +398,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         // If a current device is remembered, scanning pauses and a refresh is retried after 15000
         // ms so reconnection has time to happen; otherwise scanning resumes when nothing is
         // connected.
-        if ((deviceAdapter != null ? (String) deviceAdapter.currentAddress : null) != null) {
+        if ((deviceAdapter != null ? (String) deviceAdapter.pendingState : null) != null) {
             ConnectionPool connectionPool = this.bluetoothScanner;
             if (connectionPool != null) {
                 connectionPool.stopScan();

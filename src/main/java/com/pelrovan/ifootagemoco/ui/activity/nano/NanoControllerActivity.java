@@ -1489,11 +1489,11 @@ public final class NanoControllerActivity extends NanoBaseActivity {
         boolean isCharging = false;
         int i = ZERO_INDEX;
         if (getBleManager().isConnected()) {
-            NanoDevice nanoDevice = getBleManager().currentDevice;
+            NanoDevice nanoDevice = getBleManager().device;
             nano_battery = nanoDevice.getBattery();
-            NanoDevice nanoDevice2 = getBleManager().currentDevice;
+            NanoDevice nanoDevice2 = getBleManager().device;
             lcdScreenOn = nanoDevice2.isLcdScreenOn();
-            NanoDevice nanoDevice3 = getBleManager().currentDevice;
+            NanoDevice nanoDevice3 = getBleManager().device;
             isCharging = nanoDevice3.isCharging();
 
         }
