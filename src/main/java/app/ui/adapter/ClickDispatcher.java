@@ -10,7 +10,7 @@ import app.camera.settings.MultiCallbackListener;
 import camsettings.SettingType;
 import app.hostconfig.HostConfig;
 import org.greenrobot.eventbus.EventBus;
-import guide.GuideItemListener;
+import app.camera2.SwitchingCallback;
 import app.adapter.ActionViewHolder;
 import app.adapter.DeviceListAdapter2;
 import app.adapter.DeviceListAdapter;
@@ -436,7 +436,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // get().
                     if (guidePosition < guides.size()) {
                         UserGuide guide = (UserGuide) guides.get(guidePosition);
-                        GuideItemListener guideListener = (GuideItemListener) guideAdapter.listener;
+                        SwitchingCallback guideListener = (SwitchingCallback) guideAdapter.presenter;
                         Intrinsics.checkNotNullParameter(guide, "item");
                         HostType currentHost = HostConfig.hostType;
                         String urlParam = guide.getUrlParam();
@@ -470,7 +470,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
 
                         data = new WebViewData(url, title);
-                        ((GuideListActivity) guideListener.activity).startActivityWithExtra(WebViewActivity.class, data);
+                        ((GuideListActivity) guideListener.host).startActivityWithExtra(WebViewActivity.class, data);
                     }
                 }
 
