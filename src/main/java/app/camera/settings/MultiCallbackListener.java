@@ -228,7 +228,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
         Nano2TrackActivity activity = (Nano2TrackActivity) target;
         int status = activity.trackStatus;
         if (241 <= status && status < 300) {
-            if (activity.getDeviceManager().state.active) {
+            if (activity.getDeviceManager().isConnected()) {
                 activity.getDeviceManager().sendCommand(1, new TrackCommand(20));
             }
             TrackState state = activity.getTrackState();

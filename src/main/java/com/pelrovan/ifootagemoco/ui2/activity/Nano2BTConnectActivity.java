@@ -55,7 +55,7 @@ import app.mini.callbacks.MultiListener;
 
 import app.ui.task.ScanningAnimator;
 
-import client.BluetoothClient;
+import app.report.DeviceReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -162,10 +162,10 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
         // the reconnect attempt.
         String lastDeviceAddress = PreferenceWrapper.getInstance().getLastValue(getBleManager().deviceType.name());
         if (!TextUtils.isEmpty(lastDeviceAddress)) {
-            BluetoothClient instance = DeviceReporterHolder.getInstance();
+            DeviceReporter instance = DeviceReporterHolder.getInstance();
             // This cannot fail here, because isEmpty has already ruled out null.
             Intrinsics.checkNotNull(lastDeviceAddress);
-            instance.connect(lastDeviceAddress, new BluetoothReconnectCallback(this, lastDeviceAddress, 1));
+            DeviceReporter.connect(lastDeviceAddress, new BluetoothReconnectCallback(this, lastDeviceAddress, 1));
         }
     }
 

@@ -1256,7 +1256,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
 
         super.onResume()
 
-        if (!nano2BleManager.connectionState.isConnected) {
+        if (!nano2BleManager.isConnected) {
             showSettingsDialog()
         }
     }
@@ -1271,7 +1271,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
      */
     public override fun onTrackingStopped() {
         (binding.modeSelector as CamModeSelector).setCurrentMode(activeRunMode)
-        binding.bleButton.isSelected = nano2BleManager.connectionState.isReady
+        binding.bleButton.isSelected = nano2BleManager.isReady
 
         val timelapseMode = Nano2RunMode.Timelapse
         val videoMode = Nano2RunMode.Video

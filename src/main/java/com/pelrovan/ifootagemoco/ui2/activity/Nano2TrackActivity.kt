@@ -209,7 +209,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
 
         // Without a ready connection an empty ProjectData is used, so progress totals have nothing
         // to work from until DeviceInfo fills them in.
-        projectData = if (nano2BleManager.connectionState.isReady) {
+        projectData = if (nano2BleManager.isReady) {
             nano2BleManager.nano2Device!!.projectData
         } else {
             ProjectData()
@@ -218,7 +218,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
         binding.trackButton.visibility = View.VISIBLE
 
         // 启用扭矩
-        if (nano2BleManager.connectionState.isReady) {
+        if (nano2BleManager.isReady) {
             nano2BleManager.switchTorque(1, BleCallback(20))
         }
 
@@ -629,7 +629,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
             it.schedule(DelayedUiTask(8, this), 0, 300L)
         }
 
-        if (!nano2BleManager.connectionState.isConnected) {
+        if (!nano2BleManager.isConnected) {
             // The scan dialog opens only when none is showing, so repeated resumes while
             // disconnected do not stack dialogs.
             if (loadingDialog == null || !loadingDialog!!.isShowing) {
