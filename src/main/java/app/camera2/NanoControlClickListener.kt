@@ -480,7 +480,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
 
             12 -> {
                 if (activity.getBleManager().isConnected) {
-                    val device = activity.getBleManager().currentDevice
+                    val device = activity.getBleManager().device
                     // The screen flag is flipped locally without waiting for the device to
                     // confirm, so the button follows it.
                     val screenOn = device!!.isLcdScreenOn
@@ -489,7 +489,7 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                     } else {
                         activity.getBleManager().sendLcdControl(LcdMode.TurnOn)
                     }
-                    activity.getBleManager().currentDevice!!.isLcdScreenOn = !screenOn
+                    activity.getBleManager().device!!.isLcdScreenOn = !screenOn
                     activity.binding.btnScreen.isSelected = !screenOn
                 }
             }

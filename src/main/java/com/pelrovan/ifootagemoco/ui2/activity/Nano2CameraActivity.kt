@@ -135,7 +135,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
             0xFF.toByte()
         )
         nano2BleManager.sendCommand(
-            nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.BasicControl_05, data),
+            nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.BasicControl_05, data),
             writeCallback
         )
     }
@@ -298,11 +298,11 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     fun readModeParams() {
         val mode = activeRunMode
         if (mode == Nano2RunMode.Video) {
-            nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Read, Nano2Cmd.Video_08, null), readCallback)
+            nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Read, Nano2Cmd.Video_08, null), readCallback)
         } else if (mode == Nano2RunMode.Timelapse) {
-            nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Read, Nano2Cmd.Timelapse_09, null), readCallback)
+            nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Read, Nano2Cmd.Timelapse_09, null), readCallback)
         } else if (mode == Nano2RunMode.StopMotion) {
-            nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Read, Nano2Cmd.StopMotion_0A, null), readCallback)
+            nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Read, Nano2Cmd.StopMotion_0A, null), readCallback)
         }
     }
 
@@ -441,21 +441,21 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         when (activeRunMode) {
             Nano2RunMode.Video -> {
                 val data = projectData.videoParam.toData()
-                nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.Video_08, data), callback)
+                nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Video_08, data), callback)
             }
             Nano2RunMode.Timelapse -> {
                 val timelapse = projectData.timelapseParam
                 timelapse.setAllFps(ResolutionModel(controlSaveParams.resolutionMode).fps)
-                nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.Timelapse_09, timelapse.toData()), callback)
+                nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Timelapse_09, timelapse.toData()), callback)
             }
             Nano2RunMode.StopMotion -> {
                 val stopMotion = projectData.stopMotionParam
                 stopMotion.setAllFps(ResolutionModel(controlSaveParams.resolutionMode).fps)
-                nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.StopMotion_0A, stopMotion.toData()), callback)
+                nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.StopMotion_0A, stopMotion.toData()), callback)
             }
             Nano2RunMode.Macro -> {
                 val macro = projectData.macroParam
-                nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.Macro_0B, macro.toData()), callback)
+                nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Macro_0B, macro.toData()), callback)
             }
             Nano2RunMode.Panorama -> {
                 // An angleSpeed of zero is raised to 1 before the panorama parameters are sent, so
@@ -464,7 +464,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
                     projectData.panoramaParam.angleSpeed = 1
                 }
                 val panorama = projectData.panoramaParam
-                nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.Panorama_13, panorama.toData()), callback)
+                nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Panorama_13, panorama.toData()), callback)
             }
             Nano2RunMode.MultiTarget -> Unit
         }
@@ -513,7 +513,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         val callback = BleCallback(8)
         val data = byteArrayOf(if (enabled) 1.toByte() else 0.toByte())
         nano2BleManager.sendCommand(
-            nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.Tracking_14, data),
+            nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Tracking_14, data),
             callback
         )
     }
