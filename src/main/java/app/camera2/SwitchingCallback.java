@@ -39,7 +39,7 @@ import app.dialog.BaseDialog;
 import app.dialog.BluetoothScanDialog;
 import app.dialog.DialogCallback;
 import app.dialog.KeyPointDialog;
-import app.dialog.ScanRefreshTask;
+import app.dialog.RefreshTask;
 import app.dialog.StringSelectorDialog;
 import app.mini.callbacks.FrameSelectCallback;
 import app.mini.callbacks.TimelineDialogCallback;
@@ -311,7 +311,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
         // refresh 1 s after the latest one.
         if (scanDialog.devices.size() > 0) {
             Handler handler = scanDialog.handler;
-            ScanRefreshTask refreshTask = scanDialog.refreshTask;
+            RefreshTask refreshTask = scanDialog.refreshTask;
             handler.removeCallbacks(refreshTask);
             scanDialog.handler.postDelayed(refreshTask, 1000L);
         }
