@@ -415,7 +415,7 @@ public class ActivityHolder implements ViewBinding, OnPermissionCallback, Cancel
             if (dialog != null) {
                 dialog.dismiss();
             }
-            activity.getBluetoothScanner().start();
+            activity.getBluetoothScanner().startMiniScan();
         }
     }
 

@@ -306,7 +306,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
         Intrinsics.checkNotNull(deviceAdapter);
         deviceAdapter.updateDevices(arrayList);
         scanDialog.handler.removeCallbacksAndMessages(null);
-        ((SwipeRefreshLayout) scanDialog.getBinding().refreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) scanDialog.getBinding().third).setRefreshing(false);
         // The refresh task is removed before re-posting, so repeated results keep a single pending
         // refresh 1 s after the latest one.
         if (scanDialog.devices.size() > 0) {

@@ -37,7 +37,7 @@ public final class DeviceClickListener implements View.OnClickListener {
             case 0:
                 // A position below zero means the holder is no longer bound to an item, so the
                 // click is ignored.
-                int position = this.holder.b();
+                int position = this.holder.getAdapterPosition();
                 if (position >= 0) {
 
                     DeviceListAdapter2 adapter = this.adapter;
@@ -68,7 +68,7 @@ public final class DeviceClickListener implements View.OnClickListener {
 
             default:
 
-                int position_2 = this.holder.b();
+                int position_2 = this.holder.getAdapterPosition();
                 if (position_2 >= 0) {
 
                     DeviceListAdapter2 adapter_2 = this.adapter;

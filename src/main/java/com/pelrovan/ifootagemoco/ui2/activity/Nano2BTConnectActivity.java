@@ -165,7 +165,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
             DeviceReporter instance = DeviceReporterHolder.getInstance();
             // This cannot fail here, because isEmpty has already ruled out null.
             Intrinsics.checkNotNull(lastDeviceAddress);
-            instance.connect(lastDeviceAddress, new BluetoothReconnectCallback(this, lastDeviceAddress, 1));
+            DeviceReporter.connect(lastDeviceAddress, new BluetoothReconnectCallback(this, lastDeviceAddress, 1));
         }
     }
 
@@ -252,7 +252,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
             ConnectionPool bluetoothScanner2 = this.bluetoothScanner;
             if (bluetoothScanner2 != null) {
                 // Scanning is turned on only while not connected, and turned off otherwise.
-                bluetoothScanner2.setScanning(!getBleManager().isConnected());
+                bluetoothScanner2.startNanoIIScan(!getBleManager().isConnected());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
                 throw null;
@@ -287,7 +287,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
         // If the scanner was never created, this throws before super.onDestroy runs.
         ConnectionPool bluetoothScanner2 = this.bluetoothScanner;
         if (bluetoothScanner2 != null) {
-            bluetoothScanner2.release();
+            bluetoothScanner2.clearScanState();
             ((SwipeRefreshLayout) getBinding().refreshLayout).setRefreshing(false);
             this.handler.removeCallbacksAndMessages(null);
             if (EventBus.getDefault().isRegistered(this)) {

@@ -146,8 +146,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         DeviceListAdapter2 deviceAdapter = new DeviceListAdapter2(recyclerView, 1);
         deviceAdapter.items = new ArrayList<>();
         deviceAdapter.nanoActivity = this;
-        // DeviceListAdapter2 wires its own row listeners and has no item listener field:
-        // deviceAdapter.itemListener = itemListener;
+        deviceAdapter.listener = itemListener;
         deviceAdapter.deviceState = AppContainer.getInstance().getNanoBleManager();
         ArrayList devices = deviceAdapter.items;
         // The list starts with at most one entry: the currently connected device, if any.
