@@ -172,7 +172,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
             finish()
             return
         }
-        controlSaveParams = ControlSaveParams.getInstance()
+        controlSaveParams = (ControlSaveParams.Companion as ControlSaveParams.Companion).getInstance()
         resolutionModel = controlSaveParams.resolutionModel
         applyPreviewSettings()
         binding.cameraView.setCvCameraViewListener(this)

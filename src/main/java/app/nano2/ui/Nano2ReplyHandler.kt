@@ -87,7 +87,7 @@ class Nano2ReplyHandler(private val activity: Nano2CameraActivity, private val a
                 // cannot disconnect again, and the disconnect reply (action 8) shows the dialog.
                 if (activity.isStarting) {
                     activity.isStarting = false
-                    activity.nano2BleManager.disconnect(true, Nano2ReplyHandler(activity, 8))
+                    activity.nano2BleManager.disconnect(true) { activity.showDisconnectDialog() }
                 } else if (activity.isRunning) {
                     activity.startPanoramaRun()
                 } else {

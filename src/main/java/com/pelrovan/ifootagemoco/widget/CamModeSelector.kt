@@ -79,7 +79,7 @@ class CamModeSelector : RecyclerView {
             val runMode = data as SelectorItemEntity
             if (runMode.itemObj == mode) {
                 modeAdapter.selectedIndex = index
-                modeAdapter.refresh()
+                modeAdapter.notifyDataSetChanged()
                 return
             }
         }
@@ -88,7 +88,7 @@ class CamModeSelector : RecyclerView {
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         modeAdapter.multiSelect = enabled
-        modeAdapter.refresh()
+        modeAdapter.notifyDataSetChanged()
     }
 
     fun setOnItemSelectedListener(listener: ModeSelectedListener) {
@@ -125,7 +125,7 @@ class CamModeSelector : RecyclerView {
         }
         modeAdapter.items = list
         modeAdapter.selectedIndex = list.lastIndex
-        modeAdapter.refresh()
+        modeAdapter.notifyDataSetChanged()
         // 将选中的视图滚动到指定的位置
         modeAdapter.recyclerView!!.scrollToPosition(modeAdapter.selectedIndex)
     }

@@ -50,7 +50,7 @@ class UI2CamSettingsWindow : LinearLayout {
     fun initView(context: Context) {
         // Must run before refresh reads it at the end of this method, or the lateinit
         // access throws.
-        controlSaveParams = ControlSaveParams.getInstance()
+        controlSaveParams = (ControlSaveParams.Companion as ControlSaveParams.Companion).getInstance()
         val root = LayoutInflater.from(context).inflate(R.layout.ui2_cam_rlsettings, this)
 
         rootLayout = root.findViewById(R.id.ui2_cam_rl_settings)

@@ -135,7 +135,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
             0xFF.toByte()
         )
         nano2BleManager.sendCommand(
-            nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.BasicControl_05, data),
+            nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.BasicControl_05, data),
             writeCallback
         )
     }
@@ -289,7 +289,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
             point.pointInfo = pointInfo
         }
 
-        ControlSaveParams.getInstance().macroFineTuning
+        (ControlSaveParams.Companion as ControlSaveParams.Companion).getInstance().macroFineTuning
     }
 
     /**
@@ -298,11 +298,11 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     fun readModeParams() {
         val mode = activeRunMode
         if (mode == Nano2RunMode.Video) {
-            nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Read, Nano2Cmd.Video_08, null), readCallback)
+            nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Read, Nano2Cmd.Video_08, null), readCallback)
         } else if (mode == Nano2RunMode.Timelapse) {
-            nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Read, Nano2Cmd.Timelapse_09, null), readCallback)
+            nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Read, Nano2Cmd.Timelapse_09, null), readCallback)
         } else if (mode == Nano2RunMode.StopMotion) {
-            nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Read, Nano2Cmd.StopMotion_0A, null), readCallback)
+            nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Read, Nano2Cmd.StopMotion_0A, null), readCallback)
         }
     }
 
@@ -315,8 +315,8 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         val now = System.currentTimeMillis()
         if (now - lastDeviceSyncTime <= refreshIntervalMs) return
 
-        var runMode = Nano2RunMode.getRunMode(device.runMode)
-        var runState = Nano2RunState.getRunState(device.runState)
+        var runMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(device.runMode)
+        var runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(device.runState)
         var changed = false
 
         // This screen supports only Video, Timelapse and StopMotion. A device running in another
@@ -441,21 +441,21 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         when (activeRunMode) {
             Nano2RunMode.Video -> {
                 val data = projectData.videoParam.toData()
-                nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.Video_08, data), callback)
+                nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Video_08, data), callback)
             }
             Nano2RunMode.Timelapse -> {
                 val timelapse = projectData.timelapseParam
                 timelapse.setAllFps(ResolutionModel(controlSaveParams.resolutionMode).fps)
-                nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.Timelapse_09, timelapse.toData()), callback)
+                nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Timelapse_09, timelapse.toData()), callback)
             }
             Nano2RunMode.StopMotion -> {
                 val stopMotion = projectData.stopMotionParam
                 stopMotion.setAllFps(ResolutionModel(controlSaveParams.resolutionMode).fps)
-                nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.StopMotion_0A, stopMotion.toData()), callback)
+                nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.StopMotion_0A, stopMotion.toData()), callback)
             }
             Nano2RunMode.Macro -> {
                 val macro = projectData.macroParam
-                nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.Macro_0B, macro.toData()), callback)
+                nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Macro_0B, macro.toData()), callback)
             }
             Nano2RunMode.Panorama -> {
                 // An angleSpeed of zero is raised to 1 before the panorama parameters are sent, so
@@ -464,7 +464,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
                     projectData.panoramaParam.angleSpeed = 1
                 }
                 val panorama = projectData.panoramaParam
-                nano2BleManager.sendCommand(nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.Panorama_13, panorama.toData()), callback)
+                nano2BleManager.sendCommand(nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Panorama_13, panorama.toData()), callback)
             }
             Nano2RunMode.MultiTarget -> Unit
         }
@@ -513,7 +513,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         val callback = BleCallback(8)
         val data = byteArrayOf(if (enabled) 1.toByte() else 0.toByte())
         nano2BleManager.sendCommand(
-            nano2BleManager.buildPacket(Nano2RW.Write, Nano2Cmd.Tracking_14, data),
+            nano2BleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Tracking_14, data),
             callback
         )
     }
@@ -628,7 +628,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
             originStatus = it.originStatus
             combinationType = it.combinationType
             projectData.combinationType = combinationType
-            activeRunMode = Nano2RunMode.getRunMode(it.runMode)
+            activeRunMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(it.runMode)
             syncDeviceState(it, true)
             readModeParams()
 
@@ -1133,8 +1133,8 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         ) {
             runningData = data
 
-            var runMode = Nano2RunMode.getRunMode(data.runMode)
-            var runState = Nano2RunState.getRunState(data.runState)
+            var runMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(data.runMode)
+            var runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(data.runState)
 
             if (runMode != Nano2RunMode.Video && runMode != Nano2RunMode.Timelapse && runMode != Nano2RunMode.StopMotion) {
                 if (runState != Nano2RunState.Stop) {
@@ -1256,7 +1256,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
 
         super.onResume()
 
-        if (!nano2BleManager.connectionState.isConnected) {
+        if (!nano2BleManager.isConnected) {
             showSettingsDialog()
         }
     }
@@ -1271,7 +1271,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
      */
     public override fun onTrackingStopped() {
         (binding.modeSelector as CamModeSelector).setCurrentMode(activeRunMode)
-        binding.bleButton.isSelected = nano2BleManager.connectionState.isReady
+        binding.bleButton.isSelected = nano2BleManager.isReady
 
         val timelapseMode = Nano2RunMode.Timelapse
         val videoMode = Nano2RunMode.Video

@@ -209,7 +209,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
 
         // Without a ready connection an empty ProjectData is used, so progress totals have nothing
         // to work from until DeviceInfo fills them in.
-        projectData = if (nano2BleManager.connectionState.isReady) {
+        projectData = if (nano2BleManager.isReady) {
             nano2BleManager.nano2Device!!.projectData
         } else {
             ProjectData()
@@ -218,7 +218,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
         binding.trackButton.visibility = View.VISIBLE
 
         // 启用扭矩
-        if (nano2BleManager.connectionState.isReady) {
+        if (nano2BleManager.isReady) {
             nano2BleManager.switchTorque(1, BleCallback(20))
         }
 
@@ -360,16 +360,16 @@ class Nano2TrackActivity : TrackingBaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onNano2Resp(resp: Nano2BleResp<*>) {
+    fun onNano2Resp(resp: Nano2BleResp) {
         if (resp.cmd == Nano2Cmd.DeviceInfo_00) {
             val device = resp.data as Nano2Device
             // 检查距离上次收到回复的时间
             val timeSinceLastResponse = System.currentTimeMillis() - lastResponseTime
             var forceRefresh = false
             if (timeSinceLastResponse > timeoutMs) {
-                val deviceRunMode: Nano2RunMode = Nano2RunMode.getRunMode(device.getRunMode())
+                val deviceRunMode: Nano2RunMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(device.getRunMode())
                 val deviceRunState: Nano2RunState =
-                    Nano2RunState.getRunState(device.getRunState())
+                    (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(device.getRunState())
                 // The local run mode follows the device only while the device is actively running
                 // (Run, Pause or KeepOn). A mode change while stopped is ignored here.
                 if (runMode != deviceRunMode) {
@@ -411,7 +411,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
                 // serialises differently from a value.
                 when (deviceRunMode) {
                     Nano2RunMode.Video -> {
-                        val videoParam: VideoParam? = device.getProjectData().getVideoParam()
+                        val videoParam: VideoParam = device.getProjectData().getVideoParam()
                         val newVideoParam = JsonUtils.toJson(videoParam)
                         val oldVideoParam = JsonUtils.toJson(
                             projectData.getVideoParam()
@@ -423,9 +423,9 @@ class Nano2TrackActivity : TrackingBaseActivity() {
                     }
 
                     Nano2RunMode.Timelapse -> {
-                        val timeLapseParam: TimelapseParam? = device.getProjectData().getTimelapseParam()
-                        val newParam = JsonUtils.toJson<TimelapseParam?>(timeLapseParam)
-                        val oldParam = JsonUtils.toJson<TimelapseParam?>(
+                        val timeLapseParam: TimelapseParam = device.getProjectData().getTimelapseParam()
+                        val newParam = JsonUtils.toJson(timeLapseParam)
+                        val oldParam = JsonUtils.toJson(
                             projectData.getTimelapseParam()
                         )
                         if (oldParam != newParam) {
@@ -435,9 +435,9 @@ class Nano2TrackActivity : TrackingBaseActivity() {
                     }
 
                     Nano2RunMode.StopMotion -> {
-                        val stopMotionParam: StopMotionParam? = device.getProjectData().getStopMotionParam()
-                        val newParam = JsonUtils.toJson<StopMotionParam?>(stopMotionParam)
-                        val oldParam = JsonUtils.toJson<StopMotionParam?>(
+                        val stopMotionParam: StopMotionParam = device.getProjectData().getStopMotionParam()
+                        val newParam = JsonUtils.toJson(stopMotionParam)
+                        val oldParam = JsonUtils.toJson(
                             projectData.getStopMotionParam()
                         )
                         if (oldParam != newParam) {
@@ -447,9 +447,9 @@ class Nano2TrackActivity : TrackingBaseActivity() {
                     }
 
                     Nano2RunMode.Macro -> {
-                        val macroParam: MacroParam? = device.getProjectData().getMacroParam()
-                        val newParam = JsonUtils.toJson<MacroParam?>(macroParam)
-                        val oldParam = JsonUtils.toJson<MacroParam?>(
+                        val macroParam: MacroParam = device.getProjectData().getMacroParam()
+                        val newParam = JsonUtils.toJson(macroParam)
+                        val oldParam = JsonUtils.toJson(
                             projectData.getMacroParam()
                         )
                         if (oldParam != newParam) {
@@ -459,9 +459,9 @@ class Nano2TrackActivity : TrackingBaseActivity() {
                     }
 
                     Nano2RunMode.Panorama -> {
-                        val panoramaParam: PanoramaParam? = device.getProjectData().getPanoramaParam()
-                        val newParam = JsonUtils.toJson<PanoramaParam?>(panoramaParam)
-                        val oldParam = JsonUtils.toJson<PanoramaParam?>(
+                        val panoramaParam: PanoramaParam = device.getProjectData().getPanoramaParam()
+                        val newParam = JsonUtils.toJson(panoramaParam)
+                        val oldParam = JsonUtils.toJson(
                             projectData.getPanoramaParam()
                         )
                         if (oldParam != newParam) {
@@ -471,9 +471,9 @@ class Nano2TrackActivity : TrackingBaseActivity() {
                     }
 
                     Nano2RunMode.MultiTarget -> {
-                        val multiTargetParam: MultiTargetParam? = device.getProjectData().getMultiTargetParam()
-                        val newParam = JsonUtils.toJson<MultiTargetParam?>(multiTargetParam)
-                        val oldParam = JsonUtils.toJson<MultiTargetParam?>(
+                        val multiTargetParam: MultiTargetParam = device.getProjectData().getMultiTargetParam()
+                        val newParam = JsonUtils.toJson(multiTargetParam)
+                        val oldParam = JsonUtils.toJson(
                             projectData.getMultiTargetParam()
                         )
                         if (oldParam != newParam) {
@@ -500,9 +500,9 @@ class Nano2TrackActivity : TrackingBaseActivity() {
                 if ((lastRunningData == null || lastRunningData!!.runMode != runningData.runMode || lastRunningData!!.runState != runningData.runState || lastRunningData!!.runTime != runningData.runTime || lastRunningData!!.takeIndex != runningData.takeIndex || lastRunningData!!.totalPic != runningData.totalPic)) {
                     lastRunningData = runningData
 
-                    var oneRunMode: Nano2RunMode = Nano2RunMode.getRunMode(runningData.runMode)
+                    var oneRunMode: Nano2RunMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(runningData.runMode)
                     var runState: Nano2RunState =
-                        Nano2RunState.getRunState(runningData.runState)
+                        (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(runningData.runState)
                     if (runState == Nano2RunState.PanoramaRotate) {
                         // A panorama that is rotating forces the stored panorama type to 2 before
                         // its state is treated as Run.
@@ -629,7 +629,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
             it.schedule(DelayedUiTask(8, this), 0, 300L)
         }
 
-        if (!nano2BleManager.connectionState.isConnected) {
+        if (!nano2BleManager.isConnected) {
             // The scan dialog opens only when none is showing, so repeated resumes while
             // disconnected do not stack dialogs.
             if (loadingDialog == null || !loadingDialog!!.isShowing) {
