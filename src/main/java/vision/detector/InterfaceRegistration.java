@@ -1,17 +1,17 @@
 package vision.detector;
 
-import registry.ComponentProvider;
+import com.google.firebase.inject.Provider;
 
 public final class InterfaceRegistration {
 
     public final Class type;
 
-    public final ComponentProvider provider;
+    public final Provider provider;
 
     /**
      * The registry uses type as its key and provider as the value.
      */
-    public InterfaceRegistration(Class type, ComponentProvider provider) {
+    public InterfaceRegistration(Class type, Provider provider) {
         this.type = type;
         this.provider = provider;
     }

@@ -1,15 +1,15 @@
 package vision.detector;
 
-import binding.ActivityWebViewBinding;
+import com.google.firebase.components.ComponentContainer;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import components.BaseTrackActivity;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import java.util.Set;
 
-public final class ModelPreloader implements FailureListener, ComponentFactory {
+public final class ModelPreloader implements OnFailureListener, ComponentFactory {
 
     /**
      * Two separate instances serve two roles: LISTENER logs preload failures and FACTORY builds
@@ -23,14 +23,14 @@ public final class ModelPreloader implements FailureListener, ComponentFactory {
      * Builds the registry from every InterfaceRegistration in the binding's set.
      */
     @Override
-    public Object create(ActivityWebViewBinding binding) {
-        Set set = binding.getSet(BaseTrackActivity.of(InterfaceRegistration.class));
+    public Object create(ComponentContainer binding) {
+        Set set = binding.setOf(Qualified.unqualified(InterfaceRegistration.class));
         return new ProviderRegistry(set);
     }
 
     @Override
     public void onFailure(Exception exc) {
         // The failure is only logged and does not propagate.
-        BaseTaskRunner.LOGGER.logError("MobileVisionBase", "Error preloading model resource", exc);
+        BaseTaskRunner.LOGGER.e("MobileVisionBase", "Error preloading model resource", exc);
     }
 }

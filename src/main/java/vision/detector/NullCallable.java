@@ -1,6 +1,6 @@
 package vision.detector;
 
-import logging.WheelBinding;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +13,7 @@ public final class NullCallable implements Callable {
      */
     @Override
     public final Object call() {
-        WheelBinding logger = BaseTaskRunner.LOGGER;
+        GmsLogger logger = BaseTaskRunner.LOGGER;
         return null;
     }
 }

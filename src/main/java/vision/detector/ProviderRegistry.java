@@ -1,6 +1,6 @@
 package vision.detector;
 
-import base.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.HashMap;
 import java.util.Iterator;
