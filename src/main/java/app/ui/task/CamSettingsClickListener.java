@@ -63,7 +63,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
         // its top edge on the row's top edge.
         switch (this.index) {
             case 0:
-                int classInit = UI2CamSettingsWindow.CLASS_INIT;
+                int classInit = UI2CamSettingsWindow.DEFAULT_DELAY;
                 ArrayList arrayList = new ArrayList();
                 String string = picker.getString(R.string.off);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -87,7 +87,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                int classInit2 = UI2CamSettingsWindow.CLASS_INIT;
+                int classInit2 = UI2CamSettingsWindow.DEFAULT_DELAY;
                 ArrayList arrayList2 = new ArrayList();
                 String string3 = picker.getString(R.string.off);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
@@ -107,7 +107,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                int classInit3 = UI2CamSettingsWindow.CLASS_INIT;
+                int classInit3 = UI2CamSettingsWindow.DEFAULT_DELAY;
                 ArrayList arrayList3 = new ArrayList();
                 String string5 = picker.getString(R.string.off);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
@@ -127,7 +127,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 3:
-                int classInit4 = UI2CamSettingsWindow.CLASS_INIT;
+                int classInit4 = UI2CamSettingsWindow.DEFAULT_DELAY;
                 int delay = pop.getControlSaveParams().getDelay();
                 ArrayList arrayList4 = new ArrayList();
                 DelayParam[] delayParams = DelayParam.values();
@@ -158,7 +158,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 4:
-                int classInit5 = UI2CamSettingsWindow.CLASS_INIT;
+                int classInit5 = UI2CamSettingsWindow.DEFAULT_DELAY;
                 LampMode flashMode = pop.getControlSaveParams().getFlashMode();
                 ArrayList arrayList5 = new ArrayList();
                 int selectedFlash = 0;
@@ -194,7 +194,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 5:
-                int classInit6 = UI2CamSettingsWindow.CLASS_INIT;
+                int classInit6 = UI2CamSettingsWindow.DEFAULT_DELAY;
                 ArrayList arrayList6 = new ArrayList();
                 String string9 = picker.getString(R.string.off);
                 Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
@@ -214,7 +214,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 6:
-                int classInit7 = UI2CamSettingsWindow.CLASS_INIT;
+                int classInit7 = UI2CamSettingsWindow.DEFAULT_DELAY;
                 ArrayList arrayList7 = new ArrayList();
                 String string11 = picker.getString(R.string.off);
                 Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
@@ -234,7 +234,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 7:
-                int classInit8 = UI2CamSettingsWindow.CLASS_INIT;
+                int classInit8 = UI2CamSettingsWindow.DEFAULT_DELAY;
                 ArrayList arrayList8 = new ArrayList();
                 String string13 = picker.getString(R.string.off);
                 Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
@@ -254,7 +254,7 @@ public final class CamSettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int classInit9 = UI2CamSettingsWindow.CLASS_INIT;
+                int classInit9 = UI2CamSettingsWindow.DEFAULT_DELAY;
                 // The reset saves defaults with save original images on and everything else off or
                 // zero.
                 pop.getControlSaveParams().setAntiShake(false);

@@ -42,7 +42,7 @@ public final class FrameExtractTask implements Runnable {
             // Metadata key 9 is the duration in milliseconds; a missing or non-numeric value
             // throws and ends in the outer catch.
             long durationUs = Integer.parseInt(retriever.extractMetadata(9)) * 1000L;
-            int frameSize = this.view.frameSize;
+            int frameSize = this.view.extraHeight;
             // Six equal slots, e.g. a 12 s video gives a 2,000,000 us step and frames at 0, 2, 4,
             // 6, 8 and 10 s.
             long step = durationUs / 6;
@@ -75,7 +75,7 @@ public final class FrameExtractTask implements Runnable {
         if (!started.getAndSet(true)) {
             try {
                 // Clears the scheduler's current-task marker before the long blocking work.
-                TaskScheduler.currentTask.set(null);
+                TaskScheduler.threadLocalState.set(null);
                 extractFrames();
             } finally {
                 onFinally();

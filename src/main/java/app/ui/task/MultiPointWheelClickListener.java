@@ -53,11 +53,11 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     ParamsWheel_MultiPoint wheelA = this.multiPointView.wheel;
                     // Stores the distance to a full turn, e.g. an offsetAngle of 30 gives 330.
                     wheelA.angleA = Math.abs(wheelA.offsetAngle - 360.0f);
-                    wheelA.refresh();
+                    wheelA.updateLabelPositions();
                     wheelA.invalidate();
                 }
                 this.multiPointView.wheel.zoomValueA = this.multiPointView.wheel.getZoomValue();
-                this.multiPointView.wheel.refresh();
+                this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
                 // Only a click that stored no angle returns normally; once an angle is stored the
                 // case ends in a throw.
@@ -75,11 +75,11 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     angleSet = true;
                     ParamsWheel_MultiPoint wheelB = this.multiPointView.wheel;
                     wheelB.angleB = Math.abs(wheelB.offsetAngle - 360.0f);
-                    wheelB.refresh();
+                    wheelB.updateLabelPositions();
                     wheelB.invalidate();
                 }
                 this.multiPointView.wheel.zoomValueB = this.multiPointView.wheel.getZoomValue();
-                this.multiPointView.wheel.refresh();
+                this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
                 if (!angleSet) {
                     return;
@@ -95,11 +95,11 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     angleSet = true;
                     ParamsWheel_MultiPoint wheelC = this.multiPointView.wheel;
                     wheelC.angleC = Math.abs(wheelC.offsetAngle - 360.0f);
-                    wheelC.refresh();
+                    wheelC.updateLabelPositions();
                     wheelC.invalidate();
                 }
                 this.multiPointView.wheel.zoomValueC = this.multiPointView.wheel.getZoomValue();
-                this.multiPointView.wheel.refresh();
+                this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
                 if (!angleSet) {
                     return;
@@ -115,11 +115,11 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     angleSet = true;
                     ParamsWheel_MultiPoint wheelD = this.multiPointView.wheel;
                     wheelD.angleD = Math.abs(wheelD.offsetAngle - 360.0f);
-                    wheelD.refresh();
+                    wheelD.updateLabelPositions();
                     wheelD.invalidate();
                 }
                 this.multiPointView.wheel.zoomValueD = this.multiPointView.wheel.getZoomValue();
-                this.multiPointView.wheel.refresh();
+                this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
                 if (!angleSet) {
                     return;
@@ -135,11 +135,11 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     angleSet = true;
                     ParamsWheel_MultiPoint wheelE = this.multiPointView.wheel;
                     wheelE.angleE = Math.abs(wheelE.offsetAngle - 360.0f);
-                    wheelE.refresh();
+                    wheelE.updateLabelPositions();
                     wheelE.invalidate();
                 }
                 this.multiPointView.wheel.zoomValueE = this.multiPointView.wheel.getZoomValue();
-                this.multiPointView.wheel.refresh();
+                this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
                 if (!angleSet) {
                     return;
@@ -155,11 +155,11 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     angleSet = true;
                     ParamsWheel_MultiPoint wheelF = this.multiPointView.wheel;
                     wheelF.angleF = Math.abs(wheelF.offsetAngle - 360.0f);
-                    wheelF.refresh();
+                    wheelF.updateLabelPositions();
                     wheelF.invalidate();
                 }
                 this.multiPointView.wheel.zoomValueF = this.multiPointView.wheel.getZoomValue();
-                this.multiPointView.wheel.refresh();
+                this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
                 if (!angleSet) {
                     return;
@@ -175,11 +175,11 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     angleSet = true;
                     ParamsWheel_MultiPoint wheelG = this.multiPointView.wheel;
                     wheelG.angleG = Math.abs(wheelG.offsetAngle - 360.0f);
-                    wheelG.refresh();
+                    wheelG.updateLabelPositions();
                     wheelG.invalidate();
                 }
                 this.multiPointView.wheel.zoomValueG = this.multiPointView.wheel.getZoomValue();
-                this.multiPointView.wheel.refresh();
+                this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
                 if (!angleSet) {
                     return;
@@ -196,11 +196,11 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     angleSet = true;
                     ParamsWheel_MultiPoint wheelH = this.multiPointView.wheel;
                     wheelH.angleH = Math.abs(wheelH.offsetAngle - 360.0f);
-                    wheelH.refresh();
+                    wheelH.updateLabelPositions();
                     wheelH.invalidate();
                 }
                 this.multiPointView.wheel.zoomValueH = this.multiPointView.wheel.getZoomValue();
-                this.multiPointView.wheel.refresh();
+                this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
                 if (!angleSet) {
                     return;

@@ -32,7 +32,7 @@ public final class ScanningAnimator implements Runnable {
                 view.invalidate();
                 return;
             default:
-                int classInit = BluetoothScanningView.CLASS_INIT;
+                int classInit = BluetoothScanningView.DEFAULT_PHASE;
                 view.invalidate();
                 return;
         }

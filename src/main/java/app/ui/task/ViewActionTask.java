@@ -38,10 +38,10 @@ public final class ViewActionTask implements Runnable {
             case 0:
                 // Mode 0 gets a DelayedUiTask that wraps the HandleView.
                 HandleView handleView = (HandleView) ((DelayedUiTask) obj).target;
-                if (handleView.listener != null) {
+                if (handleView.moveListener != null) {
                     // Send time is stamped before notifying so the listener sees it up to date.
-                    handleView.lastSendTime = System.currentTimeMillis();
-                    handleView.listener.onValueChanged(handleView.outputX, handleView.outputY);
+                    handleView.lastEmitTime = System.currentTimeMillis();
+                    handleView.moveListener.onValueChanged(handleView.deltaX, handleView.deltaY);
                     return;
                 }
                 return;

@@ -9,8 +9,6 @@ import com.pelrovan.ifootagemoco.widget.ManualView;
 
 import java.util.Timer;
 
-import strings.StringConcat;
-
 /**
  * Runnable run when a view's interaction ends; mode 0 expects a ManualView, any other mode a
  * HandleView.
@@ -31,14 +29,14 @@ public final class ViewStopTask implements Runnable {
                 HandleView handleView = (HandleView) this.view;
                 // Only a handle in use with a listener needs stopping; otherwise nothing happens,
                 // including leaving the timer alone.
-                if (handleView.activeHandle != null && handleView.listener != null) {
+                if (handleView.repeatTimer != null && handleView.moveListener != null) {
                     Timer timer = handleView.repeatTimer;
                     if (timer != null) {
                         timer.cancel();
                         handleView.repeatTimer = null;
                     }
                     // Timer is stopped first so no further values follow the cancel.
-                    handleView.listener.cancel();
+                    handleView.moveListener.cancel();
                     return;
                 }
                 return;
@@ -51,10 +49,10 @@ public final class ViewStopTask implements Runnable {
                     PreferenceWrapper preferenceWrapper = PreferenceWrapper.getInstance();
                     // Keys are the view's prefix plus a suffix, letting several ManualViews keep
                     // separate points.
-                    preferenceWrapper.putString(StringConcat.concat(new StringBuilder(), manualView.keyPrefix, "_leftPoint"),
+                    preferenceWrapper.putString(manualView.type + "_leftPoint",
                             JsonUtils.toJson(manualView.leftPoint));
                     PreferenceWrapper preferenceWrapper2 = PreferenceWrapper.getInstance();
-                    preferenceWrapper2.putString(StringConcat.concat(new StringBuilder(), manualView.keyPrefix, "_rightPoint"),
+                    preferenceWrapper2.putString(manualView.type + "_rightPoint",
                             JsonUtils.toJson(manualView.rightPoint));
                     return;
                 }

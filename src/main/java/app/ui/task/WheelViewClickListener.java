@@ -64,12 +64,12 @@ public final class WheelViewClickListener implements View.OnClickListener {
                     // -999 marks the A angle as unset
                     ParamsWheel wheel = view2.wheel;
                     // The zoom value is set to -1 as its own unset marker in the lines below.
-                    wheel.angleA = -999.0f;
-                    wheel.refresh();
+                    wheel.angelA = -999.0f;
+                    wheel.updateLabelPositions();
                     wheel.invalidate();
                     ParamsWheel zoomWheel = view2.wheel;
-                    zoomWheel.zoomValueA = -1.0f;
-                    zoomWheel.refresh();
+                    zoomWheel.zoomA = -1.0f;
+                    zoomWheel.updateLabelPositions();
                     zoomWheel.invalidate();
                     view2.firstButton.setSelected(false);
                     view2.firstButton.setText(2131886722);
@@ -81,13 +81,13 @@ public final class WheelViewClickListener implements View.OnClickListener {
                         ParamsWheel wheel2 = view2.wheel;
                         // Stores the distance from the offset to a full turn, e.g. an offsetAngle
                         // of 90 gives 270 and one of 400 gives 40.
-                        wheel2.angleA = Math.abs(wheel2.offsetAngle - 360.0f);
-                        wheel2.refresh();
+                        wheel2.angelA = Math.abs(wheel2.offsetAngle - 360.0f);
+                        wheel2.updateLabelPositions();
                         wheel2.invalidate();
                     }
                     ParamsWheel zoomWheel2 = view2.wheel;
-                    zoomWheel2.zoomValueA = zoomWheel2.getZoomValue();
-                    zoomWheel2.refresh();
+                    zoomWheel2.zoomA = zoomWheel2.getZoomValue();
+                    zoomWheel2.updateLabelPositions();
                     zoomWheel2.invalidate();
                     // Outside mode 1 only the zoom value is saved, and the button stays
                     // unselected.
@@ -114,12 +114,12 @@ public final class WheelViewClickListener implements View.OnClickListener {
                     NanoCameraActivity.onSliderBClick(activity3);
                     // -999 marks the B angle as unset
                     ParamsWheel wheel3 = view3.wheel;
-                    wheel3.angleB = -999.0f;
-                    wheel3.refresh();
+                    wheel3.angelB = -999.0f;
+                    wheel3.updateLabelPositions();
                     wheel3.invalidate();
                     ParamsWheel zoomWheel3 = view3.wheel;
-                    zoomWheel3.zoomValueB = -1.0f;
-                    zoomWheel3.refresh();
+                    zoomWheel3.zoomB = -1.0f;
+                    zoomWheel3.updateLabelPositions();
                     zoomWheel3.invalidate();
                     view3.secondButton.setSelected(false);
                     view3.secondButton.setText(2131886723);
@@ -127,13 +127,13 @@ public final class WheelViewClickListener implements View.OnClickListener {
                     if (view3.wheel.mode == 1) {
                         angleSetB = true;
                         ParamsWheel wheel4 = view3.wheel;
-                        wheel4.angleB = Math.abs(wheel4.offsetAngle - 360.0f);
-                        wheel4.refresh();
+                        wheel4.angelB = Math.abs(wheel4.offsetAngle - 360.0f);
+                        wheel4.updateLabelPositions();
                         wheel4.invalidate();
                     }
                     ParamsWheel zoomWheel4 = view3.wheel;
-                    zoomWheel4.zoomValueB = zoomWheel4.getZoomValue();
-                    zoomWheel4.refresh();
+                    zoomWheel4.zoomB = zoomWheel4.getZoomValue();
+                    zoomWheel4.updateLabelPositions();
                     zoomWheel4.invalidate();
                     if (!angleSetB) {
                         return;
