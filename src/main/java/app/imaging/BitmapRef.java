@@ -5,20 +5,18 @@ import android.graphics.Rect;
 
 import java.io.Closeable;
 
-import app.wheel.WheelBinding;
-
 /**
  * Reference-counted wrapper; the bitmap is recycled when the last holder closes.
  */
 public final class BitmapRef implements Closeable {
 
-  public final WheelBinding source;
+  public final Bitmap source;
   public final int width;
   public final int height;
 
   public int refCount;
 
-  public BitmapRef(WheelBinding source, Rect rect, int width, int height) {
+  public BitmapRef(Bitmap source, Rect rect, int width, int height) {
     this.source = source;
     new Rect().set(rect);
     this.width = width;
@@ -30,6 +28,6 @@ public final class BitmapRef implements Closeable {
   public final synchronized void close() {
     // The count starts at 1, so one close recycles unless more references were taken; extra closes
     // never recycle again.
-    if (--this.refCount == 0) ((Bitmap)this.source.value).recycle();
+    if (--this.refCount == 0) this.source.recycle();
   }
 }

@@ -6,6 +6,7 @@ import app.tracking.DetectionSmoother;
 import app.tracking.TrackingViewCallback;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.nano.ble.Nano2BleManager;
+import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
 
 import android.graphics.Rect;
 import app.bluetooth.BleCallback;
@@ -32,7 +33,7 @@ public final class CameraDialogCallback implements app.tracking.TrackingViewCall
         Nano2BleManager nano2BleManager = nano2CameraActivity.getNano2BleManager();
         if (nano2BleManager != null) {
             // Confirming sends a stop over BLE; a missing manager throws.
-            nano2BleManager.sendStop(false, new BleCallback(9));
+            nano2BleManager.sendRunAction(nano2CameraActivity.getActiveRunMode(), Nano2RunState.Stop, new BleCallback(9));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
             throw null;

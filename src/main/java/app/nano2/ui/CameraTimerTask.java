@@ -1,5 +1,6 @@
 package app.nano2.ui;
 
+import app.view.ZoomFocusUpdater;
 import app.camera.settings.MultiTypeDialog;
 import app.tracking.TrackingStatus;
 

@@ -136,7 +136,7 @@ public final class CameraUiUpdater implements Runnable {
                 // While disconnected, the values stay at battery 0, LCD off and external battery
                 // -1, which hides the external indicator.
                 int i2 = -1;
-                if (nano2BleManager6.getConnectionState().isConnected()) {
+                if (nano2BleManager6.isConnected()) {
                     Nano2Device nano2Device = nano2BleManager6.nano2Device;
                     Intrinsics.checkNotNull(nano2Device);
                     int battery = nano2Device.getBattery();
