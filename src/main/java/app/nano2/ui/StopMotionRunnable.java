@@ -127,7 +127,7 @@ public final class StopMotionRunnable implements Runnable {
                     mixedListAdapter.selectedIndex = size;
                     // A selection of -1 is stored but loads and scrolls nothing.
                     if (size >= 0) {
-                        ((MultiCallbackListener) mixedListAdapter.type2).loadImage((String) arrayList2.get(mixedListAdapter.selectedIndex));
+                        ((MultiCallbackListener) mixedListAdapter.type2).onImageSelected((String) arrayList2.get(mixedListAdapter.selectedIndex));
                         RecyclerView recyclerView = mixedListAdapter.recyclerView;
                         Intrinsics.checkNotNull(recyclerView);
                         recyclerView.scrollToPosition(mixedListAdapter.selectedIndex);

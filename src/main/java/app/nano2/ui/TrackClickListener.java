@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import actions.MessageCallback;
+import callbacks.ConfirmCallback;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.camera.settings.ConfirmDialog;
 import constants.AppConstants;
@@ -99,7 +99,7 @@ public final class TrackClickListener implements View.OnClickListener {
                     // A run needs at least two points; fewer shows a message and sends nothing to
                     // the device.
                     if (pointCount < 2) {
-                        new MessageDialog(activity, activity.getString(2131886661), activity.getString(2131886660), new MessageCallback(28)).show();
+                        new MessageDialog(activity, activity.getString(2131886661), activity.getString(2131886660), new ConfirmCallback(28)).show();
                     } else if (activity.playIconState == 1) {
                         activity.backOriginDone = true;
                         String string = activity.getString(2131886130);
