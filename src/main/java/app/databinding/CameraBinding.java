@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.pelrovan.ifootagemoco.database.BufferBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,9 @@ public final class CameraBinding implements ViewBinding {
     public final ImageButton runButton;
     public final ImageButton trackButton;
     public final ProgressBarHasValue progressBar;
+    public final BufferBinding bufferLayout;
 
-    private CameraBinding(RelativeLayout rootView, IfootageCamera2View cameraView, TrackingView trackingView, ZoomView zoomView, ImageButton leftButton, ImageButton secondLeftButton, LinearLayout rightPanel, ImageButton actionButton, ImageButton runButton, ImageButton trackButton, ProgressBarHasValue progressBar) {
+    private CameraBinding(RelativeLayout rootView, IfootageCamera2View cameraView, TrackingView trackingView, ZoomView zoomView, ImageButton leftButton, ImageButton secondLeftButton, LinearLayout rightPanel, ImageButton actionButton, ImageButton runButton, ImageButton trackButton, ProgressBarHasValue progressBar, BufferBinding bufferLayout) {
         this.rootView = rootView;
         this.cameraView = cameraView;
         this.trackingView = trackingView;
@@ -39,6 +41,7 @@ public final class CameraBinding implements ViewBinding {
         this.runButton = runButton;
         this.trackButton = trackButton;
         this.progressBar = progressBar;
+        this.bufferLayout = bufferLayout;
     }
 
     @Override
@@ -111,7 +114,18 @@ public final class CameraBinding implements ViewBinding {
             if (progressBar == null) {
                 break missingId;
             }
-            return new CameraBinding((RelativeLayout) rootView, cameraView, trackingView, zoomView, leftButton, secondLeftButton, rightPanel, actionButton, runButton, trackButton, progressBar);
+            id = R.id.track_buffer_layout;
+            RelativeLayout bufferRoot = ViewBindings.findChildViewById(rootView, id);
+            if (bufferRoot == null) {
+                break missingId;
+            }
+            id = R.id.track_buffer_panel;
+            RelativeLayout bufferPanel = ViewBindings.findChildViewById(bufferRoot, id);
+            if (bufferPanel == null) {
+                break missingId;
+            }
+            BufferBinding bufferLayout = new BufferBinding(bufferRoot, bufferPanel, 27, false);
+            return new CameraBinding((RelativeLayout) rootView, cameraView, trackingView, zoomView, leftButton, secondLeftButton, rightPanel, actionButton, runButton, trackButton, progressBar, bufferLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -132,7 +132,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     }
     
     companion object {
-        fun updateNineGuide(activity: Nano2CameraActivity) {
+        @JvmStatic fun updateNineGuide(activity: Nano2CameraActivity) {
             if (activity.controlSaveParams.isNineGuide) {
                 activity.binding.nineGridView.visibility = View.VISIBLE
             } else {

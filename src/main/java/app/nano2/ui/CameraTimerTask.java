@@ -1,6 +1,5 @@
 package app.nano2.ui;
 
-import app.view.ZoomFocusUpdater;
 import app.camera.settings.MultiTypeDialog;
 import app.tracking.TrackingStatus;
 
@@ -38,16 +37,16 @@ public final class CameraTimerTask extends TimerTask {
                 // Once the progress reaches max, the timer stops and the dialog shows exactly
                 // 100%.
                 if (i2 >= max) {
-                    Timer timer = nano2CameraActivity.progressTimer;
+                    Timer timer = nano2CameraActivity.timer;
                     if (timer != null) {
                         timer.cancel();
                     }
-                    nano2CameraActivity.progressTimer = null;
-                    MultiTypeDialog multiTypeDialog = nano2CameraActivity.progressDialog;
+                    nano2CameraActivity.timer = null;
+                    MultiTypeDialog multiTypeDialog = nano2CameraActivity.controller;
                     if (multiTypeDialog != null) {
                         multiTypeDialog.setMessage("100%");
                     }
-                    MultiTypeDialog multiTypeDialog2 = nano2CameraActivity.progressDialog;
+                    MultiTypeDialog multiTypeDialog2 = nano2CameraActivity.controller;
                     if (multiTypeDialog2 != null) {
                         multiTypeDialog2.setProgress2(100.0f);
                     }

@@ -45,11 +45,11 @@ public final class CameraUiUpdater implements Runnable {
                 // Progress as a percentage. For example 37 of 80 gives 46.25, shown as "46.3%"
                 // with one decimal place.
                 float f = nano2CameraActivity.progressValue * 1.0f / nano2CameraActivity.progressMax * 100;
-                MultiTypeDialog multiTypeDialog = nano2CameraActivity.progressDialog;
+                MultiTypeDialog multiTypeDialog = nano2CameraActivity.controller;
                 if (multiTypeDialog != null) {
                     multiTypeDialog.setMessage(DecimalFormatter.formatDouble(Float.valueOf(f).doubleValue(), 1) + "%");
                 }
-                MultiTypeDialog multiTypeDialog2 = nano2CameraActivity.progressDialog;
+                MultiTypeDialog multiTypeDialog2 = nano2CameraActivity.controller;
                 if (multiTypeDialog2 != null) {
                     multiTypeDialog2.setProgress2(f);
                 }
@@ -89,13 +89,13 @@ public final class CameraUiUpdater implements Runnable {
                 nano2CameraActivity.beginRun();
                 return;
             case 6:
-                Dialog dialog = nano2CameraActivity.progressDialog2;
+                Dialog dialog = nano2CameraActivity.controller2;
                 // A new dialog is made only when none is showing, so each tick reuses the visible
                 // countdown.
                 if (dialog == null || !dialog.isShowing()) {
-                    nano2CameraActivity.progressDialog2 = new CountdownDialog(nano2CameraActivity);
+                    nano2CameraActivity.controller2 = new CountdownDialog(nano2CameraActivity);
                 }
-                CountdownDialog dialog2 = nano2CameraActivity.progressDialog2;
+                CountdownDialog dialog2 = nano2CameraActivity.controller2;
                 if (dialog2 != null) {
                     if (!dialog2.isShowing()) {
                         dialog2.show();

@@ -34,7 +34,7 @@ public final class TrackRunnable implements Runnable {
                 }
                 return;
             case 1:
-                this.activity.refreshRunState();
+                this.activity.sendTargetPosition();
                 return;
             case 2:
                 ((TrackingView) this.activity.getBinding().trackingView).setEnabled(true);

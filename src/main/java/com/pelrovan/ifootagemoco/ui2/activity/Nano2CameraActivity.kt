@@ -93,6 +93,11 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     @JvmField var lastCommandTime: Long = 0L
     @JvmField var cameraModeSlot = 0
     @JvmField var videoSegmentCount = 0
+    // Simulated save progress (CameraTimerTask kind 0) and the heartbeat tick (kind 3).
+    @JvmField var progressValue = 0
+    @JvmField var progressMax = 0
+    @JvmField var tickCount = 0
+    @JvmField var pendingCount = 0
     var captureSegmentCount = 0
     var settingsDialog: KeyPointDialog? = null
     var selectedPointIndex = 0
@@ -981,9 +986,9 @@ class Nano2CameraActivity : AbstractCameraActivity() {
                         }
 
                         // Uses integer division: heights under 1080 make this 0.
-                        previewTop = (files!!.size * 2.0f * (current.height / 1080)).toInt()
-                        previewLeft = 0
-                        previewRotation = 0
+                        progressMax = (files!!.size * 2.0f * (current.height / 1080)).toInt()
+                        progressValue = 0
+                        tickCount = 0
                         timer = Timer()
                         timer?.schedule(CameraTimerTask(this, 0), 0L, 300L)
                     }
