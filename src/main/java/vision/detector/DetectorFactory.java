@@ -1,12 +1,12 @@
 package vision.detector;
 
-import vision.objects.DetectorClient;
+import com.google.mlkit.vision.objects.ObjectDetector;
 
-import vision.options.DetectorOptions;
+import com.google.mlkit.vision.objects.ObjectDetectorOptionsBase;
 
 public interface DetectorFactory {
     /**
-     * Builds a DetectorClient for the given options.
+     * Builds an ObjectDetector for the given options.
      */
-    DetectorClient create(DetectorOptions options);
+    ObjectDetector create(ObjectDetectorOptionsBase options);
 }

@@ -89,13 +89,13 @@ public final class CameraUiUpdater implements Runnable {
                 nano2CameraActivity.beginRun();
                 return;
             case 6:
-                Dialog dialog = nano2CameraActivity.controller2;
+                Dialog dialog = nano2CameraActivity.progressDialog2;
                 // A new dialog is made only when none is showing, so each tick reuses the visible
                 // countdown.
                 if (dialog == null || !dialog.isShowing()) {
-                    nano2CameraActivity.controller2 = new CountdownDialog(nano2CameraActivity);
+                    nano2CameraActivity.progressDialog2 = new CountdownDialog(nano2CameraActivity);
                 }
-                CountdownDialog dialog2 = nano2CameraActivity.controller2;
+                CountdownDialog dialog2 = nano2CameraActivity.progressDialog2;
                 if (dialog2 != null) {
                     if (!dialog2.isShowing()) {
                         dialog2.show();
