@@ -41,7 +41,7 @@ class Nano2ReplyHandler(private val activity: Nano2CameraActivity, private val a
                 activity.onTrackingStopped()
             }
             4 -> { // Stop
-                activity.lastDeviceSyncTime = System.currentTimeMillis()
+                activity.lastResponseTime = System.currentTimeMillis()
                 activity.runningData = null
                 activity.activeRunState = Nano2RunState.Stop
                 activity.originStatus = 1
@@ -106,9 +106,9 @@ class Nano2ReplyHandler(private val activity: Nano2CameraActivity, private val a
                 var hasChanged = false
                 val now = System.currentTimeMillis()
                 // Status replies arriving within refreshIntervalMs of the last device sync are
-                // ignored, so a poll answered just after a Stop (which stamps lastDeviceSyncTime)
+                // ignored, so a poll answered just after a Stop (which stamps lastResponseTime)
                 // cannot overwrite the freshly set local state.
-                if (now - activity.lastDeviceSyncTime > activity.refreshIntervalMs) {
+                if (now - activity.lastResponseTime > activity.refreshIntervalMs) {
                     if (basic.lcd != activity.lcdState) {
                         activity.lcdState = basic.lcd
                         hasChanged = true

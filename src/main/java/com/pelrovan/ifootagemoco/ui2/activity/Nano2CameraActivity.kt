@@ -89,7 +89,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     var lockState: Int = 1
     lateinit var nano2BleManager: Nano2BleManager
     val refreshIntervalMs = 1000
-    var lastDeviceSyncTime: Long = 0L
+    @JvmField var lastResponseTime: Long = 0L
     @JvmField var lastCommandTime: Long = 0L
     @JvmField var cameraModeSlot = 0
     @JvmField var videoSegmentCount = 0
@@ -115,7 +115,8 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     var delayTimer: Timer? = null
     var heartbeatTimer: Timer? = null
     var pingTimer: Timer? = null
-    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val commandHandler = Handler(Looper.getMainLooper())
+    @JvmField val pointMoveHandler = Handler(Looper.getMainLooper())
 
     @JvmField val videoZoomSegments = ArrayList<VideoZoomFocusSegment>()
     @JvmField val videoZoomSegmentsReversed = ArrayList<VideoZoomFocusSegment>()
@@ -314,11 +315,11 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     /**
      * Updates local mode, state and parameters from a device info packet, then redraws the UI when
      * anything changed or force is true. This call is skipped within refreshIntervalMs of
-     * lastDeviceSyncTime.
+     * lastResponseTime.
      */
     fun syncDeviceState(device: Nano2Device, force: Boolean) {
         val now = System.currentTimeMillis()
-        if (now - lastDeviceSyncTime <= refreshIntervalMs) return
+        if (now - lastResponseTime <= refreshIntervalMs) return
 
         var runMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(device.runMode)
         var runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(device.runState)
@@ -1114,7 +1115,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     /**
      * Handles device replies on the main thread. Device info syncs the state. Running data
      * refreshes progress only when one of its tracked fields changed and refreshIntervalMs has
-     * passed since lastDeviceSyncTime.
+     * passed since lastResponseTime.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNano2Resp(resp: Nano2BleResp) {
@@ -1125,7 +1126,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
 
         if (resp.cmd != Nano2Cmd.RunningData_10) return
         val now = System.currentTimeMillis()
-        if (now - lastDeviceSyncTime <= refreshIntervalMs) return
+        if (now - lastResponseTime <= refreshIntervalMs) return
 
         val data = resp.data as RunningData
         val prev = runningData
@@ -1238,7 +1239,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
             it.cancel()
             pingTimer = null
         }
-        handler.removeCallbacksAndMessages(null)
+        commandHandler.removeCallbacksAndMessages(null)
         super.onPause()
     }
 
