@@ -132,7 +132,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     }
     
     companion object {
-        fun updateNineGuide(activity: Nano2CameraActivity) {
+        @JvmStatic fun updateNineGuide(activity: Nano2CameraActivity) {
             if (activity.controlSaveParams.isNineGuide) {
                 activity.binding.nineGridView.visibility = View.VISIBLE
             } else {
@@ -172,7 +172,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
             finish()
             return
         }
-        controlSaveParams = ControlSaveParams.getInstance()
+        controlSaveParams = (ControlSaveParams.Companion as ControlSaveParams.Companion).getInstance()
         resolutionModel = controlSaveParams.resolutionModel
         applyPreviewSettings()
         binding.cameraView.setCvCameraViewListener(this)

@@ -89,10 +89,15 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     var lockState: Int = 1
     lateinit var nano2BleManager: Nano2BleManager
     val refreshIntervalMs = 1000
-    var lastDeviceSyncTime: Long = 0L
+    @JvmField var lastResponseTime: Long = 0L
     @JvmField var lastCommandTime: Long = 0L
     @JvmField var cameraModeSlot = 0
     @JvmField var videoSegmentCount = 0
+    // Simulated save progress (CameraTimerTask kind 0) and the heartbeat tick (kind 3).
+    @JvmField var progressValue = 0
+    @JvmField var progressMax = 0
+    @JvmField var tickCount = 0
+    @JvmField var pendingCount = 0
     var captureSegmentCount = 0
     var settingsDialog: KeyPointDialog? = null
     var selectedPointIndex = 0
@@ -110,7 +115,8 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     var delayTimer: Timer? = null
     var heartbeatTimer: Timer? = null
     var pingTimer: Timer? = null
-    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val commandHandler = Handler(Looper.getMainLooper())
+    @JvmField val pointMoveHandler = Handler(Looper.getMainLooper())
 
     @JvmField val videoZoomSegments = ArrayList<VideoZoomFocusSegment>()
     @JvmField val videoZoomSegmentsReversed = ArrayList<VideoZoomFocusSegment>()
@@ -289,7 +295,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
             point.pointInfo = pointInfo
         }
 
-        ControlSaveParams.getInstance().macroFineTuning
+        (ControlSaveParams.Companion as ControlSaveParams.Companion).getInstance().macroFineTuning
     }
 
     /**
@@ -309,14 +315,14 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     /**
      * Updates local mode, state and parameters from a device info packet, then redraws the UI when
      * anything changed or force is true. This call is skipped within refreshIntervalMs of
-     * lastDeviceSyncTime.
+     * lastResponseTime.
      */
     fun syncDeviceState(device: Nano2Device, force: Boolean) {
         val now = System.currentTimeMillis()
-        if (now - lastDeviceSyncTime <= refreshIntervalMs) return
+        if (now - lastResponseTime <= refreshIntervalMs) return
 
-        var runMode = Nano2RunMode.getRunMode(device.runMode)
-        var runState = Nano2RunState.getRunState(device.runState)
+        var runMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(device.runMode)
+        var runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(device.runState)
         var changed = false
 
         // This screen supports only Video, Timelapse and StopMotion. A device running in another
@@ -628,7 +634,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
             originStatus = it.originStatus
             combinationType = it.combinationType
             projectData.combinationType = combinationType
-            activeRunMode = Nano2RunMode.getRunMode(it.runMode)
+            activeRunMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(it.runMode)
             syncDeviceState(it, true)
             readModeParams()
 
@@ -981,9 +987,9 @@ class Nano2CameraActivity : AbstractCameraActivity() {
                         }
 
                         // Uses integer division: heights under 1080 make this 0.
-                        previewTop = (files!!.size * 2.0f * (current.height / 1080)).toInt()
-                        previewLeft = 0
-                        previewRotation = 0
+                        progressMax = (files!!.size * 2.0f * (current.height / 1080)).toInt()
+                        progressValue = 0
+                        tickCount = 0
                         timer = Timer()
                         timer?.schedule(CameraTimerTask(this, 0), 0L, 300L)
                     }
@@ -1109,7 +1115,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     /**
      * Handles device replies on the main thread. Device info syncs the state. Running data
      * refreshes progress only when one of its tracked fields changed and refreshIntervalMs has
-     * passed since lastDeviceSyncTime.
+     * passed since lastResponseTime.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNano2Resp(resp: Nano2BleResp) {
@@ -1120,7 +1126,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
 
         if (resp.cmd != Nano2Cmd.RunningData_10) return
         val now = System.currentTimeMillis()
-        if (now - lastDeviceSyncTime <= refreshIntervalMs) return
+        if (now - lastResponseTime <= refreshIntervalMs) return
 
         val data = resp.data as RunningData
         val prev = runningData
@@ -1133,8 +1139,8 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         ) {
             runningData = data
 
-            var runMode = Nano2RunMode.getRunMode(data.runMode)
-            var runState = Nano2RunState.getRunState(data.runState)
+            var runMode = (Nano2RunMode.Companion as Nano2RunMode.Companion).getRunMode(data.runMode)
+            var runState = (Nano2RunState.Companion as Nano2RunState.Companion).getRunState(data.runState)
 
             if (runMode != Nano2RunMode.Video && runMode != Nano2RunMode.Timelapse && runMode != Nano2RunMode.StopMotion) {
                 if (runState != Nano2RunState.Stop) {
@@ -1233,7 +1239,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
             it.cancel()
             pingTimer = null
         }
-        handler.removeCallbacksAndMessages(null)
+        commandHandler.removeCallbacksAndMessages(null)
         super.onPause()
     }
 
