@@ -45,8 +45,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 
-import app.async.MeasurementTask;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.media2.x_2;
