@@ -1,30 +1,30 @@
 package app.hostconfig;
 
-import app.video.VideoCallback;
+import app.video.VideoSaveCallback;
 
 import com.pelrovan.ifootagemoco.bean.entities.Video;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoListener extends VideoCallback {
+public final class VideoListener extends VideoSaveCallback {
     @Override
-    public void onVideoAdded(Video video) {
+    public void onStart(Video video) {
         // Each callback only checks its video argument with h_2.f and does nothing else.
         Intrinsics.checkNotNullParameter(video, "video");
     }
 
     @Override
-    public void onVideoRemoved(Video video) {
+    public void onError(Video video) {
         Intrinsics.checkNotNullParameter(video, "video");
     }
 
     @Override
-    public void onVideoProgress(Video video, int progress) {
+    public void onProgress(Video video, int progress) {
         Intrinsics.checkNotNullParameter(video, "video");
     }
 
     @Override
-    public void onVideoUpdated(Video video) {
+    public void onComplete(Video video) {
         Intrinsics.checkNotNullParameter(video, "video");
     }
 
