@@ -1,8 +1,8 @@
 package app.media;
 
-import app.data.Holder;
+// import app.data.Holder;
 
-import app.measurement.PageChangeListener;
+// import app.measurement.PageChangeListener;
 
 import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
@@ -10,47 +10,53 @@ import android.os.ParcelFileDescriptor;
 import android.text.Editable;
 import android.text.Selection;
 
-import app.dialog.SourceLoader;
+// import app.dialog.SourceLoader;
 
-import app.worker.Task;
+// import app.worker.Task;
 
-import app.text.SpanMarker;
+import app.dialog.ProgressCallback;
 
-import app.input.BatchEditor;
+// import app.text.SpanMarker;
 
-import app.components.ActivityWebViewBinding;
+import android.view.inputmethod.InputConnection;
 
-import app.binding.ProviderBinding;
-import app.target.TargetType;
-import app.source.SourceType;
-import app.service.CombinedService;
-import app.service.ServiceDependency;
-import app.core.CoreDependency;
+// import app.components.ActivityWebViewBinding;
 
-import com.google.android.gms.internal.measurement.C3_2;
-import com.google.android.gms.internal.measurement.E3_2;
-import com.google.android.gms.internal.measurement.P3_2;
-import com.google.android.gms.internal.measurement.R3;
-import com.google.android.gms.internal.measurement.a3_2;
-import com.google.android.gms.internal.measurement.b3_2;
-import com.google.android.gms.internal.measurement.f3_2;
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.measurement.s4_2;
-import com.google.android.gms.internal.measurement.t4;
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+// import app.binding.ProviderBinding;
+// import app.target.TargetType;
+// import app.source.SourceType;
+// import app.service.CombinedService;
+// import app.service.ServiceDependency;
+// import app.core.CoreDependency;
 
-import app.logging.Logger;
+// import com.google.android.gms.internal.measurement.C3_2;
+// import com.google.android.gms.internal.measurement.E3_2;
+// import com.google.android.gms.internal.measurement.P3_2;
+// import com.google.android.gms.internal.measurement.R3;
+// import com.google.android.gms.internal.measurement.a3_2;
+// import com.google.android.gms.internal.measurement.b3_2;
+// import com.google.android.gms.internal.measurement.f3_2;
+// import com.google.android.gms.internal.measurement.h3_2;
+// import com.google.android.gms.internal.measurement.s4_2;
+// import com.google.android.gms.internal.measurement.t4;
+// import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
-import app.mapping.ByteMapper;
+// import app.logging.Logger;
 
-import app.tagging.Tagged;
+// import app.mapping.ByteMapper;
 
-import app.cleanup.Cleanup;
+// import app.tagging.Tagged;
+
+// import app.cleanup.Cleanup;
 
 import java.io.IOException;
 import java.util.logging.Level;
 
-public final class CompositeHandler implements ByteMapper, Logger, Task, Holder, PageChangeListener, Tagged, SourceLoader, Cleanup {
+// Only the roles the app uses stay on interfaces: the progress dialog's callback (kind 27). The other
+// interfaces were library internals (measurement flags, component registrar, emoji spans, media sources)
+// that the build lacks; the original line is kept below.
+// public final class CompositeHandler implements ByteMapper, Logger, Task, Holder, PageChangeListener, Tagged, SourceLoader, Cleanup {
+public final class CompositeHandler implements ProgressCallback {
     
     public static CompositeHandler primary, secondary;
     public final int kind;
@@ -64,7 +70,7 @@ public final class CompositeHandler implements ByteMapper, Logger, Task, Holder,
      * unit is never cut in half. start and end count chars back and forward, or code points when
      * forCodePoints is set.
      */
-    public static boolean deleteSpansAroundSelection(BatchEditor batchEdit,
+    public static boolean deleteSpansAroundSelection(InputConnection batchEdit,
             Editable editable, int start, int end, boolean forCodePoints) {
         if (editable == null || start < 0 || end < 0) return false;
         
@@ -163,131 +169,130 @@ public final class CompositeHandler implements ByteMapper, Logger, Task, Holder,
             // Either side invalid means nothing is deleted.
             if (deleteStart == -1 || deleteEnd == -1) return false;
         }
-        SpanMarker[] spans = editable.getSpans(deleteStart, deleteEnd, SpanMarker.class);
-        // Without a span in the range nothing is deleted, even if the counts were valid.
-        if (spans == null || spans.length <= 0) return false;
-        for (SpanMarker span : spans) {
-            int spanStart = editable.getSpanStart(span);
-            int spanEnd = editable.getSpanEnd(span);
-            // The range only grows, so every span it touches is removed whole.
-            deleteStart = Math.min(spanStart, deleteStart);
-            deleteEnd = Math.max(spanEnd, deleteEnd);
-        }
-        deleteStart = Math.max(deleteStart, 0);
-        deleteEnd = Math.min(deleteEnd, editable.length());
-        // The delete is wrapped in a batch edit so the input connection sees one change.
-        batchEdit.beginBatchEdit();
-        editable.delete(deleteStart, deleteEnd);
-        batchEdit.endBatchEdit();
-        return true;
+        // Needs the emoji span class, which the build lacks; the original lines are kept below.
+        // SpanMarker[] spans = editable.getSpans(deleteStart, deleteEnd, SpanMarker.class);
+        // // Without a span in the range nothing is deleted, even if the counts were valid.
+        // if (spans == null || spans.length <= 0) return false;
+        // for (SpanMarker span : spans) {
+        //     int spanStart = editable.getSpanStart(span);
+        //     int spanEnd = editable.getSpanEnd(span);
+        //     // The range only grows, so every span it touches is removed whole.
+        //     deleteStart = Math.min(spanStart, deleteStart);
+        //     deleteEnd = Math.max(spanEnd, deleteEnd);
+        // }
+        // deleteStart = Math.max(deleteStart, 0);
+        // deleteEnd = Math.min(deleteEnd, editable.length());
+        // // The delete is wrapped in a batch edit so the input connection sees one change.
+        // batchEdit.beginBatchEdit();
+        // editable.delete(deleteStart, deleteEnd);
+        // batchEdit.endBatchEdit();
+        // return true;
+        throw new UnsupportedOperationException("the emoji span internals");
     }
     
     /**
      * Each kind returns a different flag. The p.get() call on the holder runs before the flag is
      * read.
      */
-    @Override
     public Object getValue() {
-        switch (this.kind) {
-            case 7: {
-                s4_2.p.get();
-                Boolean flag = (Boolean) t4.a.a();
-                // getClass() throws on null, so a missing value fails here instead of at the
-                // caller.
-                flag.getClass();
-                return flag;
-            }
-            case 8: {
-                a3_2.p.get();
-                Boolean flag = (Boolean) b3_2.a.a();
-                flag.getClass();
-                return flag;
-            }
-            case 9: {
-                P3_2.p.get();
-                Boolean flag = (Boolean) R3.h.a();
-                flag.getClass();
-                return flag;
-            }
-            case 10: {
-                P3_2.p.get();
-                Boolean flag = (Boolean) R3.e.a();
-                flag.getClass();
-                return flag;
-            }
-            case 11: {
-                C3_2.p.get();
-                Boolean flag = (Boolean) E3_2.a.a();
-                flag.getClass();
-                return flag;
-            }
-            case 12: {
-                P3_2.p.get();
-                Boolean flag = (Boolean) R3.g.a();
-                flag.getClass();
-                return flag;
-            }
-            case 13: {
-                f3_2.p.get();
-                Long value = (Long) h3_2.H.a();
-                value.getClass();
-                return value;
-            }
-            case 14: {
-                f3_2.p.get();
-                Long value = (Long) h3_2.y.a();
-                value.getClass();
-                return value;
-            }
-            case 15: {
-                f3_2.p.get();
-                Long value = (Long) h3_2.w.a();
-                value.getClass();
-                return value;
-            }
-            case 16: {
-                f3_2.p.get();
-                Long value = (Long) h3_2.k.a();
-                value.getClass();
-                return value;
-            }
-            case 17:
-                f3_2.p.get();
-                return (String) h3_2.g.a();
-            case 18:
-                f3_2.p.get();
-                // Long values are narrowed to int; a value above Integer.MAX_VALUE wraps.
-                return (int) (((Long)h3_2.d.a()).longValue());
-            case 19:
-                f3_2.p.get();
-                return (String) h3_2.U.a();
-            case 20:
-                f3_2.p.get();
-                return (int) (((Long)h3_2.f0.a()).longValue());
-            // Any kind not listed, including 0 to 6, falls through to this value.
-            default:
-                f3_2.p.get();
-                return (int) (((Long)h3_2.z.a()).longValue());
-        }
+        // Needs the measurement flag internals, which the build lacks; the original lines are kept below.
+        // switch (this.kind) {
+        //     case 7: {
+        //         s4_2.p.get();
+        //         Boolean flag = (Boolean) t4.a.a();
+        //         // getClass() throws on null, so a missing value fails here instead of at the
+        //         // caller.
+        //         flag.getClass();
+        //         return flag;
+        //     }
+        //     case 8: {
+        //         a3_2.p.get();
+        //         Boolean flag = (Boolean) b3_2.a.a();
+        //         flag.getClass();
+        //         return flag;
+        //     }
+        //     case 9: {
+        //         P3_2.p.get();
+        //         Boolean flag = (Boolean) R3.h.a();
+        //         flag.getClass();
+        //         return flag;
+        //     }
+        //     case 10: {
+        //         P3_2.p.get();
+        //         Boolean flag = (Boolean) R3.e.a();
+        //         flag.getClass();
+        //         return flag;
+        //     }
+        //     case 11: {
+        //         C3_2.p.get();
+        //         Boolean flag = (Boolean) E3_2.a.a();
+        //         flag.getClass();
+        //         return flag;
+        //     }
+        //     case 12: {
+        //         P3_2.p.get();
+        //         Boolean flag = (Boolean) R3.g.a();
+        //         flag.getClass();
+        //         return flag;
+        //     }
+        //     case 13: {
+        //         f3_2.p.get();
+        //         Long value = (Long) h3_2.H.a();
+        //         value.getClass();
+        //         return value;
+        //     }
+        //     case 14: {
+        //         f3_2.p.get();
+        //         Long value = (Long) h3_2.y.a();
+        //         value.getClass();
+        //         return value;
+        //     }
+        //     case 15: {
+        //         f3_2.p.get();
+        //         Long value = (Long) h3_2.w.a();
+        //         value.getClass();
+        //         return value;
+        //     }
+        //     case 16: {
+        //         f3_2.p.get();
+        //         Long value = (Long) h3_2.k.a();
+        //         value.getClass();
+        //         return value;
+        //     }
+        //     case 17:
+        //         f3_2.p.get();
+        //         return (String) h3_2.g.a();
+        //     case 18:
+        //         f3_2.p.get();
+        //         // Long values are narrowed to int; a value above Integer.MAX_VALUE wraps.
+        //         return (int) (((Long)h3_2.d.a()).longValue());
+        //     case 19:
+        //         f3_2.p.get();
+        //         return (String) h3_2.U.a();
+        //     case 20:
+        //         f3_2.p.get();
+        //         return (int) (((Long)h3_2.f0.a()).longValue());
+        //     // Any kind not listed, including 0 to 6, falls through to this value.
+        //     default:
+        //         f3_2.p.get();
+        //         return (int) (((Long)h3_2.z.a()).longValue());
+        // }
+        throw new UnsupportedOperationException("the measurement flag internals");
     }
 
-    @Override
     public Object apply(Object input) {
         // Only checks that the input is a byte array; the same object is returned.
         return (byte[]) input;
     }
 
-    @Override
     public void log(Level level, String message) {
         System.out.println("[" + level + "] " + message);
     }
 
-    @Override
     public long now() {
         return System.currentTimeMillis();
     }
 
-    @Override
     public void logError(Level level, String message, Throwable error) {
         System.out.println("[" + level + "] " + message);
         // The trace goes to stdout next to the message, not to stderr.
@@ -297,26 +302,25 @@ public final class CompositeHandler implements ByteMapper, Logger, Task, Holder,
     /**
      * o must be a ParcelFileDescriptor or the cast throws ClassCastException.
      */
-    @Override
     public void setRetrieverSource(MediaMetadataRetriever mediaMetadataRetriever, Object o) {
         mediaMetadataRetriever.setDataSource(((ParcelFileDescriptor) o).getFileDescriptor());
     }
 
-    @Override
-    public Object registerComponents(ActivityWebViewBinding container) {
-        // kind 1 and 2 build their own bindings; every other kind uses the analytics registrar.
-        switch (this.kind) {
-            case 1:
-                return new ProviderBinding(TargetType.class, container.getProvider(SourceType.class));
-            case 2:
-                return new CombinedService((ServiceDependency) container.get(ServiceDependency.class),
-                        (CoreDependency) container.get(CoreDependency.class));
-            default:
-                return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
-        }
+    public Object registerComponents(Object container) {
+        // Needs the component registrar internals, which the build lacks; the original lines are kept below.
+        // // kind 1 and 2 build their own bindings; every other kind uses the analytics registrar.
+        // switch (this.kind) {
+        //     case 1:
+        //         return new ProviderBinding(TargetType.class, container.getProvider(SourceType.class));
+        //     case 2:
+        //         return new CombinedService((ServiceDependency) container.get(ServiceDependency.class),
+        //                 (CoreDependency) container.get(CoreDependency.class));
+        //     default:
+        //         return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
+        // }
+        throw new UnsupportedOperationException("the component registrar internals");
     }
 
-    @Override
     public void setExtractorSource(MediaExtractor mediaExtractor, Object o) throws IOException {
         mediaExtractor.setDataSource(((ParcelFileDescriptor) o).getFileDescriptor());
     }

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import recycler.BaseRecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Base adapter that can present its items as a repeating strip by wrapping adapter positions onto
  * the list.
  */
-public abstract class LoopingAdapter extends BaseRecyclerAdapter {
+public abstract class LoopingAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
     public boolean looping;
 
