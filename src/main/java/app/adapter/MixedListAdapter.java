@@ -14,7 +14,7 @@ import com.pelrovan.ifootagemoco.bean.nano.settings.SettingsModel;
 
 import app.base.BaseActivity;
 import app.camera.settings.MultiCallbackListener;
-import app.camera.settings.SettingType;
+import app.camera.settings.CameraSetting;
 import app.databinding.AlbumItemBinding;
 import com.bumptech.glide.Glide;
 import app.databinding.SettingItemBinding;
@@ -172,7 +172,7 @@ public final class MixedListAdapter extends ScrollSafeBinder
 
     public void clear() {
         // Refreshes only if there was something to clear.
-        if ((SettingType)this.type2 == null && (List)this.settings == null) {
+        if ((CameraSetting)this.type2 == null && (List)this.settings == null) {
             return;
         }
         this.type2 = null;
@@ -180,7 +180,7 @@ public final class MixedListAdapter extends ScrollSafeBinder
         this.updateIfIdle();
     }
 
-    public void setData(final SettingType type2, final List settings, final int selectedIndex) {
+    public void setData(final CameraSetting type2, final List settings, final int selectedIndex) {
         Intrinsics.checkNotNullParameter((Object)type2, "type");
         Intrinsics.checkNotNullParameter((Object)settings, "list");
         this.type2 = type2;

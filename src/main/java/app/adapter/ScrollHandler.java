@@ -48,7 +48,7 @@ public final class ScrollHandler extends RecyclerView.OnScrollListener {
 				KeyPointAdapter2 adapter = (KeyPointAdapter2) this.target;
 				adapter.getClass();
 				if (scrolling == 0 && adapter.selectedPoint != null) {
-					adapter.refreshSelection();
+					adapter.updateIfIdle();
 				}
 				break;
 			}

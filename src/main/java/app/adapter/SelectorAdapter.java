@@ -12,7 +12,7 @@ import app.databinding.ChoiceRowBinding;
 import app.databinding.IconRowBinding;
 import app.databinding.LabelRowBinding;
 import app.databinding.TextRowBinding;
-import picker.ModeSelectedListener;
+import app.listener.ModeSelectedListener;
 import app.media.ui.EmptyViewHolder;
 import app.media.ui.FilterHolder;
 import app.media.ui.HeaderHolder;
@@ -37,7 +37,8 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 
 	public final int mode;
 
-	public ModeSelectedListener listener;
+	// A ModeSelectedListener in modes 0 and 1, the popup's MultiCallbackListener in the label modes.
+	public Object listener;
 
 	public ArrayList items;
 

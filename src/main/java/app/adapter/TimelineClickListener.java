@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
-import com.pelrovan.ifootagemoco.database.DatabaseProvider;
+import com.pelrovan.ifootagemoco.database.VideoRepository;
 import com.pelrovan.ifootagemoco.ui.activity.mini.SavedPathActivity;
 
 import java.util.List;
@@ -41,12 +41,12 @@ public final class TimelineClickListener implements View.OnClickListener {
 				SwipeLayout swipeLayout = adapter.swipeLayout;
 				// A tap while a swipe is open only closes it, so tapping to dismiss the menu does
 				// not also open the item.
-				if (swipeLayout != null && swipeLayout.getOpenStatus() == h1.g.Open) {
+				if (swipeLayout != null && swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
 					adapter.closeSwipe();
 				} else {
 					// The holder position is range-checked because it can be negative or stale
 					// once the row is detached or the list shrinks.
-					position = item.b();
+					position = item.getAdapterPosition();
 					if (position >= 0) {
 						List timelines = adapter.timelines;
 						Intrinsics.checkNotNull(timelines);
@@ -68,7 +68,7 @@ public final class TimelineClickListener implements View.OnClickListener {
 			default: {
 				// Delete closes the swipe first so the removed row does not stay in an open state.
 				adapter.closeSwipe();
-				position = item.b();
+				position = item.getAdapterPosition();
 				if (position >= 0) {
 					List timelines = adapter.timelines;
 					Intrinsics.checkNotNull(timelines);
@@ -79,7 +79,7 @@ public final class TimelineClickListener implements View.OnClickListener {
 						MultiPointFlingCallback callback = (MultiPointFlingCallback)adapter.listener;
 						callback.getClass();
 						Intrinsics.checkNotNullParameter(data, "item");
-						((DatabaseProvider)((X4.d_2)DatabaseProvider.instance).getValue()).getClass();
+						((VideoRepository) VideoRepository.lazyInstance.getValue()).getClass();
 						// The record is deleted from storage before the in-memory list, then the
 						// adapter refreshes.
 						TimelineSaver.delete(data);

@@ -2,15 +2,16 @@ package app.media.internal;
 
 import android.content.Context;
 import android.widget.ImageView;
-import app.image.ImageOptions;
-import app.image.option.ImageOption;
-import app.image.setting.ImageSetting;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public abstract class ImageLoader {
     public static void loadImage(Context context, String image, ImageView imageView) {
         // Each call builds a fresh options object, sets the flag to TRUE, applies the preset, and
         // passes it to the Glide request.
-        ImageOptions options = (ImageOptions)((ImageOptions)(new ImageOptions()).set(ImageOption.FLAG, Boolean.TRUE)).with(ImageSetting.PRESET);
-        com.bumptech.glide.b_2.c(context).m(image).a(options).u(imageView);
+        RequestOptions options = new RequestOptions().set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(context).load(image).apply(options).into(imageView);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ScrollSafeBinder;
 import app.adapter.SelectorAdapter;
 import app.camera.settings.MultiCallbackListener;
-import picker.ModeSelectedListener;
+import app.listener.ModeSelectedListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import app.mini.callbacks.MultiPointFlingCallback;
@@ -55,7 +55,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Reads the item by this.position, which equals the just-set selectedIndex.
                     Object itemObj = ((SelectorItemEntity) selectorAdapter.items.get(this.position)).getItemObj();
                     MultiCallbackListener callbackListener = (MultiCallbackListener) selectorAdapter.listener;
-                    callbackListener.dispatchValue(i3, itemObj);
+                    callbackListener.onItemClick(i3, itemObj);
                     return;
                 }
                 return;
@@ -116,7 +116,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         int i5 = mediaSelectorAdapter.selectedIndex;
                         ArrayList items = mediaSelectorAdapter.items;
                         Intrinsics.checkNotNull(items);
-                        modeSelectedListener.onSelected(i5, ((SelectorItemEntity) items.get(this.position)).getItemObj());
+                        modeSelectedListener.onValueChanged(i5, ((SelectorItemEntity) items.get(this.position)).getItemObj());
                         return;
                     }
                     return;

@@ -12,8 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ScrollHandler;
 import app.adapter.ScrollSafeBinder;
 import app.databinding.ItemKeyPointBinding;
+import app.media.internal.NumberUtils;
 import app.nano2.ui.MultiTargetDialogCallbacks;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.nano2.KeyPoint;
@@ -59,7 +66,7 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
         // Points must be loaded before the scroll handler is attached, so the first bind already
         // sees set or unset state.
         loadPoints(projectData);
-        recyclerView.j(new ScrollHandler(2, this));
+        recyclerView.addOnScrollListener(new ScrollHandler(2, this));
     }
 
     @Override
@@ -165,13 +172,12 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
             String coverImageUrlThumb = keyPoint.getCoverImageUrlThumb();
             // Corner radius comes from a dimension resource, converted to whole pixels for the
             // rounded-corner transform.
-            int radius = M1.N4_2.b(this.activity.getResources().getDimension(R.dimen.bottom_sheet_corner_radius));
-            a1.a_2 options = new a1.e_2();
-            I0.n_2[] transformations = {new R0.i_2(), new R0.x_2(radius)};
-            a1.a_2 transformedOptions = (a1.e_2) options.n(new I0.g(transformations), true);
+            int radius = NumberUtils.roundToInt(this.activity.getResources().getDimension(R.dimen.bottom_sheet_corner_radius));
+            RequestOptions options = new RequestOptions();
+            RequestOptions transformedOptions = options.transform(new CenterCrop(), new RoundedCorners(radius));
             // Cover thumbnails are shown without GIF animation
-            a1.e_2 requestOptions = (a1.e_2) ((a1.e_2) transformedOptions.k(V0.g.b, Boolean.TRUE)).d(K0.m_2.b);
-            com.bumptech.glide.b_2.c(this.activity).m(coverImageUrlThumb).a(requestOptions).u(binding.ivMediaDeviceBatteryStatus);
+            RequestOptions requestOptions = transformedOptions.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).diskCacheStrategy(DiskCacheStrategy.NONE);
+            Glide.with(this.activity).load(coverImageUrlThumb).apply(requestOptions).into(binding.ivMediaDeviceBatteryStatus);
         } else {
             // Clearing the image matters because holders are recycled and would otherwise show
             // another point's cover.
@@ -264,7 +270,7 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
                 this.listener.activity.refreshUi();
             }
             // Full rebind because every row's icons depend on the run state.
-            i();
+            notifyDataSetChanged();
         }
     }
 

@@ -44,7 +44,7 @@ public final class PointClickListener2 implements View.OnClickListener {
                     return;
                 }
                 PointHolderBase pointHolderBase = this.holder;
-                int position = pointHolderBase.b();
+                int position = pointHolderBase.getAdapterPosition();
                 ArrayList keyPoints;
                 // Positions outside the list, including -1, are ignored.
                 if (position < 0 || position >= (keyPoints = keyPointAdapter2.keyPoints).size()) {
@@ -88,7 +88,7 @@ public final class PointClickListener2 implements View.OnClickListener {
                 // Allowed while stopped or paused, unlike kinds 0 and other.
                 if (nano2RunState == stopState || nano2RunState == Nano2RunState.Pause) {
                     PointHolderBase pointHolderBase = this.holder;
-                    int position = pointHolderBase.b();
+                    int position = pointHolderBase.getAdapterPosition();
                     ArrayList keyPoints;
                     if (position >= 0 && position < (keyPoints = keyPointAdapter2.keyPoints).size()) {
                         KeyPoint keyPoint = (KeyPoint) keyPoints.get(position);
@@ -105,7 +105,7 @@ public final class PointClickListener2 implements View.OnClickListener {
                                 keyPointAdapter2.cancelCountdown();
                                 Timer timer = new Timer();
                                 keyPointAdapter2.countdownTimer = timer;
-                                timer.schedule(new KeyPointTimerTask(1, keyPointAdapter2), 0L, 200L);
+                                timer.schedule(new DelayedUiTask(1, keyPointAdapter2), 0L, 200L);
                                 KeyPoint selected = keyPointAdapter2.selectedPoint;
                                 Intrinsics.checkNotNull(selected);
                                 Nano2CtrlActivity activity = listener.activity;
@@ -143,7 +143,7 @@ public final class PointClickListener2 implements View.OnClickListener {
                     return;
                 }
                 PointHolderBase pointHolderBase = this.holder;
-                int position = pointHolderBase.b();
+                int position = pointHolderBase.getAdapterPosition();
                 ArrayList keyPoints = keyPointAdapter2.keyPoints;
                 if (position < 0 || position >= keyPoints.size()) {
                     return;

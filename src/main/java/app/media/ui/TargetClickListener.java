@@ -35,7 +35,7 @@ public final class TargetClickListener implements View.OnClickListener {
         TargetPointAdapter targetPointAdapter = this.state;
         switch (this.action) {
             case 0:
-                int position = targetViewHolder.getPosition();
+                int position = targetViewHolder.getAdapterPosition();
                 // The upper bound allows position equal to size, one past the last point; only
                 // case 0 avoids get() at that index.
                 if (position >= 0 && position <= targetPointAdapter.points.size()) {
@@ -55,7 +55,7 @@ public final class TargetClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int selectPosition = targetViewHolder.getPosition();
+                int selectPosition = targetViewHolder.getAdapterPosition();
                 if (selectPosition >= 0 && selectPosition <= targetPointAdapter.points.size()) {
                     Nano2RunState stopState = Nano2RunState.Stop;
                     Nano2RunState runState = targetPointAdapter.runState;
@@ -68,7 +68,7 @@ public final class TargetClickListener implements View.OnClickListener {
                             TargetPoints targetPoints = (TargetPoints) arrayList.get(selectPosition);
                             if (targetPoints.isHaveSet()) {
                                 targetPointAdapter.selectedIndex = selectPosition;
-                                targetPointAdapter.refreshSelection();
+                                targetPointAdapter.updateIfIdle();
                                 dialogListener.onTargetSelected(selectPosition, targetPoints);
                                 return;
                             }
@@ -84,7 +84,7 @@ public final class TargetClickListener implements View.OnClickListener {
                             return;
                         }
                         targetPointAdapter.selectedIndex = selectPosition;
-                        targetPointAdapter.refreshSelection();
+                        targetPointAdapter.updateIfIdle();
                         dialogListener.onTargetSelected(selectPosition, (TargetPoints) arrayList.get(selectPosition));
                         return;
                     }
@@ -95,7 +95,7 @@ public final class TargetClickListener implements View.OnClickListener {
                 // Left or right views can only be marked while the device is stopped and that side
                 // is not yet set.
                 if (targetPointAdapter.runState == Nano2RunState.Stop) {
-                    int leftPosition = targetViewHolder.getPosition();
+                    int leftPosition = targetViewHolder.getAdapterPosition();
                     if (leftPosition >= 0 && leftPosition <= targetPointAdapter.points.size()) {
                         TargetPoints leftPoints = (TargetPoints) targetPointAdapter.points.get(leftPosition);
                         if (!leftPoints.getLeftView().isHaveSet()) {
@@ -120,7 +120,7 @@ public final class TargetClickListener implements View.OnClickListener {
                 return;
             default:
                 if (targetPointAdapter.runState == Nano2RunState.Stop) {
-                    int rightPosition = targetViewHolder.getPosition();
+                    int rightPosition = targetViewHolder.getAdapterPosition();
                     if (rightPosition >= 0 && rightPosition <= targetPointAdapter.points.size()) {
                         TargetPoints rightPoints = (TargetPoints) targetPointAdapter.points.get(rightPosition);
                         if (!rightPoints.getRightView().isHaveSet()) {

@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  * Adapter for four fixed pairs of target points, one row per pair. How a row looks depends on
  * runState, selectedIndex and the set flags of the pair and of its two sides.
  */
-public final class TargetPointAdapter extends ScrollSafeBinder<ViewHolder> {
+public final class TargetPointAdapter extends ScrollSafeBinder {
     public final ArrayList points = new ArrayList();
     /**
      * -1 means no row is selected. Otherwise it is a position into points.
@@ -139,7 +139,7 @@ public final class TargetPointAdapter extends ScrollSafeBinder<ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void bindViewHolder(ViewHolder viewHolder, int position) {
         TargetViewHolder targetViewHolder = (TargetViewHolder) viewHolder;
         TargetPoints targetPoints = (TargetPoints) this.points.get(position);
         PointItemBinding pointItemBinding = (PointItemBinding) targetViewHolder.binding;
@@ -376,7 +376,7 @@ public final class TargetPointAdapter extends ScrollSafeBinder<ViewHolder> {
             if (index != -1) {
                 RecyclerView recyclerView = this.recyclerView;
                 if (recyclerView != null) {
-                    recyclerView.j0(index);
+                    recyclerView.smoothScrollToPosition(index);
                 }
             }
         }
@@ -396,7 +396,7 @@ public final class TargetPointAdapter extends ScrollSafeBinder<ViewHolder> {
         updateIfIdle();
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.j0(index);
+            recyclerView.smoothScrollToPosition(index);
         }
     }
 }

@@ -7,7 +7,7 @@ import app.nano.ble.NanoDeviceManager;
 import app.nano2.ui.AbstractCameraActivity;
 import app.camera.settings.CameraSettingsDialog;
 import app.camera.settings.MultiCallbackListener;
-import camsettings.SettingType;
+import app.camera.settings.CameraSetting;
 import app.hostconfig.HostConfig;
 import org.greenrobot.eventbus.EventBus;
 import app.camera2.SwitchingCallback;
@@ -30,7 +30,7 @@ import app.media.ui.FilterHolder;
 import app.media.ui.IconHolder;
 import app.media.ui.MediaAdapter;
 import library.HandleMoveListener;
-import selection.SelectionCallback;
+import app.listener.ModeSelectedListener;
 import kotlin.text.StringsKt;
 import app.media.internal.FeatureFlags;
 import util.IndexWrap;
@@ -294,23 +294,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                         mMixedListAdapter.selectedIndex = pos;
                         mMixedListAdapter.updateIfIdle();
 
-                        SettingType type = (SettingType) mMixedListAdapter.type2;
+                        CameraSetting type = (CameraSetting) mMixedListAdapter.type2;
                         Intrinsics.checkNotNull(type);
 
                         // The listener is held in the field named imageUrls, and its target is the
                         // settings dialog.
                         MultiCallbackListener listener = (MultiCallbackListener) mMixedListAdapter.imageUrls;
                         CameraSettingsDialog mCameraSettingsDialog = (CameraSettingsDialog) listener.target;
-                        if (type == SettingType.Lamp) {
+                        if (type == CameraSetting.Lamp) {
                             mCameraSettingsDialog.saveParams.setFlashModel((LampModel) mSettingsModel);
                             needInvoke = 1;
-                        } else if (type == SettingType.Delay) {
+                        } else if (type == CameraSetting.Delay) {
                             mCameraSettingsDialog.saveParams.setCameraDelay((DelayModel) mSettingsModel);
                             needInvoke = 1;
-                        } else if (type == SettingType.Resolution) {
+                        } else if (type == CameraSetting.Resolution) {
                             mCameraSettingsDialog.saveParams.setResolutionModel((ResolutionModel) mSettingsModel);
                             needInvoke = 1;
-                        } else if (type == SettingType.AWB) {
+                        } else if (type == CameraSetting.AWB) {
                             mCameraSettingsDialog.saveParams.setAwbModel((AWBModel) mSettingsModel);
                             mCameraSettingsDialog.updateAwbManual(((AWBModel) mSettingsModel).getMode());
                             // Choosing manual white balance updates the dialog without notifying
@@ -369,7 +369,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (entity.isEnabled()) {
                         selectorAdapter.selectedIndex = position;
                         selectorAdapter.updateIfIdle();
-                        selectorAdapter.mSelectedListener.onItemSelected(position, entity.getItemObj());
+                        ((ModeSelectedListener) selectorAdapter.listener).onValueChanged(position, entity.getItemObj());
                     }
                 }
 
@@ -381,7 +381,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (position < textListAdapter.entities.size()) {
                     textListAdapter.selectedIndex = position;
                     textListAdapter.updateIfIdle();
-                    textListAdapter.mSelectedListener.onItemSelected(position,
+                    textListAdapter.listener.onValueChanged(position,
                             ((SelectorItemEntity) textListAdapter.entities.get(position)).getItemObj());
                 }
                 return;
@@ -397,7 +397,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (position != item) {
                     mMixedListAdapter.selectedIndex = position;
                     mMixedListAdapter.updateIfIdle();
-                    listener.loadImage((String) ((ArrayList) mMixedListAdapter.imageUrls).get(position));
+                    listener.onImageSelected((String) ((ArrayList) mMixedListAdapter.imageUrls).get(position));
                 } else {
                     // Tapping the selected entry again clears the selection and hides the preview.
                     mMixedListAdapter.selectedIndex = -1;
@@ -418,7 +418,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (position < selectorAdapter.items.size() && position != selectorAdapter.selectedIndex) {
                         selectorAdapter.selectedIndex = position;
                         selectorAdapter.updateIfIdle();
-                        ((SelectionCallback) selectorAdapter.mSelectedListener).onItemSelected(position,
+                        ((ModeSelectedListener) selectorAdapter.listener).onValueChanged(position,
                                 ((SelectorItemEntity) selectorAdapter.items.get(position)).getItemObj());
                     }
                 }
@@ -487,8 +487,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (position < selectorAdapter.items.size()) {
                     selectorAdapter.selectedIndex = position;
                     selectorAdapter.updateIfIdle();
-                    ((MultiCallbackListener) selectorAdapter.mSelectedListener).onItemSelected(position,
-                            ((SelectorItemEntity) selectorAdapter.items.get(position)).getItemObj());
+                    ((MultiCallbackListener) selectorAdapter.listener).onItemSelected(position,
+                            (String) ((SelectorItemEntity) selectorAdapter.items.get(position)).getItemObj());
                 }
                 return;
             }
