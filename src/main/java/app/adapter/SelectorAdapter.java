@@ -193,29 +193,29 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 				FilterHolder holder = (FilterHolder)viewHolder;
 				SelectorItemEntity entity = (SelectorItemEntity)this.items.get(position);
 				IconRowBinding binding = (IconRowBinding)holder.binding;
-				binding.label.setText((CharSequence)entity.getText());
+				binding.labelText.setText((CharSequence)entity.getText());
 				// In mode 1 only the selected row shows its check icon; the others set it to GONE
 				// so recycled rows do not keep a stale icon.
 				if (this.selectedIndex == position) {
-					binding.label.setSelected(true);
-					binding.icon.setVisibility(View.VISIBLE);
+					binding.labelText.setSelected(true);
+					binding.iconView.setVisibility(View.VISIBLE);
 				} else {
-					binding.label.setSelected(false);
-					binding.icon.setVisibility(View.GONE);
+					binding.labelText.setSelected(false);
+					binding.iconView.setVisibility(View.GONE);
 				}
 
-				binding.label.setOnClickListener(new ClickDispatcher(holder, 8, this));
+				binding.labelText.setOnClickListener(new ClickDispatcher(holder, 8, this));
 				return;
 			}
 			case 2: {
 				HeaderHolder holder = (HeaderHolder)viewHolder;
 				SelectorItemEntity entity = (SelectorItemEntity)this.items.get(position);
 				TextRowBinding binding = (TextRowBinding)holder.binding;
-				binding.label.setText((CharSequence)entity.getText());
-				binding.label.setSelected(this.selectedIndex == position);
+				binding.labelText.setText((CharSequence)entity.getText());
+				binding.labelText.setSelected(this.selectedIndex == position);
 				// Mode 2 listens on the whole row rather than the label, passing the bound
 				// position directly.
-				binding.root.setOnClickListener(new ItemClickListener(this, position, 0));
+				binding.rootView.setOnClickListener(new ItemClickListener(this, position, 0));
 				return;
 			}
 			default: {

@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A choice row of a selector list: its label and the mark shown on the chosen one.
+ * A choice row of a selector list: its label and the divider under it.
  */
 public final class ChoiceRowBinding implements ViewBinding {
     public final RelativeLayout root;
-    public final View icon;
+    public final View divider;
     public final TextView label;
 
-    public ChoiceRowBinding(RelativeLayout root, View icon, TextView label) {
+    public ChoiceRowBinding(RelativeLayout root, View divider, TextView label) {
         this.root = root;
-        this.icon = icon;
+        this.divider = divider;
         this.label = label;
     }
 

@@ -40,7 +40,7 @@ import app.ui.task.ViewActionTask;
 import app.ui.task.JoystickTask;
 import app.media.internal.DeviceReporterHolder;
 import app.hostconfig.CallbackHandler;
-import bluetooth.BluetoothClient;
+import app.report.DeviceReporter;
 import app.scan.ConnectionPool;
 import device.DeviceType;
 import kotlin.jvm.internal.Intrinsics;
@@ -134,58 +134,58 @@ public final class DelayedUiTask extends TimerTask {
                 DeviceSession deviceSession = (DeviceSession) this.target;
                 // With no device the session is only reset; device and connecting are left as they
                 // are.
-                if (deviceSession.device != null) {
-                    if (deviceSession.manager.connected) {
+                if (deviceSession.reconnectDevice != null) {
+                    if (deviceSession.reconnecting) {
                         // Each device type ordinal must have its matching activity type in front;
                         // otherwise the session is cleared and no reconnect is attempted.
                         switch (deviceSession.getDeviceType().ordinal()) {
                             case 0:
                             case 1:
-                                Activity activity = deviceSession.manager.getActivity();
+                                Activity activity = deviceSession.context.getCurrentActivity();
                                 if (activity != null && (activity instanceof BaseBleActivity)) {
                                     break;
                                 } else {
-                                    deviceSession.device = null;
-                                    deviceSession.connecting = false;
-                                    deviceSession.reset();
+                                    deviceSession.reconnectDevice = null;
+                                    deviceSession.reconnecting = false;
+                                    deviceSession.onReconnectRejected();
                                     return;
                                 }
                             case 2:
-                                Activity nanoActivity = deviceSession.manager.getActivity();
+                                Activity nanoActivity = deviceSession.context.getCurrentActivity();
                                 if (nanoActivity != null && (nanoActivity instanceof NanoBaseActivity)) {
                                     break;
                                 } else {
-                                    deviceSession.device = null;
-                                    deviceSession.connecting = false;
-                                    deviceSession.reset();
+                                    deviceSession.reconnectDevice = null;
+                                    deviceSession.reconnecting = false;
+                                    deviceSession.onReconnectRejected();
                                     return;
                                 }
                             case 3:
-                                Activity nano2Activity = deviceSession.manager.getActivity();
+                                Activity nano2Activity = deviceSession.context.getCurrentActivity();
                                 if (nano2Activity != null && (nano2Activity instanceof app.nano2.ui.BaseBleActivity)) {
                                     break;
                                 } else {
-                                    deviceSession.device = null;
-                                    deviceSession.connecting = false;
-                                    deviceSession.reset();
+                                    deviceSession.reconnectDevice = null;
+                                    deviceSession.reconnecting = false;
+                                    deviceSession.onReconnectRejected();
                                     return;
                                 }
                             default:
-                                deviceSession.device = null;
-                                deviceSession.connecting = false;
-                                deviceSession.reset();
+                                deviceSession.reconnectDevice = null;
+                                deviceSession.reconnecting = false;
+                                deviceSession.onReconnectRejected();
                                 return;
                         }
                         // Reached only through a break above, which requires a type of ordinal 0
                         // to 3 with the matching activity.
-                        BluetoothDevice bluetoothDevice = deviceSession.device;
+                        BluetoothDevice bluetoothDevice = deviceSession.reconnectDevice;
                         Intrinsics.checkNotNull(bluetoothDevice);
                         String address = bluetoothDevice.getAddress();
                         // Mini devices are keyed by a custom id stored in preferences instead of
                         // their raw Bluetooth address.
                         if (deviceSession.getDeviceType() == DeviceType.MINI_X2 || deviceSession.getDeviceType() == DeviceType.MINI_SLIDER) {
                             PreferenceWrapper instance = PreferenceWrapper.getInstance();
-                            BluetoothDevice miniDevice = deviceSession.device;
+                            BluetoothDevice miniDevice = deviceSession.reconnectDevice;
                             Intrinsics.checkNotNull(miniDevice);
                             address = instance.getMiniCustomId(miniDevice.getAddress());
                         }
@@ -195,17 +195,17 @@ public final class DelayedUiTask extends TimerTask {
                         // session.
                         if (lastValue != null && lastValue.equals(address)) {
                             DeviceReporterHolder.get();
-                            BluetoothClient.register(address, new CallbackHandler(1, deviceSession));
+                            DeviceReporter.register(address, new CallbackHandler(1, deviceSession));
                             return;
                         }
-                        deviceSession.device = null;
-                        deviceSession.connecting = false;
-                        deviceSession.reset();
+                        deviceSession.reconnectDevice = null;
+                        deviceSession.reconnecting = false;
+                        deviceSession.onReconnectRejected();
                         return;
                     }
                     return;
                 }
-                deviceSession.reset();
+                deviceSession.onReconnectRejected();
                 return;
             case 4:
                 Nano2BleManager nano2BleManager = (Nano2BleManager) this.target;
@@ -217,7 +217,7 @@ public final class DelayedUiTask extends TimerTask {
                 // The zero sensitivity is resent on at most three ticks, and only while both
                 // values stay zero; the timer is cancelled after that.
                 if (nanoSensitivityActivity.tickCount < 3 && nanoSensitivityActivity.panValue == 0 && nanoSensitivityActivity.slideValue == 0) {
-                    nanoSensitivityActivity.getBleManager().sendSensitivity(nanoSensitivityActivity.panValue, nanoSensitivityActivity.slideValue);
+                    nanoSensitivityActivity.getBleManager().sendAdjustPosition(nanoSensitivityActivity.panValue, nanoSensitivityActivity.slideValue);
                     nanoSensitivityActivity.tickCount++;
                     return;
                 }
@@ -234,7 +234,7 @@ public final class DelayedUiTask extends TimerTask {
             case 7:
                 VideoControlPopup videoControlPopup = (VideoControlPopup) this.target;
                 videoControlPopup.blinkTick++;
-                videoControlPopup.context4.runOnUiThread(new ControlRefreshTask(videoControlPopup, 1));
+                videoControlPopup.context.runOnUiThread(new ControlRefreshTask(videoControlPopup, 1));
                 return;
             case 8:
                 Nano2TrackActivity nano2TrackActivity = (Nano2TrackActivity) this.target;
@@ -336,14 +336,14 @@ public final class DelayedUiTask extends TimerTask {
                 return;
             case 10:
                 // Only acts once more than 200 ms have passed since the last touch.
-                if (System.currentTimeMillis() - ((HandleView) this.target).lastTouchTime > 200) {
+                if (System.currentTimeMillis() - ((HandleView) this.target).lastMoveTime > 200) {
                     ((HandleView) this.target).handler.post(new ViewActionTask(0, this));
                     return;
                 }
                 return;
             case 11:
-                if (System.currentTimeMillis() - ((JoystickSlider) this.target).lastTouchTime > 200) {
-                    ((JoystickSlider) this.target).lastTouchTime = System.currentTimeMillis();
+                if (System.currentTimeMillis() - ((JoystickSlider) this.target).lastReleaseTime > 200) {
+                    ((JoystickSlider) this.target).lastReleaseTime = System.currentTimeMillis();
                     return;
                 }
                 return;
@@ -356,7 +356,7 @@ public final class DelayedUiTask extends TimerTask {
             default:
                 // The last value is resent only when sendInterval has passed since the previous
                 // send and a listener is set.
-                if (System.currentTimeMillis() - ((ZoomJoystickView) this.target).lastSendTime > ((ZoomJoystickView) this.target).sendInterval) {
+                if (System.currentTimeMillis() - ((ZoomJoystickView) this.target).lastSendTime > ((ZoomJoystickView) this.target).intervalMillis) {
                     ValueListener valueListener = ((ZoomJoystickView) this.target).zoomListener;
                     if (valueListener != null) {
                         ZoomJoystickView zoomJoystickView = (ZoomJoystickView) this.target;

@@ -337,11 +337,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int adapterPosition = holder.getAdapterPosition();
                 ItemBinder binder = (ItemBinder) this.payload;
                 int index = IndexWrap.wrap(adapterPosition, binder.items.size());
-                NanoHomeActivity activity = (NanoHomeActivity) binder.listener.activity;
+                NanoHomeActivity activity = (NanoHomeActivity) binder.listener.host;
                 // Without a connection, only a message is shown; index 0 opens the camera after
                 // the permission check, index 1 opens the controller, and other indexes are
                 // ignored.
-                if (activity.getBleManager().connectionManager.o) {
+                if (activity.getBleManager().isConnected()) {
                     if (index != 0) {
                         if (index == 1) {
                             activity.startActivityWithExtra(NanoControllerActivity.class, null);
