@@ -100,15 +100,15 @@ public final class TargetClickListener implements View.OnClickListener {
                         TargetPoints leftPoints = (TargetPoints) targetPointAdapter.points.get(leftPosition);
                         if (!leftPoints.getLeftView().isHaveSet()) {
                             PointItemBinding leftBinding = (PointItemBinding) targetViewHolder.binding;
-                            leftBinding.container.setBackgroundResource(2131231296);
-                            leftBinding.leftLabel.setTextColor(targetPointAdapter.activity.getResources().getColor(2131100540, null));
-                            leftBinding.leftLabel.setBackgroundResource(2131231294);
+                            leftBinding.rlLock.setBackgroundResource(2131231296);
+                            leftBinding.tvLock.setTextColor(targetPointAdapter.activity.getResources().getColor(2131100540, null));
+                            leftBinding.tvLock.setBackgroundResource(2131231294);
                             // The centre label is highlighted when the other side is already set,
                             // meaning this tap completes the pair.
                             if (leftPoints.getRightView().isHaveSet()) {
-                                leftBinding.centerLabel.setTextColor(targetPointAdapter.activity.getResources().getColor(2131100540, null));
+                                leftBinding.tvTitle.setTextColor(targetPointAdapter.activity.getResources().getColor(2131100540, null));
                             }
-                            leftBinding.leftView.setSelected(true);
+                            leftBinding.ivLock.setSelected(true);
                             // true marks the left side; the right-side branch passes false.
                             targetPointAdapter.listener.scheduleTarget(leftPosition, true);
                             return;
@@ -125,13 +125,13 @@ public final class TargetClickListener implements View.OnClickListener {
                         TargetPoints rightPoints = (TargetPoints) targetPointAdapter.points.get(rightPosition);
                         if (!rightPoints.getRightView().isHaveSet()) {
                             PointItemBinding rightBinding = (PointItemBinding) targetViewHolder.binding;
-                            rightBinding.container.setBackgroundResource(2131231296);
-                            rightBinding.rightLabel.setTextColor(targetPointAdapter.activity.getResources().getColor(2131100540, null));
-                            rightBinding.rightLabel.setBackgroundResource(2131231294);
+                            rightBinding.rlLock.setBackgroundResource(2131231296);
+                            rightBinding.tvStatus.setTextColor(targetPointAdapter.activity.getResources().getColor(2131100540, null));
+                            rightBinding.tvStatus.setBackgroundResource(2131231294);
                             if (rightPoints.getLeftView().isHaveSet()) {
-                                rightBinding.centerLabel.setTextColor(targetPointAdapter.activity.getResources().getColor(2131100540, null));
+                                rightBinding.tvTitle.setTextColor(targetPointAdapter.activity.getResources().getColor(2131100540, null));
                             }
-                            rightBinding.rightView.setSelected(true);
+                            rightBinding.ivStatus.setSelected(true);
                             targetPointAdapter.listener.scheduleTarget(rightPosition, false);
                             return;
                         }
