@@ -57,19 +57,19 @@ public final class BluetoothScanDialog extends BaseDialog {
 
     public final BaseActivity activity;
 
-    public DeviceListAdapter adapter;
+    public DeviceListAdapter deviceAdapter;
 
     public ActivityWebViewBinding mBinding;
 
     public ConnectionPool bluetoothScanner;
 
-    public BleManager miniSliderHandler;
+    public BleManager sliderManager;
 
-    public BleManager miniX2Handler;
+    public BleManager x2Manager;
 
-    public NanoDeviceManager nanoScanner;
+    public NanoDeviceManager nanoManager;
 
-    public Nano2BleManager nano2Scanner;
+    public Nano2BleManager nano2Manager;
 
     public final app.dialog.RefreshTask refreshTask;
 
@@ -80,7 +80,7 @@ public final class BluetoothScanDialog extends BaseDialog {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDeviceInfoReceive(MiniDevice miniDevice) {
-        DeviceListAdapter deviceListAdapter = this.adapter;
+        DeviceListAdapter deviceListAdapter = this.deviceAdapter;
         if (deviceListAdapter != null) {
             deviceListAdapter.updateIfIdle();
         }
@@ -100,7 +100,7 @@ public final class BluetoothScanDialog extends BaseDialog {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDeviceInfoReceive(NanoDevice nanoDevice) {
-        DeviceListAdapter deviceListAdapter = this.adapter;
+        DeviceListAdapter deviceListAdapter = this.deviceAdapter;
         if (deviceListAdapter != null) {
             deviceListAdapter.updateIfIdle();
         }
@@ -119,15 +119,15 @@ public final class BluetoothScanDialog extends BaseDialog {
         ) {
             checkReconnectPermission("NANO");
 
-            nanoScanner = AppContainer.getInstance().getNanoBleManager();
+            nanoManager = AppContainer.getInstance().getNanoBleManager();
 
-            nanoScanner.addListener(this.scanListener);
+            nanoManager.addListener(this.scanListener);
         } else if (
                 deviceType == DeviceType.NANO_II
         ) {
             checkReconnectPermission("NANO_II");
-            nano2Scanner = AppContainer.getInstance().getNano2BleManager();
-            nano2Scanner.addListener(this.scanListener);
+            nano2Manager = AppContainer.getInstance().getNano2BleManager();
+            nano2Manager.addListener(this.scanListener);
         } else if (
                 deviceType == DeviceType.MINI_SLIDER || deviceType == DeviceType.MINI_X2
         ) {
@@ -135,10 +135,10 @@ public final class BluetoothScanDialog extends BaseDialog {
             // can show up in one scan.
             checkReconnectPermission("MINI_SLIDER");
             checkReconnectPermission("MINI_X2");
-            miniSliderHandler = AppContainer.getInstance().getSliderBleManager();
-            miniX2Handler = AppContainer.getInstance().getX2BleManager();
-            miniSliderHandler.addListener(this.scanListener);
-            miniX2Handler.addListener(this.scanListener);
+            sliderManager = AppContainer.getInstance().getSliderBleManager();
+            x2Manager = AppContainer.getInstance().getX2BleManager();
+            sliderManager.addListener(this.scanListener);
+            x2Manager.addListener(this.scanListener);
         }
 
         // Mode 1 selects the reconnect pass in RefreshTask.
@@ -187,19 +187,19 @@ public final class BluetoothScanDialog extends BaseDialog {
         final ConnectClickListener listener = new ConnectClickListener(
                 this, 0
         );
-        ((ImageView) binding.backButton).setOnClickListener(listener);
+        ((ImageView) binding.first).setOnClickListener(listener);
 
         final ActivityWebViewBinding binding2 = getBinding();
         final ConnectClickListener listener2 = new ConnectClickListener(
                 this, 1
         );
-        ((ImageView) binding2.settingsButton).setOnClickListener(listener2);
+        ((ImageView) binding2.second).setOnClickListener(listener2);
 
         final ActivityWebViewBinding binding3 = getBinding();
         final SettingsHolder settingsHolder =
                 new SettingsHolder(2, this);
 
-        ((SwipeRefreshLayout) binding3.refreshLayout).setOnRefreshListener(settingsHolder);
+        ((SwipeRefreshLayout) binding3.third).setOnRefreshListener(settingsHolder);
         // The scanner is created in setUp, not the constructor, so dismiss and startScan throw if
         // they run before the dialog has been created.
         final SwitchingCallback switchingCallback = new SwitchingCallback(
@@ -209,7 +209,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                 activity, switchingCallback
         );
 
-        final RecyclerView recyclerView = (RecyclerView) getBinding().recyclerView;
+        final RecyclerView recyclerView = (RecyclerView) getBinding().fourth;
         final MultiListener itemListener = new MultiListener(16, this);
         final DeviceListAdapter deviceAdapter = new DeviceListAdapter(
                 recyclerView
@@ -217,14 +217,14 @@ public final class BluetoothScanDialog extends BaseDialog {
         // The presenter is set before the adapter is attached, so the first bound rows already
         // have a click target.
         deviceAdapter.presenter = itemListener;
-        adapter = deviceAdapter;
+        this.deviceAdapter = deviceAdapter;
 
         final ActivityWebViewBinding binding7 = getBinding();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(
                 this.context
         );
-        ((RecyclerView) binding7.recyclerView).setLayoutManager(layoutManager);
-        ((RecyclerView) getBinding().recyclerView).setAdapter(adapter);
+        ((RecyclerView) binding7.fourth).setLayoutManager(layoutManager);
+        ((RecyclerView) getBinding().fourth).setAdapter(this.deviceAdapter);
     }
 
     @Override
@@ -238,20 +238,20 @@ public final class BluetoothScanDialog extends BaseDialog {
 
         final BleDispatchListener scanListener = this.scanListener;
 
-        if (nanoScanner != null) {
-            nanoScanner.removeListener(scanListener);
+        if (nanoManager != null) {
+            nanoManager.removeListener(scanListener);
         }
 
-        if (nano2Scanner != null) {
-            nano2Scanner.removeListener(scanListener);
+        if (nano2Manager != null) {
+            nano2Manager.removeListener(scanListener);
         }
 
-        if (miniSliderHandler != null) {
-            miniSliderHandler.removeListener(scanListener);
+        if (sliderManager != null) {
+            sliderManager.removeListener(scanListener);
         }
 
-        if (miniX2Handler != null) {
-            miniX2Handler.removeListener(scanListener);
+        if (x2Manager != null) {
+            x2Manager.removeListener(scanListener);
         }
 
         final ConnectionPool scanner = this.bluetoothScanner;
@@ -299,7 +299,7 @@ public final class BluetoothScanDialog extends BaseDialog {
         final BluetoothDevice device = event.device;
         final String address = event.address;
         if (deviceType == DeviceType.NANO) {
-            final NanoDeviceManager nano = this.nanoScanner;
+            final NanoDeviceManager nano = this.nanoManager;
             if (nano != null) {
                 final DeviceSession bleState = nano;
                 if (connectionStage != 1 && connectionStage != 2) {
@@ -316,7 +316,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                                 MyApplication.instance, R.string.tip_bluetooth_connected
                         );
                     }
-                    final DeviceListAdapter deviceListAdapter = this.adapter;
+                    final DeviceListAdapter deviceListAdapter = this.deviceAdapter;
                     Objects.requireNonNull(deviceListAdapter);
                     deviceListAdapter.updateIfIdle();
                 } else {
@@ -327,7 +327,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
         } else if (deviceType == DeviceType.NANO_II) {
-            final Nano2BleManager nano2 = this.nano2Scanner;
+            final Nano2BleManager nano2 = this.nano2Manager;
             if (nano2 != null) {
                 final DeviceSession bleState = nano2;
                 if (connectionStage != 1 && connectionStage != 2) {
@@ -342,7 +342,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                                 MyApplication.instance, R.string.tip_bluetooth_connected
                         );
                     }
-                    final DeviceListAdapter deviceListAdapter = this.adapter;
+                    final DeviceListAdapter deviceListAdapter = this.deviceAdapter;
                     Objects.requireNonNull(deviceListAdapter);
                     deviceListAdapter.updateIfIdle();
                 } else {
@@ -351,7 +351,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
         } else if (deviceType == DeviceType.MINI_SLIDER) {
-            final BleManager miniSlider = this.miniSliderHandler;
+            final BleManager miniSlider = this.sliderManager;
             if (miniSlider != null) {
                 final DeviceSession bleState = miniSlider;
                 if (connectionStage != 1 && connectionStage != 2) {
@@ -366,7 +366,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                                 MyApplication.instance, R.string.micro_tab_connect_tip
                         );
                     }
-                    final DeviceListAdapter deviceListAdapter = this.adapter;
+                    final DeviceListAdapter deviceListAdapter = this.deviceAdapter;
                     Objects.requireNonNull(deviceListAdapter);
                     deviceListAdapter.updateIfIdle();
                 } else {
@@ -375,7 +375,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
         } else if (deviceType == DeviceType.MINI_X2) {
-            final BleManager miniX2 = this.miniX2Handler;
+            final BleManager miniX2 = this.x2Manager;
             if (miniX2 != null) {
                 final DeviceSession bleState = miniX2;
                 if (connectionStage != 1 && connectionStage != 2) {
@@ -390,7 +390,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                                 MyApplication.instance, R.string.micro_tab_connect_tip2
                         );
                     }
-                    final DeviceListAdapter deviceListAdapter = this.adapter;
+                    final DeviceListAdapter deviceListAdapter = this.deviceAdapter;
                     Objects.requireNonNull(deviceListAdapter);
                     deviceListAdapter.updateIfIdle();
                 } else {
@@ -418,7 +418,7 @@ public final class BluetoothScanDialog extends BaseDialog {
     public final void startScan() {
         // Shows the spinner, and the RefreshTask posted on the next line hides it after 2000 ms,
         // whatever the scan finds.
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) getBinding().refreshLayout;
+        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) getBinding().third;
         refreshLayout.setRefreshing(true);
         // hides the refresh indicator again after two seconds
         this.handler.postDelayed(new RefreshTask(
@@ -427,14 +427,14 @@ public final class BluetoothScanDialog extends BaseDialog {
         final DeviceType type =
                 deviceType;
         if (type == DeviceType.NANO) {
-            if (nanoScanner != null) {
+            if (nanoManager != null) {
                 final ConnectionPool pool = this.bluetoothScanner;
 
                 if (pool != null) {
                     // After a scan starts, a device the manager is already connected to is added
                     // by hand, since it may not show up in scan results.
                     pool.startNanoScan(true);
-                    final NanoDeviceManager nano = this.nanoScanner;
+                    final NanoDeviceManager nano = this.nanoManager;
                     if (nano != null) {
                         final DeviceSession state = nano;
                         if (state.isConnected()) {
@@ -445,7 +445,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                             Objects.requireNonNull(device);
                             device.getName();
                             if (bluetoothDevice != null) {
-                                final DeviceListAdapter adapter = this.adapter;
+                                final DeviceListAdapter adapter = this.deviceAdapter;
                                 if (adapter != null) {
                                     final String name = device.getName();
                                     final String address = bluetoothDevice.getAddress();
@@ -462,12 +462,12 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
         } else if (type == DeviceType.NANO_II) {
-            if (nano2Scanner != null) {
+            if (nano2Manager != null) {
                 final ConnectionPool pool = this.bluetoothScanner;
 
                 if (pool != null) {
-                    pool.startNano2Scan(true);
-                    final Nano2BleManager nano2 = this.nano2Scanner;
+                    pool.startNanoIIScan(true);
+                    final Nano2BleManager nano2 = this.nano2Manager;
                     if (nano2 != null) {
                         final DeviceSession state = nano2;
                         if (state.isConnected()) {
@@ -476,7 +476,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                             Objects.requireNonNull(nano2Device);
                             nano2Device.getName();
                             if (bluetoothDevice != null) {
-                                final DeviceListAdapter adapter = this.adapter;
+                                final DeviceListAdapter adapter = this.deviceAdapter;
                                 if (adapter != null) {
                                     final String name = nano2Device.getName();
                                     final String address = bluetoothDevice.getAddress();
@@ -495,11 +495,11 @@ public final class BluetoothScanDialog extends BaseDialog {
         } else if (type == DeviceType.MINI_SLIDER || type == DeviceType.MINI_X2) {
             // The scan starts only when the slider manager exists, but the X2 block below runs
             // either way, so a connected X2 can be listed without a new scan.
-            if (miniSliderHandler != null) {
+            if (sliderManager != null) {
                 final ConnectionPool pool = this.bluetoothScanner;
                 if (pool != null) {
                     pool.startMiniScan();
-                    final BleManager slider = this.miniSliderHandler;
+                    final BleManager slider = this.sliderManager;
                     if (slider != null) {
                         final DeviceSession sliderState = slider;
 
@@ -509,7 +509,7 @@ public final class BluetoothScanDialog extends BaseDialog {
 
                             if (miniDevice != null) {
                                 if (sliderDevice != null) {
-                                    final DeviceListAdapter adapter = this.adapter;
+                                    final DeviceListAdapter adapter = this.deviceAdapter;
                                     if (adapter != null) {
                                         final DeviceType deviceType = DeviceType.MINI_SLIDER;
 
@@ -531,7 +531,7 @@ public final class BluetoothScanDialog extends BaseDialog {
                 }
             }
             // Handled apart from the slider so both connected mini devices can be listed together.
-            final BleManager x2 = this.miniX2Handler;
+            final BleManager x2 = this.x2Manager;
             if (x2 != null) {
                 final DeviceSession
                         x2State = x2;
@@ -542,7 +542,7 @@ public final class BluetoothScanDialog extends BaseDialog {
 
                     if (miniDevice != null) {
                         if (x2Device != null) {
-                            final DeviceListAdapter adapter = this.adapter;
+                            final DeviceListAdapter adapter = this.deviceAdapter;
                             if (adapter != null) {
                                 final DeviceType deviceType = DeviceType.MINI_X2;
 
@@ -569,7 +569,7 @@ public final class BluetoothScanDialog extends BaseDialog {
         if (
                 nano2Resp.getCmd() == Nano2Cmd.DeviceInfo_00
         ) {
-            final DeviceListAdapter adapter = this.adapter;
+            final DeviceListAdapter adapter = this.deviceAdapter;
             if (adapter != null) adapter.updateIfIdle();
         }
     }

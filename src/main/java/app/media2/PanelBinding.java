@@ -21,8 +21,8 @@ import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 /**
  * View references of four Mini layouts: the saved paths screen, the fps popup rows, the five-digit
  * picker popup and the timeline popup's camera speed panel; and of two Nano II screens: the
- * Bluetooth connect list and the firmware update. Each constructor fills only the fields of its
- * layout.
+ * Bluetooth connect list and the firmware update; and of the confirm dialog with a content panel.
+ * Each constructor fills only the fields of its layout.
  */
 public final class PanelBinding implements ViewBinding {
     public final View rootView;
@@ -121,5 +121,22 @@ public final class PanelBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    // confirm dialog with a content panel
+    public TextView firstButton;
+    public TextView secondButton;
+    public LinearLayout layout;
+    public TextView message;
+    public TextView title;
+
+    public PanelBinding(RelativeLayout rootView, TextView firstButton, TextView secondButton, LinearLayout layout,
+            TextView message, TextView title, int kind) {
+        this.rootView = rootView;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.layout = layout;
+        this.message = message;
+        this.title = title;
     }
 }

@@ -16,14 +16,14 @@ import android.widget.PopupWindow;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ble.BleManager;
+import app.nano.ble.Nano2BleManager;
 
 import callbacks.NumberCallback;
 import callbacks.TimeCallback;
 import callbacks.TimelineModeCallback;
 
 import camera.CameraWheelListener;
-import camera.ConnectionController;
+import app.camera2.SwitchingCallback;
 
 import capture.CameraState;
 
@@ -39,11 +39,11 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.widget.ParamsWheelView;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 
-import common.DeviceCache;
+import store.DeviceStore;
 import common.SpeedSettings;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
-import devices.DeviceAdapter;
+import app.adapter.DeviceListAdapter2;
 
 import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
@@ -70,7 +70,6 @@ import java.util.Timer;
 import listeners.JoystickListener;
 import listeners.ParamsWheelListener;
 import listeners.PopupDismissListener;
-import listeners.WheelSelectListener;
 
 import menu.MenuCallback;
 import menu.MenuModel;
@@ -84,8 +83,8 @@ import popup.SelectorCallback;
 import popup.SelectorPopup;
 import popup.TimePickerPopup;
 
-import scan.FoundDevice;
-import scan.ScanListener;
+import app.device.BleDeviceEvent;
+import app.scan.ScanListener;
 
 import screens.ItemClickHandler;
 import screens.PreviewScreen;
@@ -108,7 +107,7 @@ import tracking.TrackState;
  * ClassCastException.
  */
 public final class MultiCallbackListener implements FocusValueListener, GuardedAction, TrackSelectionListener,
-        DialogCallback, ScanListener, JoystickListener, InstanceProvider, ItemClickListener, WheelSelectListener,
+        DialogCallback, ScanListener, JoystickListener, InstanceProvider, ItemClickListener, WheelView.OnItemSelectedListener,
         TypefaceCallback, MenuCallback, PopupDismissListener {
     public final int kind;
     public final Object target;
@@ -228,7 +227,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
         Nano2TrackActivity activity = (Nano2TrackActivity) target;
         int status = activity.trackStatus;
         if (241 <= status && status < 300) {
-            if (activity.getDeviceManager().state.active) {
+            if (activity.getDeviceManager().isConnected()) {
                 activity.getDeviceManager().sendCommand(1, new TrackCommand(20));
             }
             TrackState state = activity.getTrackState();
@@ -270,11 +269,11 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
      * unknown one is appended. Refresh runs only if something was added.
      */
     @Override
-    public void onScanResult(ArrayList list) {
+    public void onDevicesFound(ArrayList list) {
         Nano2BTConnectActivity activity = (Nano2BTConnectActivity) target;
         ((SwipeRefreshLayout) activity.getBinding().refreshLayout).setRefreshing(false);
-        DeviceCache.getInstance().update(list);
-        DeviceAdapter adapter = activity.deviceAdapter;
+        DeviceStore.getInstance().updateDevices(list);
+        DeviceListAdapter2 adapter = activity.deviceAdapter;
         if (adapter != null) {
             Iterator iterator = list.iterator();
             int changed = 0;
@@ -282,11 +281,11 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
             ArrayList devices;
             while (true) {
                 boolean hasNext = iterator.hasNext();
-                devices = adapter.devices;
+                devices = adapter.items;
                 if (!hasNext) {
                     break;
                 }
-                FoundDevice found = (FoundDevice) iterator.next();
+                BleDeviceEvent found = (BleDeviceEvent) iterator.next();
                 // While scanning the existing list, entries with a null address are removed in
                 // place, and the index still advances, so the entry after a removed one is skipped
                 // for this result.
@@ -307,7 +306,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
                 if (isNew != 0) {
                     BluetoothDevice foundDevice = found.device;
                     devices.add(foundDevice);
-                    String pendingAddress = (String) adapter.pendingAddress;
+                    String pendingAddress = (String) adapter.pendingState;
                     // If the new device matches the pending address, it is connected while the
                     // manager is inactive; otherwise the pending address is cleared. With several
                     // matches the last one wins.
@@ -320,18 +319,18 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
                 }
             }
             if (changed != 0) {
-                adapter.refresh();
+                adapter.updateIfIdle();
                 if (device != null) {
-                    if (!((BleManager) adapter.bleManager).state.active) {
-                        ((ConnectionController) adapter.connector).connect(true, device);
+                    if (!((Nano2BleManager) adapter.deviceState).isConnected()) {
+                        ((SwitchingCallback) adapter.listener).onDeviceScanResult(true, device);
                     } else {
-                        adapter.pendingAddress = null;
+                        adapter.pendingState = null;
                     }
                 }
             }
             // Checked on every scan that reaches the adapter, even when nothing changed.
             if (devices.size() > 0) {
-                activity.onDevicesFound();
+                activity.stopScanning();
             }
             return;
         }
@@ -358,7 +357,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
     public void onCancel(BaseDialog dialog) {}
 
     @Override
-    public void onItemReleased(String item) {}
+    public void onItemCentered(String item) {}
 
     @Override
     public void onItemSelected(int position, String item) {

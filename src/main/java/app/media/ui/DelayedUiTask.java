@@ -132,8 +132,8 @@ public final class DelayedUiTask extends TimerTask {
                 }
             case 3:
                 DeviceSession deviceSession = (DeviceSession) this.target;
-                // With no device the session is only reset; device and connecting are left as they
-                // are.
+                // With no device the session only reports the rejection; reconnectDevice and
+                // reconnecting are left as they are.
                 if (deviceSession.reconnectDevice != null) {
                     if (deviceSession.reconnecting) {
                         // Each device type ordinal must have its matching activity type in front;

@@ -166,7 +166,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         // The joystick value goes in the fifth byte of the six-byte payload; a cast to byte keeps
         // only the low 8 bits.
         byte[] bs = {0, 0, 0, 0, (byte) i, 0};
-        bleManager.send(bleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Joystick_04, bs), null);
+        bleManager.sendCommand(bleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Joystick_04, bs), null);
     }
 
     public final void removeChildAt(int i) {
@@ -336,7 +336,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         // Always true right after setting panValue to 0 whenever slideValue is also 0; the stop
         // speed is then sent and the runnable is posted 30 ms later.
         if (nanoSensitivityActivity.panValue == 0 && nanoSensitivityActivity.slideValue == 0) {
-            nanoSensitivityActivity.getBleManager().sendSpeed(nanoSensitivityActivity.panValue, nanoSensitivityActivity.slideValue);
+            nanoSensitivityActivity.getBleManager().sendAdjustPosition(nanoSensitivityActivity.panValue, nanoSensitivityActivity.slideValue);
             nanoSensitivityActivity.handler.postDelayed(new NanoSensitivityRunnable(nanoSensitivityActivity, 0), 30L);
         }
     }
@@ -532,7 +532,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
             ConnectionPool connectionPool = nano2BTConnectActivity.bluetoothScanner;
             if (connectionPool != null) {
                 // Scanning is passed true only when the BLE manager is not busy.
-                connectionPool.scan(!nano2BTConnectActivity.getBleManager().status.busy);
+                connectionPool.startNanoIIScan(!nano2BTConnectActivity.getBleManager().isConnected());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bluetoothScanner");
                 throw null;

@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 
-import adapter.DeviceAdapter;
+import app.adapter.DeviceListAdapter2;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.ClipData;
@@ -48,7 +48,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 
 import app.device.BleDeviceEvent;
-import app.model.AppConfig;
 import app.scan.ScanListener;
 
 import store.DeviceStore;
@@ -411,17 +410,17 @@ public final class PreferenceWrapper implements
     public void onDevicesFound(ArrayList devices) {
         BluetoothMiniActivity bluetoothMiniActivity = (BluetoothMiniActivity) this.delegate;
         ((SwipeRefreshLayout) bluetoothMiniActivity.getBinding().refreshLayout).setRefreshing(false);
-        // Read only for its side effect of loading AppConfig.
-        Object companion = AppConfig.Companion;
+        // Read only for its side effect of loading the store's class, as AppConfig.Companion was.
+        Object companion = DeviceStore.class;
         DeviceStore.getInstance().updateDevices(devices);
-        DeviceAdapter deviceAdapter = bluetoothMiniActivity.adapter;
+        DeviceListAdapter2 deviceAdapter = bluetoothMiniActivity.adapter;
         if (deviceAdapter != null) {
             boolean modified = false;
 
             // Each scanned event updates the connection with the same address to the new
             // BluetoothDevice, or adds a new connection when no address matches.
             for (BleDeviceEvent event : (ArrayList<BleDeviceEvent>) devices) {
-                ArrayList connections = deviceAdapter.connections;
+                ArrayList connections = deviceAdapter.items;
                 boolean isNewDevice = true;
                 int index = 0;
 
@@ -464,7 +463,7 @@ public final class PreferenceWrapper implements
             }
 
             if (modified) {
-                deviceAdapter.i();
+                deviceAdapter.updateIfIdle();
             }
         }
     }
