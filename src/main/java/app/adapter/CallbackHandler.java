@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.actions.BleActionCallback;
+// import app.actions.BleActionCallback;
 import app.camera2.SwitchingCallback;
 import library.HandleMoveListener;
-import app.common.VersionInfo;
+// import app.common.VersionInfo;
 import app.device.BleDeviceEvent;
 import device.DeviceType;
 import app.dialog.BluetoothScanDialog;
@@ -39,7 +39,10 @@ import androidx.activity.result.ActivityResultLauncher;
  * Shared callback whose behaviour depends on {@code kind}: switch toggles in the device lists,
  * component creation and permission grants.
  */
-public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPermissionCallback
+// The component-factory role (kind 4 and the default kind) was a Firebase components internal that
+// the build lacks; the original line is kept below.
+// public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPermissionCallback
+public final class CallbackHandler implements CheckChangeListener, OnPermissionCallback
 {
     /**
      * Selects the behaviour: 0 to 3 are list switch variants, 4 builds a version entry and other
@@ -57,7 +60,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean checked, boolean byUser)
+    public void onCheckChanged(CompoundButton compoundButton, boolean checked, boolean byUser)
     {
         switch (kind)
         {
@@ -272,7 +275,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                             {
                                 if (Intrinsics.areEqual(device.getAddress(), nano2blemanager.btAddress))
                                 {
-                                    switchingCallback.onDeviceScanResult(checked, device);
+                                    switchingCallback.onDeviceSwitched(checked, device);
                                 } else
                                 if (checked)
                                 {
@@ -281,7 +284,7 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
                                 }
                             } else
                             {
-                                switchingCallback.onDeviceScanResult(checked, device);
+                                switchingCallback.onDeviceSwitched(checked, device);
                             }
                         }
                     }
@@ -290,82 +293,83 @@ public final class CallbackHandler implements CheckChangeListener, W2.e_2, OnPer
         }
     }
 
-    @Override
-    public Object i(J4.a_2 container)
+    public Object i(Object container)
     {
-        switch (kind)
-        {
-            case 4: // '\004'
-            {
-                // Reports a platform attribute (target/min SDK, device form factor or installer) as a version entry.
-                Context context = (Context)container.a(Context.class);
-                String value;
-                switch (((BleActionCallback)payload).kind)
-                {
-                    case 3: // '\003'
-                    {
-                        ApplicationInfo applicationinfo = context.getApplicationInfo();
-                        value = applicationinfo != null ? String.valueOf(applicationinfo.targetSdkVersion) : "";
-                        break;
-                    }
-                    case 4: // '\004'
-                    {
-                        ApplicationInfo applicationinfo1 = context.getApplicationInfo();
-                        value = applicationinfo1 != null ? String.valueOf(applicationinfo1.minSdkVersion) : "";
-                        break;
-                    }
-                    case 5: // '\005'
-                        // Checks are ordered, so a device with several features reports the first
-                        // match; none gives an empty string.
-                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television"))
-                        {
-                            value = "tv";
-                        } else
-                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch"))
-                        {
-                            value = "watch";
-                        } else
-                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive"))
-                        {
-                            value = "auto";
-                        } else
-                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.embedded"))
-                        {
-                            value = "embedded";
-                        } else
-                        {
-                            value = "";
-                        }
-                        break;
-                    default:
-                    {
-                        String installerPackageName = context.getPackageManager()
-                                .getInstallerPackageName(context.getPackageName());
-                        // No installer, such as a sideloaded install, yields an empty string.
-                        value = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
-                        break;
-                    }
-                }
-                return new VersionInfo((String)owner, value);
-            }
-
-            default:
-            {
-                String s = (String)owner;
-                W2.b_2 component = (W2.b_2)payload;
-                // The trace section wraps component creation and is closed in finally even if
-                // creation throws.
-                try
-                {
-                    Trace.beginSection(s);
-                    return component.f.i(container);
-                }
-                finally
-                {
-                    Trace.endSection();
-                }
-            }
-        }
+        // Needs the Firebase components internals, which the build lacks; the original lines are kept below.
+        // switch (kind)
+        // {
+        //     case 4: // '\004'
+        //     {
+        //         // Reports a platform attribute (target/min SDK, device form factor or installer) as a version entry.
+        //         Context context = (Context)container.a(Context.class);
+        //         String value;
+        //         switch (((BleActionCallback)payload).kind)
+        //         {
+        //             case 3: // '\003'
+        //             {
+        //                 ApplicationInfo applicationinfo = context.getApplicationInfo();
+        //                 value = applicationinfo != null ? String.valueOf(applicationinfo.targetSdkVersion) : "";
+        //                 break;
+        //             }
+        //             case 4: // '\004'
+        //             {
+        //                 ApplicationInfo applicationinfo1 = context.getApplicationInfo();
+        //                 value = applicationinfo1 != null ? String.valueOf(applicationinfo1.minSdkVersion) : "";
+        //                 break;
+        //             }
+        //             case 5: // '\005'
+        //                 // Checks are ordered, so a device with several features reports the first
+        //                 // match; none gives an empty string.
+        //                 if (context.getPackageManager().hasSystemFeature("android.hardware.type.television"))
+        //                 {
+        //                     value = "tv";
+        //                 } else
+        //                 if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch"))
+        //                 {
+        //                     value = "watch";
+        //                 } else
+        //                 if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive"))
+        //                 {
+        //                     value = "auto";
+        //                 } else
+        //                 if (context.getPackageManager().hasSystemFeature("android.hardware.type.embedded"))
+        //                 {
+        //                     value = "embedded";
+        //                 } else
+        //                 {
+        //                     value = "";
+        //                 }
+        //                 break;
+        //             default:
+        //             {
+        //                 String installerPackageName = context.getPackageManager()
+        //                         .getInstallerPackageName(context.getPackageName());
+        //                 // No installer, such as a sideloaded install, yields an empty string.
+        //                 value = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        //                 break;
+        //             }
+        //         }
+        //         return new VersionInfo((String)owner, value);
+        //     }
+        //
+        //     default:
+        //     {
+        //         String s = (String)owner;
+        //         W2.b_2 component = (W2.b_2)payload;
+        //         // The trace section wraps component creation and is closed in finally even if
+        //         // creation throws.
+        //         try
+        //         {
+        //             Trace.beginSection(s);
+        //             return component.f.i(container);
+        //         }
+        //         finally
+        //         {
+        //             Trace.endSection();
+        //         }
+        //     }
+        // }
+        throw new UnsupportedOperationException("the Firebase components internals");
     }
 
     @Override
