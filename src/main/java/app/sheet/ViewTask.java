@@ -45,8 +45,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 
-import app.async.MeasurementTask;
-
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -237,10 +235,10 @@ public final class ViewTask implements Runnable {
                 // return;
                 throw new UnsupportedOperationException("a posted camera-activity internal");
             case 9:
-                ((KeyPointAdapter) this.target).refresh();
+                ((KeyPointAdapter) this.target).updateIfIdle();
                 return;
             case 10:
-                ((KeyPointAdapter2) this.target).refresh();
+                ((KeyPointAdapter2) this.target).updateIfIdle();
                 return;
             case 11:
                 // Needs lifecycle dispatch internals, which the stand-ins do not have; the original lines are kept below.

@@ -234,7 +234,7 @@ public final class DelayedUiTask extends TimerTask {
             case 7:
                 VideoControlPopup videoControlPopup = (VideoControlPopup) this.target;
                 videoControlPopup.blinkTick++;
-                videoControlPopup.context4.runOnUiThread(new ControlRefreshTask(videoControlPopup, 1));
+                videoControlPopup.context.runOnUiThread(new ControlRefreshTask(videoControlPopup, 1));
                 return;
             case 8:
                 Nano2TrackActivity nano2TrackActivity = (Nano2TrackActivity) this.target;
@@ -336,14 +336,14 @@ public final class DelayedUiTask extends TimerTask {
                 return;
             case 10:
                 // Only acts once more than 200 ms have passed since the last touch.
-                if (System.currentTimeMillis() - ((HandleView) this.target).lastTouchTime > 200) {
+                if (System.currentTimeMillis() - ((HandleView) this.target).lastMoveTime > 200) {
                     ((HandleView) this.target).handler.post(new ViewActionTask(0, this));
                     return;
                 }
                 return;
             case 11:
-                if (System.currentTimeMillis() - ((JoystickSlider) this.target).lastTouchTime > 200) {
-                    ((JoystickSlider) this.target).lastTouchTime = System.currentTimeMillis();
+                if (System.currentTimeMillis() - ((JoystickSlider) this.target).lastReleaseTime > 200) {
+                    ((JoystickSlider) this.target).lastReleaseTime = System.currentTimeMillis();
                     return;
                 }
                 return;
@@ -356,7 +356,7 @@ public final class DelayedUiTask extends TimerTask {
             default:
                 // The last value is resent only when sendInterval has passed since the previous
                 // send and a listener is set.
-                if (System.currentTimeMillis() - ((ZoomJoystickView) this.target).lastSendTime > ((ZoomJoystickView) this.target).sendInterval) {
+                if (System.currentTimeMillis() - ((ZoomJoystickView) this.target).lastSendTime > ((ZoomJoystickView) this.target).intervalMillis) {
                     ValueListener valueListener = ((ZoomJoystickView) this.target).zoomListener;
                     if (valueListener != null) {
                         ZoomJoystickView zoomJoystickView = (ZoomJoystickView) this.target;
