@@ -10,7 +10,7 @@ public final class DelayDialogListener implements ResultCallback {
 
     @Override
     public final void onDismiss() {
-        this.activity.getBinding().delayToggle.setSelected(false);
+        this.activity.getBinding().delayCover.setSelected(false);
     }
 
     /**

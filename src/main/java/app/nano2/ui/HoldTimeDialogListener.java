@@ -18,7 +18,7 @@ public final class HoldTimeDialogListener implements ResultCallback {
      */
     @Override
     public final void onDismiss() {
-        this.activity.getBinding().holdTimeToggle.setSelected(false);
+        this.activity.getBinding().holdTimeCover.setSelected(false);
     }
 
     @Override

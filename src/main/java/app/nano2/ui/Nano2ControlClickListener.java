@@ -142,7 +142,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     // triggered.
                     if (targetPointAdapter.countSetPoints() <= 0) {
                         nano2CtrlActivity.waitingForStart = false;
-                        ToastUtils.showToast(nano2CtrlActivity.getContext(), nano2CtrlActivity.getString(2131886734));
+                        ToastUtils.showToast(nano2CtrlActivity, nano2CtrlActivity.getString(2131886734));
                         return;
                     }
                 } else {
@@ -152,7 +152,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     }
                     if (!(keyPointAdapter2.getSetPoints().size() >= 2)) {
                         nano2CtrlActivity.waitingForStart = false;
-                        ToastUtils.showToast(nano2CtrlActivity.getContext(), 2131886604);
+                        ToastUtils.showToast(nano2CtrlActivity, 2131886604);
                         return;
                     }
                 }
@@ -549,7 +549,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
             case 24:
                 if (nano2CtrlActivity.runState == Nano2RunState.Stop) {
                     int i25 = NumberUtils.toInt(nano2CtrlActivity.getResources().getDimension(2131168073));
-                    Insets systemInsets = nano2CtrlActivity.getProgressView();
+                    Insets systemInsets = nano2CtrlActivity.progressView;
                     // The dialog offset is a dimension plus the left system inset when insets are
                     // known, e.g. 40 + 24 = 64 px.
                     int i26 = systemInsets != null ? i25 + systemInsets.left : i25;

@@ -29,7 +29,7 @@ public final class PanoramaTouchHandler implements DialogCallback, app.ui.task.O
     public void onConfirm(BaseDialog baseDialog) {
         Intrinsics.checkNotNullParameter(baseDialog, "dialog");
         Nano2CtrlActivity nano2CtrlActivity = this.activity;
-        nano2CtrlActivity.getBinding().panoramaToggle.setSelected(true);
+        nano2CtrlActivity.getBinding().lockText.setSelected(true);
         // Confirming the dialog enables panorama and resets the lock state to 0 before redrawing.
         nano2CtrlActivity.setLockState(0);
         nano2CtrlActivity.refreshUi();
