@@ -78,7 +78,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 // A left swipe needs more than 200 px horizontal travel and less than 100 px
                 // vertical drift. It collapses the wheel unless its mode is already 2.
                 if (motionEvent.getRawX() - motionEvent2.getRawX() > 200.0f && Math.abs(motionEvent.getRawY() - motionEvent2.getRawY()) < 100.0f) {
-                    ViewMarker viewMarker = paramsWheel.callback;
+                    ViewMarker viewMarker = paramsWheel.flingCallback;
                     if (viewMarker != null) {
                         // These results are discarded.
                         motionEvent.getRawX();
@@ -94,7 +94,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                         }
                     }
                 } else if (motionEvent2.getRawX() - motionEvent.getRawX() > 200.0f && Math.abs(motionEvent.getRawY() - motionEvent2.getRawY()) < 100.0f) {
-                    ViewMarker viewMarker2 = paramsWheel.callback;
+                    ViewMarker viewMarker2 = paramsWheel.flingCallback;
                     if (viewMarker2 != null) {
                         motionEvent2.getRawX();
                         motionEvent.getRawX();
@@ -118,24 +118,24 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 ParamsWheel_MultiPoint paramsWheel_MultiPoint = (ParamsWheel_MultiPoint) view;
                 // The same swipe thresholds as mode 2, but no ChangeCallback is notified here.
                 if (motionEvent.getRawX() - motionEvent2.getRawX() > 200.0f && Math.abs(motionEvent.getRawY() - motionEvent2.getRawY()) < 100.0f) {
-                    ParamsWheelFlingCallback delegate = paramsWheel_MultiPoint.callback;
+                    ParamsWheelFlingCallback delegate = paramsWheel_MultiPoint.parmsWheelFlingCallback;
                     if (delegate != null) {
                         motionEvent.getRawX();
                         motionEvent2.getRawX();
                         MultiPointFlingCallback multiPointFlingCallback = (MultiPointFlingCallback) delegate;
-                        if (((ParamsWheelView_MultiPoint) multiPointFlingCallback.value).wheel.getMode() != 2) {
-                            ParamsWheelView_MultiPoint paramsWheelView_MultiPoint = (ParamsWheelView_MultiPoint) multiPointFlingCallback.value;
+                        if (((ParamsWheelView_MultiPoint) multiPointFlingCallback.target).wheel.getMode() != 2) {
+                            ParamsWheelView_MultiPoint paramsWheelView_MultiPoint = (ParamsWheelView_MultiPoint) multiPointFlingCallback.target;
                             paramsWheelView_MultiPoint.setReduce(500);
                         }
                     }
                 } else if (motionEvent2.getRawX() - motionEvent.getRawX() > 200.0f && Math.abs(motionEvent.getRawY() - motionEvent2.getRawY()) < 100.0f) {
-                    ParamsWheelFlingCallback delegate2 = paramsWheel_MultiPoint.callback;
+                    ParamsWheelFlingCallback delegate2 = paramsWheel_MultiPoint.parmsWheelFlingCallback;
                     if (delegate2 != null) {
                         motionEvent2.getRawX();
                         motionEvent.getRawX();
                         MultiPointFlingCallback multiPointFlingCallback2 = (MultiPointFlingCallback) delegate2;
-                        if (((ParamsWheelView_MultiPoint) multiPointFlingCallback2.value).wheel.getMode() != 1) {
-                            ParamsWheelView_MultiPoint.expandWheel((ParamsWheelView_MultiPoint) multiPointFlingCallback2.value);
+                        if (((ParamsWheelView_MultiPoint) multiPointFlingCallback2.target).wheel.getMode() != 1) {
+                            ParamsWheelView_MultiPoint.expandWheel((ParamsWheelView_MultiPoint) multiPointFlingCallback2.target);
                         }
                     }
                 } else {
@@ -166,7 +166,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 if (paramsWheel.mode == 2) {
                     float x = motionEvent.getX();
                     motionEvent.getY();
-                    ViewMarker viewMarker = paramsWheel.callback;
+                    ViewMarker viewMarker = paramsWheel.flingCallback;
                     if (viewMarker != null && x >= 0.0f && x <= paramsWheel.modeTwoBitmap.getWidth() * 3) {
                         ParamsWheelView paramsWheelView = (ParamsWheelView) ((SwitchingCallback) viewMarker).host;
                         if (paramsWheelView.wheel.getMode() != 1) {
@@ -187,9 +187,9 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 if (paramsWheel_MultiPoint.mode == 2) {
                     float x2 = motionEvent.getX();
                     motionEvent.getY();
-                    ParamsWheelFlingCallback delegate = paramsWheel_MultiPoint.callback;
+                    ParamsWheelFlingCallback delegate = paramsWheel_MultiPoint.parmsWheelFlingCallback;
                     if (delegate != null && x2 >= 0.0f && x2 <= paramsWheel_MultiPoint.secondaryBitmap.getWidth() * 3) {
-                        ParamsWheelView_MultiPoint paramsWheelView_MultiPoint = (ParamsWheelView_MultiPoint) ((MultiPointFlingCallback) delegate).value;
+                        ParamsWheelView_MultiPoint paramsWheelView_MultiPoint = (ParamsWheelView_MultiPoint) ((MultiPointFlingCallback) delegate).target;
                         if (paramsWheelView_MultiPoint.wheel.getMode() != 1) {
                             ParamsWheelView_MultiPoint.expandWheel(paramsWheelView_MultiPoint);
                         }

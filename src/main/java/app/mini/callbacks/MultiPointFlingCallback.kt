@@ -1,6 +1,6 @@
 package app.mini.callbacks
 
-import actions.PendingAction
+import app.dispatch.EventDispatcher
 import android.bluetooth.BluetoothDevice
 import android.hardware.camera2.CaptureRequest
 import android.os.Build
@@ -11,15 +11,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.scan.BleDeviceEvent
+import app.device.BleDeviceEvent
 import app.scan.ScanListener
 import app.nano2.ui.AbstractCameraActivity
 import app.nano2.ui.SettingsHolder
-import capture.CameraParams
-import capture.CameraRequestBuilder
-import capture.CameraSource
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.google.android.material.navigation.NavigationBarView
 import com.hjq.permissions.XXPermissions
 import com.pelrovan.ifootagemoco.R
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity
@@ -36,37 +31,28 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView
 import app.media.internal.NumberUtils
-import common.ScanResultCache
+import store.DeviceStore
 import com.pelrovan.ifootagemoco.utils.ToastUtils
 import app.ui.task.CancelableListener
 import app.ui.task.ParamsWheelFlingCallback
+import app.adapter.DeviceListAdapter2
+import app.hostconfig.HostConfig
+import app.pages.PageTimerTask
+import library.HandleMoveListener
 import app.nano.ble.NanoDeviceManager
 import app.dialog.BaseDialog
 import app.dialog.DialogCallback
 import app.dialog.ExposureDialog
 import app.dialog.ModeSelectorDialog
 import app.media.CompositeHandler
-import helpers.ClickListener
-import link.DeviceConnector
-import measure.Measurable
-import menu.MenuState
-import menu.NotifyCallback
-import metrics.ViewMetrics
 import app.camera2.NanoSensitivityRunnable
-import panel.PanelCallback
-import permission.PermissionSets
-import popup.ResultCallback
+import app.nano.popup.ResultCallback
 import app.nano.popup.TimelinePopup
 import app.nano.popup.WheelPopupWindow
-import provider.InstanceSource
-import recycler.AdapterUpdateEvent
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import recycler.RecyclerLayoutParams
-import selection.ModeSelectedListener
+import app.listener.ModeSelectedListener
 import app.camera.settings.MultiCallbackListener
 import app.camera.settings.MultiTypeDialog
-import tasks.PollTimerTask
-import timing.TimingCallback
 import app.tracking.MovementListener
 import java.util.Timer
 import kotlin.reflect.KProperty
@@ -75,8 +61,8 @@ import kotlin.reflect.KProperty
  * Shared callback object; [kind] selects which screen or component the calls are routed to,
  * and [target] holds that screen or component.
  */
-class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener, InstanceSource, MovementListener, DialogCallback, ViewMetrics, Measurable,
-    ModeSelectedListener, PanelCallback, NotifyCallback, ParamsWheelFlingCallback, WheelView.OnItemSelectedListener {
+class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener, MovementListener, DialogCallback,
+    ModeSelectedListener, ParamsWheelFlingCallback, WheelView.OnItemSelectedListener {
     @JvmField
     var target: Any? = null
 
@@ -114,11 +100,13 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
         this.target = value
     }
 
+    /* Library-internal role (its library class is not part of this build):
     override fun measuredHeight(): Int {
         // target must be an ExtendedFloatingActionButton; any other target throws
         // ClassCastException.
         return (target as ExtendedFloatingActionButton).getMeasuredHeight()
     }
+    */
 
     override fun onConfirm(dialog: BaseDialog?) {
         when (this.kind) {
@@ -129,9 +117,9 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                 // request carrying a PendingAction is made and this call returns without
                 // exporting. From API 28 on no check is made.
                 if (sdkInt < 28) {
-                    if (!XXPermissions.isGranted(activity, *PermissionSets.storagePermissions)) {
+                    if (!XXPermissions.isGranted(activity, *HostConfig.storagePermissions)) {
                         activity.requestStoragePermission(
-                            PendingAction(
+                            EventDispatcher(
                                 29, activity
                             )
                         )
@@ -147,7 +135,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                 val page = target as UI2MediasPage
                 val mActivity = page.getMActivity()
                 val message = page.context.getString(2131886244)
-                val listener = ClickListener(29)
+                val listener = CompositeHandler(29)
                 val deletingDialog = MultiTypeDialog(mActivity, message, listener)
                 page.refreshTask = deletingDialog
                 deletingDialog.show()
@@ -162,12 +150,13 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                 val timer = Timer()
                 page.hideTimer = timer
                 // First run is immediate, then every 1000 ms until the timer is cancelled.
-                timer.schedule(PollTimerTask(page, 0), 0L, 1000L)
+                timer.schedule(PageTimerTask(page, 0), 0L, 1000L)
                 return
             }
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     /**
      * Only cmd values 1, 2, 4 and 8 are forwarded, each with positionStart and itemCount; any
      * other cmd is dropped.
@@ -194,6 +183,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
             else -> return
         }
     }
+    */
 
     override fun cancel() {
         when (this.kind) {
@@ -213,7 +203,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                 // Since slideValue was just set to 0, this sends only when panValue is also 0,
                 // then posts a follow-up after 30 ms.
                 if (activity.panValue == 0 && activity.slideValue == 0) {
-                    activity.getController().sendValues(activity.panValue, activity.slideValue)
+                    activity.getBleManager().sendAdjustPosition(activity.panValue, activity.slideValue)
                     activity.handler.postDelayed(NanoSensitivityRunnable(activity, 1), 30L)
                 }
                 return
@@ -280,18 +270,18 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
      * Merges a scan result into the device list by address. A known address is replaced in place,
      * so order is kept and no address appears twice; an unknown one is appended.
      */
-    override fun onDevicesScanned(list: ArrayList<*>?) {
+    override fun onDevicesFound(list: ArrayList<*>?) {
         val activity = target as BluetoothNanoActivity
         (activity.getBinding().refreshLayout as SwipeRefreshLayout).setRefreshing(false)
         // The shared cache is updated even when the adapter is not set yet.
-        ScanResultCache.getInstance().update(list)
-        val adapter = activity.deviceAdapter
+        DeviceStore.getInstance().updateDevices(list)
+        val adapter = activity.deviceAdapter as DeviceListAdapter2?
         if (adapter != null) {
             var isUpdate: Boolean = false
             var nano: BluetoothDevice? = null
             // list must be non-null and hold BleDeviceEvent entries with a non-null device.
             for (status: BleDeviceEvent in list as ArrayList<BleDeviceEvent>) {
-                val devices = adapter.devices
+                val devices = adapter.items
                 var isDeviceAdded: Boolean = true
                 devices.forEachIndexed { index, item ->
                     val device: BluetoothDevice = item as BluetoothDevice
@@ -308,7 +298,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                     // Only a newly appended device can become the auto-connect candidate; a device
                     // replaced in place is never picked. If several appended devices match, the
                     // last one wins.
-                    val pendingAddress = adapter.pendingAddress as String?
+                    val pendingAddress = adapter.pendingState as String?
                     if (pendingAddress != null && pendingAddress == found.getAddress()) {
                         nano = found
                     }
@@ -317,16 +307,16 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                 }
             }
             if (isUpdate) {
-                adapter.refreshList()
+                adapter.refreshItems()
                 if (nano != null) {
                     // Auto-connects only when the user did not disconnect manually, and then keeps
                     // the pending address. Otherwise the address is cleared, so no later scan
                     // picks that device.
-                    if (!(adapter.deviceManager as NanoDeviceManager).connectionState.manualDisconnect) {
-                        (adapter.connector as DeviceConnector).updateDeviceSelection(true, nano)
+                    if (!(adapter.deviceState as NanoDeviceManager).isConnected()) {
+                        HandleMoveListener(29, activity).updateDeviceSelection(true, nano)
                         return
                     }
-                    adapter.pendingAddress = null
+                    adapter.pendingState = null
                 }
             }
         }
@@ -335,6 +325,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
     override fun onItemScrolled(item: String?) {
     }
 
+    /* Library-internal role (its library class is not part of this build):
     /**
      * target must be a MultiCallbackListener whose get returns a CameraSource; the builder always
      * starts from CameraParams.DEFAULT.
@@ -346,15 +337,21 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
         val source = (target as MultiCallbackListener).get()
         return CameraRequestBuilder(handler, callback, params, source as CameraSource)
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     override fun expandedPaddingEnd(): Int {
         return (target as ExtendedFloatingActionButton).O
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     override fun expandedPaddingStart(): Int {
         return (target as ExtendedFloatingActionButton).N
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     /**
      * Removed holders never match. A matching holder whose view is listed in t_3.q is kept only as
      * a fallback and the scan goes on; the first match whose view is not listed ends the scan. If
@@ -386,6 +383,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
 
         return null
     }
+    */
 
     override fun onCancel(dialog: BaseDialog?) {
     }
@@ -394,6 +392,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
         (target as AbstractCameraActivity).onTrackingMove(x, y)
     }
 
+    /* Library-internal role (its library class is not part of this build):
     /**
      * Collapsed padding is removed from both sides and N and O are added; width 200, collapsed
      * padding 16 and N, O of 12 each give 200 - 32 + 24 = 192.
@@ -402,6 +401,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
         val button = target as ExtendedFloatingActionButton
         return button.measuredWidth - button.getCollapsedPadding() * 2 + button.N + button.O
     }
+    */
 
     override fun onItemCentered(item: String?) {
     }
@@ -421,12 +421,12 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
             }
             6 -> {
                 val popup: WheelPopupWindow = target as WheelPopupWindow
-                val listener = popup.listener as WheelSelectionListener?
+                val listener = popup.listener as ThreeWheelListener?
                 if (listener != null) {
-                    listener.onSelectionChanged(
-                        (popup.getPickerBinding().leftWheel as WheelView).getSelectedPosition(),
+                    listener.onSelected(
+                        (popup.getPickerBinding().first as WheelView).getSelectedPosition(),
                         position,
-                        (popup.getPickerBinding().rightWheel as WheelView).getSelectedPosition()
+                        (popup.getPickerBinding().third as WheelView).getSelectedPosition()
                     )
                 }
                 return
@@ -474,22 +474,22 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
      * Kind 14 treats item as an Int white-balance mode; other kinds treat target as a
      * ModeSelectorDialog.
      */
-    override fun onCheckChanged(value: Int, item: Any?) {
+    override fun onValueChanged(value: Int, item: Any?) {
         when (this.kind) {
             14 -> {
                 val whiteBalance: Int = item as Int
                 val exposureDialog = target as ExposureDialog
                 exposureDialog.whiteBalance = whiteBalance
-                val binding = exposureDialog.getBinding()
+                val binding = exposureDialog.mBinding
                 val wbAdapter = exposureDialog.wbAdapter
                 // The label comes from the adapter's selected index, not from item.
                 val text = (wbAdapter.items.get(wbAdapter.selectedIndex) as SelectorItemEntity).text
-                (binding.wbText as TextView).setText(text)
+                (binding.tvWbValue as TextView).setText(text)
                 val changeListener = exposureDialog.changeListener
                 if (changeListener != null) {
                     val awbMode = exposureDialog.whiteBalance
                     val cameraActivity = changeListener.activity
-                    val cameraView = cameraActivity.getBinding().cameraView as IfootageCamera2View
+                    val cameraView = cameraActivity.binding.cameraView as IfootageCamera2View
                     // The camera is touched only when a capture session exists and the mode
                     // differs; otherwise the view's mode stays as it was and no preview update is
                     // made.
@@ -497,8 +497,8 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                         cameraView.awbMode = awbMode
                         // The value goes straight into CONTROL_AWB_MODE, so item must be one of
                         // the camera2 AWB mode constants.
-                        cameraView.previewBuilder.set(CaptureRequest.CONTROL_AWB_MODE, awbMode)
-                        (cameraActivity.getBinding().cameraView as IfootageCamera2View).updatePreview()
+                        cameraView.previewRequestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, awbMode)
+                        (cameraActivity.binding.cameraView as IfootageCamera2View).updatePreview()
                     }
                 }
                 return
@@ -506,21 +506,26 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
             else -> {
                 val selectorDialog = target as ModeSelectorDialog
                 // The listener is called before the dialog is dismissed.
-                selectorDialog.selectedListener.onCheckChanged(value, item)
+                selectorDialog.selectedListener.onValueChanged(value, item)
                 selectorDialog.dismiss()
                 return
             }
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     override fun onMenuStateChanged(menu: MenuState) {
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     override fun createLayoutParams(): ViewGroup.LayoutParams {
         // -2 is WRAP_CONTENT for both width and height.
         return ViewGroup.LayoutParams(-2, -2)
     }
+    */
 
+    /* Bottom-bar role, now served by SettingsHolder (NavigationBarView.OnItemSelectedListener):
     /**
      * Maps fav to page 0, medias to 1, setting to 2, and any other id to 1.
      */
@@ -553,7 +558,9 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
 
         return false
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     /**
      * The removed range runs from positionStart inclusive to positionStart plus itemCount
      * exclusive; start 3 with count 2 covers positions 3 and 4. Holders outside it keep their
@@ -591,11 +598,13 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
         }
         recyclerView.z0 = true
     }
+    */
 
     override fun onLost() {
         (target as AbstractCameraActivity).resetTracking()
     }
 
+    /* Library-internal role (its library class is not part of this build):
     /**
      * Every attached or cached holder at or after positionStart moves up by itemCount; inserting 2
      * at 5 takes a holder at 5 to 7 and leaves one at 4 where it is. Holders marked to be ignored
@@ -629,7 +638,9 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
         rv.requestLayout()
         rv.y0 = true
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     /**
      * Shifts recorded positions for a move of one item. Holders inside the inclusive range between
      * the two positions move one step toward the vacated slot, and the moved item jumps the full
@@ -714,6 +725,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
         recyclerView.requestLayout()
         recyclerView.y0 = true
     }
+    */
 
     /**
      * Kind 8 prints "NotNullProperty(value=5)" for a target of 5 and "NotNullProperty(value not

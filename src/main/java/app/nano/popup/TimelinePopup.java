@@ -23,8 +23,8 @@ import app.databinding.PanoramicActivityBinding;
 import app.camera.settings.MultiCallbackListener;
 import app.dispatch.TextWatcherAdapter;
 import app.mini.callbacks.MultiPointFlingCallback;
+import app.mini.callbacks.TimelineDialogCallback;
 import app.nano.ble.BleManager;
-import app.nano.ble.CommandSender;
 
 import app.wheel.WheelBinding;
 
@@ -36,6 +36,7 @@ import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,10 +60,17 @@ public final class TimelinePopup extends BasePopup {
      * it must supply the type the active kind expects.
      */
     public Object mTimelineData;
+    // Buffer wheel (kind 3): its entries and the callback told about the chosen buffer
+    public ArrayList content;
+    public TimelineDialogCallback callback;
 
     public TimelinePopup(BaseActivity activity, int i) {
         super(activity);
         this.kind = i;
+    }
+
+    public void setTimelineCallback(TimelineDialogCallback callback) {
+        this.callback = callback;
     }
 
     private void clearState() {
@@ -290,12 +298,12 @@ public final class TimelinePopup extends BasePopup {
         switch (this.kind) {
             case 1:
                 ((BleManager) this.mTimelineData).sendCommand01X2(300, 300, 0);
-                CommandSender bleManager = (BleManager) this.device;
+                BleManager bleManager = (BleManager) this.device;
                 bleManager.getClass();
                 byte[] number = SharkMiniUtils.send0x01S1(500, 0);
                 // Guards that the built frame is not null before it is sent.
                 Intrinsics.checkNotNullExpressionValue(number, "send0x01S1(...)");
-                bleManager.send(number);
+                bleManager.sendThrottledCommand(number);
                 break;
             case 2:
                 PanoramicActivityBinding radioBinding = getRadioBinding();

@@ -7,7 +7,7 @@ import app.mini.callbacks.MultiPointFlingCallback;
 import app.camera2.SwitchingCallback;
 import app.databinding.TimePopupBinding;
 import app.databinding.DoubleBatteryBinding;
-import app.databinding.MacroBinding;
+import app.macro.MacroBinding;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -335,8 +335,8 @@ public final class WheelPopupWindow extends BasePopup {
                 break;
             case 1:
                 {
-        ((WheelView)this.getPickerBinding().q).setOnItemSelectedListener(new MultiListener(6, this));
-        ((WheelView)this.getPickerBinding().s).setOnItemSelectedListener(new MultiPointFlingCallback(6, this));
+        ((WheelView)this.getPickerBinding().first).setOnItemSelectedListener(new MultiListener(6, this));
+        ((WheelView)this.getPickerBinding().third).setOnItemSelectedListener(new MultiPointFlingCallback(6, this));
                     break;
                 }
             default:
@@ -386,8 +386,8 @@ public final class WheelPopupWindow extends BasePopup {
         switch (kind) {
             case 1:
                 {
-        ((WheelView)this.getPickerBinding().q).setItems(0, (ArrayList)this.columns);
-        ((WheelView)this.getPickerBinding().s).setItems(0, (ArrayList)this.selected);
+        ((WheelView)this.getPickerBinding().first).setItems(0, (ArrayList)this.columns);
+        ((WheelView)this.getPickerBinding().third).setItems(0, (ArrayList)this.selected);
                     break;
                 }
             default:

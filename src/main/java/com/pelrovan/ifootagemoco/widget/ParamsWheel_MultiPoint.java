@@ -15,8 +15,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import adapters.ParamsWheelCallbackImpl;
-import adapters.ParamsWheelFlingCallbackImpl;
+import app.mini.callbacks.MultiListener;
+import app.mini.callbacks.MultiPointFlingCallback;
 import app.ui.task.ParamsWheelCallback;
 import app.ui.task.ParamsWheelFlingCallback;
 
@@ -1041,7 +1041,7 @@ public class ParamsWheel_MultiPoint extends View {
 
                                 invalidate();
                                 if(parmsWheelCallback != null) {
-                                    ((ParamsWheelCallbackImpl) parmsWheelCallback).resetWheelView2();
+                                    ((MultiListener) parmsWheelCallback).resetWheelView();
                                 }
                             }
 
@@ -1050,7 +1050,7 @@ public class ParamsWheel_MultiPoint extends View {
 
                                 invalidate();
                                 if(parmsWheelCallback != null) {
-                                    ((ParamsWheelCallbackImpl) parmsWheelCallback).resetWheelView2();
+                                    ((MultiListener) parmsWheelCallback).resetWheelView();
                                 }
                             }
 
@@ -1059,7 +1059,7 @@ public class ParamsWheel_MultiPoint extends View {
 
                                 invalidate();
                                 if(parmsWheelCallback != null) {
-                                    ((ParamsWheelCallbackImpl) parmsWheelCallback).resetWheelView2();
+                                    ((MultiListener) parmsWheelCallback).resetWheelView();
                                 }
                             }
                         } else {
@@ -1070,7 +1070,7 @@ public class ParamsWheel_MultiPoint extends View {
 
                                 invalidate();
                                 if(parmsWheelCallback != null) {
-                                    ((ParamsWheelCallbackImpl) parmsWheelCallback).resetWheelView2();
+                                    ((MultiListener) parmsWheelCallback).resetWheelView();
                                 }
                             }
 
@@ -1079,7 +1079,7 @@ public class ParamsWheel_MultiPoint extends View {
 
                                 invalidate();
                                 if(parmsWheelCallback != null) {
-                                    ((ParamsWheelCallbackImpl) parmsWheelCallback).resetWheelView2();
+                                    ((MultiListener) parmsWheelCallback).resetWheelView();
                                 }
                             }
 
@@ -1088,7 +1088,7 @@ public class ParamsWheel_MultiPoint extends View {
 
                                 invalidate();
                                 if(parmsWheelCallback != null) {
-                                    ((ParamsWheelCallbackImpl) parmsWheelCallback).resetWheelView2();
+                                    ((MultiListener) parmsWheelCallback).resetWheelView();
                                 }
                             }
 
@@ -1114,7 +1114,7 @@ public class ParamsWheel_MultiPoint extends View {
                                 // ParamsWheelFlingCallbackImpl whose target is a
                                 // ParamsWheelView_MultiPoint. Any other implementation throws
                                 // ClassCastException.
-                                ParamsWheelView_MultiPoint wheelView = (ParamsWheelView_MultiPoint) ((ParamsWheelFlingCallbackImpl) parmsWheelFlingCallback).target;
+                                ParamsWheelView_MultiPoint wheelView = (ParamsWheelView_MultiPoint) ((MultiPointFlingCallback) parmsWheelFlingCallback).target;
                                 if(wheelView.paramsWheel.getMode() == 2) {
                                     return true;
                                 }

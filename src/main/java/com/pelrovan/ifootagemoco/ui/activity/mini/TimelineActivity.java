@@ -90,7 +90,7 @@ public final class TimelineActivity extends BaseBleActivity {
     public TimelinePopup bulbPopup;
     public WheelPopupWindow unitPopup;
     public WheelPopupWindow framePopup;
-    public FpsPopup fpsPopup;
+    public TimelinePopup fpsPopup;
     public PickerPopup intervalPopup;
     public PickerPopup panPopup;
     public TimelinePopup tiltPopup;
@@ -938,10 +938,10 @@ public final class TimelineActivity extends BaseBleActivity {
                 wheelPopupWindow2.dismiss();
             }
         }
-        FpsPopup fpsPopup = this.fpsPopup;
+        TimelinePopup fpsPopup = this.fpsPopup;
         if (fpsPopup != null) {
             if (fpsPopup.isShowing()) {
-                FpsPopup fpsPopup2 = this.fpsPopup;
+                TimelinePopup fpsPopup2 = this.fpsPopup;
                 fpsPopup2.dismiss();
             }
         }
