@@ -1,8 +1,8 @@
 package library;
 
-import accessibility.InputActionUtils;
+// import accessibility.InputActionUtils;
 
-import activity.ActivityResultListener;
+// import activity.ActivityResultListener;
 
 import app.adapter.DeviceListAdapter2;
 
@@ -12,75 +12,75 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.mini.callbacks.SpeedCommand;
 
-import common.LogEventTask;
+// import common.LogEventTask;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
-import config.WheelConfig;
+// import config.WheelConfig;
 
 import controller.BaseController;
 
-import coordinator.PagerHolder;
+// import coordinator.PagerHolder;
 
-import fragment.CameraCommandCallback;
-import fragment.FragmentRegistry;
-import fragment.MenuProviderEntry;
+// import fragment.CameraCommandCallback;
+// import fragment.FragmentRegistry;
+// import fragment.MenuProviderEntry;
 
 import app.mini.callbacks.GridRunnable;
 
-import app.imaging.BitmapRef;
+// import app.imaging.BitmapRef;
 
-import insets.InsetsListener;
+// import insets.InsetsListener;
 
-import listeners.SuccessListener;
+// import listeners.SuccessListener;
 
-import app.measurement.AppMeasurement;
-import app.measurement.AppMeasurementStore;
-import app.measurement.DiagnosticLogger;
-import app.measurement.EventManager;
+// import app.measurement.AppMeasurement;
+// import app.measurement.AppMeasurementStore;
+// import app.measurement.DiagnosticLogger;
+// import app.measurement.EventManager;
 
-import menu.MenuPresenterCallback;
-import menu.NotifyCallback;
-import menu.PendingCommand;
+// import menu.MenuPresenterCallback;
+// import menu.NotifyCallback;
+// import menu.PendingCommand;
 
-import messaging.PanelState;
-import messaging.WindowDelegate;
+// import messaging.PanelState;
+// import messaging.WindowDelegate;
 
-import model.AssetFactory;
-import model.AssetLoader;
-import model.ClickListener;
-import model.LoaderFactory;
-import model.ModelLoader;
-import model.UriFactory;
-import model.ZoomFocusUpdater;
+// import model.AssetFactory;
+// import model.AssetLoader;
+// import model.ClickListener;
+// import model.LoaderFactory;
+// import model.ModelLoader;
+// import model.UriFactory;
+// import model.ZoomFocusUpdater;
 
 import app.nano.popup.ResultCallback;
 
 import app.scan.ConnectionPool;
 
-import slots.ViewSlotHolder;
+// import slots.ViewSlotHolder;
 
-import store.Dependency;
+// import store.Dependency;
 
-import sync.CriticalSection;
+// import sync.CriticalSection;
 
 import app.ui.task.CancelableListener;
 
-import viewcompat.ContentInfoHolder;
-import viewcompat.DefaultDialogListener;
-import viewcompat.WindowInsetsWrapper;
+// import viewcompat.ContentInfoHolder;
+// import viewcompat.DefaultDialogListener;
+// import viewcompat.WindowInsetsWrapper;
 
-import vision.AssetFetcherFactory;
-import vision.detector.BaseTaskRunner;
-import vision.TaskResult;
-import vision.UriFetcherFactory;
+// import vision.AssetFetcherFactory;
+// import vision.detector.BaseTaskRunner;
+// import vision.TaskResult;
+// import vision.UriFetcherFactory;
 
-import wheel.WheelBinding;
+// import wheel.WheelBinding;
 
-import widget.MenuItemClickListener;
+// import widget.MenuItemClickListener;
 
-import work.CameraCallback;
-import work.DoubleBatteryBinding;
-import work.WorkTask;
+// import work.CameraCallback;
+// import work.DoubleBatteryBinding;
+// import work.WorkTask;
 
 import android.animation.Animator;
 import android.bluetooth.BluetoothDevice;
@@ -98,14 +98,14 @@ import android.view.View;
 import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.viewpager2.widget.ViewPager2;
+// import androidx.appcompat.widget.ActionMenuView;
+// import androidx.appcompat.widget.Toolbar;
+// import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.load.data.DataFetcher;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.O1_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.bottomappbar.BottomAppBar;
+// import com.bumptech.glide.load.data.DataFetcher;
+// import com.google.android.gms.internal.mlkit_vision_internal_vkp.O1_2;
+// import com.google.android.material.behavior.SwipeDismissBehavior;
+// import com.google.android.material.bottomappbar.BottomAppBar;
 import com.pelrovan.ifootagemoco.ui.activity.mini.MiniSensitivityActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingGridActivity;
@@ -130,21 +130,7 @@ import java.util.concurrent.CountDownLatch;
  * ClassCastException.
  */
 public final class HandleMoveListener
-        implements BaseTaskRunner,
-        InputActionUtils,
-        CriticalSection,
-        LoaderFactory,
-        AssetFactory,
-        UriFactory,
-        ContentInfoHolder,
-        UriFetcherFactory,
-        AssetFetcherFactory,
-        InsetsListener,
-        MenuPresenterCallback,
-        ActivityResultListener,
-        SuccessListener,
-        NotifyCallback,
-        CancelableListener,
+        implements CancelableListener,
         ResultCallback {
 
     public static volatile HandleMoveListener instance;
@@ -196,11 +182,11 @@ public final class HandleMoveListener
         return new HandleMoveListener(9, target);
     }
 
-    @Override
     public ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public void onCloseMenu(PendingCommand pendingCommand, boolean allMenusClosing) {
         // For a submenu, the panel is looked up by its root menu.
@@ -238,28 +224,35 @@ public final class HandleMoveListener
             }
         }
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public void onComplete(TaskResult result) {
         WheelBinding binding = WheelConfig.defaultBinding;
         ((BitmapRef) this.target).close();
     }
+    */
 
-    @Override
     public int getFlags() {
         return ((ContentInfo) this.target).getFlags();
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public DataFetcher buildUriFetcher(Uri uri) {
         return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public DataFetcher buildAssetFetcher(AssetManager manager, String path) {
         return new com.bumptech.glide.load.data.j_2(manager, path, 0);
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public Object execute() {
         // The binding's parts are passed to WorkTask in a different order: source, store,
@@ -276,8 +269,8 @@ public final class HandleMoveListener
 
         return new WorkTask(source, store, scheduler, clock, primaryCallback, secondaryCallback, controller);
     }
+    */
 
-    @Override
     public ContentInfo getWrapped() {
         return (ContentInfo) this.target;
     }
@@ -286,11 +279,14 @@ public final class HandleMoveListener
      * Success and failure both count the latch down, so a waiter wakes on either outcome and must
      * learn the result some other way.
      */
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public void onSuccess(Object obj) {
         ((CountDownLatch) this.target).countDown();
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public boolean onOpenSubMenu(PendingCommand pendingCommand) {
         Window.Callback windowCallback;
@@ -306,8 +302,8 @@ public final class HandleMoveListener
 
         return true;
     }
+    */
 
-    @Override
     public int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
@@ -405,11 +401,14 @@ public final class HandleMoveListener
         act.refreshLabels();
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public void onFailure(Exception exc) {
         ((CountDownLatch) this.target).countDown();
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public boolean onMenuItemSelected(PendingCommand pendingCommand, MenuItem menuItem) {
         ActionMenuView actionMenuView = (ActionMenuView) this.target;
@@ -428,7 +427,9 @@ public final class HandleMoveListener
         }
         return false;
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets, O1_2 relativePadding) {
         BottomAppBar bottomAppBar = (BottomAppBar) this.target;
@@ -477,6 +478,7 @@ public final class HandleMoveListener
 
         return insets;
     }
+    */
 
     @Override
     public String toString() {
@@ -493,8 +495,8 @@ public final class HandleMoveListener
         TargetActivity target = (TargetActivity) this.target;
         target.getBinding().runningBox.setChecked(false);
         target.getBinding().runningBox.setText(2131886589);
-        target.getBinding().startControl.setEnable(true);
-        target.getBinding().endControl.setEnable(true);
+        target.getBinding().sliderHandle.setEnable(true);
+        target.getBinding().x2Handle.setEnable(true);
     }
 
     public void updateDeviceSelection(boolean isPairAction, BluetoothDevice device) {
@@ -504,23 +506,23 @@ public final class HandleMoveListener
         // Unpairing acts only while connected to a device with the same address. It disconnects,
         // removes the item from a non-empty list, clears the pending address and refreshes.
         if (!isPairAction) {
-            if (target.getViewModel().state.connected) {
-                BluetoothDevice currentDevice = target.getViewModel().state.device;
-                Intrinsics.checkNotNull(currentDevice);
-                if (Intrinsics.areEqual(currentDevice.getAddress(), device.getAddress())) {
-                    target.getViewModel().setConnected(false);
+            if (target.getBleManager().isConnected()) {
+                String currentAddress = target.getBleManager().btAddress;
+                Intrinsics.checkNotNull(currentAddress);
+                if (Intrinsics.areEqual(currentAddress, device.getAddress())) {
+                    target.getBleManager().disconnect(true, null);
 
                     DeviceListAdapter2 deviceListAdapter2 = target.deviceAdapter;
                     if (deviceListAdapter2 != null) {
                         ArrayList list = deviceListAdapter2.items;
                         if (list.size() > 0) {
                             list.remove(device);
-                            deviceListAdapter2.refresh();
+                            deviceListAdapter2.updateIfIdle();
                         }
                         deviceListAdapter2.setPendingAddress(null);
                     }
 
-                    target.refreshDeviceList();
+                    target.refreshDevices();
                 }
                 return;
             }
@@ -528,8 +530,8 @@ public final class HandleMoveListener
         }
         // While a connection is in progress a pair request only shows a toast. Otherwise scan
         // state is cleared and loading is shown before connect is requested.
-        if (target.getViewModel().state.connecting) {
-            ToastUtils.showToast(target.getHostContext(), 2131886595);
+        if (target.getBleManager().getConnectionState() == 1) {
+            ToastUtils.showToast(target.getMyApplication(), 2131886595);
             return;
         }
 
@@ -542,10 +544,11 @@ public final class HandleMoveListener
 
         String string = target.getString(2131886212);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        target.showLoading(10000L, string);
-        target.getViewModel().connect(device);
+        target.showProgress(10000L, string);
+        target.getBleManager().connectDevice(device);
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public void onMenuModeChange(PendingCommand pendingCommand) {
         PreferenceWrapper preferenceWrapper = ((ActionMenuView) this.target).I;
@@ -553,7 +556,9 @@ public final class HandleMoveListener
             preferenceWrapper.onMenuDismissed(pendingCommand);
         }
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public ModelLoader build(ClickListener clickListener) {
         // kind 5 loads from the target AssetManager. Every other kind wraps this instance.
@@ -562,7 +567,9 @@ public final class HandleMoveListener
         }
         return new AssetLoader((AssetManager) target, 0, this);
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     public void logEvent(String origin, String name, Bundle bundle) {
         switch (kind) {
             // This kind accepts only an empty origin; any other origin throws. The logged event
@@ -599,7 +606,9 @@ public final class HandleMoveListener
                 appMeasurementStore.getScheduler().post(new LogEventTask(this, origin, name, bundle));
         }
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public void onActivityResult(Object obj) {
         Map map = (Map) obj;
@@ -627,7 +636,9 @@ public final class HandleMoveListener
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
         }
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public boolean perform(View view) {
         boolean handled = true;
@@ -661,5 +672,6 @@ public final class HandleMoveListener
 
         return handled;
     }
+    */
 
 }

@@ -307,7 +307,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                 }
             }
             if (isUpdate) {
-                adapter.refreshItems()
+                adapter.updateIfIdle()
                 if (nano != null) {
                     // Auto-connects only when the user did not disconnect manually, and then keeps
                     // the pending address. Otherwise the address is cleared, so no later scan
