@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ExitAction;
 import app.base.BaseActivity;
 import app.scan.ConnectionPool;
 import app.camera.settings.DialogResultListener;
 import app.camera.settings.MessageDialog;
 import app.camera.settings.MultiTypeDialog;
 import app.camera2.NanoSensitivityRunnable;
-import app.databinding.ActivityNanoSensitivityBinding;
+import app.databinding.NanoSensitivityBinding;
+import app.media.CompositeHandler;
+import com.pelrovan.ifootagemoco.database.VideoRepository;
 import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
-import app.media.internal.DatabaseProvider;
 import app.media.internal.NumberUtils;
 import app.media.internal.TimelineSaver;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
@@ -39,7 +39,6 @@ import app.ui.task.ThumbItemSelectListener;
 import app.ui.task.ValueListener;
 
 import androidx.core.view.ViewCompat;
-import Q.l0_2;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -51,7 +50,6 @@ import com.pelrovan.ifootagemoco.bean.nano.ControlSaveParams;
 import com.pelrovan.ifootagemoco.bean.nano2.Nano2Device;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2Cmd;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RW;
-import com.pelrovan.ifootagemoco.database.DatabaseManager;
 import com.pelrovan.ifootagemoco.ui.activity.mini.MiniSettingsActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoSensitivityActivity;
@@ -81,7 +79,7 @@ import androidx.core.graphics.Insets;
  * One listener class serves many unrelated callers; kind selects the branch in methods that switch
  * on it, and target must be the object type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiListener implements ResultCallback, CancelableListener, F4.d_2, MovementListener, ThumbItemSelectListener, DialogCallback, OnPermissionCallback, DialogResultListener, r1.f_2, r2.f_2, ValueListener, WheelView.OnItemSelectedListener, Q.o_2, ParamsWheelCallback {
+public final class MultiListener implements ResultCallback, CancelableListener, MovementListener, ThumbItemSelectListener, DialogCallback, OnPermissionCallback, DialogResultListener, ValueListener, WheelView.OnItemSelectedListener, ParamsWheelCallback {
     public final int kind;
     /**
      * Cast to a different type in almost every method, so a given instance is only usable through
@@ -104,53 +102,65 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     private void skipItem(String item) {
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public final int r() {
         return ((t0.D_2) this.target).G();
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public final View p(int i) {
         return ((t0.D_2) this.target).u(i);
     }
+    */
 
     /**
      * Bottom edge including the child's decoration inset and bottom margin, so spacing counts as
      * part of the child's extent.
      */
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public final int s(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (t0.E_2) view.getLayoutParams();
         ((t0.D_2) this.target).getClass();
         return view.getBottom() + ((t0.E_2) view.getLayoutParams()).b.bottom + layoutParams.bottomMargin;
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public final int c() {
         t0.D_2 layoutManager = (t0.D_2) this.target;
         // Space available below: field o minus D(), used as the end boundary for child positions.
         return layoutManager.o - layoutManager.D();
     }
+    */
 
     /**
      * Top edge minus decoration inset and top margin, mirroring s(View).
      */
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public final int j(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (t0.E_2) view.getLayoutParams();
         ((t0.D_2) this.target).getClass();
         return view.getTop() - ((t0.E_2) view.getLayoutParams()).b.top - layoutParams.topMargin;
     }
+    */
 
     public final void resetWheelView() {
         int i = ParamsWheelView_MultiPoint.INITIAL_DIRECTION;
         ((ParamsWheelView_MultiPoint) this.target).getClass();
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public final ViewGroup.LayoutParams u() {
         return new ViewGroup.LayoutParams(((ExtendedFloatingActionButton) this.target).getCollapsedSize(), ((ExtendedFloatingActionButton) this.target).getCollapsedSize());
     }
+    */
 
     public final void sendJoystickValue(int i) {
         Nano2BleManager bleManager = ((PanoramaTouchHandler) ((MessageDialog) this.target).data).activity.getBleManager();
@@ -169,6 +179,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         bleManager.send(bleManager.buildCommand(Nano2RW.Write, Nano2Cmd.Joystick_04, bs), null);
     }
 
+    /* Library-internal role (its library class is not part of this build):
     public final void removeChildAt(int i) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         // The child is handed to r() and its animation cleared before removal, but only when a
@@ -180,27 +191,37 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         }
         ((RecyclerView) this.target).removeViewAt(i);
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public final int h() {
         return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public final int a() {
         return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public final int i() {
         return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public final int m() {
         return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public final WindowInsetsCompat q(View view, WindowInsetsCompat insets) {
         ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
@@ -219,7 +240,9 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         scrimInsetsFrameLayout.postInvalidateOnAnimation();
         return insetsImpl.c();
     }
+    */
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
@@ -238,6 +261,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         }
         return null;
     }
+    */
 
     @Override
     public final void onConfirm(BaseDialog baseDialog) {
@@ -268,12 +292,9 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                             break cleanup;
                         }
                     }
-                    Object companion = DatabaseManager.Companion;
-                    DatabaseManager databaseManager = DatabaseProvider.getInstance();
                     Video video3 = mediaVideoPreviewActivity.video;
                     Intrinsics.checkNotNull(video3);
-                    databaseManager.getClass();
-                    TimelineSaver.delete(video3);
+                    VideoRepository.delete(video3);
                     MediaFileUtils.deleteDirectory(parentFile);
                 }
                 ToastUtils.showToast(mediaVideoPreviewActivity.getMyApplication(), 2131886240);
@@ -293,33 +314,33 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                 BaseActivity mActivity = uI2MediasPage.getMActivity();
                 String string = uI2MediasPage.getContext().getString(2131886700);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ExitAction exitAction = new ExitAction(29);
+                CompositeHandler exitAction = new CompositeHandler(29);
                 // The existing confirm dialog reference is replaced without dismissing it first.
-                uI2MediasPage.confirmDialog = new MultiTypeDialog(mActivity, string, exitAction);
-                uI2MediasPage.confirmDialog.show();
+                uI2MediasPage.refreshTask = new MultiTypeDialog(mActivity, string, exitAction);
+                uI2MediasPage.refreshTask.show();
                 // The counter restarts before the one-second timer below begins ticking.
-                uI2MediasPage.elapsedSeconds = 0;
+                uI2MediasPage.lastPosition = 0;
                 MediaAdapter mediaAdapter = uI2MediasPage.adapter;
                 if (mediaAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Selection is captured before selection mode is switched off.
-                uI2MediasPage.selectedVideos = mediaAdapter.getSelectedVideos();
+                uI2MediasPage.selectedItems = mediaAdapter.getSelectedVideos();
                 MediaAdapter mediaAdapter2 = uI2MediasPage.adapter;
                 if (mediaAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 mediaAdapter2.setSelectionMode(false);
-                uI2MediasPage.updateSelectionUi();
-                Timer timer = uI2MediasPage.timer;
+                uI2MediasPage.updateActionBar();
+                Timer timer = uI2MediasPage.scanTimer;
                 // Any earlier timer is cancelled so only one ticks at a time.
                 if (timer != null) {
                     timer.cancel();
                 }
                 Timer timer2 = new Timer();
-                uI2MediasPage.timer = timer2;
+                uI2MediasPage.scanTimer = timer2;
                 timer2.schedule(new PageTimerTask(uI2MediasPage, 1), 0L, 1000L);
                 break;
         }
@@ -336,7 +357,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         // Always true right after setting panValue to 0 whenever slideValue is also 0; the stop
         // speed is then sent and the runnable is posted 30 ms later.
         if (nanoSensitivityActivity.panValue == 0 && nanoSensitivityActivity.slideValue == 0) {
-            nanoSensitivityActivity.getBleManager().sendSpeed(nanoSensitivityActivity.panValue, nanoSensitivityActivity.slideValue);
+            nanoSensitivityActivity.getBleManager().sendAdjustPosition(nanoSensitivityActivity.panValue, nanoSensitivityActivity.slideValue);
             nanoSensitivityActivity.handler.postDelayed(new NanoSensitivityRunnable(nanoSensitivityActivity, 0), 30L);
         }
     }
@@ -429,21 +450,20 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                 int selectedPosition2 = ((WheelView) pickerPopup.getPickerBinding().item2).getSelectedPosition();
                 int selectedPosition3 = ((WheelView) pickerPopup.getPickerBinding().item3).getSelectedPosition();
                 int selectedPosition4 = ((WheelView) pickerPopup.getPickerBinding().item5).getSelectedPosition();
-                if (((NumberSelectedListener) pickerPopup.listener) != null) {
+                if (pickerPopup.timer != null) {
                     // Digits are joined as ten-thousands, the changed wheel i, hundreds, tens,
                     // units. Positions 1, 2, 3, 4, 5 in that order give "12345" and parse to
                     // 12345; a wheel position above 9 would shift the digits.
                     String string = "" + selectedPosition4 + i + selectedPosition3 + selectedPosition2 + selectedPosition;
-                    NumberSelectedListener numberSelectedListener = (NumberSelectedListener) pickerPopup.listener;
-                    Intrinsics.checkNotNull(numberSelectedListener);
-                    numberSelectedListener.onNumberSelected(Integer.parseInt(string));
+                    FrameSelectCallback callback = (FrameSelectCallback) pickerPopup.timer;
+                    callback.onFrameChanged(Integer.parseInt(string));
                     return;
                 }
                 return;
             case 5:
                 WheelPopupWindow wheelPopupWindow = (WheelPopupWindow) this.target;
-                ((int[]) wheelPopupWindow.values)[1] = i;
-                wheelPopupWindow.updateValues();
+                ((int[]) wheelPopupWindow.selected)[1] = i;
+                wheelPopupWindow.submitSelection();
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(str, "item");
@@ -451,7 +471,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                 ThreeWheelListener threeWheelListener = (ThreeWheelListener) wheelPopupWindow2.listener;
                 if (threeWheelListener != null) {
                     Intrinsics.checkNotNull(threeWheelListener);
-                    threeWheelListener.onSelected(i, ((WheelView) wheelPopupWindow2.getBinding().centerWheel).getSelectedPosition(), ((WheelView) wheelPopupWindow2.getBinding().rightWheel).getSelectedPosition());
+                    threeWheelListener.onSelected(i, ((WheelView) wheelPopupWindow2.getPickerBinding().second).getSelectedPosition(), ((WheelView) wheelPopupWindow2.getPickerBinding().third).getSelectedPosition());
                     return;
                 }
                 return;
@@ -462,15 +482,15 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                 if (twoWheelListener != null) {
                     Intrinsics.checkNotNull(twoWheelListener);
                     // Arguments are the right wheel first, then the changed wheel.
-                    twoWheelListener.onSelected(((WheelView) wheelPopupWindow3.getSecondaryBinding().rightWheel).getSelectedPosition(), i);
+                    twoWheelListener.onSelected(((WheelView) wheelPopupWindow3.getTimeBinding().r).getSelectedPosition(), i);
                     return;
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(str, "item");
                 OutputTimePopup outputTimePopup = (OutputTimePopup) this.target;
-                outputTimePopup.selectedIndex = i;
-                outputTimePopup.updateDisplay();
+                outputTimePopup.secondIndex = i;
+                outputTimePopup.notifySpeedChanged();
                 return;
         }
     }
@@ -553,7 +573,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         // The slider percent scales a maximum of round(slideSpeedPercent × 20). For example, 50
         // with a percent of 0.5 gives round(0.5 × 10) = 5.
         nanoSensitivityActivity.panValue = NumberUtils.round(i / 100.0f * NumberUtils.round(controlSaveParams.getSlideSpeedPercent() * 20.0f));
-        ActivityNanoSensitivityBinding binding = nanoSensitivityActivity.getBinding();
+        NanoSensitivityBinding binding = nanoSensitivityActivity.getBinding();
         String value = String.valueOf(nanoSensitivityActivity.panValue);
         binding.panValueText.setText(value);
         NanoSensitivityActivity.resetTimer(nanoSensitivityActivity);

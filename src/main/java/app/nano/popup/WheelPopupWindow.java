@@ -336,7 +336,7 @@ public final class WheelPopupWindow extends BasePopup {
             case 1:
                 {
         ((WheelView)this.getPickerBinding().first).setOnItemSelectedListener(new MultiListener(6, this));
-        ((WheelView)this.getPickerBinding().third).setOnItemSelectedListener(new MultiPointFlingCallback(6, this));
+        ((WheelView)this.getPickerBinding().second).setOnItemSelectedListener(new MultiPointFlingCallback(6, this));
                     break;
                 }
             default:
