@@ -468,7 +468,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
             case 6:
                 Intrinsics.checkNotNullParameter(str, "item");
                 WheelPopupWindow wheelPopupWindow2 = (WheelPopupWindow) this.target;
-                ThreeWheelListener threeWheelListener = (ThreeWheelListener) wheelPopupWindow2.listener;
+                IntervalSelectCallback threeWheelListener = (IntervalSelectCallback) wheelPopupWindow2.listener;
                 if (threeWheelListener != null) {
                     Intrinsics.checkNotNull(threeWheelListener);
                     threeWheelListener.onSelected(i, ((WheelView) wheelPopupWindow2.getPickerBinding().second).getSelectedPosition(), ((WheelView) wheelPopupWindow2.getPickerBinding().third).getSelectedPosition());
@@ -478,11 +478,11 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
             case 7:
                 Intrinsics.checkNotNullParameter(str, "item");
                 WheelPopupWindow wheelPopupWindow3 = (WheelPopupWindow) this.target;
-                TwoWheelListener twoWheelListener = (TwoWheelListener) wheelPopupWindow3.listener;
+                TimelineDialogCallback twoWheelListener = (TimelineDialogCallback) wheelPopupWindow3.listener;
                 if (twoWheelListener != null) {
                     Intrinsics.checkNotNull(twoWheelListener);
                     // Arguments are the right wheel first, then the changed wheel.
-                    twoWheelListener.onSelected(((WheelView) wheelPopupWindow3.getTimeBinding().r).getSelectedPosition(), i);
+                    twoWheelListener.updateRunTime(((WheelView) wheelPopupWindow3.getTimeBinding().r).getSelectedPosition(), i);
                     return;
                 }
                 return;

@@ -421,7 +421,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
             }
             6 -> {
                 val popup: WheelPopupWindow = target as WheelPopupWindow
-                val listener = popup.listener as ThreeWheelListener?
+                val listener = popup.listener as IntervalSelectCallback?
                 if (listener != null) {
                     listener.onSelected(
                         (popup.getPickerBinding().first as WheelView).getSelectedPosition(),

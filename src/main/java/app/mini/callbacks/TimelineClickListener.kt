@@ -35,7 +35,7 @@ class TimelineClickListener(
                 // Both timers get the same start time, one second ahead, so the slider and X2
                 // commands share one common start instant.
                 val n = System.currentTimeMillis() + 1000L
-                val mode = helper.runMode
+                val mode = helper.playMode
                 // Modes 1 and 2 flip the toggle state and restart the start timers. Mode 3 only
                 // restarts the running timers. Any other mode does nothing.
                 if (mode != 1 && mode != 2) {
@@ -51,10 +51,10 @@ class TimelineClickListener(
                     // 在状态 5 与 3 之间切换并通知播放器
                     if (helper.toggleState == 5) {
                         helper.toggleState = 3
-                        helper.player?.onToggleCleared()
+                        helper.player?.showIdleStatus()
                     } else {
                         helper.toggleState = 5
-                        helper.player?.onToggleSet(mode, true)
+                        helper.player?.updateForMode(mode, true)
                     }
                     // Cancel the running and start timers before replacing them, so the old and
                     // new timers for an axis never both run.
@@ -80,9 +80,9 @@ class TimelineClickListener(
                 val initialValue = SharkMiniUtils.computeTrajectoryError(
                     allSlider, allPan, allTilt, frame, activity.timelineHelper.sliderFrame,
                     activity.timelineHelper.x2Frame, activity.binding.timeline.realViewHeight,
-                    activity.timelineData.minSlider, activity.timelineData.maxSlider,
-                    activity.timelineData.minPan, activity.timelineData.maxPan,
-                    activity.timelineData.minTilt, activity.timelineData.maxTilt, false
+                    activity.timelineData.minSlider.toFloat(), activity.timelineData.maxSlider.toFloat(),
+                    activity.timelineData.minPan.toFloat(), activity.timelineData.maxPan.toFloat(),
+                    activity.timelineData.minTilt.toFloat(), activity.timelineData.maxTilt.toFloat(), false
                 ).toInt()
 
                 // 3. 停止计时器后，按各设备启用状态启动定位任务
@@ -96,8 +96,8 @@ class TimelineClickListener(
                 helper.cancelX2Timer()
                 helper.cancelSliderStartTimers()
 
-                val flag1 = helper.sliderDevice.status.isEnabled
-                val flag2 = helper.x2Device.status.isEnabled
+                val flag1 = helper.sliderDevice.isConnected()
+                val flag2 = helper.x2Device.isConnected()
                 // 按设备模式选取基准帧
                 val i = if (BaseController.isSliderOnly()) {
                     helper.sliderFrame
@@ -141,9 +141,9 @@ class TimelineClickListener(
                 val initialValue = SharkMiniUtils.computeTrajectoryError(
                     allSlider, allPan, allTilt, frame, activity.timelineHelper.sliderFrame,
                     activity.timelineHelper.x2Frame, activity.binding.timeline.realViewHeight,
-                    activity.timelineData.minSlider, activity.timelineData.maxSlider,
-                    activity.timelineData.minPan, activity.timelineData.maxPan,
-                    activity.timelineData.minTilt, activity.timelineData.maxTilt, true
+                    activity.timelineData.minSlider.toFloat(), activity.timelineData.maxSlider.toFloat(),
+                    activity.timelineData.minPan.toFloat(), activity.timelineData.maxPan.toFloat(),
+                    activity.timelineData.minTilt.toFloat(), activity.timelineData.maxTilt.toFloat(), true
                 ).toInt()
 
                 activity.timelineHelper.startPlayback(initialValue, false)
@@ -152,10 +152,10 @@ class TimelineClickListener(
            4 -> {
                 if (activity.stateFlag == 0) {
                     activity.stateFlag = 1
-                    activity.binding.panToggle.isSelected = true
+                    activity.binding.saveBtn.isSelected = true
                 } else {
                     activity.stateFlag = 0
-                    activity.binding.panToggle.isSelected = false
+                    activity.binding.saveBtn.isSelected = false
                 }
                 // loopCount mirrors stateFlag, so it is always 0 or 1 after a press.
                 activity.timelineHelper.loopCount = activity.stateFlag
@@ -175,14 +175,14 @@ class TimelineClickListener(
                    helper.player?.onRecordingStopped()
                    helper.sliderState = 12
                    helper.x2State = 12
-                   helper.isPlaying = false
+                   helper.playing = false
 
                 }
             }
 
             5 -> {
-                (activity.binding.modeGroup.first as RadioButton).alpha = 1.0f
-                (activity.binding.modeGroup.second as RadioButton).alpha = 0.3f
+                (activity.binding.layoutTwo.radioFirstRef as RadioButton).alpha = 1.0f
+                (activity.binding.layoutTwo.radioSecondRef as RadioButton).alpha = 0.3f
                 activity.timelineData.shootingMode = 0
                 // The frame and time are re-derived after the shooting mode changes, because the
                 // mode affects how they relate.
@@ -190,8 +190,8 @@ class TimelineClickListener(
             }
 
             6 -> {
-                (activity.binding.modeGroup.first as RadioButton).alpha = 0.3f
-                (activity.binding.modeGroup.second as RadioButton).alpha = 1.0f
+                (activity.binding.layoutTwo.radioFirstRef as RadioButton).alpha = 0.3f
+                (activity.binding.layoutTwo.radioSecondRef as RadioButton).alpha = 1.0f
                 activity.timelineData.shootingMode = 1
                 activity.syncFrameAndTime()
             }
@@ -203,27 +203,27 @@ class TimelineClickListener(
             8 -> {
                 // The tag holds a boxed Int. When it is 0 the type views are shown, and the next
                 // press hides them and sets the tag to noValue.
-                if (activity.binding.toggleButton.tag == 0) {
-                    activity.binding.toggleButton.tag = activity.noValue
-                    activity.binding.leftTypeView.visibility = View.GONE
-                    activity.binding.rightTypeView.visibility = View.GONE
-                    activity.binding.toggleButton.isSelected = false
+                if (activity.binding.movieframe.tag == 0) {
+                    activity.binding.movieframe.tag = activity.noValue
+                    activity.binding.frameHandle.visibility = View.GONE
+                    activity.binding.fpsHandle.visibility = View.GONE
+                    activity.binding.movieframe.isSelected = false
                     // hasPendingSave follows the visibility of the type views. It also decides
                     // which keyframe branch runs below.
                     activity.hasPendingSave = false
                 } else {
-                    activity.binding.toggleButton.tag = 0
-                    activity.binding.leftTypeView.visibility = View.VISIBLE
-                    activity.binding.rightTypeView.visibility = View.VISIBLE
-                    activity.binding.leftTypeView.setType(2)
-                    activity.binding.rightTypeView.setType(1)
-                    activity.binding.toggleButton.isSelected = true
+                    activity.binding.movieframe.tag = 0
+                    activity.binding.frameHandle.visibility = View.VISIBLE
+                    activity.binding.fpsHandle.visibility = View.VISIBLE
+                    activity.binding.frameHandle.setType(2)
+                    activity.binding.fpsHandle.setType(1)
+                    activity.binding.movieframe.isSelected = true
                     activity.hasPendingSave = true
                 }
             }
 
             9 -> {
-                activity.binding.nameButton.isSelected = true
+                activity.binding.topRightLine.isSelected = true
                 val currentName = activity.timelineData.name
                 val dialog = MultiTypeDialog(activity, 0)
                 dialog.callback = TimelineDialogCallback(activity)
@@ -238,14 +238,14 @@ class TimelineClickListener(
                 if (tag != null && tag as Int == activity.selectedFlag) {
                     //删除关键帧
                     val timelineView2 = activity.binding.timeline
-                    val cursorKeyPoint = activity.binding.timeline.cursorKeyPoint
+                    val cursorKeyPoint = activity.binding.timeline.curSelectPoint
                     // The first and last keyframes are never removed, so the curve always keeps
                     // its two end points.
                     if (cursorKeyPoint != 0 && cursorKeyPoint != timelineView2.points.size - 1) {
                         timelineView2.points.removeAt(cursorKeyPoint)
                         timelineView2.invalidate()
                     }
-                    activity.binding.keyFrameIcon.setImageResource(R.drawable.kf_add)
+                    activity.binding.infoIcon.setImageResource(R.drawable.kf_add)
                     activity.binding.zoomBtn.tag = 0
                     activity.scheduleRedraw()
                     return
@@ -256,7 +256,7 @@ class TimelineClickListener(
                 if (keyframes != null) {
                     val frame = timelineView.cursorX
                     val size = keyframes.size
-                    var nearestDistance = timelineView.nearestDistance
+                    var nearestDistance = timelineView.viewWidth.toFloat()
                     // The loop also tracks the smallest distance from the cursor to any keyframe.
                     // nearestDistance starts from the view's value, so that value acts as the
                     // upper bound.
@@ -314,7 +314,7 @@ class TimelineClickListener(
                     Collections.sort(keyframes, KeyPointComparator(0))
                     timelineView.selectedIndex = keyframes.indexOf(curveFrame)
                     timelineView.invalidate()
-                    activity.binding.keyFrameIcon.setImageResource(R.drawable.kf_delete)
+                    activity.binding.infoIcon.setImageResource(R.drawable.kf_delete)
                     // Marking the button with selectedFlag makes the next press delete this point.
                     activity.binding.zoomBtn.tag = activity.selectedFlag
                     activity.scheduleRedraw()
@@ -370,7 +370,7 @@ class TimelineClickListener(
                 if (keyframes != null) {
                     val frame = timelineView.cursorX
                     val size = keyframes.size
-                    var nearestDistance = timelineView.nearestDistance
+                    var nearestDistance = timelineView.viewWidth.toFloat()
                     for (i in 0 until size) {
                         val remoteX = keyframes[i].anchorX
                         val distance = abs(remoteX - frame)

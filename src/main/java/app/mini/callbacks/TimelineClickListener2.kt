@@ -11,6 +11,8 @@ import app.nano.popup.PickerPopup
 import app.nano.popup.TimelinePopup
 import app.nano.popup.WheelPopupWindow
 import app.wheel.WheelBinding
+import app.base.BaseActivity
+import com.pelrovan.ifootagemoco.widget.wheelview.WheelView
 import com.google.android.gms.internal.measurement.F0_2
 import com.pelrovan.ifootagemoco.database.BufferBinding
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity
@@ -131,7 +133,7 @@ class TimelineClickListener2(
                         activity.shootingPopup!!.setOnDismissListener(TimelineDismissHandler(activity,1))
                     }
                     if (!activity.shootingPopup!!.isShowing) {
-                        val anchor = activity.binding.shootingButton
+                        val anchor = activity.binding.totalTimeText
                         val location = IntArray(2)
                         anchor.getLocationOnScreen(location)
                         activity.shootingPopup!!.showAtLocation(anchor,
@@ -141,7 +143,7 @@ class TimelineClickListener2(
                         // The selected state marks the button while its popup is open. The dismiss
                         // handler registered above is the only place shown that could clear it, so
                         // removing it would leave the button highlighted.
-                        activity.binding.shootingButton.isSelected = true
+                        activity.binding.totalTimeText.isSelected = true
                     }
                 }
             }
@@ -152,22 +154,22 @@ class TimelineClickListener2(
                 } else {
                     if (activity.unitPopup == null) {
                         activity.unitPopup = WheelPopupWindow(activity,2)
-                        activity.unitPopup!!.setWheelPopupCallBack(TimelineDialogCallback(activity))
+                        activity.unitPopup!!.listener = TimelineDialogCallback(activity)
                     }
                     val runTime = activity.timelineData.runTime
-                    activity.unitPopup!!.unitBinding().minuteWheel
-                        .setItems(runTime / 60, activity.unitPopup!!.minuteItems)
-                    activity.unitPopup!!.unitBinding().secondWheel
-                        .setItems(runTime % 60, activity.unitPopup!!.secondItems)
+                    (activity.unitPopup!!.getTimeBinding().r as WheelView)
+                        .setItems(runTime / 60, activity.unitPopup!!.columns as ArrayList<Any?>)
+                    (activity.unitPopup!!.getTimeBinding().q as WheelView)
+                        .setItems(runTime % 60, activity.unitPopup!!.selected as ArrayList<Any?>)
                     if (!activity.unitPopup!!.isShowing) {
-                        val anchor = activity.binding.unitButton
+                        val anchor = activity.binding.endTimeText
                         val location = IntArray(2)
                         anchor.getLocationOnScreen(location)
                         activity.unitPopup!!.showAtLocation(anchor,
                             Gravity.NO_GRAVITY,
                             location[0],
                             location[1] + activity.unitPopup!!.context.resources.getDimension(2131166609).toInt())
-                        activity.binding.unitButton.isSelected = true
+                        activity.binding.endTimeText.isSelected = true
                     }
                 }
             }
@@ -178,16 +180,16 @@ class TimelineClickListener2(
                 } else {
                     if (activity.intervalPopup == null) {
                         activity.intervalPopup = WheelPopupWindow(activity,1)
-                        activity.intervalPopup!!.setWheelPopupCallBack(IntervalSelectCallback(activity))
+                        activity.intervalPopup!!.listener = IntervalSelectCallback(activity)
                     }
                     // This is the same minute/second split as the unit popup, despite the local
                     // names. For example, a run time of 75 gives 1 and 15.
                     val second: Int = activity.timelineData.runTime / 60
                     val frame: Int = activity.timelineData.runTime % 60
-                    activity.intervalPopup!!.intervalBinding().minuteWheel
-                        .setItems(second, activity.intervalPopup!!.minuteItems)
-                    activity.intervalPopup!!.intervalBinding().secondWheel
-                        .setItems(frame, activity.intervalPopup!!.secondItems)
+                    (activity.intervalPopup!!.getPickerBinding().first as WheelView)
+                        .setItems(second, activity.intervalPopup!!.columns as ArrayList<Any?>)
+                    (activity.intervalPopup!!.getPickerBinding().second as WheelView)
+                        .setItems(frame, activity.intervalPopup!!.selected as ArrayList<Any?>)
                     val fps = activity.timelineData.fps
                     val runFrame = activity.timelineData.runFrame
                     // One entry per frame of a second, single digits padded with a leading zero
@@ -198,18 +200,18 @@ class TimelineClickListener2(
                     for (i in 0 until fps) {
                         frames.add(if (i < 10) F0_2.r(i, "0") else i.toString())
                     }
-                    activity.intervalPopup!!.intervalBinding().frameWheel.setItems(runFrame, frames)
-                    activity.intervalPopup!!.intervalBinding().frameWheel
+                    (activity.intervalPopup!!.getPickerBinding().third as WheelView).setItems(runFrame, frames)
+                    (activity.intervalPopup!!.getPickerBinding().third as WheelView)
                         .setOnItemSelectedListener(MultiCallbackListener(4, activity.intervalPopup!!))
                     if (!activity.intervalPopup!!.isShowing) {
-                        val anchor = activity.binding.intervalButton
+                        val anchor = activity.binding.runTimeText
                         val location = IntArray(2)
                         anchor.getLocationOnScreen(location)
                         activity.intervalPopup!!.showAtLocation(anchor,
                             Gravity.NO_GRAVITY,
                             location[0],
                             location[1] + activity.intervalPopup!!.context.resources.getDimension(2131166609).toInt())
-                        activity.binding.intervalButton.isSelected = true
+                        activity.binding.runTimeText.isSelected = true
                     }
                 }
             }
@@ -220,9 +222,9 @@ class TimelineClickListener2(
                 } else {
                     if (activity.timePopup == null) {
                         activity.timePopup = PickerPopup(
-                            activity
+                            activity as BaseActivity
                         )
-                        activity.timePopup!!.setOnFrameSelectListener(FrameSelectCallback(activity))
+                        activity.timePopup!!.timer = FrameSelectCallback(activity)
                         activity.timePopup!!.setOnDismissListener(TimelineDismissHandler(activity, 2))
                     }
                     if (!activity.timePopup!!.isShowing) {
@@ -243,17 +245,17 @@ class TimelineClickListener2(
                         // `nine` holds the thousands digit and feeds `thousandWheel` below.
                         val nine = strFrame.substring(1, 2)
                         val thousand = strFrame.substring(0, 1)
-                        activity.timePopup!!.pickerBinding().unitWheel
-                            .setItems(unit.toInt(), activity.timePopup!!.digitItems)
-                        activity.timePopup!!.pickerBinding().tenWheel
-                            .setItems(ten.toInt(), activity.timePopup!!.digitItems)
-                        activity.timePopup!!.pickerBinding().hundredWheel
-                            .setItems(hundred.toInt(), activity.timePopup!!.digitItems)
-                        activity.timePopup!!.pickerBinding().thousandWheel
-                            .setItems(nine.toInt(), activity.timePopup!!.digitItems)
-                        activity.timePopup!!.pickerBinding().tenThousandWheel
-                            .setItems(thousand.toInt(), activity.timePopup!!.digitItems)
-                        val anchor = activity.binding.timeButton
+                        (activity.timePopup!!.getPickerBinding().item1 as WheelView)
+                            .setItems(unit.toInt(), activity.timePopup!!.data as ArrayList<Any?>)
+                        (activity.timePopup!!.getPickerBinding().item2 as WheelView)
+                            .setItems(ten.toInt(), activity.timePopup!!.data as ArrayList<Any?>)
+                        (activity.timePopup!!.getPickerBinding().item3 as WheelView)
+                            .setItems(hundred.toInt(), activity.timePopup!!.data as ArrayList<Any?>)
+                        (activity.timePopup!!.getPickerBinding().item4 as WheelView)
+                            .setItems(nine.toInt(), activity.timePopup!!.data as ArrayList<Any?>)
+                        (activity.timePopup!!.getPickerBinding().item5 as WheelView)
+                            .setItems(thousand.toInt(), activity.timePopup!!.data as ArrayList<Any?>)
+                        val anchor = activity.binding.framesText
                         val location = IntArray(2)
                         anchor.getLocationOnScreen(location)
                         val resources = activity.timePopup!!.context.resources
@@ -261,7 +263,7 @@ class TimelineClickListener2(
                             Gravity.NO_GRAVITY,
                             location[0] - resources.getDimension(2131166658).toInt() / 2,
                             location[1] + resources.getDimension(2131166609).toInt())
-                        activity.binding.timeButton.isSelected = true
+                        activity.binding.framesText.isSelected = true
                     }
                 }
             }
@@ -277,15 +279,15 @@ class TimelineClickListener2(
                         activity.inputPopup!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         activity.inputPopup!!.isFocusable = false
                         activity.inputPopup!!.isOutsideTouchable = true
-                        activity.inputPopup!!.setTimelineCallback(FpsPickerCallback(activity))
+                        activity.inputPopup!!.listener = FpsPickerCallback(activity)
                         activity.inputPopup!!.setOnDismissListener(TimelineDismissHandler(activity,3))
                     }
                     if (!activity.inputPopup!!.isShowing) {
                         // The input field is emptied before the popup opens, so every entry starts
                         // blank.
-                        activity.binding.inputText.setText("")
-                        activity.inputPopup!!.showAsDropDown(activity.binding.inputText)
-                        activity.binding.inputText.setBackgroundResource(2131231053)
+                        activity.binding.fpsText.setText("")
+                        activity.inputPopup!!.showAsDropDown(activity.binding.fpsText)
+                        activity.binding.fpsText.setBackgroundResource(2131231053)
                     }
                 }
             }
@@ -313,7 +315,7 @@ class TimelineClickListener2(
                         activity.fpsPopup!!.setTimelineCallback(TimelineDialogCallback(activity))
                     }
                     if (!activity.fpsPopup!!.isShowing) {
-                        (activity.fpsPopup!!.mBinding as BufferBinding).wheelView
+                        (activity.fpsPopup!!.mBinding as BufferBinding).wheel as WheelView
                             .setItems(activity.timelineData.buffer, activity.fpsPopup!!.content)
                         activity.fpsPopup!!.showAsDropDown(activity.binding.bufferText)
                         activity.binding.bufferText.isSelected = true
@@ -329,7 +331,7 @@ class TimelineClickListener2(
                 // alone is enough to continue.
                 if (!activity.sliderBleManager.isConnected() && !activity.x2BleManager.isConnected()) {
                     ToastUtils.showToast(
-                        activity.myApplication,
+                        activity.getMyApplication(),
                         2131886594
                     )
                 } else {
@@ -351,7 +353,7 @@ class TimelineClickListener2(
                             if (activity.timelineData.displayUnit == 0 && activity.frame == 0) {
                                 activity.dismissDialogs()
                                 ToastUtils.showToast(
-                                    activity.myApplication,
+                                    activity.getMyApplication(),
                                     2131886598
                                 )
                             } else {
@@ -367,7 +369,7 @@ class TimelineClickListener2(
                             if (activity.timelineData.frame == 0) {
                                 activity.dismissDialogs()
                                 ToastUtils.showToast(
-                                    activity.myApplication,
+                                    activity.getMyApplication(),
                                     2131886598
                                 )
                             } else {
@@ -386,30 +388,30 @@ class TimelineClickListener2(
                         activity.panPopup = TimelinePopup(activity)
                     }
                     if (!activity.panPopup!!.isShowing) {
-                        activity.panPopup!!.timelineData = activity.timelineData
+                        activity.panPopup!!.mTimelineData = activity.timelineData
                         // Both radios of each pair are set explicitly, so exactly one is checked
                         // even if the popup is reused after an earlier state.
-                        if (activity.panPopup!!.timelineData.shootingMode == 0) {
-                            activity.panPopup!!.radioBinding.scanModeButton.isChecked = true
-                            activity.panPopup!!.radioBinding.customModeButton.isChecked = false
+                        if (activity.panPopup!!.getTimelineData().shootingMode == 0) {
+                            activity.panPopup!!.getRadioBinding().scanModeButton.isChecked = true
+                            activity.panPopup!!.getRadioBinding().customModeButton.isChecked = false
                         } else {
-                            activity.panPopup!!.radioBinding.scanModeButton.isChecked = false
-                            activity.panPopup!!.radioBinding.customModeButton.isChecked = true
+                            activity.panPopup!!.getRadioBinding().scanModeButton.isChecked = false
+                            activity.panPopup!!.getRadioBinding().customModeButton.isChecked = true
                         }
-                        if (activity.panPopup!!.timelineData.displayUnit == 0) {
-                            activity.panPopup!!.radioBinding.horizonModeButton.isChecked = true
-                            activity.panPopup!!.radioBinding.sleepModeButton.isChecked = false
+                        if (activity.panPopup!!.getTimelineData().displayUnit == 0) {
+                            activity.panPopup!!.getRadioBinding().horizonModeButton.isChecked = true
+                            activity.panPopup!!.getRadioBinding().sleepModeButton.isChecked = false
                         } else {
-                            activity.panPopup!!.radioBinding.horizonModeButton.isChecked = false
-                            activity.panPopup!!.radioBinding.sleepModeButton.isChecked = true
+                            activity.panPopup!!.getRadioBinding().horizonModeButton.isChecked = false
+                            activity.panPopup!!.getRadioBinding().sleepModeButton.isChecked = true
                         }
                         // The mode rows appear only in mode 1.
-                        if (activity.panPopup!!.timelineData.mode != 1) {
-                            activity.panPopup!!.radioBinding.firstRow.visibility = View.GONE
-                            activity.panPopup!!.radioBinding.secondRow.visibility = View.GONE
+                        if (activity.panPopup!!.getTimelineData().mode != 1) {
+                            activity.panPopup!!.getRadioBinding().firstRow.visibility = View.GONE
+                            activity.panPopup!!.getRadioBinding().secondRow.visibility = View.GONE
                         } else {
-                            activity.panPopup!!.radioBinding.firstRow.visibility = View.VISIBLE
-                            activity.panPopup!!.radioBinding.secondRow.visibility = View.VISIBLE
+                            activity.panPopup!!.getRadioBinding().firstRow.visibility = View.VISIBLE
+                            activity.panPopup!!.getRadioBinding().secondRow.visibility = View.VISIBLE
                         }
                         val anchor = activity.binding.topRightBtn
                         val location = IntArray(2)
@@ -433,7 +435,7 @@ class TimelineClickListener2(
                 TimelineActivity.resetAndHidePanel(activity)
                 if (!activity.sliderBleManager.isConnected() && !activity.x2BleManager.isConnected()) {
                     ToastUtils.showToast(
-                        activity.myApplication,
+                        activity.getMyApplication(),
                         2131886594
                     )
                 } else {
@@ -451,7 +453,7 @@ class TimelineClickListener2(
                 TimelineActivity.resetAndHidePanel(activity)
                 if (!activity.sliderBleManager.isConnected() && !activity.x2BleManager.isConnected()) {
                     ToastUtils.showToast(
-                        activity.myApplication,
+                        activity.getMyApplication(),
                         2131886594
                     )
                 } else {
@@ -461,9 +463,9 @@ class TimelineClickListener2(
                     )
                     // The preview and controls are hidden and the loading view is shown before the
                     // recalculation starts.
-                    activity.binding.previewLayout.visibility = View.GONE
-                    activity.binding.controlLayout.visibility = View.GONE
-                    activity.binding.loadingLayout.visibility = View.VISIBLE
+                    activity.binding.topRightBar.visibility = View.GONE
+                    activity.binding.bottomBar.visibility = View.GONE
+                    activity.binding.playingPanel.visibility = View.VISIBLE
                     // Mode 2 is used here whatever the stored mode is.
                     activity.recalculateCurves(2,activity.frame * activity.timelineData.interval,4,false)
                 }

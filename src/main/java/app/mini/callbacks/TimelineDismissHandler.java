@@ -40,17 +40,17 @@ public final class TimelineDismissHandler implements PopupWindow.OnDismissListen
             case 1: {
                 TimelineActivity activity = this.activity;
                 TimelineData data0 = activity.getTimelineData();
-                IntervalPopup popup = activity.tiltPopup;
-                // Mode 1 reads the exposure settings from the tiltPopup field, which must still be
+                IntervalPopup popup = activity.shootingPopup;
+                // Mode 1 reads the exposure settings from the shootingPopup field, which must still be
                 // set when the popup is dismissed.
                 Intrinsics.checkNotNull(popup);
                 data0.setBulb(popup.switchChecked ? 1 : 0);
                 TimelineData data = activity.getTimelineData();
-                popup = activity.tiltPopup;
+                popup = activity.shootingPopup;
                 Intrinsics.checkNotNull(popup);
                 data.setExpo(popup.interval);
                 data = activity.getTimelineData();
-                popup = activity.tiltPopup;
+                popup = activity.shootingPopup;
                 Intrinsics.checkNotNull(popup);
                 data.setBuffer(NumberUtils.toBuffer(popup.count));
                 int flag = activity.getTimelineData().getBulb();
@@ -69,8 +69,8 @@ public final class TimelineDismissHandler implements PopupWindow.OnDismissListen
             case 2: {
                 TimelineActivity activity = this.activity;
                 activity.getBinding().framesText.setSelected(false);
-                // The frame popup reference is cleared so the next request creates a new popup.
-                activity.framePopup = null;
+                // The frame-count popup reference is cleared so the next request creates a new popup.
+                activity.timePopup = null;
                 return;
             }
             case 3: {

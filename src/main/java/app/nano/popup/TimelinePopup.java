@@ -23,7 +23,6 @@ import app.databinding.PanoramicActivityBinding;
 import app.camera.settings.MultiCallbackListener;
 import app.dispatch.TextWatcherAdapter;
 import app.mini.callbacks.MultiPointFlingCallback;
-import app.mini.callbacks.TimelineDialogCallback;
 import app.nano.ble.BleManager;
 
 import app.wheel.WheelBinding;
@@ -60,16 +59,16 @@ public final class TimelinePopup extends BasePopup {
      * it must supply the type the active kind expects.
      */
     public Object mTimelineData;
-    // Buffer wheel (kind 3): its entries and the callback told about the chosen buffer
+    // Wheel kinds 0 and 3: their entries and the callback told about the choice
     public ArrayList content;
-    public TimelineDialogCallback callback;
+    public Object callback;
 
     public TimelinePopup(BaseActivity activity, int i) {
         super(activity);
         this.kind = i;
     }
 
-    public void setTimelineCallback(TimelineDialogCallback callback) {
+    public void setTimelineCallback(Object callback) {
         this.callback = callback;
     }
 

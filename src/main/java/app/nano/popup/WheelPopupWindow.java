@@ -387,7 +387,7 @@ public final class WheelPopupWindow extends BasePopup {
             case 1:
                 {
         ((WheelView)this.getPickerBinding().first).setItems(0, (ArrayList)this.columns);
-        ((WheelView)this.getPickerBinding().third).setItems(0, (ArrayList)this.selected);
+        ((WheelView)this.getPickerBinding().second).setItems(0, (ArrayList)this.selected);
                     break;
                 }
             default:

@@ -86,14 +86,14 @@ public final class TimelineActivity extends BaseBleActivity {
     public int frame;
     public int stateFlag;
     public TimelineBinding binding;
-    public TimelinePopup timePopup;
+    public PickerPopup timePopup;
     public TimelinePopup bulbPopup;
     public WheelPopupWindow unitPopup;
-    public WheelPopupWindow framePopup;
+    public TimelinePopup framePopup;
     public TimelinePopup fpsPopup;
-    public PickerPopup intervalPopup;
-    public PickerPopup panPopup;
-    public TimelinePopup tiltPopup;
+    public WheelPopupWindow intervalPopup;
+    public TimelinePopup panPopup;
+    public FpsPopup inputPopup;
     public IntervalPopup shootingPopup;
     public MotionPlaybackController timelineHelper;
     public ExecutorService executorService;
@@ -101,6 +101,8 @@ public final class TimelineActivity extends BaseBleActivity {
     public boolean wasRunning;
     public boolean saveAndExit;
     public boolean pointsChanged;
+    // True while the two handle views of the movieframe toggle are shown (TimelineClickListener action 8)
+    public boolean hasPendingSave;
     public boolean sliderReady;
     public boolean panReady;
     public boolean tiltReady;
@@ -917,10 +919,10 @@ public final class TimelineActivity extends BaseBleActivity {
      * Closes every popup that exists and is showing; popups never created are skipped.
      */
     public final void dismissAllPopups() {
-        TimelinePopup timelinePopup = this.timePopup;
+        PickerPopup timelinePopup = this.timePopup;
         if (timelinePopup != null) {
             if (timelinePopup.isShowing()) {
-                TimelinePopup timelinePopup2 = this.timePopup;
+                PickerPopup timelinePopup2 = this.timePopup;
                 timelinePopup2.dismiss();
             }
         }
@@ -945,31 +947,31 @@ public final class TimelineActivity extends BaseBleActivity {
                 fpsPopup2.dismiss();
             }
         }
-        PickerPopup pickerPopup = this.intervalPopup;
+        WheelPopupWindow pickerPopup = this.intervalPopup;
         if (pickerPopup != null) {
             if (pickerPopup.isShowing()) {
-                PickerPopup pickerPopup2 = this.intervalPopup;
+                WheelPopupWindow pickerPopup2 = this.intervalPopup;
                 pickerPopup2.dismiss();
             }
         }
-        PickerPopup pickerPopup3 = this.panPopup;
+        TimelinePopup pickerPopup3 = this.panPopup;
         if (pickerPopup3 != null) {
             if (pickerPopup3.isShowing()) {
-                PickerPopup pickerPopup4 = this.panPopup;
+                TimelinePopup pickerPopup4 = this.panPopup;
                 pickerPopup4.dismiss();
             }
         }
-        WheelPopupWindow wheelPopupWindow3 = this.framePopup;
+        TimelinePopup wheelPopupWindow3 = this.framePopup;
         if (wheelPopupWindow3 != null) {
             if (wheelPopupWindow3.isShowing()) {
-                WheelPopupWindow wheelPopupWindow4 = this.framePopup;
+                TimelinePopup wheelPopupWindow4 = this.framePopup;
                 wheelPopupWindow4.dismiss();
             }
         }
-        TimelinePopup timelinePopup5 = this.tiltPopup;
+        FpsPopup timelinePopup5 = this.inputPopup;
         if (timelinePopup5 != null) {
             if (timelinePopup5.isShowing()) {
-                TimelinePopup timelinePopup6 = this.tiltPopup;
+                FpsPopup timelinePopup6 = this.inputPopup;
                 timelinePopup6.dismiss();
             }
         }
