@@ -111,7 +111,7 @@ class TimelineClickListener2(
                     }
                     if (!activity.framePopup!!.isShowing) {
                         (activity.framePopup!!.mBinding as WheelBinding).wheelView
-                            .setItems(activity.timelineData.mode - 1, activity.framePopup!!.content)
+                            .setItems(activity.timelineData.mode - 1, activity.framePopup!!.content as ArrayList<String>)
                         activity.framePopup!!.showAsDropDown(activity.binding.modeBtn)
                         // This background stays on the mode text while the popup is open. The
                         // dismiss handler registered above is the only place shown that could
@@ -158,9 +158,9 @@ class TimelineClickListener2(
                     }
                     val runTime = activity.timelineData.runTime
                     (activity.unitPopup!!.getTimeBinding().r as WheelView)
-                        .setItems(runTime / 60, activity.unitPopup!!.columns as ArrayList<Any?>)
+                        .setItems(runTime / 60, activity.unitPopup!!.columns as ArrayList<String>)
                     (activity.unitPopup!!.getTimeBinding().q as WheelView)
-                        .setItems(runTime % 60, activity.unitPopup!!.selected as ArrayList<Any?>)
+                        .setItems(runTime % 60, activity.unitPopup!!.selected as ArrayList<String>)
                     if (!activity.unitPopup!!.isShowing) {
                         val anchor = activity.binding.endTimeText
                         val location = IntArray(2)
@@ -187,9 +187,9 @@ class TimelineClickListener2(
                     val second: Int = activity.timelineData.runTime / 60
                     val frame: Int = activity.timelineData.runTime % 60
                     (activity.intervalPopup!!.getPickerBinding().first as WheelView)
-                        .setItems(second, activity.intervalPopup!!.columns as ArrayList<Any?>)
+                        .setItems(second, activity.intervalPopup!!.columns as ArrayList<String>)
                     (activity.intervalPopup!!.getPickerBinding().second as WheelView)
-                        .setItems(frame, activity.intervalPopup!!.selected as ArrayList<Any?>)
+                        .setItems(frame, activity.intervalPopup!!.selected as ArrayList<String>)
                     val fps = activity.timelineData.fps
                     val runFrame = activity.timelineData.runFrame
                     // One entry per frame of a second, single digits padded with a leading zero
@@ -246,15 +246,15 @@ class TimelineClickListener2(
                         val nine = strFrame.substring(1, 2)
                         val thousand = strFrame.substring(0, 1)
                         (activity.timePopup!!.getPickerBinding().item1 as WheelView)
-                            .setItems(unit.toInt(), activity.timePopup!!.data as ArrayList<Any?>)
+                            .setItems(unit.toInt(), activity.timePopup!!.data as ArrayList<String>)
                         (activity.timePopup!!.getPickerBinding().item2 as WheelView)
-                            .setItems(ten.toInt(), activity.timePopup!!.data as ArrayList<Any?>)
+                            .setItems(ten.toInt(), activity.timePopup!!.data as ArrayList<String>)
                         (activity.timePopup!!.getPickerBinding().item3 as WheelView)
-                            .setItems(hundred.toInt(), activity.timePopup!!.data as ArrayList<Any?>)
+                            .setItems(hundred.toInt(), activity.timePopup!!.data as ArrayList<String>)
                         (activity.timePopup!!.getPickerBinding().item4 as WheelView)
-                            .setItems(nine.toInt(), activity.timePopup!!.data as ArrayList<Any?>)
+                            .setItems(nine.toInt(), activity.timePopup!!.data as ArrayList<String>)
                         (activity.timePopup!!.getPickerBinding().item5 as WheelView)
-                            .setItems(thousand.toInt(), activity.timePopup!!.data as ArrayList<Any?>)
+                            .setItems(thousand.toInt(), activity.timePopup!!.data as ArrayList<String>)
                         val anchor = activity.binding.framesText
                         val location = IntArray(2)
                         anchor.getLocationOnScreen(location)
@@ -315,8 +315,8 @@ class TimelineClickListener2(
                         activity.fpsPopup!!.setTimelineCallback(TimelineDialogCallback(activity))
                     }
                     if (!activity.fpsPopup!!.isShowing) {
-                        (activity.fpsPopup!!.mBinding as BufferBinding).wheel as WheelView
-                            .setItems(activity.timelineData.buffer, activity.fpsPopup!!.content)
+                        ((activity.fpsPopup!!.mBinding as BufferBinding).wheelView as WheelView)
+                            .setItems(activity.timelineData.buffer, activity.fpsPopup!!.content as ArrayList<String>)
                         activity.fpsPopup!!.showAsDropDown(activity.binding.bufferText)
                         activity.binding.bufferText.isSelected = true
                     }

@@ -358,7 +358,7 @@ public final class TimelinePopup extends BasePopup {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((WheelView) bufferBinding.wheel).setOnItemSelectedListener(new MultiPointFlingCallback(7, this));
+                ((WheelView) bufferBinding.wheelView).setOnItemSelectedListener(new MultiPointFlingCallback(7, this));
                 break;
         }
     }
