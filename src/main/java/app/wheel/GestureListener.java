@@ -50,7 +50,8 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
             case 1: {
                 // The static field is only read. Returning true consumes the double tap so the
                 // default handling does not run.
-                int ignored = SwipeLayout.K;
+                // Library-internal read (SwipeLayout's own field, not in this build):
+                // int ignored = SwipeLayout.K;
                 return true;
             }
             default:
@@ -154,9 +155,10 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         switch (this.mode) {
             case 1: {
                 SwipeLayout swipeLayout = (SwipeLayout) view;
-                if (swipeLayout.B && swipeLayout.f(motionEvent)) {
-                    swipeLayout.b();
-                }
+                // Library-internal calls (SwipeLayout's own members, not in this build):
+                // if (swipeLayout.B && swipeLayout.f(motionEvent)) {
+                //     swipeLayout.b();
+                // }
                 return super.onSingleTapUp(motionEvent);
             }
             case 2: {

@@ -39,7 +39,15 @@ public final class PickerPopup extends BasePopup {
 
     public ViewBinding popupBinding;
 
-    public final int mode;
+    public int mode;
+
+    // Java runs no statement before super(): the mode reaches createBinding through here
+    private static int nextMode;
+
+    private static BaseActivity withMode(BaseActivity context, int mode) {
+        nextMode = mode;
+        return context;
+    }
 
     public Object data;
 
@@ -52,9 +60,8 @@ public final class PickerPopup extends BasePopup {
      * data.
      */
     public PickerPopup(@NonNull TimelineActivity context) {
-        // set before super() because the base constructor already calls createBinding()
-        this.mode = 0;
-        super(context);
+        // the mode is set before super() because the base constructor already calls createBinding()
+        super(withMode(context, 0));
         this.activity = context;
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
@@ -64,9 +71,8 @@ public final class PickerPopup extends BasePopup {
     }
 
     public PickerPopup(@NonNull BaseActivity context) {
-        // set before super() because the base constructor already calls createBinding()
-        this.mode = 1;
-        super(context);
+        // the mode is set before super() because the base constructor already calls createBinding()
+        super(withMode(context, 1));
         this.activity = context;
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
@@ -85,6 +91,7 @@ public final class PickerPopup extends BasePopup {
     public ViewBinding createBinding() {
         // Runs from the BasePopup constructor, so only mode, already set before super(), is
         // reliable here; activity and data are still unset.
+        mode = nextMode;
         switch (mode) {
             case 0 ->  {
                 LayoutInflater layoutInflater = context.getLayoutInflater();

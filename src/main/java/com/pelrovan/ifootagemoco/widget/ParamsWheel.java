@@ -367,7 +367,7 @@ public class ParamsWheel extends View{
                         && draggingA){
                     draggingA = false;
                     if (flingCallback!=null) {
-                        ParamsWheelView wheelView = (ParamsWheelView) ((NanoCameraCallbacks) flingCallback).owner;
+                        ParamsWheelView wheelView = (ParamsWheelView) ((SwitchingCallback) flingCallback).host;
                         // In mode 2 the release is consumed without calling setReduce or the
                         // change callback.
                         if (wheelView.paramsWheel.getMode() == 2) {
@@ -376,7 +376,7 @@ public class ParamsWheel extends View{
                         wheelView.setReduce(500);
                         ChangeCallback changeCallback = wheelView.changeCallback;
                         if (changeCallback != null) {
-                            ((SwitchingCallback) changeCallback).onEvent(2);
+                            ((NanoCameraCallbacks) changeCallback).setTorqueEnabled(2);
                         }
                     }
                     return true;

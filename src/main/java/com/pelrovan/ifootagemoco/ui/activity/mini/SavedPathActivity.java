@@ -26,7 +26,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.pelrovan.ifootagemoco.bean.mini.LaunchExtRunning;
 import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
-import com.pelrovan.ifootagemoco.database.DatabaseProvider;
+import com.pelrovan.ifootagemoco.database.VideoRepository;
 import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.widget.DoubleBatteryView;
@@ -123,7 +123,7 @@ public final class SavedPathActivity extends BaseBleActivity {
     public final void refreshTimelines() {
         loadLastTimeline();
         // initialises the database on first use
-        ((kotlin.Lazy) DatabaseProvider.lazyInstance).getValue();
+        ((kotlin.Lazy) VideoRepository.lazyInstance).getValue();
         ArrayList timelines = TimelineSaver.findAll(TimelineData.class);
         if (adapter != null) {
             adapter.timelines = timelines;

@@ -6,7 +6,6 @@ import androidx.viewbinding.ViewBindings;
 import app.databinding.DoubleBatteryBinding;
 
 import app.databinding.TimelineProgressBinding;
-import app.media.internal.NumberText;
 import app.media.internal.TimeFormat;
 import app.media.internal.TimelineSaver;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
@@ -35,7 +34,7 @@ import com.pelrovan.ifootagemoco.bean.mini.resp.MiniSliderResp;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniStopMotionSet;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniX2ControlStatus;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniX2Resp;
-import com.pelrovan.ifootagemoco.database.DatabaseProvider;
+import com.pelrovan.ifootagemoco.database.VideoRepository;
 import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.widget.HandleView;
@@ -684,7 +683,7 @@ public final class TimelineActivity extends BaseBleActivity {
             // for example, expo 1.5 and buffer 2 show "3s".
             float buffer = getTimelineData().getBulb() == 1 ? getTimelineData().getExpo() + getTimelineData().getBuffer() : getTimelineData().getBuffer();
             TimelineBinding binding15 = getBinding();
-            binding15.totalTimeText.setText(getString(2131886359) + ":" + NumberText.format(Math.floor(buffer)) + "s");
+            binding15.totalTimeText.setText(getString(2131886359) + ":" + (int) Math.floor(buffer) + "s");
             this.sliderValue = getTimelineData().getSlider();
             this.panValue = getTimelineData().getPan();
             this.tiltValue = getTimelineData().getTilt();
@@ -1163,7 +1162,7 @@ public final class TimelineActivity extends BaseBleActivity {
             // A database save happens only with a non-empty name.
             if (!TextUtils.isEmpty(str)) {
                 getTimelineData().setName(str);
-                DatabaseProvider databaseProvider = (DatabaseProvider) ((Lazy) DatabaseProvider.instance).getValue();
+                VideoRepository databaseProvider = (VideoRepository) ((Lazy) VideoRepository.lazyInstance).getValue();
                 TimelineData timelineData2 = getTimelineData();
                 databaseProvider.getClass();
                 long id = TimelineSaver.save(timelineData2);

@@ -1,0 +1,7 @@
+package app.ui.task;
+
+/**
+ * Value callback of a ParamsWheel. The wheel only keeps it and reaches its owner by cast.
+ */
+public interface ParamsWheelCallback2 {
+}
