@@ -1115,7 +1115,7 @@ public class ParamsWheel_MultiPoint extends View {
                                 // ParamsWheelView_MultiPoint. Any other implementation throws
                                 // ClassCastException.
                                 ParamsWheelView_MultiPoint wheelView = (ParamsWheelView_MultiPoint) ((MultiPointFlingCallback) parmsWheelFlingCallback).target;
-                                if(wheelView.paramsWheel.getMode() == 2) {
+                                if(wheelView.wheel.getMode() == 2) {
                                     return true;
                                 }
 

@@ -1306,7 +1306,7 @@ public class TimelineView extends View {
                                         TimelineActivity activity = ((PointListener) clickListener).activity;
                                         PickerPopup popup = new PickerPopup(activity);
                                         activity.bulbPopup = popup;
-                                        popup.confirmCallback = new ConfirmCallback(i, activity);
+                                        popup.data = new ConfirmCallback(i, activity);
                                         // screenSize is never filled, so its x and y stay 0. As a
                                         // result both overflow checks pass whenever the popup has
                                         // a positive size, and the popup is placed left of and
@@ -1324,7 +1324,7 @@ public class TimelineView extends View {
                                         }
                                         // 8388659 is Gravity.TOP | Gravity.START, so popupX and
                                         // popupY are offsets from the top-left of the root layout.
-                                        popup.showAtLocation(activity.getBinding().layoutRoot, 8388659, popupX, popupY);
+                                        popup.showAtLocation(activity.getBinding().rootView, 8388659, popupX, popupY);
                                     }
                                     lastClickTime = 0L;
                                 } else {

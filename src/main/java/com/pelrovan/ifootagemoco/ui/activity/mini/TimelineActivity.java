@@ -86,7 +86,7 @@ public final class TimelineActivity extends BaseBleActivity {
     public int stateFlag;
     public TimelineBinding binding;
     public PickerPopup timePopup;
-    public TimelinePopup bulbPopup;
+    public PickerPopup bulbPopup;
     public WheelPopupWindow unitPopup;
     public TimelinePopup framePopup;
     public TimelinePopup fpsPopup;
@@ -925,10 +925,10 @@ public final class TimelineActivity extends BaseBleActivity {
                 timelinePopup2.dismiss();
             }
         }
-        TimelinePopup timelinePopup3 = this.bulbPopup;
+        PickerPopup timelinePopup3 = this.bulbPopup;
         if (timelinePopup3 != null) {
             if (timelinePopup3.isShowing()) {
-                TimelinePopup timelinePopup4 = this.bulbPopup;
+                PickerPopup timelinePopup4 = this.bulbPopup;
                 timelinePopup4.dismiss();
             }
         }
