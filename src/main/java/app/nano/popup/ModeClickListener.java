@@ -22,7 +22,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 0:
                 {
                     final TimelinePopup popup = this.owner;
-                    popup.getSettings().setShootingMode(0);
+                    popup.getTimelineData().setShootingMode(0);
                     ((RadioButton) popup.getRadioBinding().scanModeButton).setChecked(true);
                     ((RadioButton) popup.getRadioBinding().customModeButton).setChecked(false);
                     break;
@@ -30,7 +30,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 1:
                 {
                     final TimelinePopup popup = this.owner;
-                    popup.getSettings().setShootingMode(1);
+                    popup.getTimelineData().setShootingMode(1);
                     ((RadioButton) popup.getRadioBinding().scanModeButton).setChecked(false);
                     ((RadioButton) popup.getRadioBinding().customModeButton).setChecked(true);
                     break;
@@ -38,7 +38,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 2:
                 {
                     final TimelinePopup popup = this.owner;
-                    popup.getSettings().setDisplayUnit(1);
+                    popup.getTimelineData().setDisplayUnit(1);
                     ((RadioButton) popup.getRadioBinding().sleepModeButton).setChecked(true);
                     ((RadioButton) popup.getRadioBinding().horizonModeButton).setChecked(false);
                     break;
@@ -47,7 +47,7 @@ public final class ModeClickListener implements View.OnClickListener {
             default:
                 {
                     final TimelinePopup popup = this.owner;
-                    popup.getSettings().setDisplayUnit(0);
+                    popup.getTimelineData().setDisplayUnit(0);
                     ((RadioButton) popup.getRadioBinding().sleepModeButton).setChecked(false);
                     ((RadioButton) popup.getRadioBinding().horizonModeButton).setChecked(true);
                     break;

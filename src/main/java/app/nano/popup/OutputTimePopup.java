@@ -2,7 +2,7 @@ package app.nano.popup;
 
 import app.media.internal.TimeFormat;
 import app.media.internal.NumberUtils;
-import app.media.internal.StringSplitter;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -242,7 +242,7 @@ public final class OutputTimePopup extends BasePopup {
         List split$default = null;
         Matcher matcher = pattern.matcher(formatDuration);
         if (!matcher.find()) {
-            split$default = StringSplitter.split(formatDuration.toString());
+            split$default = CollectionsKt.listOf(formatDuration.toString());
         } else {
             ArrayList arrayList = new ArrayList(10);
             int i = 0;

@@ -93,18 +93,18 @@ public final class RunModePopup extends BasePopup {
         // The adapter is built with darkMode true. This branch sets it again and refreshes so the
         // rows match the container background.
         if (this.theme == Theme.dark) {
-            getBinding().container.setBackgroundResource(2131231191);
+            getBinding().footerLayout.setBackgroundResource(2131231191);
             TextListAdapter textListAdapter2 = this.adapter;
             if (textListAdapter2 != null) {
                 textListAdapter2.darkMode = true;
-                textListAdapter2.refresh();
+                textListAdapter2.updateIfIdle();
             }
         } else {
-            getBinding().container.setBackgroundResource(2131230887);
+            getBinding().footerLayout.setBackgroundResource(2131230887);
             TextListAdapter textListAdapter3 = this.adapter;
             if (textListAdapter3 != null) {
                 textListAdapter3.darkMode = false;
-                textListAdapter3.refresh();
+                textListAdapter3.updateIfIdle();
             }
         }
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));

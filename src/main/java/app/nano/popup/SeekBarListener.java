@@ -53,8 +53,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             if (fromUser) {
                     final OutputTimePopup outputTimePopup = (OutputTimePopup) this.owner;
 
-                    outputTimePopup.progress = progress;
-                    outputTimePopup.refresh();
+                    outputTimePopup.speedPercent = progress;
+                    outputTimePopup.notifySpeedChanged();
             }
             break;
         }

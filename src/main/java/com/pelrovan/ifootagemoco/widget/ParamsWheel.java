@@ -370,7 +370,7 @@ public class ParamsWheel extends View{
                         ParamsWheelView wheelView = (ParamsWheelView) ((SwitchingCallback) flingCallback).host;
                         // In mode 2 the release is consumed without calling setReduce or the
                         // change callback.
-                        if (wheelView.paramsWheel.getMode() == 2) {
+                        if (wheelView.wheel.getMode() == 2) {
                             return true;
                         }
                         wheelView.setReduce(500);
