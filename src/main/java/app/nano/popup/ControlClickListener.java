@@ -60,9 +60,9 @@ public final class ControlClickListener implements View.OnClickListener {
                     // the last direction used.
                     popup.saveParams.setVideoDirection(runDirection.getValue());
                     NanoCameraActivity activity = popup.owner.activity;
-                    activity.getBleManager().runVideo(activity.getControlParams().getVideoSliderA(),
-                            activity.getControlParams().getVideoSliderB(), activity.getControlParams().getVideoPanA(),
-                            activity.getControlParams().getVideoPanB(), runDirection);
+                    activity.getBleManager().runVideo(activity.controlSaveParams.getVideoSliderA(),
+                            activity.controlSaveParams.getVideoSliderB(), activity.controlSaveParams.getVideoPanA(),
+                            activity.controlSaveParams.getVideoPanB(), runDirection);
                     return;
                 }
                 return;
