@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
-import callback.NotifyCallback;
+import app.ui.listener.ToggleStateListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -26,7 +26,7 @@ public class WheelCtrlBufferPicker extends RelativeLayout implements ItemSelecte
 
     public WheelPicker hourWheel, minuteWheel, secondWheel;
     public ArrayList minuteItems, halfHourItems, secondItems, hourItems;
-    public NotifyCallback listener;
+    public ToggleStateListener listener;
 
     public WheelCtrlBufferPicker(Context context) {
         super(context);
@@ -116,7 +116,7 @@ public class WheelCtrlBufferPicker extends RelativeLayout implements ItemSelecte
         secondWheel.setData(secondItems);
     }
 
-    public void setListener(NotifyCallback listener) {
+    public void setListener(ToggleStateListener listener) {
         this.listener = listener;
     }
 

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
-import callback.CommandTimeout;
+import app.ui.listener.ToggleCheckListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,7 +24,7 @@ import enums.PickerTextUtils;
 public class WheelCtrlExposurePicker extends RelativeLayout implements ItemSelectedListener {
 
     public WheelPicker firstWheel, secondWheel, thirdWheel;
-    public CommandTimeout listener;
+    public ToggleCheckListener listener;
 
     public WheelCtrlExposurePicker(Context context) {
         super(context);
@@ -85,7 +85,7 @@ public class WheelCtrlExposurePicker extends RelativeLayout implements ItemSelec
         secondWheel.setData(items);
     }
 
-    public void setListener(CommandTimeout listener) {
+    public void setListener(ToggleCheckListener listener) {
         this.listener = listener;
     }
 
