@@ -272,7 +272,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
      */
     override fun onDevicesFound(list: ArrayList<*>?) {
         val activity = target as BluetoothNanoActivity
-        (activity.getBinding().refreshLayout as SwipeRefreshLayout).setRefreshing(false)
+        (activity.getBinding().u as SwipeRefreshLayout).setRefreshing(false)
         // The shared cache is updated even when the adapter is not set yet.
         DeviceStore.getInstance().updateDevices(list)
         val adapter = activity.deviceAdapter as DeviceListAdapter2?

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import app.databinding.BluetoothListBinding;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 
@@ -95,7 +95,7 @@ public final class PickerPopup extends BasePopup {
         switch (mode) {
             case 0 ->  {
                 LayoutInflater layoutInflater = context.getLayoutInflater();
-                t0_2 timelineBinding = null;
+                BluetoothListBinding timelineBinding = null;
                 if (layoutInflater != null) {
                     View root = layoutInflater.inflate(2131493103, null, false);
                     RelativeLayout panelLayout = null;
@@ -143,7 +143,7 @@ public final class PickerPopup extends BasePopup {
                         String resourceName = root.getResources().getResourceName(missingId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
-                    timelineBinding = new t0_2((RelativeLayout) root, panelLayout, actionButton, contentLayout,
+                    timelineBinding = new BluetoothListBinding((RelativeLayout) root, panelLayout, actionButton, contentLayout,
                             firstImage, secondImage, thirdImage, firstText, secondText, 3);
                 }
                 // popupBinding is stored as the shared type; the getters cast it back for each
@@ -258,8 +258,8 @@ public final class PickerPopup extends BasePopup {
         return binding;
     }
 
-    public t0_2 getTimelineBinding() {
-        t0_2 binding = (t0_2) popupBinding;
+    public BluetoothListBinding getTimelineBinding() {
+        BluetoothListBinding binding = (BluetoothListBinding) popupBinding;
         if (binding == null) {
             throw new IllegalStateException("lateinit property mBinding has not been initialized");
         }

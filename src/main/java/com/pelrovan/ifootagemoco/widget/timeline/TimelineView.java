@@ -905,9 +905,9 @@ public class TimelineView extends View {
             activity.getBinding().tvAngle.setText(String.format("%.1f", Arrays.copyOf(new Object[]{angleValue}, 1)));
             PickerPopup popup = activity.bulbPopup;
             if (popup != null && popup.isShowing()) {
-                ((TextView) activity.bulbPopup.getTimelineBinding().tvPosition)
+                ((TextView) activity.bulbPopup.getTimelineBinding().w)
                         .setText(String.format("%.1f", Arrays.copyOf(new Object[]{sportValue}, 1)));
-                ((TextView) activity.bulbPopup.getTimelineBinding().tvAngle)
+                ((TextView) activity.bulbPopup.getTimelineBinding().x)
                         .setText(String.format("%.1f", Arrays.copyOf(new Object[]{angleValue}, 1)));
             }
             // Each command cancels both helper timers before sending, so a running timed sequence

@@ -1,12 +1,11 @@
 package com.pelrovan.ifootagemoco.ui.activity.mini;
 
-import app.adapter.ScrollSafeBinder;
+import app.adapter.DeviceListAdapter2;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
-import click.ClickListener;
+import clicks.ClickListener;
 import app.media.internal.AppContainer;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
-import device.BleManager;
 import app.scan.ConnectionPool;
 import device.DeviceType;
 import app.dispatch.EventDispatcher;
@@ -27,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import app.databinding.BluetoothListBinding;
 import com.pelrovan.ifootagemoco.bean.event.FirmwareUpdateEvent;
 import com.pelrovan.ifootagemoco.bean.mini.MiniBleConnection;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniDevice;
@@ -51,9 +50,9 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
      * views.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public t0_2 binding;
+    public BluetoothListBinding binding;
     public ConnectionPool bluetoothScanner;
-    public ScrollSafeBinder adapter;
+    public DeviceListAdapter2 adapter;
     public MiniBleConnection pendingConnection;
 
     /**
@@ -62,7 +61,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
      */
     @Override
     public final ViewBinding createBinding() {
-        binding = t0_2.a(getLayoutInflater());
+        binding = BluetoothListBinding.a(getLayoutInflater());
         return getBinding();
     }
 
@@ -93,16 +92,14 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         bluetoothScanner = new ConnectionPool(this, new PreferenceWrapper(29, this));
         RecyclerView recyclerView = (RecyclerView) getBinding().w;
         HandleMoveListener fromGroupListener = new HandleMoveListener(24, this);
-        ScrollSafeBinder adapter1 = new ScrollSafeBinder(recyclerView, 0);
+        DeviceListAdapter2 adapter1 = new DeviceListAdapter2(recyclerView, 0);
         // The adapter's list starts empty, and reset() runs only after both managers are set.
-        adapter1.connections = new ArrayList();
-        adapter1.activity = this;
+        adapter1.items = new ArrayList();
+        adapter1.miniActivity = this;
         adapter1.listener = fromGroupListener;
-        // Reads the companion so its class is initialised before the managers are fetched.
-        Object companion = BleManager.companion;
-        adapter1.sliderManager = AppContainer.getInstance().getSliderBleManager();
-        adapter1.x2Manager = AppContainer.getInstance().getX2BleManager();
-        adapter1.reset();
+        adapter1.deviceState = AppContainer.getInstance().getSliderBleManager();
+        adapter1.pendingState = AppContainer.getInstance().getX2BleManager();
+        adapter1.refreshItems();
         adapter = adapter1;
         ((RecyclerView) getBinding().w).setLayoutManager(new LinearLayoutManager(1));
         ((RecyclerView) getBinding().w).setAdapter(adapter);
@@ -118,7 +115,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         if (text.equals(getString(2131886212))) {
             MiniBleConnection bleConnection = pendingConnection;
             if (bleConnection != null) {
-                ScrollSafeBinder scrollSafeBinder = adapter;
+                DeviceListAdapter2 scrollSafeBinder = adapter;
                 if (scrollSafeBinder != null) {
                     scrollSafeBinder.removeConnection(bleConnection);
                 }
@@ -141,9 +138,9 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         super.onConnectionChanged(address, bleDeviceType, isEnable);
         dismissDialogs();
         if (!isEnable) {
-            ScrollSafeBinder scrollSafeBinder = adapter;
+            DeviceListAdapter2 scrollSafeBinder = adapter;
             if (scrollSafeBinder != null) {
-                scrollSafeBinder.refreshDevice(address);
+                scrollSafeBinder.removeByAddress(address);
             }
         }
         getBluetoothScanner().scan();
@@ -161,10 +158,10 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         throw null;
     }
 
-    public final t0_2 getBinding() {
-        t0_2 t0_2 = binding;
-        if (t0_2 != null) {
-            return t0_2;
+    public final BluetoothListBinding getBinding() {
+        BluetoothListBinding current = binding;
+        if (current != null) {
+            return current;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
@@ -177,9 +174,9 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
     public final void startScan() {
         ((SwipeRefreshLayout) getBinding().u).setRefreshing(true);
         handler.postDelayed(new ViewTask(17, this), (long) ((getX2BleManager().isConnected() || getSliderBleManager().isConnected()) ? 1500 : 8000));
-        ScrollSafeBinder scrollSafeBinder = adapter;
+        DeviceListAdapter2 scrollSafeBinder = adapter;
         if (scrollSafeBinder != null) {
-            scrollSafeBinder.reset();
+            scrollSafeBinder.refreshItems();
         }
 
         // The scan starts only once storage is granted; otherwise the policy dialog is shown
@@ -216,9 +213,9 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         Intrinsics.checkNotNullParameter(miniDevice, "miniDevice");
         dismissDialogs();
         ((SwipeRefreshLayout) getBinding().u).setRefreshing(false);
-        ScrollSafeBinder scrollSafeBinder = adapter;
+        DeviceListAdapter2 scrollSafeBinder = adapter;
         if (scrollSafeBinder != null) {
-            ArrayList arrayList = scrollSafeBinder.connections;
+            ArrayList arrayList = scrollSafeBinder.items;
             if (arrayList.size() > 0) {
                 Iterator iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
@@ -246,9 +243,9 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
                 // A null address skips the refresh, but a rescan still happens.
                 String address = firmwareUpdateEvent.getAddress();
                 if (address != null) {
-                    ScrollSafeBinder scrollSafeBinder = adapter;
+                    DeviceListAdapter2 scrollSafeBinder = adapter;
                     if (scrollSafeBinder != null) {
-                        scrollSafeBinder.refreshDevice(address);
+                        scrollSafeBinder.removeByAddress(address);
                     }
                 }
                 getBluetoothScanner().scan();
@@ -256,7 +253,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
 
             case ON_ERROR:
 
-                ScrollSafeBinder scrollSafeBinder2 = adapter;
+                DeviceListAdapter2 scrollSafeBinder2 = adapter;
                 if (scrollSafeBinder2 != null) {
                     scrollSafeBinder2.updateIfIdle();
                 }
@@ -265,7 +262,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
 
             case ON_PROGRESS:
 
-                ScrollSafeBinder scrollSafeBinder3 = adapter;
+                DeviceListAdapter2 scrollSafeBinder3 = adapter;
                 if (scrollSafeBinder3 != null) {
                     scrollSafeBinder3.updateIfIdle();
                 }
