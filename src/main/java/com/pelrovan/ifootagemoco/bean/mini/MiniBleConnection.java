@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.bean.mini;
 
 import android.bluetooth.BluetoothDevice;
 
-import ble.BleDeviceEvent;
+import app.device.BleDeviceEvent;
 import device.DeviceType;
 
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniDevice;
@@ -26,7 +26,7 @@ public final class MiniBleConnection {
      */
     public MiniBleConnection(BleDeviceEvent bleDeviceEvent) {
         Intrinsics.checkNotNullParameter(bleDeviceEvent, "bleDeviceResult");
-        bleDeviceType = bleDeviceEvent.deviceType;
+        bleDeviceType = bleDeviceEvent.type;
         name = bleDeviceEvent.name;
         bluetoothDevice = bleDeviceEvent.device;
     }
