@@ -48,7 +48,15 @@ public final class TimelinePopup extends BasePopup {
      * Fixed at construction; createBinding, setupListeners, populate and dismiss all branch on it,
      * so it must match the binding type later cast from mBinding.
      */
-    public final int kind;
+    public int kind;
+
+    // Java runs no statement before super(): the kind reaches createBinding through here
+    private static int nextKind;
+
+    private static BaseActivity withKind(BaseActivity context, int kind) {
+        nextKind = kind;
+        return context;
+    }
     /**
      * Holds whichever binding createBinding built; its runtime type depends on kind, so getters
      * cast and fail on a mismatch.
@@ -64,7 +72,7 @@ public final class TimelinePopup extends BasePopup {
     public Object callback;
 
     public TimelinePopup(BaseActivity activity, int i) {
-        super(activity);
+        super(withKind(activity, i));
         this.kind = i;
     }
 
@@ -77,6 +85,7 @@ public final class TimelinePopup extends BasePopup {
 
     @Override
     public final ViewBinding createBinding() {
+        kind = nextKind;
         // Each branch inflates with a null parent and attachToRoot false, so layout params of the
         // root come from the popup, not a container.
         switch (this.kind) {
@@ -368,7 +377,7 @@ public final class TimelinePopup extends BasePopup {
      * window behaviour the other constructor leaves to BasePopup.
      */
     public TimelinePopup(BaseActivity context) {
-        super(context);
+        super(withKind(context, 2));
         this.kind = 2;
         // Rejects a null context before it is stored.
         Intrinsics.checkNotNullParameter(context, "context");

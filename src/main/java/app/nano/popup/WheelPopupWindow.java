@@ -35,7 +35,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WheelPopupWindow extends BasePopup {
     public ViewBinding binding;
-    public final int kind;
+    public int kind;
+
+    // Java runs no statement before super(): the kind reaches createBinding through here
+    private static int nextKind;
+
+    private static BaseActivity withKind(BaseActivity context, int kind) {
+        nextKind = kind;
+        return context;
+    }
     public final BaseActivity activity;
     public final Object columns;
     public final Object selected;
@@ -47,7 +55,7 @@ public final class WheelPopupWindow extends BasePopup {
      * no listener is set.
      */
     public WheelPopupWindow(BaseActivity context, int kind) {
-        super(context);
+        super(withKind(context, kind));
         this.kind = kind;
         switch (kind) {
             case 2:
@@ -154,7 +162,7 @@ public final class WheelPopupWindow extends BasePopup {
      * can treat every selector as List[] plus int[].
      */
     public WheelPopupWindow(final BaseActivity context, final ArrayList column, final int defaultSelected, final PopupListener pickerListener) {
-        super(context);
+        super(withKind(context, 0));
         this.kind = 0;
         // Boxing defaultSelected means the null check below can never skip it; the start position
         // is always taken over.
@@ -176,7 +184,7 @@ public final class WheelPopupWindow extends BasePopup {
      * the column count, every position falls back to 0.
      */
     public WheelPopupWindow(final BaseActivity context, final List[] columns, final Integer[] array, final PopupListener pickerListener) {
-        super(context);
+        super(withKind(context, 0));
         this.kind = 0;
         this.activity = context;
         this.columns = columns;
@@ -209,6 +217,7 @@ public final class WheelPopupWindow extends BasePopup {
 
     @Override
     public final ViewBinding createBinding() {
+        kind = nextKind;
         // Inflates the layout for this kind and checks each required child in order. id always
         // holds the view being looked up, so a missing child throws with that child's resource
         // name.
