@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import app.databinding.BluetoothListBinding;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 
@@ -39,7 +39,15 @@ public final class PickerPopup extends BasePopup {
 
     public ViewBinding popupBinding;
 
-    public final int mode;
+    public int mode;
+
+    // Java runs no statement before super(): the mode reaches createBinding through here
+    private static int nextMode;
+
+    private static BaseActivity withMode(BaseActivity context, int mode) {
+        nextMode = mode;
+        return context;
+    }
 
     public Object data;
 
@@ -52,9 +60,8 @@ public final class PickerPopup extends BasePopup {
      * data.
      */
     public PickerPopup(@NonNull TimelineActivity context) {
-        // set before super() because the base constructor already calls createBinding()
-        this.mode = 0;
-        super(context);
+        // the mode is set before super() because the base constructor already calls createBinding()
+        super(withMode(context, 0));
         this.activity = context;
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
@@ -64,9 +71,8 @@ public final class PickerPopup extends BasePopup {
     }
 
     public PickerPopup(@NonNull BaseActivity context) {
-        // set before super() because the base constructor already calls createBinding()
-        this.mode = 1;
-        super(context);
+        // the mode is set before super() because the base constructor already calls createBinding()
+        super(withMode(context, 1));
         this.activity = context;
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
@@ -85,10 +91,11 @@ public final class PickerPopup extends BasePopup {
     public ViewBinding createBinding() {
         // Runs from the BasePopup constructor, so only mode, already set before super(), is
         // reliable here; activity and data are still unset.
+        mode = nextMode;
         switch (mode) {
             case 0 ->  {
                 LayoutInflater layoutInflater = context.getLayoutInflater();
-                t0_2 timelineBinding = null;
+                BluetoothListBinding timelineBinding = null;
                 if (layoutInflater != null) {
                     View root = layoutInflater.inflate(2131493103, null, false);
                     RelativeLayout panelLayout = null;
@@ -136,7 +143,7 @@ public final class PickerPopup extends BasePopup {
                         String resourceName = root.getResources().getResourceName(missingId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
-                    timelineBinding = new t0_2((RelativeLayout) root, panelLayout, actionButton, contentLayout,
+                    timelineBinding = new BluetoothListBinding((RelativeLayout) root, panelLayout, actionButton, contentLayout,
                             firstImage, secondImage, thirdImage, firstText, secondText, 3);
                 }
                 // popupBinding is stored as the shared type; the getters cast it back for each
@@ -251,8 +258,8 @@ public final class PickerPopup extends BasePopup {
         return binding;
     }
 
-    public t0_2 getTimelineBinding() {
-        t0_2 binding = (t0_2) popupBinding;
+    public BluetoothListBinding getTimelineBinding() {
+        BluetoothListBinding binding = (BluetoothListBinding) popupBinding;
         if (binding == null) {
             throw new IllegalStateException("lateinit property mBinding has not been initialized");
         }

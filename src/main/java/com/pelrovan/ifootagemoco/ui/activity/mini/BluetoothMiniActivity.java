@@ -3,7 +3,7 @@ package com.pelrovan.ifootagemoco.ui.activity.mini;
 import app.adapter.DeviceListAdapter2;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
-import click.ClickListener;
+import clicks.ClickListener;
 import app.media.internal.AppContainer;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.nano.ble.BleManager;
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import app.databinding.BluetoothListBinding;
 import com.pelrovan.ifootagemoco.bean.event.FirmwareUpdateEvent;
 import com.pelrovan.ifootagemoco.bean.mini.MiniBleConnection;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniDevice;
@@ -51,7 +51,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
      * views.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public t0_2 binding;
+    public BluetoothListBinding binding;
     public ConnectionPool bluetoothScanner;
     public DeviceListAdapter2 adapter;
     public MiniBleConnection pendingConnection;
@@ -62,7 +62,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
      */
     @Override
     public final ViewBinding createBinding() {
-        binding = t0_2.a(getLayoutInflater());
+        binding = BluetoothListBinding.a(getLayoutInflater());
         return getBinding();
     }
 
@@ -161,10 +161,10 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         throw null;
     }
 
-    public final t0_2 getBinding() {
-        t0_2 t0_2 = binding;
-        if (t0_2 != null) {
-            return t0_2;
+    public final BluetoothListBinding getBinding() {
+        BluetoothListBinding current = binding;
+        if (current != null) {
+            return current;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
