@@ -24,7 +24,6 @@ import app.camera.settings.MultiCallbackListener;
 import app.dispatch.TextWatcherAdapter;
 import app.mini.callbacks.MultiPointFlingCallback;
 import app.nano.ble.BleManager;
-import app.nano.ble.CommandSender;
 
 import app.wheel.WheelBinding;
 
@@ -36,6 +35,7 @@ import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +48,15 @@ public final class TimelinePopup extends BasePopup {
      * Fixed at construction; createBinding, setupListeners, populate and dismiss all branch on it,
      * so it must match the binding type later cast from mBinding.
      */
-    public final int kind;
+    public int kind;
+
+    // Java runs no statement before super(): the kind reaches createBinding through here
+    private static int nextKind;
+
+    private static BaseActivity withKind(BaseActivity context, int kind) {
+        nextKind = kind;
+        return context;
+    }
     /**
      * Holds whichever binding createBinding built; its runtime type depends on kind, so getters
      * cast and fail on a mismatch.
@@ -59,10 +67,17 @@ public final class TimelinePopup extends BasePopup {
      * it must supply the type the active kind expects.
      */
     public Object mTimelineData;
+    // Wheel kinds 0 and 3: their entries and the callback told about the choice
+    public ArrayList content;
+    public Object callback;
 
     public TimelinePopup(BaseActivity activity, int i) {
-        super(activity);
+        super(withKind(activity, i));
         this.kind = i;
+    }
+
+    public void setTimelineCallback(Object callback) {
+        this.callback = callback;
     }
 
     private void clearState() {
@@ -70,6 +85,7 @@ public final class TimelinePopup extends BasePopup {
 
     @Override
     public final ViewBinding createBinding() {
+        kind = nextKind;
         // Each branch inflates with a null parent and attachToRoot false, so layout params of the
         // root come from the popup, not a container.
         switch (this.kind) {
@@ -290,7 +306,7 @@ public final class TimelinePopup extends BasePopup {
         switch (this.kind) {
             case 1:
                 ((BleManager) this.mTimelineData).sendCommand01X2(300, 300, 0);
-                CommandSender bleManager = (BleManager) this.device;
+                BleManager bleManager = (BleManager) this.device;
                 bleManager.getClass();
                 byte[] number = SharkMiniUtils.send0x01S1(500, 0);
                 // Guards that the built frame is not null before it is sent.
@@ -351,7 +367,7 @@ public final class TimelinePopup extends BasePopup {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((WheelView) bufferBinding.wheel).setOnItemSelectedListener(new MultiPointFlingCallback(7, this));
+                ((WheelView) bufferBinding.wheelView).setOnItemSelectedListener(new MultiPointFlingCallback(7, this));
                 break;
         }
     }
@@ -361,7 +377,7 @@ public final class TimelinePopup extends BasePopup {
      * window behaviour the other constructor leaves to BasePopup.
      */
     public TimelinePopup(BaseActivity context) {
-        super(context);
+        super(withKind(context, 2));
         this.kind = 2;
         // Rejects a null context before it is stored.
         Intrinsics.checkNotNullParameter(context, "context");

@@ -6,7 +6,6 @@ import androidx.viewbinding.ViewBindings;
 import app.databinding.DoubleBatteryBinding;
 
 import app.databinding.TimelineProgressBinding;
-import app.media.internal.NumberText;
 import app.media.internal.TimeFormat;
 import app.media.internal.TimelineSaver;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
@@ -35,7 +34,7 @@ import com.pelrovan.ifootagemoco.bean.mini.resp.MiniSliderResp;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniStopMotionSet;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniX2ControlStatus;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniX2Resp;
-import com.pelrovan.ifootagemoco.database.DatabaseProvider;
+import com.pelrovan.ifootagemoco.database.VideoRepository;
 import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.widget.HandleView;
@@ -86,14 +85,14 @@ public final class TimelineActivity extends BaseBleActivity {
     public int frame;
     public int stateFlag;
     public TimelineBinding binding;
-    public TimelinePopup timePopup;
-    public TimelinePopup bulbPopup;
+    public PickerPopup timePopup;
+    public PickerPopup bulbPopup;
     public WheelPopupWindow unitPopup;
-    public WheelPopupWindow framePopup;
-    public FpsPopup fpsPopup;
-    public PickerPopup intervalPopup;
-    public PickerPopup panPopup;
-    public TimelinePopup tiltPopup;
+    public TimelinePopup framePopup;
+    public TimelinePopup fpsPopup;
+    public WheelPopupWindow intervalPopup;
+    public TimelinePopup panPopup;
+    public FpsPopup inputPopup;
     public IntervalPopup shootingPopup;
     public MotionPlaybackController timelineHelper;
     public ExecutorService executorService;
@@ -101,6 +100,8 @@ public final class TimelineActivity extends BaseBleActivity {
     public boolean wasRunning;
     public boolean saveAndExit;
     public boolean pointsChanged;
+    // True while the two handle views of the movieframe toggle are shown (TimelineClickListener action 8)
+    public boolean hasPendingSave;
     public boolean sliderReady;
     public boolean panReady;
     public boolean tiltReady;
@@ -682,7 +683,7 @@ public final class TimelineActivity extends BaseBleActivity {
             // for example, expo 1.5 and buffer 2 show "3s".
             float buffer = getTimelineData().getBulb() == 1 ? getTimelineData().getExpo() + getTimelineData().getBuffer() : getTimelineData().getBuffer();
             TimelineBinding binding15 = getBinding();
-            binding15.totalTimeText.setText(getString(2131886359) + ":" + NumberText.format(Math.floor(buffer)) + "s");
+            binding15.totalTimeText.setText(getString(2131886359) + ":" + (int) Math.floor(buffer) + "s");
             this.sliderValue = getTimelineData().getSlider();
             this.panValue = getTimelineData().getPan();
             this.tiltValue = getTimelineData().getTilt();
@@ -917,17 +918,17 @@ public final class TimelineActivity extends BaseBleActivity {
      * Closes every popup that exists and is showing; popups never created are skipped.
      */
     public final void dismissAllPopups() {
-        TimelinePopup timelinePopup = this.timePopup;
+        PickerPopup timelinePopup = this.timePopup;
         if (timelinePopup != null) {
             if (timelinePopup.isShowing()) {
-                TimelinePopup timelinePopup2 = this.timePopup;
+                PickerPopup timelinePopup2 = this.timePopup;
                 timelinePopup2.dismiss();
             }
         }
-        TimelinePopup timelinePopup3 = this.bulbPopup;
+        PickerPopup timelinePopup3 = this.bulbPopup;
         if (timelinePopup3 != null) {
             if (timelinePopup3.isShowing()) {
-                TimelinePopup timelinePopup4 = this.bulbPopup;
+                PickerPopup timelinePopup4 = this.bulbPopup;
                 timelinePopup4.dismiss();
             }
         }
@@ -938,38 +939,38 @@ public final class TimelineActivity extends BaseBleActivity {
                 wheelPopupWindow2.dismiss();
             }
         }
-        FpsPopup fpsPopup = this.fpsPopup;
+        TimelinePopup fpsPopup = this.fpsPopup;
         if (fpsPopup != null) {
             if (fpsPopup.isShowing()) {
-                FpsPopup fpsPopup2 = this.fpsPopup;
+                TimelinePopup fpsPopup2 = this.fpsPopup;
                 fpsPopup2.dismiss();
             }
         }
-        PickerPopup pickerPopup = this.intervalPopup;
+        WheelPopupWindow pickerPopup = this.intervalPopup;
         if (pickerPopup != null) {
             if (pickerPopup.isShowing()) {
-                PickerPopup pickerPopup2 = this.intervalPopup;
+                WheelPopupWindow pickerPopup2 = this.intervalPopup;
                 pickerPopup2.dismiss();
             }
         }
-        PickerPopup pickerPopup3 = this.panPopup;
+        TimelinePopup pickerPopup3 = this.panPopup;
         if (pickerPopup3 != null) {
             if (pickerPopup3.isShowing()) {
-                PickerPopup pickerPopup4 = this.panPopup;
+                TimelinePopup pickerPopup4 = this.panPopup;
                 pickerPopup4.dismiss();
             }
         }
-        WheelPopupWindow wheelPopupWindow3 = this.framePopup;
+        TimelinePopup wheelPopupWindow3 = this.framePopup;
         if (wheelPopupWindow3 != null) {
             if (wheelPopupWindow3.isShowing()) {
-                WheelPopupWindow wheelPopupWindow4 = this.framePopup;
+                TimelinePopup wheelPopupWindow4 = this.framePopup;
                 wheelPopupWindow4.dismiss();
             }
         }
-        TimelinePopup timelinePopup5 = this.tiltPopup;
+        FpsPopup timelinePopup5 = this.inputPopup;
         if (timelinePopup5 != null) {
             if (timelinePopup5.isShowing()) {
-                TimelinePopup timelinePopup6 = this.tiltPopup;
+                FpsPopup timelinePopup6 = this.inputPopup;
                 timelinePopup6.dismiss();
             }
         }
@@ -1161,7 +1162,7 @@ public final class TimelineActivity extends BaseBleActivity {
             // A database save happens only with a non-empty name.
             if (!TextUtils.isEmpty(str)) {
                 getTimelineData().setName(str);
-                DatabaseProvider databaseProvider = (DatabaseProvider) ((Lazy) DatabaseProvider.instance).getValue();
+                VideoRepository databaseProvider = (VideoRepository) ((Lazy) VideoRepository.lazyInstance).getValue();
                 TimelineData timelineData2 = getTimelineData();
                 databaseProvider.getClass();
                 long id = TimelineSaver.save(timelineData2);
