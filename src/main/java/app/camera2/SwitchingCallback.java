@@ -30,7 +30,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2TrackActivity;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
-import app.action.IndexedAction;
+import app.media.CompositeHandler;
 import app.adapter.DeviceListAdapter;
 import app.adapter.DeviceListAdapter2;
 import app.scan.ConnectionPool;
@@ -50,9 +50,9 @@ import app.nano.popup.PickerPopup;
 import app.nano.popup.RunModePopup;
 import app.nano.popup.WheelPopupWindow;
 import app.nano2.ui.DialogListener;
-import app.nano2.ui.PreviewTimerTask;
+import app.nano2.ui.PreviewCleanupTask;
 import app.nano2.ui.TrackingBaseActivity;
-import app.camera.settings.CameraParam;
+import app.camera.settings.CameraSetting;
 import app.camera.settings.CameraSettingsDialog;
 import app.camera.settings.MultiTypeDialog;
 import app.media.ui.KeyPointAdapter;
@@ -78,7 +78,7 @@ import androidx.core.graphics.Insets;
  * several methods, on kind; host is cast to a different type per method, so a SwitchingCallback
  * must only be wired to the listener whose host type matches the cast that method performs.
  */
-public final class SwitchingCallback implements OnPermissionCallback, ModeSelectedListener, DialogCallback, PositionListener, ScanListener, ProgressListener2, ViewMarker {
+public final class SwitchingCallback implements OnPermissionCallback, ModeSelectedListener, DialogCallback, PositionListener, ScanListener, ProgressListener2, ViewMarker, WheelView.OnItemSelectedListener {
     public final int kind;
     public Object host;
 
@@ -192,7 +192,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
                     mediaPicturePreviewActivity.refreshUi();
                     String string = mediaPicturePreviewActivity.getString(2131886700);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    mediaPicturePreviewActivity.refreshTask = new MultiTypeDialog(mediaPicturePreviewActivity, string, new IndexedAction(27));
+                    mediaPicturePreviewActivity.refreshTask = new MultiTypeDialog(mediaPicturePreviewActivity, string, new CompositeHandler(27));
                     mediaPicturePreviewActivity.refreshTask.show();
                     // Any previous timer is cancelled before a new one is created, so at most one
                     // PreviewTimerTask runs every 10 ms from this activity.
@@ -202,7 +202,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
                     }
                     Timer timer2 = new Timer();
                     mediaPicturePreviewActivity.autoPlayTimer = timer2;
-                    timer2.schedule(new PreviewTimerTask(mediaPicturePreviewActivity, 1), 0L, 10L);
+                    timer2.schedule(new PreviewCleanupTask(mediaPicturePreviewActivity, 1), 0L, 10L);
                 }
                 break;
         }
@@ -302,7 +302,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
     @Override
     public void onDevicesFound(ArrayList arrayList) {
         BluetoothScanDialog scanDialog = (BluetoothScanDialog) this.host;
-        DeviceListAdapter deviceAdapter = scanDialog.adapter;
+        DeviceListAdapter deviceAdapter = scanDialog.deviceAdapter;
         Intrinsics.checkNotNull(deviceAdapter);
         deviceAdapter.updateDevices(arrayList);
         scanDialog.handler.removeCallbacksAndMessages(null);
@@ -400,16 +400,16 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
                 // Strips every "K" before parsing, so an item like "5600K" stores 5600; any other
                 // non-digit text makes parseInt throw NumberFormatException.
                 cameraSettingsDialog.saveParams.setAwbManualVal(Integer.parseInt(Pattern.compile("K").matcher(str).replaceAll("")));
-                cameraSettingsDialog.host.onParamChanged(CameraParam.AWB);
+                cameraSettingsDialog.host.applyCameraSetting(CameraSetting.AWB);
                 break;
             case 3:
                 PickerPopup pickerPopup = (PickerPopup) this.host;
                 Intrinsics.checkNotNullParameter(str, "item");
-                int selectedPosition = ((WheelView) pickerPopup.getPickerBinding().onesWheel).getSelectedPosition();
-                int selectedPosition2 = ((WheelView) pickerPopup.getPickerBinding().tensWheel).getSelectedPosition();
-                int selectedPosition3 = ((WheelView) pickerPopup.getPickerBinding().thousandsWheel).getSelectedPosition();
-                int selectedPosition4 = ((WheelView) pickerPopup.getPickerBinding().tenThousandsWheel).getSelectedPosition();
-                if ((FrameSelectCallback) pickerPopup.frameCallback != null) {
+                int selectedPosition = ((WheelView) pickerPopup.getPickerBinding().item1).getSelectedPosition();
+                int selectedPosition2 = ((WheelView) pickerPopup.getPickerBinding().item2).getSelectedPosition();
+                int selectedPosition3 = ((WheelView) pickerPopup.getPickerBinding().item4).getSelectedPosition();
+                int selectedPosition4 = ((WheelView) pickerPopup.getPickerBinding().item5).getSelectedPosition();
+                if ((FrameSelectCallback) pickerPopup.timer != null) {
                     StringBuilder sb = new StringBuilder(60);
                     sb.append(selectedPosition4);
                     sb.append(selectedPosition3);
@@ -421,7 +421,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
                     sb.append(selectedPosition2);
                     sb.append(selectedPosition);
                     String string = sb.toString();
-                    FrameSelectCallback frameSelectCallback = (FrameSelectCallback) pickerPopup.frameCallback;
+                    FrameSelectCallback frameSelectCallback = (FrameSelectCallback) pickerPopup.timer;
                     Intrinsics.checkNotNull(frameSelectCallback);
                     frameSelectCallback.onFrameChanged(Integer.parseInt(string));
                 }
@@ -436,14 +436,14 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
                 TimelineDialogCallback timelineDialogCallback = (TimelineDialogCallback) wheelPopupWindow.listener;
                 if (timelineDialogCallback != null) {
                     Intrinsics.checkNotNull(timelineDialogCallback);
-                    timelineDialogCallback.updateRunTime(i2, ((WheelView) wheelPopupWindow.getTimeBinding().secondaryWheel).getSelectedPosition());
+                    timelineDialogCallback.updateRunTime(i2, ((WheelView) wheelPopupWindow.getTimeBinding().q).getSelectedPosition());
                 }
                 break;
             default:
                 Intrinsics.checkNotNullParameter(str, "item");
                 OutputTimePopup outputTimePopup = (OutputTimePopup) this.host;
-                outputTimePopup.selectedIndex = i2;
-                outputTimePopup.updateOutputTime();
+                outputTimePopup.minuteIndex = i2;
+                outputTimePopup.notifySpeedChanged();
                 break;
         }
     }
@@ -453,7 +453,7 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
         Intrinsics.checkNotNullParameter(list, "permissions");
         OnPermissionCallback.super.onDenied(list, z);
         BluetoothNanoActivity bluetoothNanoActivity = (BluetoothNanoActivity) this.host;
-        bluetoothNanoActivity.onPermissionDenied(list, z);
+        bluetoothNanoActivity.onPermissionsDenied(list, z);
     }
 
     @Override

@@ -25,55 +25,55 @@ import com.zhpan.bannerview.BannerViewPager;
 public final class WheelSettingsBinding implements ViewBinding{
 	public final LinearLayout rootView;
  
-	public final View separator;
+	public final View bottomLine;
  
-	public final Button cancelButton;
+	public final Button btnCancel;
  
-	public final Button confirmButton;
+	public final Button btnConfirm;
  
-	public final ImageView closeIcon;
+	public final ImageView ivStar;
  
-	public final LinearLayout wheelRowOne;
+	public final LinearLayout llDuration;
  
-	public final LinearLayout wheelRowTwo;
+	public final LinearLayout llDurationType;
  
-	public final LinearLayout wheelRowThree;
+	public final LinearLayout llOutputTime;
  
-	public final LinearLayout wheelRowFour;
+	public final LinearLayout llOutputTimeType;
  
-	public final WheelSS60Picker secondsWheel;
+	public final WheelSS60Picker nanoDurationShort;
  
-	public final WheelSS999Picker countWheel;
+	public final WheelSS999Picker nanoInterval;
  
-	public final WheelSpeedPicker speedWheel;
+	public final WheelSpeedPicker nanoSpeed;
  
-	public final WheelMMSSPicker timeWheel;
+	public final WheelMMSSPicker nanoVideoDuration;
  
-	public final LinearLayout sectionLayout;
+	public final LinearLayout rootLayout;
  
-	public final RecyclerView itemList;
+	public final RecyclerView recyclerView;
  
-	public final BannerViewPager bannerPager;
+	public final BannerViewPager vpStanding;
  
-	public final RelativeLayout footerLayout;
+	public final RelativeLayout wheelSetPanel;
  
-	public final IFootageSwitch switchOne;
+	public final IFootageSwitch wheelSwitch;
  
-	public final IFootageSwitch switchTwo;
+	public final IFootageSwitch wheelSwitch2;
  
-	public final IFootageSwitch switchThree;
+	public final IFootageSwitch wheelSwitch3;
  
-	public final IFootageSwitch switchFour;
+	public final IFootageSwitch wheelSwitch4;
  
-	public final TextView titleText;
+	public final TextView wheelTip;
  
-	public final TextView valueText;
+	public final TextView wheelTip1;
  
-	public final TextView hintText;
+	public final TextView wheelTip2;
  
-	public final ZoomFocusView zoomView;
+	public final ZoomFocusView zoomFocusView;
  
-	public final ZoomFocusView focusView;
+	public final ZoomFocusView zoomFocusView2;
 
 	/**
 	 * Same-typed runs such as the four LinearLayout rows, the four switches and the two
@@ -107,31 +107,31 @@ public final class WheelSettingsBinding implements ViewBinding{
 			ZoomFocusView zoomView,
 			ZoomFocusView focusView) {
 		this.rootView = rootView;
-		this.separator = separator;
-		this.cancelButton = cancelButton;
-		this.confirmButton = confirmButton;
-		this.closeIcon = closeIcon;
-		this.wheelRowOne = wheelRowOne;
-		this.wheelRowTwo = wheelRowTwo;
-		this.wheelRowThree = wheelRowThree;
-		this.wheelRowFour = wheelRowFour;
-		this.secondsWheel = secondsWheel;
-		this.countWheel = countWheel;
-		this.speedWheel = speedWheel;
-		this.timeWheel = timeWheel;
-		this.sectionLayout = sectionLayout;
-		this.itemList = itemList;
-		this.bannerPager = bannerPager;
-		this.footerLayout = footerLayout;
-		this.switchOne = switchOne;
-		this.switchTwo = switchTwo;
-		this.switchThree = switchThree;
-		this.switchFour = switchFour;
-		this.titleText = titleText;
-		this.valueText = valueText;
-		this.hintText = hintText;
-		this.zoomView = zoomView;
-		this.focusView = focusView;
+		this.bottomLine = separator;
+		this.btnCancel = cancelButton;
+		this.btnConfirm = confirmButton;
+		this.ivStar = closeIcon;
+		this.llDuration = wheelRowOne;
+		this.llDurationType = wheelRowTwo;
+		this.llOutputTime = wheelRowThree;
+		this.llOutputTimeType = wheelRowFour;
+		this.nanoDurationShort = secondsWheel;
+		this.nanoInterval = countWheel;
+		this.nanoSpeed = speedWheel;
+		this.nanoVideoDuration = timeWheel;
+		this.rootLayout = sectionLayout;
+		this.recyclerView = itemList;
+		this.vpStanding = bannerPager;
+		this.wheelSetPanel = footerLayout;
+		this.wheelSwitch = switchOne;
+		this.wheelSwitch2 = switchTwo;
+		this.wheelSwitch3 = switchThree;
+		this.wheelSwitch4 = switchFour;
+		this.wheelTip = titleText;
+		this.wheelTip1 = valueText;
+		this.wheelTip2 = hintText;
+		this.zoomFocusView = zoomView;
+		this.zoomFocusView2 = focusView;
 	}
 
 	/**
