@@ -17,6 +17,7 @@ import app.nano2.ui.CameraEventForwarder;
 import app.nano2.ui.CameraUiUpdater;
 import app.nano2.ui.KeyPointSaveTask;
 import app.tasks.DispatchRunnable;
+import dialog.CheckListener;
 
 import android.content.Context;
 import android.os.Handler;
@@ -122,7 +123,7 @@ public final class KeyPointDialog extends BaseDialog {
      */
     @Override
     public final ViewBinding inflateBinding() {
-        View inflate = this.activity.getLayoutInflater().inflate(R.layout.wheel_settings, null, false);
+        View inflate = this.context.getLayoutInflater().inflate(R.layout.wheel_settings, null, false);
         int i = R.id.bottomLine;
         View findView = ViewBindings.findChildViewById(inflate, R.id.bottomLine);
         if (findView != null) {
@@ -298,8 +299,8 @@ public final class KeyPointDialog extends BaseDialog {
         }
         // The page adapter and page listener are assigned straight to fields of the pager, not
         // through setters.
-        bannerViewPager.w = highlightTextDelegate;
-        bannerViewPager.x = new PageChangeListener(this);
+        bannerViewPager.setAdapter(highlightTextDelegate);
+        bannerViewPager.registerOnPageChangeCallback(new PageChangeListener(this));
         // Only Video, Timelapse and StopMotion are handled; any other mode keeps the visibility
         // set in the layout. Video shows the duration wheel, while Timelapse and StopMotion show
         // the interval wheel. StopMotion hides the second switch and shows a tip instead.
@@ -448,7 +449,7 @@ public final class KeyPointDialog extends BaseDialog {
             throw null;
         }
         nano2BleManager2.switchTorque(1, new BleCallback(1));
-        ((ImageView) nano2CameraActivity.getBinding().ivLock).setSelected(false);
+        nano2CameraActivity.getBinding().lockButton.setSelected(false);
         // The UI update is posted with a one-second delay on the activity's main handler, after
         // the torque command has been issued.
         nano2CameraActivity.mainHandler.postDelayed(new CameraUiUpdater(nano2CameraActivity, 4), 1000L);
@@ -712,7 +713,7 @@ public final class KeyPointDialog extends BaseDialog {
                     Intrinsics.throwUninitializedPropertyAccessException("vpStanding");
                     throw null;
                 }
-                bannerViewPager.c(arrayList);
+                bannerViewPager.create(arrayList);
                 BannerViewPager bannerViewPager2 = this.vpStanding;
                 if (bannerViewPager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vpStanding");
@@ -720,7 +721,7 @@ public final class KeyPointDialog extends BaseDialog {
                 }
                 // The stored hold time is clamped to the 0..60 pages before jumping to it without
                 // animation. For example, -3 gives 0 and 75 gives 60.
-                bannerViewPager2.e(holdTime < 0 ? 0 : holdTime > 60 ? 60 : holdTime, false);
+                bannerViewPager2.setCurrentItem(holdTime < 0 ? 0 : holdTime > 60 ? 60 : holdTime, false);
                 return;
             }
             return;

@@ -62,6 +62,9 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.List;
+import android.app.Dialog;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Screen that lists Bluetooth devices. It scans while no device is connected and tries to
@@ -75,6 +78,18 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
 
     public DeviceListAdapter2 deviceAdapter;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The permission dialog that the privacy flow's grant closes (MultiListener kind 12). */
+    public Dialog permissionDialog;
+
+    /**
+     * The privacy flow's refusal: a refusal for good opens the app's permission settings, so the
+     * scan can still be allowed there.
+     */
+    public final void onPermissionsDenied(List<String> permissions, boolean doNotAskAgain) {
+        if (doNotAskAgain) {
+            XXPermissions.startPermissionActivity(this, permissions);
+        }
+    }
 
     static {
         STABLE = 0;
