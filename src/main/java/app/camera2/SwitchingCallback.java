@@ -151,9 +151,9 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
         }
         KeyPoint keyPoint = keyPointAdapter.selectedPoint;
         if (keyPoint != null) {
-            keyPointDialog.track.getPoint(keyPoint.getPointIndex()).setZoom(progress);
+            keyPointDialog.projectData.getPoint(keyPoint.getPointIndex()).setZoom(progress);
         }
-        keyPointDialog.applyZoom(progress);
+        keyPointDialog.setZoom2(progress);
     }
 
     @Override

@@ -75,6 +75,19 @@ public final class WheelSettingsBinding implements ViewBinding{
  
 	public final ZoomFocusView zoomFocusView2;
 
+	/** Key point panels the point list and DialogClickListener switch (looked up by id). */
+	public final View hint;
+
+	public final View tip;
+
+	public final TextView message;
+
+	public final View starPanel;
+
+	public final View bottomHint;
+
+	public final View bottomTip;
+
 	/**
 	 * Same-typed runs such as the four LinearLayout rows, the four switches and the two
 	 * ZoomFocusViews bind by position only. Reordering the arguments compiles and silently mixes
@@ -132,6 +145,12 @@ public final class WheelSettingsBinding implements ViewBinding{
 		this.wheelTip2 = hintText;
 		this.zoomFocusView = zoomView;
 		this.zoomFocusView2 = focusView;
+		this.hint = rootView.findViewById(com.pelrovan.ifootagemoco.R.id.wheel_settings_hint);
+		this.tip = rootView.findViewById(com.pelrovan.ifootagemoco.R.id.wheel_settings_tip);
+		this.message = rootView.findViewById(com.pelrovan.ifootagemoco.R.id.wheel_settings_message);
+		this.starPanel = rootView.findViewById(com.pelrovan.ifootagemoco.R.id.wheel_settings_star_panel);
+		this.bottomHint = rootView.findViewById(com.pelrovan.ifootagemoco.R.id.wheel_settings_bottom_hint);
+		this.bottomTip = rootView.findViewById(com.pelrovan.ifootagemoco.R.id.wheel_settings_bottom_tip);
 	}
 
 	/**

@@ -39,7 +39,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Cancel: drops the pending key-point selection and hides the confirmation panel
                 // t.
                 keyPointDialog.items = null;
-                keyPointDialog.getBinding().t.setVisibility(8);
+                keyPointDialog.getBinding().tip.setVisibility(8);
                 return;
             case 2:
                 final KeyPointDialog keyPointDialog2 = dialog;
@@ -93,7 +93,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 // Cleared after the post, because the posted runnable already holds the list.
                 keyPointDialog2.items = null;
-                keyPointDialog2.getBinding().t.setVisibility(8);
+                keyPointDialog2.getBinding().tip.setVisibility(8);
                 return;
             case 3:
                 dialog.dismiss();
@@ -102,15 +102,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 final KeyPointDialog keyPointDialog3 = dialog;
                 // The default action toggles panel L. If L is closed, it first closes panel t and
                 // clears the selection, so only one panel is open at a time.
-                if (keyPointDialog3.getBinding().L.getVisibility() == 0) {
-                    keyPointDialog3.getBinding().L.setVisibility(8);
+                if (keyPointDialog3.getBinding().starPanel.getVisibility() == 0) {
+                    keyPointDialog3.getBinding().starPanel.setVisibility(8);
                     return;
                 }
-                if (keyPointDialog3.getBinding().t.getVisibility() == 0) {
+                if (keyPointDialog3.getBinding().tip.getVisibility() == 0) {
                     keyPointDialog3.items = null;
-                    keyPointDialog3.getBinding().t.setVisibility(8);
+                    keyPointDialog3.getBinding().tip.setVisibility(8);
                 }
-                keyPointDialog3.getBinding().L.setVisibility(0);
+                keyPointDialog3.getBinding().starPanel.setVisibility(0);
         }
     }
 }

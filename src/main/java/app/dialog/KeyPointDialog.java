@@ -85,6 +85,8 @@ public final class KeyPointDialog extends BaseDialog {
     public final ProjectData projectData;
     public WheelSettingsBinding mBinding;
     public BannerViewPager vpStanding;
+    /** The key points picked in the list and waiting for the confirm panel (tip). */
+    public ArrayList items;
 
     /**
      * focusLinked is unboxed with equals(Boolean.TRUE), so a null Boolean is not allowed here
