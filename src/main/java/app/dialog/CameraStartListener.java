@@ -41,7 +41,7 @@ public final class CameraStartListener implements View.OnClickListener {
                 // A positive delay goes through the delay timer first; zero or a negative delay
                 // starts the run at once.
                 if (
-                        activity.getShootingConfig().getDelay() > 0
+                        activity.getControlSaveParams().getDelay() > 0
                 ) activity.startDelayTimer();
                 else activity.beginRun();
             }
