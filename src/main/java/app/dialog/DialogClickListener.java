@@ -89,7 +89,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     } else if (delay > 1000L) {
                         ToastUtils.showToast(activity.getMyApplication(), activity.getString(R.string.loading_tips));
                     }
-                    activity.mainHandler.postDelayed(new b0.l_2(activity, pointIndexes, items, 3), delay);
+                    activity.mainHandler.postDelayed(new PointResetTask(activity, pointIndexes, items, 3), delay);
                 }
                 // Cleared after the post, because the posted runnable already holds the list.
                 keyPointDialog2.items = null;
