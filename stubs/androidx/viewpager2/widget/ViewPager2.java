@@ -11,7 +11,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class ViewPager2 extends ViewGroup {
+    /** Told when another page becomes the current one. */
+    public abstract static class OnPageChangeCallback {
+        public void onPageSelected(int position) {
+        }
+    }
+
+    private final List<OnPageChangeCallback> pageChangeCallbacks = new ArrayList<>();
     private final RecyclerView pages;
     private final LinearLayoutManager layout = new LinearLayoutManager(RecyclerView.HORIZONTAL) {
         @Override
@@ -55,8 +65,9 @@ public final class ViewPager2 extends ViewGroup {
                 // A swipe has settled: the page now filling the pager is the current one.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     int position = layout.findFirstCompletelyVisibleItemPosition();
-                    if (position != RecyclerView.NO_POSITION) {
+                    if (position != RecyclerView.NO_POSITION && position != currentItem) {
                         currentItem = position;
+                        dispatchPageSelected();
                     }
                 }
             }
@@ -93,10 +104,21 @@ public final class ViewPager2 extends ViewGroup {
             return;
         }
         currentItem = item;
+        dispatchPageSelected();
         if (smoothScroll) {
             pages.smoothScrollToPosition(item);
         } else {
             pages.scrollToPosition(item);
+        }
+    }
+
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+        pageChangeCallbacks.add(callback);
+    }
+
+    private void dispatchPageSelected() {
+        for (OnPageChangeCallback callback : new ArrayList<>(pageChangeCallbacks)) {
+            callback.onPageSelected(currentItem);
         }
     }
 

@@ -39,7 +39,7 @@ class ExposureDialog(
   override fun inflateBinding(): ViewBinding {
         // Each view is looked up in turn and id tracks the current lookup, so the exception names
         // the first view that is missing.
-        val inflater = activity.layoutInflater.inflate(R.layout.widget_settings_tabs, null, false)
+        val inflater = context.layoutInflater.inflate(R.layout.widget_settings_tabs, null, false)
         var id = R.id.btn_back
         val btnBack = inflater.findViewById<ImageButton>(id)
         if (btnBack != null) {
@@ -129,14 +129,14 @@ class ExposureDialog(
         (mBinding.switchMode as IFootageSwitch).setChecked(!manual)
         isoAdapter = app.media.ui.TextItemDelegate()
         vpIso = mBinding.isoPager as BannerViewPager
-        vpIso.w = isoAdapter
+        vpIso.setAdapter(isoAdapter)
         setIsoValue(iso)
-        vpIso.x = ItemSelectListener(this, 0)
+        vpIso.registerOnPageChangeCallback(ItemSelectListener(this, 0))
         shutterAdapter = app.media.ui.TextItemDelegate()
         vpShutter = mBinding.shutterPager as BannerViewPager
-        vpShutter.w = shutterAdapter
+        vpShutter.setAdapter(shutterAdapter)
         setShutterValue(shutterValue)
-        vpShutter.x = ItemSelectListener(this, 1)
+        vpShutter.registerOnPageChangeCallback(ItemSelectListener(this, 1))
         wbItems =
             arrayListOf<com.pelrovan.ifootagemoco.bean.SelectorItemEntity>().apply {
               add(
@@ -182,14 +182,14 @@ class ExposureDialog(
         // If no white-balance item matches whiteBalance, selection falls back to index 0.
         adapter.selectedIndex = 0
         adapter.items.forEachIndexed { index, item ->
-          val rawValue = item.itemObj
+          val rawValue = (item as com.pelrovan.ifootagemoco.bean.SelectorItemEntity).itemObj
           if (rawValue is Int && (targetValue == rawValue)) {
             adapter.selectedIndex = index
           }
         }
         adapter.updateIfIdle()
-        adapter.recyclerView?.g0(adapter.selectedIndex)
-        (mBinding.tvWbValue as TextView).text = wbAdapter.items[wbAdapter.selectedIndex].text
+        adapter.recyclerView?.scrollToPosition(adapter.selectedIndex)
+        (mBinding.tvWbValue as TextView).text = (wbAdapter.items[wbAdapter.selectedIndex] as com.pelrovan.ifootagemoco.bean.SelectorItemEntity).text
         (mBinding.llTabContainer as LinearLayout).setOnClickListener(TabSwitchListener(this, 0))
         (mBinding.btnBack as ImageButton).setOnClickListener(TabSwitchListener(this, 1))
         (mBinding.switchMode as IFootageSwitch).setOnCheckedChangeListener(SettingsHolder(3, this))
@@ -198,7 +198,7 @@ class ExposureDialog(
 
   override fun dismiss() {
     // Clears the exposure icon's selected state on the owning screen before closing.
-    changeListener?.also { (it.activity.binding().ivExposure as ImageView).setSelected(false) }
+    changeListener?.also { (it.activity.binding.exposureButton as ImageView).setSelected(false) }
     super.dismiss()
   }
 
@@ -217,11 +217,11 @@ class ExposureDialog(
         if (manual) {
           val list = java.util.ArrayList<app.media.ui.TextValueItem>()
           list.add(app.media.ui.TextValueItem("" + iso, iso))
-          vpIso.c(list)
+          vpIso.create(list)
           isoAdapter.selectedPosition = -1
-          isoAdapter.refresh()
+          isoAdapter.notifyDataSetChanged()
         } else {
-          vpIso.c(isoItems)
+          vpIso.create(isoItems)
           // The starting minimum only needs to exceed any real difference. An exact match sets it
           // to 0, so nothing later can replace that match. On a tie the earlier item wins, since
           // only a strictly smaller difference replaces it. With presets 100, 200, 400 and a value
@@ -244,7 +244,7 @@ class ExposureDialog(
             }
           }
           // An empty isoItems list leaves iso equal to value and position 0.
-          vpIso.e(isoPos, false)
+          vpIso.setCurrentItem(isoPos, false)
         }
       }
 
@@ -257,16 +257,16 @@ class ExposureDialog(
           val list = java.util.ArrayList<app.media.ui.TextValueItem>()
           list.add(
               app.media.ui.TextValueItem(
-                  app.ui.adapter.LoopingAdapter.Companion.getInstance()!!.formatShutter(
+                  app.format.ShutterFormat.instance.format(
                       shutterValue),
                   shutterValue,
               ),
           )
-          vpShutter.c(list)
+          vpShutter.create(list)
           shutterAdapter.selectedPosition = -1
-          shutterAdapter.refresh()
+          shutterAdapter.notifyDataSetChanged()
         } else {
-          vpShutter.c(shutterItems)
+          vpShutter.create(shutterItems)
           var shuPos = 0
           // Auto-mode shutter selection works the same way as ISO. It snaps shutterValue to the
           // closest preset and stops at an exact match. On a tie, the first closest preset is
@@ -287,7 +287,7 @@ class ExposureDialog(
               }
             }
           }
-          vpShutter.e(shuPos, false)
+          vpShutter.setCurrentItem(shuPos, false)
         }
       }
 }

@@ -3,7 +3,7 @@ package app.dialog
 class ItemSelectListener(
     val owner: ExposureDialog,
     val `kind`: Int,
-) : PageSelectedCallback() {
+) : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
   override fun onPageSelected(position: Int) {
     val `dialog` = this.owner
     when (kind) {
@@ -11,7 +11,7 @@ class ItemSelectListener(
       // current value.
       0 -> if (!`dialog`.manual) {
         `dialog`.isoAdapter.selectedPosition = position
-        `dialog`.isoAdapter.refresh()
+        `dialog`.isoAdapter.notifyDataSetChanged()
         // The cast assumes ISO items hold Int values and shutter items hold Long values. Another
         // type throws.
         val value = `dialog`.isoItems[position].value as Int
@@ -24,7 +24,7 @@ class ItemSelectListener(
       }
       else -> if (!`dialog`.manual) {
         `dialog`.shutterAdapter.selectedPosition = position
-        `dialog`.shutterAdapter.refresh()
+        `dialog`.shutterAdapter.notifyDataSetChanged()
         val value = `dialog`.shutterItems[position].value as Long
         `dialog`.shutterValue = value
         `dialog`.changeListener?.onCaptureState(

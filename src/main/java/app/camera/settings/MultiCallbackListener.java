@@ -98,7 +98,7 @@ import sync.GuardedAction;
 import text.TextController;
 
 import tracking.IfootageTracker;
-import tracking.TrackSelectionListener;
+import app.tracking.TrackingViewCallback;
 import tracking.TrackState;
 
 /**
@@ -106,7 +106,7 @@ import tracking.TrackState;
  * each method casts target to the single type it expects, so a mismatched pairing throws
  * ClassCastException.
  */
-public final class MultiCallbackListener implements FocusValueListener, GuardedAction, TrackSelectionListener,
+public final class MultiCallbackListener implements FocusValueListener, GuardedAction, TrackingViewCallback,
         DialogCallback, ScanListener, JoystickListener, InstanceProvider, ItemClickListener, WheelView.OnItemSelectedListener,
         TypefaceCallback, MenuCallback, PopupDismissListener {
     public final int kind;
@@ -181,7 +181,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
     }
 
     @Override
-    public void onSelectionCancelled() {
+    public void reset() {
         ((Nano2TrackActivity) target).cancelTracking();
     }
 
@@ -223,7 +223,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
      * region is tracked.
      */
     @Override
-    public void onRegionSelected(Rect rect) {
+    public void onTargetRect(Rect rect) {
         Nano2TrackActivity activity = (Nano2TrackActivity) target;
         int status = activity.trackStatus;
         if (241 <= status && status < 300) {
