@@ -55,8 +55,8 @@ public final class GridActivityBinding implements ViewBinding {
     public BannerViewPager isoPager;
     public BannerViewPager shutterPager;
     public RelativeLayout llShutterIsoSwitch;
-    public LinearLayout llTab1;
-    public LinearLayout llTab2;
+    public LinearLayout primaryLayout;
+    public LinearLayout secondaryLayout;
     public RecyclerView rvTab2;
     public RelativeLayout rootLayout;
     public IFootageSwitch switchMode;
@@ -121,8 +121,8 @@ public final class GridActivityBinding implements ViewBinding {
         this.isoPager = isoPager;
         this.shutterPager = shutterPager;
         this.llShutterIsoSwitch = llShutterIsoSwitch;
-        this.llTab1 = llTab1;
-        this.llTab2 = llTab2;
+        this.primaryLayout = llTab1;
+        this.secondaryLayout = llTab2;
         this.rvTab2 = rvTab2;
         this.rootLayout = rootLayout;
         this.switchMode = switchMode;
