@@ -68,12 +68,12 @@ public final class ZoomAnimationTimer extends CountDownTimer {
                         // startValue; both scale the result by scale. The wheel position is the
                         // step divided by steps.
                         nanoCameraActivity.applyManualFocus(builder, ((this.wheelScale[0] * i) + this.offset) * this.scale);
-                        nanoCameraActivity.getBinding().paramsWheel.getParamsWheel().scrollTo((float) i / this.steps, nanoCameraActivity.focusForward);
+                        nanoCameraActivity.getBinding().paramsWheel.getParamsWheel().setOffsetByRatio((float) i / this.steps, nanoCameraActivity.focusForward);
                     } else {
                         CaptureRequest.Builder builder2 = nanoCameraActivity.captureRequestBuilder;
                         Intrinsics.checkNotNull(builder2);
                         nanoCameraActivity.applyManualFocus(builder2, (this.startValue - (this.wheelScale[0] * i)) * this.scale);
-                        nanoCameraActivity.getBinding().paramsWheel.getParamsWheel().scrollTo((float) i / this.steps, nanoCameraActivity.focusForward);
+                        nanoCameraActivity.getBinding().paramsWheel.getParamsWheel().setOffsetByRatio((float) i / this.steps, nanoCameraActivity.focusForward);
                     }
                 }
             }

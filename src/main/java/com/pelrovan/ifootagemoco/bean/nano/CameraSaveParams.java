@@ -17,7 +17,7 @@ import com.pelrovan.ifootagemoco.bean.nano.settings.ScaleMode;
 import com.pelrovan.ifootagemoco.bean.nano.settings.ScaleModel;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
-import camera.CameraValueTable;
+import app.camera.params.CameraValueTable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

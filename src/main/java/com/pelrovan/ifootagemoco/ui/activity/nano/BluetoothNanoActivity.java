@@ -10,6 +10,7 @@ import app.media.internal.DeviceReporterHolder;
 
 import app.adapter.DeviceListAdapter2;
 
+import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.os.Looper;
@@ -42,6 +43,9 @@ import app.nano.ble.NanoDeviceManager;
 import app.firmware.FirmwareDownloader;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import com.hjq.permissions.XXPermissions;
 
 import app.report.DeviceReporter;
 
@@ -74,6 +78,19 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
     public ConnectionPool bluetoothScanner;
     public DeviceListAdapter2 deviceAdapter;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Shown while Bluetooth permissions are missing; dismissed once they are granted. */
+    public Dialog permissionDialog;
+
+    /**
+     * Bluetooth permissions were refused: the list stops refreshing, and permissions refused for
+     * good can only be granted from the system settings page.
+     */
+    public final void onPermissionsDenied(List<String> permissions, boolean doNotAskAgain) {
+        ((SwipeRefreshLayout) getBinding().refreshLayout).setRefreshing(false);
+        if (doNotAskAgain) {
+            XXPermissions.startPermissionActivity(this, permissions);
+        }
+    }
 
     /** The device list calls back only while this screen is neither finishing nor destroyed. */
     public final boolean isAlive() {
