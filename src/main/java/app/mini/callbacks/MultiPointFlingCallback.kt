@@ -199,7 +199,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                 // Only the slide value is reset here; the pan value is left as it is.
                 val activity = target as NanoSensitivityActivity
                 activity.slideValue = 0
-                activity.getBinding().slideValueText.setText("0")
+                activity.getBinding().slidePercentText.setText("0")
                 // Since slideValue was just set to 0, this sends only when panValue is also 0,
                 // then posts a follow-up after 30 ms.
                 if (activity.panValue == 0 && activity.slideValue == 0) {
@@ -250,7 +250,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
                 // gives 20. The pan percent, not a slide percent, sets this cap.
                 activity.slideValue = NumberUtils.round(x / 100.0f * NumberUtils.round(activity.controlSaveParams.panSpeedPercent * 20.0f))
                 val binding = activity.getBinding()
-                binding.slideValueText.setText(activity.slideValue.toString())
+                binding.slidePercentText.setText(activity.slideValue.toString())
                 // The timer is reset on every change, even when the value is unchanged.
                 NanoSensitivityActivity.resetTimer(activity)
                 return
@@ -272,7 +272,7 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
      */
     override fun onDevicesFound(list: ArrayList<*>?) {
         val activity = target as BluetoothNanoActivity
-        (activity.getBinding().u as SwipeRefreshLayout).setRefreshing(false)
+        (activity.getBinding().refreshLayout as SwipeRefreshLayout).setRefreshing(false)
         // The shared cache is updated even when the adapter is not set yet.
         DeviceStore.getInstance().updateDevices(list)
         val adapter = activity.deviceAdapter as DeviceListAdapter2?

@@ -315,7 +315,7 @@ abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
     }
 
     abstract fun getRecordType(): String
-    abstract fun onPreviewSizeChanged(width: Int, height: Int)
+    abstract fun onTrackingMove(width: Int, height: Int)
     abstract fun onResolutionChanged(resolutionModel: ResolutionModel)
     abstract fun handleBack()
     abstract fun getDisplayMode(): DeviceType

@@ -481,7 +481,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
     @JvmField var lastJoystickTime = 0L
     @JvmField val uiHandler = Handler(Looper.getMainLooper())
     /**
-     * This works out to 150 ms. onPreviewSizeChanged doubles it to 300 ms as a resend window for
+     * This works out to 150 ms. onTrackingMove doubles it to 300 ms as a resend window for
      * unchanged values.
      */
     @JvmField val joystickThrottleMs = 100L * 1L * 1L + 50L
@@ -1062,7 +1062,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
      * and 1, 3 and 4 use both. A value at ±100 always counts as a change. An unchanged value is
      * still resent once 300 ms have passed since the last send.
      */
-    public override fun onPreviewSizeChanged(width: Int, height: Int) {
+    public override fun onTrackingMove(width: Int, height: Int) {
         val device = nano2BleManager.nano2Device ?: return
         var changed = false
         if (device.combinationType == 1 || device.combinationType == 3 || device.combinationType == 4) {

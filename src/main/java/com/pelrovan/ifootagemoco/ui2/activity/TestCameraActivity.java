@@ -40,7 +40,7 @@ public final class TestCameraActivity extends AbstractCameraActivity {
     }
 
     @Override
-    public final void onPreviewSizeChanged(int i7, int i8) {
+    public final void onTrackingMove(int i7, int i8) {
     }
 
     @Override
