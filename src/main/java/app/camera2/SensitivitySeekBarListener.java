@@ -34,7 +34,7 @@ public final class SensitivitySeekBarListener implements SeekBar.OnSeekBarChange
                     if (controlSaveParams2 != null) {
                         controlSaveParams = controlSaveParams2;
                         stringBuilder2 = NumberUtils.round(controlSaveParams.getPanSpeedPercent() * 100.0f) + "%";
-                        TextView textPercentPan = binding.panValueText;
+                        TextView textPercentPan = binding.panPercentText;
                         textPercentPan.setText(stringBuilder2);
                         return;
                     }
@@ -55,7 +55,7 @@ public final class SensitivitySeekBarListener implements SeekBar.OnSeekBarChange
                     if (controlSaveParams4 != null) {
                         controlSaveParams3 = controlSaveParams4;
                         stringBuilder = NumberUtils.round(controlSaveParams3.getSlideSpeedPercent() * 100.0f) + "%";
-                        TextView percentSlide = (TextView) binding2.slideValueText;
+                        TextView percentSlide = (TextView) binding2.slidePercentText;
                         percentSlide.setText(stringBuilder);
                         return;
                     }

@@ -23,10 +23,10 @@ public final class NanoSensitivityBinding implements ViewBinding {
     public final SeekBar slideSeekBar;
     public final SeekBar panSeekBar;
     public final TextView panLabel;
-    public final TextView panValueText;
-    public final TextView slideValueText;
+    public final TextView panPercentText;
+    public final TextView slidePercentText;
 
-    public NanoSensitivityBinding(LinearLayout rootView, ImageButton backButton, HandleView slideHandle, HandleView panHandle, TextView slideLabel, SeekBar slideSeekBar, SeekBar panSeekBar, TextView panLabel, TextView panValueText, TextView slideValueText) {
+    public NanoSensitivityBinding(LinearLayout rootView, ImageButton backButton, HandleView slideHandle, HandleView panHandle, TextView slideLabel, SeekBar slideSeekBar, SeekBar panSeekBar, TextView panLabel, TextView panPercentText, TextView slidePercentText) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.slideHandle = slideHandle;
@@ -35,8 +35,8 @@ public final class NanoSensitivityBinding implements ViewBinding {
         this.slideSeekBar = slideSeekBar;
         this.panSeekBar = panSeekBar;
         this.panLabel = panLabel;
-        this.panValueText = panValueText;
-        this.slideValueText = slideValueText;
+        this.panPercentText = panPercentText;
+        this.slidePercentText = slidePercentText;
     }
 
     @Override

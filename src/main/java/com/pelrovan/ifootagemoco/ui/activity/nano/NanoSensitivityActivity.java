@@ -81,8 +81,8 @@ public final class NanoSensitivityActivity extends NanoBaseActivity {
             if (controlSaveParams2 != null) {
                 int round2 = NumberUtils.round(controlSaveParams2.getSlideSpeedPercent() * 100);
                 
-                getBinding().panValueText.setText(round + "%");
-                ((TextView) getBinding().slideValueText).setText(round2 + "%");
+                getBinding().panPercentText.setText(round + "%");
+                ((TextView) getBinding().slidePercentText).setText(round2 + "%");
                 getBinding().panSeekBar.setProgress(round);
                 getBinding().slideSeekBar.setProgress(round2);
                 return;
