@@ -133,6 +133,9 @@ public final class MainControlBinding implements ViewBinding{
  
 	public final ImageButton extraAxisButton;
  
+	/** The zoom toggle; the zoom dialog clears its selection when it closes. */
+	public final ImageButton zoomButton;
+ 
 	public final ImageView directionIcon;
  
 	public final JoystickView leftJoystick;
@@ -344,6 +347,7 @@ public final class MainControlBinding implements ViewBinding{
 		this.panoramaEndSpacer = panoramaEndSpacer;
 		this.videoSpacer = videoSpacer;
 		this.extraAxisButton = extraAxisButton;
+		this.zoomButton = rootView.findViewById(com.pelrovan.ifootagemoco.R.id.nano2_zoom_button);
 		this.directionIcon = directionIcon;
 		this.leftJoystick = leftJoystick;
 		this.rightJoystick = rightJoystick;
