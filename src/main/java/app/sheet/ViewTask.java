@@ -49,7 +49,6 @@ import app.async.MeasurementTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.media2.x_2;
 
 
 import app.nano.popup.BasePopup;
@@ -83,7 +82,7 @@ public final class ViewTask implements Runnable {
     /**
      * Always builds action 20. The device argument is not stored.
      */
-    public ViewTask(x_2 target, BluetoothDevice device) {
+    public ViewTask(Object target, BluetoothDevice device) {
         this.action = 20;
         this.target = target;
     }
@@ -238,10 +237,10 @@ public final class ViewTask implements Runnable {
                 // return;
                 throw new UnsupportedOperationException("a posted camera-activity internal");
             case 9:
-                ((KeyPointAdapter) this.target).refresh();
+                ((KeyPointAdapter) this.target).notifyDataSetChanged();
                 return;
             case 10:
-                ((KeyPointAdapter2) this.target).refresh();
+                ((KeyPointAdapter2) this.target).notifyDataSetChanged();
                 return;
             case 11:
                 // Needs lifecycle dispatch internals, which the stand-ins do not have; the original lines are kept below.
@@ -353,12 +352,12 @@ public final class ViewTask implements Runnable {
             case 14:
                 NanoDeviceManager nanoDeviceManager = (NanoDeviceManager) this.target;
                 // Does nothing while disconnected or when there are no firmwares.
-                if (nanoDeviceManager.connection.connected) {
-                    java.util.Map map = nanoDeviceManager.firmwareMap;
+                if (nanoDeviceManager.isConnected()) {
+                    java.util.Map map = nanoDeviceManager.pendingFirmwares;
                     if (map == null || map.isEmpty()) {
                         return;
                     }
-                    LinkedHashMap linkedHashMap = nanoDeviceManager.firmwareMap;
+                    LinkedHashMap linkedHashMap = nanoDeviceManager.pendingFirmwares;
                     Intrinsics.checkNotNull(linkedHashMap);
                     for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                         // A fresh object per entry holds only that entry's firmware. A map with
@@ -403,7 +402,7 @@ public final class ViewTask implements Runnable {
                 com.pelrovan.ifootagemoco.ui.activity.mini.MiniHomeActivity miniHomeActivity = (com.pelrovan.ifootagemoco.ui.activity.mini.MiniHomeActivity) this.target;
                 PanoramicActivityBinding binding = miniHomeActivity.getBinding();
                 // The button is selected when at least one of the two devices is connected.
-                if (!miniHomeActivity.getPrimaryDevice().connection.connected && !miniHomeActivity.getSecondaryDevice().connection.connected) {
+                if (!miniHomeActivity.getSliderBleManager().isConnected() && !miniHomeActivity.getX2BleManager().isConnected()) {
                     anyConnected = false;
                 }
                 ((ImageButton) binding.connectionButton).setSelected(anyConnected);
@@ -412,7 +411,7 @@ public final class ViewTask implements Runnable {
                 int savedInitialValue = com.pelrovan.ifootagemoco.ui.activity.mini.SavedPathActivity.INITIAL_VALUE;
                 com.pelrovan.ifootagemoco.ui.activity.mini.SavedPathActivity savedPathActivity = (com.pelrovan.ifootagemoco.ui.activity.mini.SavedPathActivity) this.target;
                 if (!savedPathActivity.isDestroyed()) {
-                    ((SwipeRefreshLayout) savedPathActivity.getBinding().swipeRefresh).setRefreshing(false);
+                    ((SwipeRefreshLayout) savedPathActivity.getBinding().refreshLayout).setRefreshing(false);
                     return;
                 }
                 return;
@@ -459,10 +458,10 @@ public final class ViewTask implements Runnable {
                 ((MediaVideoPreviewActivity) this.target).finish();
                 return;
             case 24:
-                int connectInitialState = com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity.INITIAL_STATE;
+                int connectInitialState = com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity.STABLE;
                 com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity nano2BTConnectActivity = (com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity) this.target;
                 if (!nano2BTConnectActivity.isDestroyed()) {
-                    ((SwipeRefreshLayout) nano2BTConnectActivity.getBinding().swipeRefresh).setRefreshing(false);
+                    ((SwipeRefreshLayout) nano2BTConnectActivity.getBinding().refreshLayout).setRefreshing(false);
                     return;
                 }
                 return;
@@ -485,7 +484,7 @@ public final class ViewTask implements Runnable {
                 MovementListener movementListener = ((DetectionSmoother) this.target).listener;
                 // No listener means no update.
                 if (movementListener != null) {
-                    movementListener.onUpdate();
+                    movementListener.onLost();
                     return;
                 }
                 return;

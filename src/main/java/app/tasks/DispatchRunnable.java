@@ -1,7 +1,7 @@
 package app.tasks;
 
 
-import media.MediaHelper;
+import com.bumptech.glide.Glide;
 
 
 import app.media.ui.MediaAdapter;
@@ -33,10 +33,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 
-import no.nordicsemi.android.ble.a_2;
-import app.media2.s_2;
-import app.media2.u_2;
-import app.media2.x_2;
 
 import app.nano2.ui.BleCallback;
 import app.nano2.ui.ControlCallback;
@@ -46,11 +42,10 @@ import app.nano2.ui.TrackingBaseActivity;
 import app.scan.ConnectionPool;
 import device.DeviceType;
 
-import bluetooth.DeviceCallback;
 import app.nano.ble.DeviceSession;
-import bluetooth.DeviceSessionManager;
+import app.nano.ble.Nano2BleManager;
 
-import databinding.GridActivityBinding;
+import app.databinding.CameraBinding;
 
 import app.camera.settings.MessageDialog;
 import app.camera.settings.MultiTypeDialog;
@@ -119,7 +114,7 @@ public final class DispatchRunnable implements Runnable
     /**
      * Value and status are not stored; kind 12 only reads the request and the device.
      */
-    public DispatchRunnable(x_2 request, BluetoothDevice device, byte[] value, int status)
+    public DispatchRunnable(Object request, BluetoothDevice device, byte[] value, int status)
     {
         this.kind = 12;
 
@@ -221,7 +216,7 @@ public final class DispatchRunnable implements Runnable
                 // break;
                 throw new UnsupportedOperationException("concurrent-futures callback internals");
             case 5:
-                ((ConnectionPool) this.target).queue.addAll((ArrayList) this.payload);
+                ((ConnectionPool) this.target).getListener().onDevicesFound((ArrayList) this.payload);
                 
                 break;
 
@@ -267,7 +262,7 @@ public final class DispatchRunnable implements Runnable
                 String path = ((Video) this.payload).getCoverImagePath();
                 NanoCameraActivity p = (NanoCameraActivity) this.target;
 
-                MediaHelper.applyCover(p, path, p.getBinding().coverImageView);
+                Glide.with(p).load(path).into(p.getBinding().coverImageView);
 
                 break;
 
@@ -305,76 +300,80 @@ public final class DispatchRunnable implements Runnable
                 break;
 
             case 11:
-                u_2 cmd = (u_2) this.target;
+                // Needs Nordic BLE request internals (the request engine), which the stand-ins do not have; the original lines are kept below.
+                // u_2 cmd = (u_2) this.target;
 
-                // The request's k is cleared before the check, whether or not the request was
-                // already done.
-                cmd.k = null;
+                // // The request's k is cleared before the check, whether or not the request was
+                // // already done.
+                // cmd.k = null;
 
-                // Only a request whose i is still false is failed with status -5.
-                if (cmd.i == false) {
-                    BluetoothDevice cmdDevice = (BluetoothDevice) this.payload;
-                    a_2 engine = cmd.a;
+                // // Only a request whose i is still false is failed with status -5.
+                // if (cmd.i == false) {
+                // BluetoothDevice cmdDevice = (BluetoothDevice) this.payload;
+                // a_2 engine = cmd.a;
 
-                    engine.d.getClass();
-                    DeviceSession session = (DeviceSession) engine.d;
+                // engine.d.getClass();
+                // DeviceSession session = (DeviceSession) engine.d;
 
-                    session.getClass();
+                // session.getClass();
 
-                    s_2 operation1 = engine.x;
+                // s_2 operation1 = engine.x;
 
-                    // -5: the request timed out
-                    if (operation1 instanceof u_2) {
-                        ((u_2) operation1).b(cmdDevice, -5);
-                    }
+                // // -5: the request timed out
+                // if (operation1 instanceof u_2) {
+                // ((u_2) operation1).b(cmdDevice, -5);
+                // }
 
-                    // The request itself is failed with -5 as well, after the operation currently
-                    // in the engine.
-                    cmd.b(cmdDevice, -5);
+                // // The request itself is failed with -5 as well, after the operation currently
+                // // in the engine.
+                // cmd.b(cmdDevice, -5);
 
-                    // c decides what happens next: 2 drops w and calls k(), 3 calls b(), any other
-                    // value calls v() with true when there is no current operation or its i is
-                    // set.
-                    int n = cmd.c;
+                // // c decides what happens next: 2 drops w and calls k(), 3 calls b(), any other
+                // // value calls v() with true when there is no current operation or its i is
+                // // set.
+                // int n = cmd.c;
 
-                    if (n == 2)
-                    {
-                        engine.w = null;
+                // if (n == 2)
+                // {
+                // engine.w = null;
 
-                        engine.k();
+                // engine.k();
 
-                    } else if (n == 3) {
+                // } else if (n == 3) {
 
-                        engine.b();
+                // engine.b();
 
-                    } else
-                    {
-                        s_2 operation = engine.x;
+                // } else
+                // {
+                // s_2 operation = engine.x;
 
-                        engine.v((operation == null) || operation.i);
-                    }
+                // engine.v((operation == null) || operation.i);
+                // }
 
-                }
+                // }
 
-                break;
+                // break;
 
+                throw new UnsupportedOperationException("Nordic BLE request internals");
             case 12:
-                x_2 request1 = (x_2) this.target;
-                BluetoothDevice device2 = (BluetoothDevice) this.payload;
+                // Needs Nordic BLE request internals, which the stand-ins do not have; the original lines are kept below.
+                // x_2 request1 = (x_2) this.target;
+                // BluetoothDevice device2 = (BluetoothDevice) this.payload;
 
-                if (request1.m != null)
-                {
+                // if (request1.m != null)
+                // {
 
-                    try {
-                        Intrinsics.checkNotNullParameter(device2, "device");
-                    }
-                    catch (Throwable throwable2) {
-                        Log.e("s",  "Exception in Progress callback", throwable2);
-                    }
-                }
+                // try {
+                // Intrinsics.checkNotNullParameter(device2, "device");
+                // }
+                // catch (Throwable throwable2) {
+                // Log.e("s",  "Exception in Progress callback", throwable2);
+                // }
+                // }
 
-                break;
+                // break;
 
+                throw new UnsupportedOperationException("Nordic BLE request internals");
             case 13:
                 Range range = (Range) this.target;
 
@@ -388,7 +387,7 @@ public final class DispatchRunnable implements Runnable
 
                 ((TrackingBaseActivity) this.payload).getBinding().zoomView.setVisibility(View.VISIBLE);
 
-                GridActivityBinding binding = ((TrackingBaseActivity) this.payload).getBinding();
+                CameraBinding binding = ((TrackingBaseActivity) this.payload).getBinding();
                 Comparable lowValue = range.getLower();
                 Intrinsics.checkNotNullExpressionValue(lowValue, "getLower(...)");
 
@@ -405,12 +404,12 @@ public final class DispatchRunnable implements Runnable
                 view.maxValue = floatValue2;
                 // The high mark defaults to 2 and is lowered to the maximum when the range ends
                 // below 2; for range 1..1.5 it becomes 1.5.
-                view.highValue = 2;
+                view.highPreset = 2;
                 // The zoom starts at the lower bound.
-                view.value = floatValue;
+                view.currentValue = floatValue;
 
                 if (view.maxValue < 2) {
-                    view.highValue = floatValue2;
+                    view.highPreset = floatValue2;
                 }
 
                 view.invalidate();
@@ -424,7 +423,7 @@ public final class DispatchRunnable implements Runnable
                 // nothing.
                 if (c.runState == Nano2RunState.Stop)
                 {
-                    DeviceSessionManager bleManager = c.nano2BleManager;
+                    Nano2BleManager bleManager = c.nano2BleManager;
                     // A missing manager ends in h_2.k and a thrown null, so the call is never made
                     // without a manager.
                     if (bleManager == null) {
@@ -443,7 +442,7 @@ public final class DispatchRunnable implements Runnable
 
                 Nano2CtrlActivity activity2 = (Nano2CtrlActivity) this.target;
 
-                DeviceSessionManager bleManager2 = activity2.getBleManager();
+                Nano2BleManager bleManager2 = activity2.getBleManager();
                 bleManager2.sendMultiTarget((MultiTargetList) this.payload, new ControlCallback(activity2, 9));
 
                 break;
@@ -468,18 +467,18 @@ public final class DispatchRunnable implements Runnable
 
             case 18:
                 UI2MediasPage page = (UI2MediasPage) this.target;
-                MultiTypeDialog dialog2 = page.deleteDialog;
+                MultiTypeDialog dialog2 = page.refreshTask;
 
                 if (dialog2 != null) {
                     // Progress as a percentage: 3 deleted of 12 gives 3 * 100 / 12 = 25.
-                    float deletePosition = (float) page.deletedCount * 100.0f;
-                    ArrayList arrayList = page.deleteVideos;
+                    float deletePosition = (float) page.lastPosition * 100.0f;
+                    ArrayList arrayList = page.selectedItems;
 
                     Intrinsics.checkNotNull(arrayList);
 
                     float f = deletePosition / ((float) arrayList.size());
-                    int deletePosition2 = page.deletedCount;
-                    ArrayList arrayList2 = page.deleteVideos;
+                    int deletePosition2 = page.lastPosition;
+                    ArrayList arrayList2 = page.selectedItems;
 
                     Intrinsics.checkNotNull(arrayList2);
 
@@ -494,7 +493,7 @@ public final class DispatchRunnable implements Runnable
 
                     Intrinsics.checkNotNullParameter(video, "video");
 
-                    ArrayList items = arrayAdapter.items;
+                    java.util.List items = arrayAdapter.items;
                     i = -1;
                     int i2 = 0;
 
@@ -553,7 +552,7 @@ public final class DispatchRunnable implements Runnable
                         if (items.size() > 0 && ((MediaItem) F0_2.q(items, 1)).getType() == MediaItem.Type.DATE_TEXT)
                             items.remove(items.size() - 1);
 
-                        arrayAdapter.refresh();
+                        arrayAdapter.notifyDataSetChanged();
 
                     }
                 }
@@ -587,7 +586,7 @@ public final class DispatchRunnable implements Runnable
                 throw new UnsupportedOperationException("a view-tag timing helper internal");
             case 20:
                 ((DoubleBatteryView)
-                        ((BleDispatchListener) this.target).view).setChannelVisible((DeviceType) this.payload, false);
+                        ((BleDispatchListener) this.target).target).setChannelVisible((DeviceType) this.payload, false);
                 break;
 
             default:
@@ -595,7 +594,7 @@ public final class DispatchRunnable implements Runnable
                 // for the line view.
                 FrameLineView line = (FrameLineView) this.target;
 
-                line.points = (ArrayList) this.payload;
+                line.mBitmapList = (ArrayList) this.payload;
                 line.invalidate();
 
                 break;
