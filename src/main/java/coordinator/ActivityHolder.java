@@ -411,11 +411,11 @@ public class ActivityHolder implements ViewBinding, OnPermissionCallback, Cancel
         // first.
         if (allGranted) {
             BluetoothMiniActivity activity = (BluetoothMiniActivity) this.target;
-            Dialog dialog = activity.dialog;
+            Dialog dialog = activity.bleDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            activity.getBluetoothScanner().start();
+            activity.getBluetoothScanner().startScan();
         }
     }
 

@@ -421,7 +421,7 @@ public final class DispatchRunnable implements Runnable
 
                 // A point is only selected while the run state is Stop; otherwise this does
                 // nothing.
-                if (c.runState == Nano2RunState.Stop)
+                if (c.getActiveRunState() == Nano2RunState.Stop)
                 {
                     Nano2BleManager bleManager = c.nano2BleManager;
                     // A missing manager ends in h_2.k and a thrown null, so the call is never made
