@@ -237,10 +237,10 @@ public final class ViewTask implements Runnable {
                 // return;
                 throw new UnsupportedOperationException("a posted camera-activity internal");
             case 9:
-                ((KeyPointAdapter) this.target).notifyDataSetChanged();
+                ((KeyPointAdapter) this.target).updateIfIdle();
                 return;
             case 10:
-                ((KeyPointAdapter2) this.target).notifyDataSetChanged();
+                ((KeyPointAdapter2) this.target).updateIfIdle();
                 return;
             case 11:
                 // Needs lifecycle dispatch internals, which the stand-ins do not have; the original lines are kept below.

@@ -552,7 +552,7 @@ public final class DispatchRunnable implements Runnable
                         if (items.size() > 0 && ((MediaItem) F0_2.q(items, 1)).getType() == MediaItem.Type.DATE_TEXT)
                             items.remove(items.size() - 1);
 
-                        arrayAdapter.notifyDataSetChanged();
+                        arrayAdapter.updateIfIdle();
 
                     }
                 }

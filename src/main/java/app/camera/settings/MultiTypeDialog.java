@@ -17,7 +17,6 @@ import app.adapter.SwipeHelper;
 import app.base.BaseActivity;
 import app.databinding.TimePopupBinding;
 import app.dialog.BaseDialog;
-import app.dialog.ProgressCallback;
 import coordinator.ActivityHolder;
 import app.macro.MacroBinding;
 import app.media.internal.DeviceUtils;
@@ -79,7 +78,7 @@ public final class MultiTypeDialog extends BaseDialog {
      * Progress dialog (type 3); it can never be cancelled by the user and closes only through
      * dismiss.
      */
-    public MultiTypeDialog(BaseActivity context, String message, ProgressCallback callback) {
+    public MultiTypeDialog(BaseActivity context, String message, Object callback) {
         super(context);
         type = 3;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -384,7 +383,7 @@ public final class MultiTypeDialog extends BaseDialog {
         switch (type) {
             case 3: {
                 Object data = callback;
-                ((ProgressCallback) data).getClass();
+                data.getClass();
                 super.dismiss();
                 return;
             }
