@@ -45,14 +45,14 @@ public final class ManualWarningButtonListener implements View.OnClickListener {
             throw null;
         }
         boolean checked = ((CheckBox) binding.third).isChecked();
-        OutputTimeListener listener = app.camera2.OutputTimeListener;
+        OutputTimeListener listener = dialog.controller;
         listener.getClass();
         // The checkbox state is saved as the never-show preference, and then torque is cancelled
         // and the torque state updated.
         PreferenceWrapper.getInstance().putBoolean("isNeverShowManualWarning", checked);
 
-        NanoControllerActivity activity = com.pelrovan.ifootagemoco.ui.activity.nano.NanoControllerActivity;
-        activity.getBleManager().sendTorqueOperate(TorqueOperate.Cancel);
+        NanoControllerActivity activity = listener.activity;
+        activity.getBleManager().sendTorqueControl(TorqueOperate.Cancel);
         activity.updateTorqueState(true);
     }
 }

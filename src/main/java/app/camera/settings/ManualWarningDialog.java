@@ -24,7 +24,7 @@ public final class ManualWarningDialog extends BaseDialog {
     public MacroBinding mBinding;
 
     public boolean confirmed;
-    public app.camera2.OutputTimeListener OutputTimeListener;
+    public app.camera2.OutputTimeListener controller;
 
     public ManualWarningDialog(BaseActivity context) {
         super(context);
@@ -93,7 +93,7 @@ public final class ManualWarningDialog extends BaseDialog {
         // Without confirmation the manual switch is unchecked, so the UI does not show manual mode
         // when it was not accepted.
         if (!confirmed) {
-            IFootageSwitch manualSwitch = (IFootageSwitch) OutputTimeListener.NanoControllerActivity.getBinding().manualSwitch;
+            IFootageSwitch manualSwitch = (IFootageSwitch) controller.activity.getBinding().torqueSwitch;
             manualSwitch.setChecked(false);
         }
     }

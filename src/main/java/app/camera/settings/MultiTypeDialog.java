@@ -244,7 +244,7 @@ public final class MultiTypeDialog extends BaseDialog {
                 ItemAdapter adapter = new ItemAdapter(view);
                 adapter.listener = hint;
 
-                view.j(new ScrollHandler(1, adapter));
+                view.addOnScrollListener(new ScrollHandler(1, adapter));
 
                 adapter.swipeHelper = new SwipeHelper(adapter, 1);
                 this.content = adapter;
