@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.bean.resp;
 
-import c5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
  * can be null.
  */
 public class RespFaceDetect implements Serializable {
-    @c_2("repCode")
+    @SerializedName("repCode")
     private String repCode;
-    @c_2("repData")
+    @SerializedName("repData")
     private ScoreData repData;
-    @c_2("repMsg")
+    @SerializedName("repMsg")
     private String repMsg;
-    @c_2("success")
+    @SerializedName("success")
     private Boolean success;
 
     public String getRepCode() {
@@ -56,9 +56,9 @@ public class RespFaceDetect implements Serializable {
      * Score and face list inside repData. Both may be null when the response leaves them out.
      */
     public static class ScoreData implements Serializable {
-        @c_2("face_list")
+        @SerializedName("face_list")
         private List<FaceList> faceList;
-        @c_2("score")
+        @SerializedName("score")
         private Double score;
 
         public List<FaceList> getFaceList() {
@@ -81,7 +81,7 @@ public class RespFaceDetect implements Serializable {
          * A single detected face, keyed by face_token in the JSON.
          */
         public static class FaceList implements Serializable {
-            @c_2("face_token")
+            @SerializedName("face_token")
             private String faceToken;
 
             public String getFaceToken() {

@@ -1,19 +1,19 @@
 package com.pelrovan.ifootagemoco.bean.resp;
 
-import c5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server time response. JSON keys are fixed by c_2, and success defaults to false when the key is
  * absent.
  */
 public class RespServerTime {
-    @c_2("repCode")
+    @SerializedName("repCode")
     private String repCode;
-    @c_2("repData")
+    @SerializedName("repData")
     private RepData repData;
-    @c_2("repMsg")
+    @SerializedName("repMsg")
     private String repMsg;
-    @c_2("success")
+    @SerializedName("success")
     private boolean success;
 
     public String getRepCode() {
@@ -53,7 +53,7 @@ public class RespServerTime {
      * NullPointerException.
      */
     public static class RepData {
-        @c_2("serverTime")
+        @SerializedName("serverTime")
         private Long serverTime;
 
         public Long getServerTime() {
