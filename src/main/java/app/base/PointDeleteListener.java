@@ -181,7 +181,7 @@ public final class PointDeleteListener implements DialogCallback, OnApplyWindowI
                 // Waits out the rest of the command interval since the last command. With an
                 // interval of 500 and 200 elapsed, the delay is 300. Once the interval has passed,
                 // the delay is 0 and no loading is shown.
-                long elapsed = System.currentTimeMillis() - activity.lastCommandTime;
+                long elapsed = System.currentTimeMillis() - activity.lastResponseTime;
                 long interval = AppConstants.commandInterval;
                 long delay = elapsed < interval ? interval - elapsed : 0L;
                 if (delay > 0L) {
