@@ -1,7 +1,7 @@
 package app.tasks;
 
 
-import media.MediaHelper;
+import com.bumptech.glide.Glide;
 
 
 import app.media.ui.MediaAdapter;
@@ -46,7 +46,7 @@ import device.DeviceType;
 import app.nano.ble.DeviceSession;
 import app.nano.ble.Nano2BleManager;
 
-import databinding.GridActivityBinding;
+import app.databinding.CameraBinding;
 
 import app.camera.settings.MessageDialog;
 import app.camera.settings.MultiTypeDialog;
@@ -265,7 +265,7 @@ public final class DispatchRunnable implements Runnable
                 String path = ((Video) this.payload).getCoverImagePath();
                 NanoCameraActivity p = (NanoCameraActivity) this.target;
 
-                MediaHelper.applyCover(p, path, p.getBinding().coverImageView);
+                Glide.with(p).load(path).into(p.getBinding().coverImageView);
 
                 break;
 
@@ -391,7 +391,7 @@ public final class DispatchRunnable implements Runnable
 
                 ((TrackingBaseActivity) this.payload).getBinding().zoomView.setVisibility(View.VISIBLE);
 
-                GridActivityBinding binding = ((TrackingBaseActivity) this.payload).getBinding();
+                CameraBinding binding = ((TrackingBaseActivity) this.payload).getBinding();
                 Comparable lowValue = range.getLower();
                 Intrinsics.checkNotNullExpressionValue(lowValue, "getLower(...)");
 
@@ -408,12 +408,12 @@ public final class DispatchRunnable implements Runnable
                 view.maxValue = floatValue2;
                 // The high mark defaults to 2 and is lowered to the maximum when the range ends
                 // below 2; for range 1..1.5 it becomes 1.5.
-                view.highValue = 2;
+                view.highPreset = 2;
                 // The zoom starts at the lower bound.
-                view.value = floatValue;
+                view.currentValue = floatValue;
 
                 if (view.maxValue < 2) {
-                    view.highValue = floatValue2;
+                    view.highPreset = floatValue2;
                 }
 
                 view.invalidate();
@@ -425,7 +425,7 @@ public final class DispatchRunnable implements Runnable
 
                 // A point is only selected while the run state is Stop; otherwise this does
                 // nothing.
-                if (c.runState == Nano2RunState.Stop)
+                if (c.getActiveRunState() == Nano2RunState.Stop)
                 {
                     Nano2BleManager bleManager = c.nano2BleManager;
                     // A missing manager ends in h_2.k and a thrown null, so the call is never made
@@ -471,18 +471,18 @@ public final class DispatchRunnable implements Runnable
 
             case 18:
                 UI2MediasPage page = (UI2MediasPage) this.target;
-                MultiTypeDialog dialog2 = page.deleteDialog;
+                MultiTypeDialog dialog2 = page.refreshTask;
 
                 if (dialog2 != null) {
                     // Progress as a percentage: 3 deleted of 12 gives 3 * 100 / 12 = 25.
-                    float deletePosition = (float) page.deletedCount * 100.0f;
-                    ArrayList arrayList = page.deleteVideos;
+                    float deletePosition = (float) page.lastPosition * 100.0f;
+                    ArrayList arrayList = page.selectedItems;
 
                     Intrinsics.checkNotNull(arrayList);
 
                     float f = deletePosition / ((float) arrayList.size());
-                    int deletePosition2 = page.deletedCount;
-                    ArrayList arrayList2 = page.deleteVideos;
+                    int deletePosition2 = page.lastPosition;
+                    ArrayList arrayList2 = page.selectedItems;
 
                     Intrinsics.checkNotNull(arrayList2);
 
@@ -497,7 +497,7 @@ public final class DispatchRunnable implements Runnable
 
                     Intrinsics.checkNotNullParameter(video, "video");
 
-                    ArrayList items = arrayAdapter.items;
+                    java.util.List items = arrayAdapter.items;
                     i = -1;
                     int i2 = 0;
 
@@ -556,7 +556,7 @@ public final class DispatchRunnable implements Runnable
                         if (items.size() > 0 && ((MediaItem) F0_2.q(items, 1)).getType() == MediaItem.Type.DATE_TEXT)
                             items.remove(items.size() - 1);
 
-                        arrayAdapter.refresh();
+                        arrayAdapter.updateIfIdle();
 
                     }
                 }
@@ -590,7 +590,7 @@ public final class DispatchRunnable implements Runnable
                 throw new UnsupportedOperationException("a view-tag timing helper internal");
             case 20:
                 ((DoubleBatteryView)
-                        ((BleDispatchListener) this.target).view).setChannelVisible((DeviceType) this.payload, false);
+                        ((BleDispatchListener) this.target).target).setChannelVisible((DeviceType) this.payload, false);
                 break;
 
             default:
@@ -598,7 +598,7 @@ public final class DispatchRunnable implements Runnable
                 // for the line view.
                 FrameLineView line = (FrameLineView) this.target;
 
-                line.points = (ArrayList) this.payload;
+                line.mBitmapList = (ArrayList) this.payload;
                 line.invalidate();
 
                 break;
