@@ -411,7 +411,7 @@ public class ActivityHolder implements ViewBinding, OnPermissionCallback, Cancel
         // first.
         if (allGranted) {
             BluetoothMiniActivity activity = (BluetoothMiniActivity) this.target;
-            Dialog dialog = activity.dialog;
+            Dialog dialog = activity.bleDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -409,7 +409,7 @@ public final class ViewTask implements Runnable {
                 int savedInitialValue = com.pelrovan.ifootagemoco.ui.activity.mini.SavedPathActivity.INITIAL_VALUE;
                 com.pelrovan.ifootagemoco.ui.activity.mini.SavedPathActivity savedPathActivity = (com.pelrovan.ifootagemoco.ui.activity.mini.SavedPathActivity) this.target;
                 if (!savedPathActivity.isDestroyed()) {
-                    ((SwipeRefreshLayout) savedPathActivity.getBinding().swipeRefresh).setRefreshing(false);
+                    ((SwipeRefreshLayout) savedPathActivity.getBinding().refreshLayout).setRefreshing(false);
                     return;
                 }
                 return;
@@ -456,10 +456,10 @@ public final class ViewTask implements Runnable {
                 ((MediaVideoPreviewActivity) this.target).finish();
                 return;
             case 24:
-                int connectInitialState = com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity.INITIAL_STATE;
+                int connectInitialState = com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity.STABLE;
                 com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity nano2BTConnectActivity = (com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity) this.target;
                 if (!nano2BTConnectActivity.isDestroyed()) {
-                    ((SwipeRefreshLayout) nano2BTConnectActivity.getBinding().swipeRefresh).setRefreshing(false);
+                    ((SwipeRefreshLayout) nano2BTConnectActivity.getBinding().refreshLayout).setRefreshing(false);
                     return;
                 }
                 return;
@@ -482,7 +482,7 @@ public final class ViewTask implements Runnable {
                 MovementListener movementListener = ((DetectionSmoother) this.target).listener;
                 // No listener means no update.
                 if (movementListener != null) {
-                    movementListener.onUpdate();
+                    movementListener.onLost();
                     return;
                 }
                 return;
