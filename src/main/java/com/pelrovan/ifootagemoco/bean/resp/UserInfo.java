@@ -1,40 +1,40 @@
 package com.pelrovan.ifootagemoco.bean.resp;
 
-import c5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * User profile from the server, with JSON keys fixed by c_2. gender, userId, regDate, unregister
+ * User profile from the server, with JSON keys fixed by SerializedName. gender, userId, regDate, unregister
  * and unregisterTime read as 0 when absent. unregister is a short, so larger JSON numbers cannot
  * be held in it.
  */
 public class UserInfo {
-    @c_2("areaCode")
+    @SerializedName("areaCode")
     private String areaCode;
-    @c_2("avatarHd")
+    @SerializedName("avatarHd")
     private String avatarHd;
-    @c_2("avatarSd")
+    @SerializedName("avatarSd")
     private String avatarSd;
-    @c_2("avatarThumb")
+    @SerializedName("avatarThumb")
     private String avatarThumb;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("gender")
+    @SerializedName("gender")
     private int gender;
-    @c_2("ipArea")
+    @SerializedName("ipArea")
     private String ipArea;
-    @c_2("ipCity")
+    @SerializedName("ipCity")
     private String ipCity;
-    @c_2("mobilePhone")
+    @SerializedName("mobilePhone")
     private String mobilePhone;
-    @c_2("regDate")
+    @SerializedName("regDate")
     private long regDate;
-    @c_2("unregister")
+    @SerializedName("unregister")
     private short unregister;
-    @c_2("unregisterTime")
+    @SerializedName("unregisterTime")
     private long unregisterTime;
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
-    @c_2("username")
+    @SerializedName("username")
     private String username;
 
     public String getAreaCode() {
