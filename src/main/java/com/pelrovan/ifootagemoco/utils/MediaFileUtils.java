@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.utils;
 
-import M1.v4_2;
+import kotlin.io.CloseableKt;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -19,7 +19,7 @@ import com.pelrovan.ifootagemoco.bean.entities.Video;
 
 import app.compat.FileSslCompat;
 import fileio.FileCopier;
-import gallery.MediaFileInfo;
+import app.media.model.SharedMedia;
 import app.media.internal.MediaScanner;
 
 import java.io.BufferedInputStream;
@@ -163,7 +163,7 @@ public abstract class MediaFileUtils {
                     openFileDescriptor.close();
                 } catch (Throwable e) {
                     // Closes the descriptor, attaching any close failure to e, before rethrowing.
-                    v4_2.a(openFileDescriptor, e);
+                    CloseableKt.closeFinally(openFileDescriptor, e);
                     throw e;
                 }
                 // The descriptor is closed a second time after the close inside the try.
@@ -225,7 +225,7 @@ public abstract class MediaFileUtils {
                     contentResolver.update(insert, contentValues, null, null);
                     openFileDescriptor.close();
                 } catch (Throwable e) {
-                    v4_2.a(openFileDescriptor, e);
+                    CloseableKt.closeFinally(openFileDescriptor, e);
                     throw e;
                 }
                 openFileDescriptor.close();
@@ -333,13 +333,13 @@ public abstract class MediaFileUtils {
                             Intrinsics.checkNotNull(string);
                             if (StringsKt.indexOf(string, "VID_", 0, false) >= 0) {
                                 Intrinsics.checkNotNull(string2);
-                                arrayList2.add(new MediaFileInfo(withAppendedId, string, string2, i));
+                                arrayList2.add(new SharedMedia(withAppendedId, string, string2, i));
                             }
                         }
                     }
                     query.close();
                 } catch (Throwable e) {
-                    v4_2.a(query, e);
+                    CloseableKt.closeFinally(query, e);
                     throw e;
                 }
                 query.close();
@@ -362,7 +362,7 @@ public abstract class MediaFileUtils {
             // Uri instead of a content Uri.
             if (file2.getName().contains("VID_") && !file2.getName().toLowerCase().endsWith(".mp4")) {
                 // The cast truncates sizes above Integer.MAX_VALUE bytes.
-                arrayList.add(new MediaFileInfo(Uri.parse(file2.getAbsolutePath()), file2.getName().split("\\.")[0], "image/jpeg", (int) file2.length()));
+                arrayList.add(new SharedMedia(Uri.parse(file2.getAbsolutePath()), file2.getName().split("\\.")[0], "image/jpeg", (int) file2.length()));
             }
         }
         return arrayList;
