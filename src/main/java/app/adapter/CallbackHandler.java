@@ -384,7 +384,7 @@ public final class CallbackHandler implements CheckChangeListener, OnPermissionC
             ActivityResultLauncher launcher = nano2ctrlactivity.trackResultLauncher;
             // The launcher must already be registered.
             Intrinsics.checkNotNull(launcher);
-            nano2ctrlactivity.openActivity(launcher, Nano2TrackActivity.class, (LinkedHashMap)payload);
+            nano2ctrlactivity.launchActivity(launcher, Nano2TrackActivity.class, (LinkedHashMap)payload);
         }
     }
 

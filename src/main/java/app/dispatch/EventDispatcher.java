@@ -687,7 +687,7 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
                         controlSaveParams.setSaveOriginalImages(z);
                     }
                     CameraSetting cameraSettingType3 = cameraSettingsDialog.currentSetting;
-                    cameraSettingsDialog.host.onSettingChanged(cameraSettingType3);
+                    cameraSettingsDialog.host.applyCameraSetting(cameraSettingType3);
                     return;
                 }
                 return;

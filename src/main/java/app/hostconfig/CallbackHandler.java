@@ -104,7 +104,7 @@ public final class CallbackHandler implements ResultCallback {
                     List repDataList = respData2.getRepDataList(UserGuide.class);
                     if (repDataList != null && repDataList.size() > 0) {
                         GuideListActivity host2 = (GuideListActivity) this.target;
-                        DeviceListAdapter adapter = host2.adapter;
+                        DeviceListAdapter adapter = host2.mAdapter;
                         // A null adapter raises through h_2.k and the thrown null.
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

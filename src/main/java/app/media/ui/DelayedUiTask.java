@@ -307,7 +307,7 @@ public final class DelayedUiTask extends TimerTask {
                 } else if (fallbackCount == 4) {
                     // The target is kept when a command went out within the last 1000 ms, or when
                     // tracking was lost at least 2000 ms ago; otherwise it is zeroed and sent.
-                    if (elapsed <= 1000 || (((TrackingView) nano2TrackActivity.getTrackingHolder().trackingView).getTrackingStatus() != TrackingStatus.Tracking && currentTimeMillis - ((TrackingView) nano2TrackActivity.getTrackingHolder().trackingView).getLastTrackingTime() >= 2000)) {
+                    if (elapsed <= 1000 || (((TrackingView) nano2TrackActivity.getBinding().trackingView).getTrackingStatus() != TrackingStatus.Tracking && currentTimeMillis - ((TrackingView) nano2TrackActivity.getBinding().trackingView).getLastTrackingTime() >= 2000)) {
                         nano2TrackActivity.fallbackCount = 0;
                         return;
                     }

@@ -322,7 +322,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         mCameraSettingsDialog.refreshUi();
                         if (needInvoke != 0) {
                             // The host is told only for the four known setting types.
-                            mCameraSettingsDialog.host.onSettingChanged(type);
+                            mCameraSettingsDialog.host.applyCameraSetting(type);
                         }
                     }
                 }
@@ -402,8 +402,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     mMixedListAdapter.selectedIndex = -1;
                     mMixedListAdapter.updateIfIdle();
                     AbstractCameraActivity mCameraActivity = (AbstractCameraActivity) listener.target;
-                    ((ImageView) mCameraActivity.getBinding().previewImage).setImageDrawable(null);
-                    ((ImageView) mCameraActivity.getBinding().previewImage).setVisibility(View.GONE);
+                    ((ImageView) mCameraActivity.getBinding().lastFrameImage).setImageDrawable(null);
+                    ((ImageView) mCameraActivity.getBinding().lastFrameImage).setVisibility(View.GONE);
                 }
 
                 return;

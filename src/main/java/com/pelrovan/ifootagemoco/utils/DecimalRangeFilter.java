@@ -40,7 +40,7 @@ public final class DecimalRangeFilter implements InputFilter {
         if (!source.toString().equals("") && !source.toString().equals(".")) {
             // Only the appended text is checked, as if typed at the end, whatever the cursor
             // position.
-            String destStr = StringsKt.builderOf(sourceStr).append(source.toString()).toString();
+            String destStr = new StringBuilder(sourceStr).append(source.toString()).toString();
             double value = Double.parseDouble(destStr);
             if (value > maxValue) {
                 // Returning the replaced span keeps the old text and rejects the input.
