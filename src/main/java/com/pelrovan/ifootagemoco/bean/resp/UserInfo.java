@@ -3,7 +3,7 @@ package com.pelrovan.ifootagemoco.bean.resp;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * User profile from the server, with JSON keys fixed by c_2. gender, userId, regDate, unregister
+ * User profile from the server, with JSON keys fixed by SerializedName. gender, userId, regDate, unregister
  * and unregisterTime read as 0 when absent. unregister is a short, so larger JSON numbers cannot
  * be held in it.
  */
