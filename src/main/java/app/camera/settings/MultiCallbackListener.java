@@ -40,7 +40,7 @@ import com.pelrovan.ifootagemoco.widget.ParamsWheelView;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 
 import store.DeviceStore;
-import common.SpeedSettings;
+import app.firmware.Nano2SpeedSettings;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import app.adapter.DeviceListAdapter2;
@@ -53,11 +53,11 @@ import dialog.ListSelectorDialog;
 import eventstore.EventSchemaManager;
 import eventstore.EventStore;
 
-import focus.FocusValueListener;
+import app.ui.task.ProgressListener2;
 
 import fonts.TypefaceCallback;
 
-import geometry.TrackRegion;
+import app.ui.task.ParamsWheelCallback2;
 
 import inject.InstanceProvider;
 
@@ -67,7 +67,7 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.Timer;
 
-import listeners.JoystickListener;
+import app.ui.task.PositionListener;
 import listeners.ParamsWheelListener;
 import listeners.PopupDismissListener;
 
@@ -76,20 +76,20 @@ import menu.MenuModel;
 
 import module.ContextHolder;
 
-import popup.ModePickerPopup;
-import popup.NumberPickerPopup;
-import popup.OptionPickerPopup;
-import popup.SelectorCallback;
-import popup.SelectorPopup;
-import popup.TimePickerPopup;
+import app.nano.popup.TimelinePopup;
+import app.nano.popup.PickerPopup;
+import app.nano.popup.OutputTimePopup;
+import app.dialog.ResultCallback;
+import app.nano.popup.OptionPopupWindow;
+import app.nano.popup.WheelPopupWindow;
 
 import app.device.BleDeviceEvent;
 import app.scan.ScanListener;
 
 import screens.ItemClickHandler;
 import screens.PreviewScreen;
-import screens.PreviewTimerTask;
-import screens.TrackCommand;
+import app.nano2.ui.PreviewTimerTask;
+import app.nano2.ui.BleCallback;
 
 import selection.ItemClickListener;
 
@@ -97,18 +97,17 @@ import sync.GuardedAction;
 
 import text.TextController;
 
-import tracking.IfootageTracker;
+import app.tracking.VisionTracker;
 import app.tracking.TrackingViewCallback;
-import tracking.TrackState;
+import app.tracking.DetectionSmoother;
 
 /**
  * Implements many unrelated callback interfaces; kind and target decide which one applies, and
  * each method casts target to the single type it expects, so a mismatched pairing throws
  * ClassCastException.
  */
-public final class MultiCallbackListener implements FocusValueListener, GuardedAction, TrackingViewCallback,
-        DialogCallback, ScanListener, JoystickListener, InstanceProvider, ItemClickListener, WheelView.OnItemSelectedListener,
-        TypefaceCallback, MenuCallback, PopupDismissListener {
+public final class MultiCallbackListener implements ProgressListener2, TrackingViewCallback,
+        DialogCallback, ScanListener, PositionListener, WheelView.OnItemSelectedListener, ParamsWheelCallback2 {
     public final int kind;
     public final Object target;
 
@@ -132,14 +131,14 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
      * selected point only the slider moves.
      */
     @Override
-    public void onFocusValueChanged(float value) {
+    public void onProgressChanged(float value) {
         KeyPointDialog dialog = (KeyPointDialog) target;
         KeyPointAdapter adapter = dialog.adapter;
         KeyPoint selected = adapter.selectedPoint;
         if (selected != null) {
-            dialog.track.getPoint(selected.getPointIndex()).setFocus(dialog.baseFocus - value);
+            dialog.track.getPoint(selected.getPointIndex()).setFocus(dialog.focusMax - value);
         }
-        dialog.focusSlider.setProgress(dialog.baseFocus - value, true);
+        dialog.focusSlider.setProgress(dialog.focusMax - value, true);
     }
 
     /**
@@ -149,40 +148,40 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
     @Override
     public void onConfirm(BaseDialog dialog) {
         MediaPicturePreviewActivity activity = (MediaPicturePreviewActivity) target;
-        if (activity.selectedPositions.size() > 0) {
-            ArrayList pendingRemoval = activity.pendingRemoval;
+        if (activity.selectedPaths.size() > 0) {
+            ArrayList pendingRemoval = activity.deletedPaths;
             pendingRemoval.clear();
-            ArrayList positions = activity.selectedPositions;
+            ArrayList positions = activity.selectedPaths;
             for (Number number : (ArrayList<Number>) positions) {
                 int index = number.intValue();
-                ArrayList items = activity.mediaItems;
+                ArrayList items = activity.filePaths;
                 if (index < items.size()) {
-                    ArrayList currentItems = activity.mediaItems;
+                    ArrayList currentItems = activity.filePaths;
                     pendingRemoval.add(currentItems.get(index));
                 }
             }
-            ArrayList items = activity.mediaItems;
+            ArrayList items = activity.filePaths;
             items.removeAll(pendingRemoval);
             positions.clear();
-            activity.selectedCount = 0;
-            activity.selectionMode = false;
-            activity.refreshSelection();
+            activity.currentIndex = 0;
+            activity.editMode = false;
+            activity.refreshUi();
             String message = activity.getString(2131886244);
             SizeComparator action = new SizeComparator(27);
-            (activity.loadingDialog = new LoadingDialog(activity, message, action)).show();
+            (activity.loadTask = new MultiTypeDialog(activity, message, action)).show();
             // A running progress timer is cancelled before a new one replaces it, so only one task
             // runs, starting at once and repeating every 10 ms.
-            Timer progressTimer = activity.progressTimer;
+            Timer progressTimer = activity.hideTimer;
             if (progressTimer != null) {
                 progressTimer.cancel();
             }
-            (activity.progressTimer = new Timer()).schedule(new PreviewTimerTask(activity, 0), 0L, 10L);
+            (activity.hideTimer = new Timer()).schedule(new PreviewTimerTask(activity, 0), 0L, 10L);
         }
     }
 
     @Override
     public void reset() {
-        ((Nano2TrackActivity) target).cancelTracking();
+        ((Nano2TrackActivity) target).resetTracking();
     }
 
     @Override
@@ -198,20 +197,20 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
      * 0.5 gives ceil(1.5) = 2, and x = -3 gives ceil(-1.5) = -1.
      */
     @Override
-    public void onJoystickMoved(int x, int y) {
-        SpeedSettings.getInstance();
+    public void onPositionChanged(int x, int y) {
+        Objects.requireNonNull(Nano2SpeedSettings.token);
         int sliderSpeed = (int) (float) Math.ceil(PreferenceWrapper.getInstance()
-                .getFloat("nano2_slider_speed_percent", 1.0F) * x);
+                .getFloatSetting("nano2_slider_speed_percent", 1.0F) * x);
         Nano2CtrlSensitivityActivity activity = (Nano2CtrlSensitivityActivity) target;
         activity.sliderSpeed = sliderSpeed;
         double ceil;
         // axis mode 5 scales by the yaw percentage, every other mode by roll
-        if (activity.axisMode == 5) {
-            SpeedSettings.getInstance();
-            ceil = Math.ceil(PreferenceWrapper.getInstance().getFloat("nano2_yaw_speed_percent", 1.0F) * y);
+        if (activity.combinationType == 5) {
+            Objects.requireNonNull(Nano2SpeedSettings.token);
+            ceil = Math.ceil(PreferenceWrapper.getInstance().getFloatSetting("nano2_yaw_speed_percent", 1.0F) * y);
         } else {
-            SpeedSettings.getInstance();
-            ceil = Math.ceil(PreferenceWrapper.getInstance().getFloat("nano2_roll_speed_percent", 1.0F) * y);
+            Objects.requireNonNull(Nano2SpeedSettings.token);
+            ceil = Math.ceil(PreferenceWrapper.getInstance().getFloatSetting("nano2_roll_speed_percent", 1.0F) * y);
         }
         activity.rotateSpeed = (int) (float) ceil;
         activity.sendSpeeds();
@@ -225,22 +224,22 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
     @Override
     public void onTargetRect(Rect rect) {
         Nano2TrackActivity activity = (Nano2TrackActivity) target;
-        int status = activity.trackStatus;
+        int status = activity.cameraIndex;
         if (241 <= status && status < 300) {
-            if (activity.getDeviceManager().isConnected()) {
-                activity.getDeviceManager().sendCommand(1, new TrackCommand(20));
+            if (activity.getNano2BleManager().isConnected()) {
+                activity.getNano2BleManager().switchTorque(1, new BleCallback(20));
             }
-            TrackState state = activity.getTrackState();
+            DetectionSmoother state = activity.getTrackingUtils();
             state.missCount = 0;
             state.hitCount = 0;
-            state.currentScore = state.initialScore;
-            IfootageTracker tracker = activity.ifootageTracker;
-            tracker.startTracking(new TrackRegion(rect.left, rect.top, rect.width(), rect.height()));
-            activity.onTrackingStarted();
+            state.confidenceThreshold = state.baseConfidence;
+            VisionTracker tracker = activity.getIfootageTracker();
+            tracker.startTracking(new org.opencv.core.Rect(rect.left, rect.top, rect.width(), rect.height()));
+            activity.restartTracking();
             return;
         }
-        activity.cancelTracking();
-        ToastUtils.showToast(activity.getHostContext(), activity.getString(2131886371));
+        activity.resetTracking();
+        ToastUtils.showToast(activity.getMyApplication(), activity.getString(2131886371));
     }
 
     /**
@@ -366,7 +365,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
         switch (this.kind) {
             case 1:
                 {
-                    NumberPickerPopup popup = (NumberPickerPopup) owner;
+                    PickerPopup popup = (PickerPopup) owner;
                     int ones = ((WheelView) popup.getBinding().onesWheel).getSelectedPosition();
                     int hundreds = ((WheelView) popup.getBinding().hundredsWheel).getSelectedPosition();
                     int thousands = ((WheelView) popup.getBinding().thousandsWheel).getSelectedPosition();
@@ -381,7 +380,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
                 }
             case 2:
                 {
-                    ModePickerPopup popup = (ModePickerPopup) owner;
+                    TimelinePopup popup = (TimelinePopup) owner;
                     TimelineModeCallback callback = (TimelineModeCallback) popup.callback;
                     if (callback != null) {
                         // Positions 0 to 2 map to modes 1 to 3. Any other position sets no mode,
@@ -410,15 +409,15 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
             case 3:
                 {
                     // No null check here: a missing callback or an out-of-range position throws.
-                    SelectorPopup popup = (SelectorPopup) owner;
-                    SelectorCallback callback = (SelectorCallback) popup.callback;
+                    OptionPopupWindow popup = (OptionPopupWindow) owner;
+                    ResultCallback callback = (ResultCallback) popup.handler;
                     Object itemObj = ((SelectorItemEntity) popup.items.get(position)).getItemObj();
-                    callback.onSelected(itemObj);
+                    callback.onResult(itemObj);
                     return;
                 }
             case 4:
                 {
-                    TimePickerPopup popup = (TimePickerPopup) owner;
+                    WheelPopupWindow popup = (WheelPopupWindow) owner;
                     TimeCallback callback = (TimeCallback) popup.callback;
                     // The wheel that fired supplies the seconds, and the hour and minute wheels
                     // are read directly.
@@ -430,9 +429,9 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
                 }
             default:
                 {
-                    OptionPickerPopup popup = (OptionPickerPopup) owner;
+                    OptionPopupWindow popup = (OptionPopupWindow) owner;
                     popup.selectedIndex = position;
-                    popup.refresh();
+                    popup.populate();
                     return;
                 }
         }
@@ -476,7 +475,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
      * Ignored while the camera is busy, with a toast shown instead. The zoom scales the maximum
      * linearly: ratio 0.5 with max 8 gives 4.
      */
-    public void onZoomChanged(float ratio) {
+    public void applyZoom(float ratio) {
         ParamsWheelListener listener = ((ParamsWheelView) target).listener;
         if (listener != null) {
             NanoCameraActivity activity = ((CameraWheelListener) listener).activity;
@@ -501,7 +500,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
     /**
      * Unlike zoom, this does not check the camera state before applying.
      */
-    public void onFocusChanged(float value) {
+    public void applyExposure(float value) {
         ParamsWheelListener listener = ((ParamsWheelView) target).listener;
         if (listener != null) {
             NanoCameraActivity activity = ((CameraWheelListener) listener).activity;
