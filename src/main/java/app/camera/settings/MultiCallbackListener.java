@@ -18,14 +18,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.nano.ble.Nano2BleManager;
 
-import callbacks.NumberCallback;
+import app.mini.callbacks.FrameSelectCallback;
 import callbacks.TimeCallback;
 import callbacks.TimelineModeCallback;
 
-import camera.CameraWheelListener;
+import app.camera2.NanoCameraCallbacks;
 import app.camera2.SwitchingCallback;
 
-import capture.CameraState;
+import app.camera.CameraParams;
 
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
 import com.pelrovan.ifootagemoco.bean.nano2.KeyPoint;
@@ -48,18 +48,14 @@ import app.adapter.DeviceListAdapter2;
 import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
 import app.dialog.KeyPointDialog;
-import dialog.ListSelectorDialog;
+import app.dialog.ModeSelectorDialog;
 
-import eventstore.EventSchemaManager;
-import eventstore.EventStore;
 
 import app.ui.task.ProgressListener2;
 
-import fonts.TypefaceCallback;
 
 import app.ui.task.ParamsWheelCallback2;
 
-import inject.InstanceProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,13 +64,9 @@ import java.util.Objects;
 import java.util.Timer;
 
 import app.ui.task.PositionListener;
-import listeners.ParamsWheelListener;
-import listeners.PopupDismissListener;
+import app.ui.task.ChangeCallback;
 
-import menu.MenuCallback;
-import menu.MenuModel;
 
-import module.ContextHolder;
 
 import app.nano.popup.TimelinePopup;
 import app.nano.popup.PickerPopup;
@@ -86,16 +78,13 @@ import app.nano.popup.WheelPopupWindow;
 import app.device.BleDeviceEvent;
 import app.scan.ScanListener;
 
-import screens.ItemClickHandler;
-import screens.PreviewScreen;
+import app.nano2.ui.AbstractCameraActivity;
 import app.nano2.ui.PreviewTimerTask;
 import app.nano2.ui.BleCallback;
 
-import selection.ItemClickListener;
+import app.listener.ModeSelectedListener;
 
-import sync.GuardedAction;
 
-import text.TextController;
 
 import app.tracking.VisionTracker;
 import app.tracking.TrackingViewCallback;
@@ -107,7 +96,8 @@ import app.tracking.DetectionSmoother;
  * ClassCastException.
  */
 public final class MultiCallbackListener implements ProgressListener2, TrackingViewCallback,
-        DialogCallback, ScanListener, PositionListener, WheelView.OnItemSelectedListener, ParamsWheelCallback2 {
+        DialogCallback, ScanListener, PositionListener, WheelView.OnItemSelectedListener, ParamsWheelCallback2,
+        PopupWindow.OnDismissListener {
     public final int kind;
     public final Object target;
 
@@ -246,6 +236,7 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
      * Returns the number of deleted rows. The delete runs in a transaction, and endTransaction in
      * finally rolls it back if the delete throws.
      */
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public Object execute() {
         EventStore store = (EventStore) target;
@@ -262,6 +253,7 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
         }
         return delete;
     }
+    */
 
     /**
      * The adapter merges scan results by address: a known address has its entry replaced, and an
@@ -338,6 +330,7 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
     @Override
     public void onItemScrolled(String item) {}
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public Object get() {
         Context context = (Context) ((ContextHolder) target).context;
@@ -351,6 +344,7 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
             controller.recalculate(false);
         }
     }
+    */
 
     @Override
     public void onCancel(BaseDialog dialog) {}
@@ -366,15 +360,15 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
             case 1:
                 {
                     PickerPopup popup = (PickerPopup) owner;
-                    int ones = ((WheelView) popup.getBinding().onesWheel).getSelectedPosition();
-                    int hundreds = ((WheelView) popup.getBinding().hundredsWheel).getSelectedPosition();
-                    int thousands = ((WheelView) popup.getBinding().thousandsWheel).getSelectedPosition();
-                    int tenThousands = ((WheelView) popup.getBinding().tenThousandsWheel).getSelectedPosition();
-                    if (popup.callback != null) {
+                    int ones = ((WheelView) popup.getPickerBinding().item1).getSelectedPosition();
+                    int hundreds = ((WheelView) popup.getPickerBinding().item3).getSelectedPosition();
+                    int thousands = ((WheelView) popup.getPickerBinding().item4).getSelectedPosition();
+                    int tenThousands = ((WheelView) popup.getPickerBinding().item5).getSelectedPosition();
+                    if (popup.timer != null) {
                         // digits from most to least significant; the changed wheel holds the tens
                         String value = "" + tenThousands + thousands + hundreds + position + ones;
-                        NumberCallback callback = (NumberCallback) popup.callback;
-                        callback.onValueSelected(Integer.parseInt(value));
+                        FrameSelectCallback callback = (FrameSelectCallback) popup.timer;
+                        callback.onFrameChanged(Integer.parseInt(value));
                     }
                     return;
                 }
@@ -441,55 +435,56 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
     public void onDismiss() {}
 
     public void onImageSelected(String path) {
-        PreviewScreen screen = (PreviewScreen) target;
-        ((ImageView) screen.getBinding().previewImage).setVisibility(0);
-        com.bumptech.glide.b_2.a(screen).s.c(screen).m(path).u((ImageView) screen.getBinding().previewImage);
+        AbstractCameraActivity screen = (AbstractCameraActivity) target;
+        ((ImageView) screen.getBinding().lastFrameImage).setVisibility(0);
+        com.bumptech.glide.Glide.with(screen).load(path).into((ImageView) screen.getBinding().lastFrameImage);
     }
 
     /**
      * Kind 15 records the index in the list dialog before forwarding. All other kinds forward to
      * the selector popup's listener.
      */
-    @Override
     public void onItemClick(int position, Object item) {
         switch (this.kind) {
             case 15:
                 {
-                    ListSelectorDialog dialog = (ListSelectorDialog) target;
+                    ModeSelectorDialog dialog = (ModeSelectorDialog) target;
                     dialog.selectedIndex = position;
-                    ((ItemClickHandler) dialog.itemListener).onItemClick(position, item);
+                    ((ModeSelectedListener) dialog.selectedListener).onValueChanged(position, item);
                     return;
                 }
             default:
-                ((ItemClickListener) ((SelectorPopup) target).itemClickListener).onItemClick(position, item);
+                ((ModeSelectedListener) ((OptionPopupWindow) target).listener).onValueChanged(position, item);
                 return;
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         return false;
     }
+    */
 
     /**
      * Ignored while the camera is busy, with a toast shown instead. The zoom scales the maximum
      * linearly: ratio 0.5 with max 8 gives 4.
      */
     public void applyZoom(float ratio) {
-        ParamsWheelListener listener = ((ParamsWheelView) target).listener;
+        ChangeCallback listener = ((ParamsWheelView) target).changeCallback;
         if (listener != null) {
-            NanoCameraActivity activity = ((CameraWheelListener) listener).activity;
-            if (activity.previewBuilder != null) {
-                CameraState state = activity.cameraState;
+            NanoCameraActivity activity = ((NanoCameraCallbacks) listener).activity;
+            if (activity.captureRequestBuilder != null) {
+                CameraParams state = activity.cameraInfo;
                 if (state != null) {
                     if (state.busy) {
-                        ToastUtils.showToast(activity.getHostContext(), 2131886541);
+                        ToastUtils.showToast(activity.getMyApplication(), 2131886541);
                         return;
                     }
-                    CameraState currentState = activity.cameraState;
+                    CameraParams currentState = activity.cameraInfo;
                     Float maxZoom = currentState.maxZoom;
                     float zoom = maxZoom * ratio;
-                    CaptureRequest.Builder builder = activity.previewBuilder;
+                    CaptureRequest.Builder builder = activity.captureRequestBuilder;
                     activity.applyZoom(builder, zoom);
                     activity.updatePreview();
                 }
@@ -501,17 +496,19 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
      * Unlike zoom, this does not check the camera state before applying.
      */
     public void applyExposure(float value) {
-        ParamsWheelListener listener = ((ParamsWheelView) target).listener;
+        ChangeCallback listener = ((ParamsWheelView) target).changeCallback;
         if (listener != null) {
-            NanoCameraActivity activity = ((CameraWheelListener) listener).activity;
-            CaptureRequest.Builder builder = activity.previewBuilder;
+            NanoCameraActivity activity = ((NanoCameraCallbacks) listener).activity;
+            CaptureRequest.Builder builder = activity.captureRequestBuilder;
             if (builder != null) {
-                activity.applyFocus(builder, value);
+                activity.applyManualFocus(builder, value);
                 activity.updatePreview();
             }
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public void onMenuModeChange(MenuModel menu) {}
+    */
 }
