@@ -37,8 +37,8 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CameraSettingsDialog dialog = this.dialog;
-                SettingType type = dialog.currentSetting;
-                SettingType resolution = SettingType.Resolution;
+                CameraSetting type = dialog.currentSetting;
+                CameraSetting resolution = CameraSetting.Resolution;
                 if (type == resolution) {
                     resolution = null;
                 }
@@ -47,8 +47,8 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CameraSettingsDialog dialog2 = this.dialog;
-                SettingType s2= dialog2.currentSetting;
-                SettingType curSetting1 = SettingType.Screen;
+                CameraSetting s2= dialog2.currentSetting;
+                CameraSetting curSetting1 = CameraSetting.Screen;
                 if (s2 == curSetting1) {
                     curSetting1 = null;
                 }
@@ -57,9 +57,9 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CameraSettingsDialog dialog3 = this.dialog;
-                SettingType s3= dialog3.currentSetting;
+                CameraSetting s3= dialog3.currentSetting;
 
-                SettingType curSetting2 = SettingType.SaveOriginal;
+                CameraSetting curSetting2 = CameraSetting.SaveOriginal;
                 if (s3== curSetting2) {
                     curSetting2 = null;
                 }
@@ -68,9 +68,9 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 4:
                 CameraSettingsDialog dialog4 = this.dialog;
-                SettingType s4 = dialog4.currentSetting;
+                CameraSetting s4 = dialog4.currentSetting;
 
-                SettingType curSetting3 = SettingType.AWB;
+                CameraSetting curSetting3 = CameraSetting.AWB;
                 if (s4 == curSetting3) {
                     curSetting3 = null;
                 }
@@ -80,8 +80,8 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 5:
                 CameraSettingsDialog dialog5 = this.dialog;
-                SettingType s5 = dialog5.currentSetting;
-                SettingType curSetting4 = SettingType.Reset;
+                CameraSetting s5 = dialog5.currentSetting;
+                CameraSetting curSetting4 = CameraSetting.Reset;
                 if (s5 == curSetting4) {
                     curSetting4 = null;
                 }
@@ -107,7 +107,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 controlSaveParams.setAwbModel(new AWBModel(AWBMode.AWB));
                 dialog6.refreshUi();
 
-                SettingType settingType = dialog6.currentSetting;
+                CameraSetting settingType = dialog6.currentSetting;
                 dialog6.host.onModeSelected(settingType);
                 return;
             // Only dismisses while the options panel is visible; otherwise the tap is ignored.
@@ -121,39 +121,39 @@ public final class ModeClickListener implements View.OnClickListener {
             // Codes 8 to 10 set the current setting before flipping its flag, so the host is told
             // which setting changed after the UI has been refreshed.
             case 8:
-                SettingType antiShake = SettingType.AntiShake;
+                CameraSetting antiShake = CameraSetting.AntiShake;
                 CameraSettingsDialog dialog8 = this.dialog;
                 dialog8.currentSetting = antiShake;
                 ControlSaveParams params8 = dialog8.saveParams;
                 params8.setAntiShake(!params8.isAntiShake());
                 dialog8.refreshUi();
-                SettingType currentSetting = dialog8.currentSetting;
+                CameraSetting currentSetting = dialog8.currentSetting;
                 dialog8.host.onModeSelected(currentSetting);
                 return;
             case 9:
-                SettingType level = SettingType.Level;
+                CameraSetting level = CameraSetting.Level;
                 CameraSettingsDialog dialog9 = this.dialog;
                 dialog9.currentSetting = level;
                 ControlSaveParams params9 = dialog9.saveParams;
                 params9.setLevel(!params9.isLevel());
                 dialog9.refreshUi();
-                SettingType currentSetting2 = dialog9.currentSetting;
+                CameraSetting currentSetting2 = dialog9.currentSetting;
                 dialog9.host.onModeSelected(currentSetting2);
                 return;
             case 10:
-                SettingType guide = SettingType.Guide;
+                CameraSetting guide = CameraSetting.Guide;
                 CameraSettingsDialog dialog10 = this.dialog;
                 dialog10.currentSetting = guide;
                 ControlSaveParams params10 = dialog10.saveParams;
                 params10.setNineGuide(!params10.isNineGuide());
                 dialog10.refreshUi();
-                SettingType currentSetting3 = dialog10.currentSetting;
+                CameraSetting currentSetting3 = dialog10.currentSetting;
                 dialog10.host.onModeSelected(currentSetting3);
                 return;
             case 11:
                 CameraSettingsDialog dialog11 = this.dialog;
-                SettingType s11 = dialog11.currentSetting;
-                SettingType curSetting5 = SettingType.Lamp;
+                CameraSetting s11 = dialog11.currentSetting;
+                CameraSetting curSetting5 = CameraSetting.Lamp;
                 if (s11 == curSetting5) {
                     curSetting5 = null;
                 }
@@ -163,8 +163,8 @@ public final class ModeClickListener implements View.OnClickListener {
             default:
 
                 CameraSettingsDialog dialog12 = this.dialog;
-                SettingType s12 = dialog12.currentSetting;
-                SettingType curSetting6 = SettingType.Delay;
+                CameraSetting s12 = dialog12.currentSetting;
+                CameraSetting curSetting6 = CameraSetting.Delay;
                 if (s12 == curSetting6) {
                     curSetting6 = null;
                 }
