@@ -287,7 +287,7 @@ public final class CameraSettingsDialog extends BaseDialog {
         RecyclerView optionList = getBinding().optionList;
         MultiCallbackListener itemListener = new MultiCallbackListener(0, this);
         MixedListAdapter listAdapter = new MixedListAdapter(optionList);
-        listAdapter.itemListener = itemListener;
+        listAdapter.imageUrls = itemListener;
         adapter = listAdapter;
         getBinding().optionList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         getBinding().optionList.setAdapter(adapter);
@@ -455,9 +455,9 @@ public final class CameraSettingsDialog extends BaseDialog {
         Intrinsics.checkNotNull(adapter);
         // adapter.type is the setting last passed to setData. clear() evidently resets it, which
         // is why panels that clear the list rebuild on the next open.
-        if ((CameraSetting) adapter.type != null) {
+        if ((CameraSetting) adapter.type2 != null) {
             Intrinsics.checkNotNull(adapter);
-            if ((CameraSetting) adapter.type == currentSetting)
+            if ((CameraSetting) adapter.type2 == currentSetting)
                 return;
         }
         if (currentSetting == CameraSetting.Lamp) {

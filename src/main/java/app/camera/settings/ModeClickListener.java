@@ -113,7 +113,7 @@ public final class ModeClickListener implements View.OnClickListener {
             // Only dismisses while the options panel is visible; otherwise the tap is ignored.
             case 7:
                 CameraSettingsDialog dialog7 = this.dialog;
-                if (dialog7.getBinding().optionsPanel.getVisibility() == View.VISIBLE) {
+                if (dialog7.getBinding().optionPanel.getVisibility() == View.VISIBLE) {
                     dialog7.dismiss();
                     return;
                 }
