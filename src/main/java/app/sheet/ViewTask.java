@@ -391,7 +391,7 @@ public final class ViewTask implements Runnable {
                 BluetoothMiniActivity bluetoothMiniActivity = (BluetoothMiniActivity) this.target;
                 // The refresh indicator is left alone once the activity is destroyed.
                 if (!bluetoothMiniActivity.isDestroyed()) {
-                    ((SwipeRefreshLayout) bluetoothMiniActivity.getBinding().swipeRefresh).setRefreshing(false);
+                    ((SwipeRefreshLayout) bluetoothMiniActivity.getBinding().u).setRefreshing(false);
                     return;
                 }
                 return;

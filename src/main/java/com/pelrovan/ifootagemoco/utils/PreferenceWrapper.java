@@ -409,7 +409,7 @@ public final class PreferenceWrapper implements
     @Override
     public void onDevicesFound(ArrayList devices) {
         BluetoothMiniActivity bluetoothMiniActivity = (BluetoothMiniActivity) this.delegate;
-        ((SwipeRefreshLayout) bluetoothMiniActivity.getBinding().refreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) bluetoothMiniActivity.getBinding().u).setRefreshing(false);
         // Read only for its side effect of loading the store's class, as AppConfig.Companion was.
         Object companion = DeviceStore.class;
         DeviceStore.getInstance().updateDevices(devices);
