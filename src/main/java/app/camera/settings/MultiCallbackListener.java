@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.nano.ble.Nano2BleManager;
 
 import app.mini.callbacks.FrameSelectCallback;
-import callbacks.TimeCallback;
+import app.mini.callbacks.IntervalSelectCallback;
 import callbacks.TimelineModeCallback;
 
 import app.camera2.NanoCameraCallbacks;
@@ -412,12 +412,12 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
             case 4:
                 {
                     WheelPopupWindow popup = (WheelPopupWindow) owner;
-                    TimeCallback callback = (TimeCallback) popup.callback;
+                    IntervalSelectCallback callback = (IntervalSelectCallback) popup.listener;
                     // The wheel that fired supplies the seconds, and the hour and minute wheels
                     // are read directly.
                     if (callback != null) {
-                        callback.onTimeSelected(((WheelView) popup.getBinding().hourWheel).getSelectedPosition(),
-                                ((WheelView) popup.getBinding().minuteWheel).getSelectedPosition(), position);
+                        callback.onSelected(((WheelView) popup.getPickerBinding().first).getSelectedPosition(),
+                                ((WheelView) popup.getPickerBinding().second).getSelectedPosition(), position);
                     }
                     return;
                 }
