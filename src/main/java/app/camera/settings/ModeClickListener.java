@@ -108,7 +108,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 dialog6.refreshUi();
 
                 CameraSetting settingType = dialog6.currentSetting;
-                dialog6.host.onModeSelected(settingType);
+                dialog6.host.applyCameraSetting(settingType);
                 return;
             // Only dismisses while the options panel is visible; otherwise the tap is ignored.
             case 7:
@@ -128,7 +128,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 params8.setAntiShake(!params8.isAntiShake());
                 dialog8.refreshUi();
                 CameraSetting currentSetting = dialog8.currentSetting;
-                dialog8.host.onModeSelected(currentSetting);
+                dialog8.host.applyCameraSetting(currentSetting);
                 return;
             case 9:
                 CameraSetting level = CameraSetting.Level;
@@ -138,7 +138,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 params9.setLevel(!params9.isLevel());
                 dialog9.refreshUi();
                 CameraSetting currentSetting2 = dialog9.currentSetting;
-                dialog9.host.onModeSelected(currentSetting2);
+                dialog9.host.applyCameraSetting(currentSetting2);
                 return;
             case 10:
                 CameraSetting guide = CameraSetting.Guide;
@@ -148,7 +148,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 params10.setNineGuide(!params10.isNineGuide());
                 dialog10.refreshUi();
                 CameraSetting currentSetting3 = dialog10.currentSetting;
-                dialog10.host.onModeSelected(currentSetting3);
+                dialog10.host.applyCameraSetting(currentSetting3);
                 return;
             case 11:
                 CameraSettingsDialog dialog11 = this.dialog;
