@@ -126,9 +126,9 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
         KeyPointAdapter adapter = dialog.adapter;
         KeyPoint selected = adapter.selectedPoint;
         if (selected != null) {
-            dialog.track.getPoint(selected.getPointIndex()).setFocus(dialog.focusMax - value);
+            dialog.projectData.getPoint(selected.getPointIndex()).setFocus(dialog.focusMax - value);
         }
-        dialog.focusSlider.setProgress(dialog.focusMax - value, true);
+        dialog.cameraController.onZoomChanged(dialog.focusMax - value, true);
     }
 
     /**
