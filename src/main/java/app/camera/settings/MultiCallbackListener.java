@@ -313,7 +313,7 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
                 adapter.updateIfIdle();
                 if (device != null) {
                     if (!((Nano2BleManager) adapter.deviceState).isConnected()) {
-                        ((SwitchingCallback) adapter.listener).onDeviceScanResult(true, device);
+                        ((SwitchingCallback) adapter.listener).onDeviceSwitched(true, device);
                     } else {
                         adapter.pendingState = null;
                     }
