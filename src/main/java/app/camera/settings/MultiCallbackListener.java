@@ -20,7 +20,7 @@ import app.nano.ble.Nano2BleManager;
 
 import app.mini.callbacks.FrameSelectCallback;
 import app.mini.callbacks.IntervalSelectCallback;
-import callbacks.TimelineModeCallback;
+import app.mini.callbacks.FpsPickerCallback;
 
 import app.camera2.NanoCameraCallbacks;
 import app.camera2.SwitchingCallback;
@@ -375,7 +375,7 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
             case 2:
                 {
                     TimelinePopup popup = (TimelinePopup) owner;
-                    TimelineModeCallback callback = (TimelineModeCallback) popup.callback;
+                    FpsPickerCallback callback = (FpsPickerCallback) popup.callback;
                     if (callback != null) {
                         // Positions 0 to 2 map to modes 1 to 3. Any other position sets no mode,
                         // but the popups are still dismissed and the UI refreshed.
@@ -384,18 +384,18 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
                         if (mode != 1) {
                             if (mode != 2) {
                                 if (mode == 3) {
-                                    activity.setMode(3);
+                                    activity.applyMode(3);
                                 }
                             } else {
-                                activity.setMode(2);
+                                activity.applyMode(2);
                             }
                         } else {
-                            activity.setMode(1);
+                            activity.applyMode(1);
                         }
-                        PopupWindow modePopup = activity.modePopup;
+                        PopupWindow modePopup = activity.framePopup;
                         modePopup.dismiss();
-                        activity.refreshModeUi();
-                        activity.updateDuration();
+                        activity.scheduleRedraw();
+                        activity.syncFrameAndTime();
                     }
                     popup.dismiss();
                     return;
