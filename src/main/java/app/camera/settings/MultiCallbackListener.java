@@ -79,7 +79,7 @@ import app.device.BleDeviceEvent;
 import app.scan.ScanListener;
 
 import app.nano2.ui.AbstractCameraActivity;
-import app.nano2.ui.PreviewTimerTask;
+import app.nano2.ui.PreviewCleanupTask;
 import app.nano2.ui.BleCallback;
 
 import app.listener.ModeSelectedListener;
@@ -165,7 +165,7 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
             if (progressTimer != null) {
                 progressTimer.cancel();
             }
-            (activity.hideTimer = new Timer()).schedule(new PreviewTimerTask(activity, 0), 0L, 10L);
+            (activity.hideTimer = new Timer()).schedule(new PreviewCleanupTask(activity, 0), 0L, 10L);
         }
     }
 
