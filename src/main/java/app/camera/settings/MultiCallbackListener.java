@@ -18,14 +18,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.nano.ble.Nano2BleManager;
 
-import callbacks.NumberCallback;
-import callbacks.TimeCallback;
-import callbacks.TimelineModeCallback;
+import app.mini.callbacks.FrameSelectCallback;
+import app.mini.callbacks.IntervalSelectCallback;
+import app.mini.callbacks.FpsPickerCallback;
 
-import camera.CameraWheelListener;
+import app.camera2.NanoCameraCallbacks;
 import app.camera2.SwitchingCallback;
 
-import capture.CameraState;
+import app.camera.CameraParams;
 
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
 import com.pelrovan.ifootagemoco.bean.nano2.KeyPoint;
@@ -40,7 +40,7 @@ import com.pelrovan.ifootagemoco.widget.ParamsWheelView;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 
 import store.DeviceStore;
-import common.SpeedSettings;
+import app.firmware.Nano2SpeedSettings;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import app.adapter.DeviceListAdapter2;
@@ -48,18 +48,14 @@ import app.adapter.DeviceListAdapter2;
 import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
 import app.dialog.KeyPointDialog;
-import dialog.ListSelectorDialog;
+import app.dialog.ModeSelectorDialog;
 
-import eventstore.EventSchemaManager;
-import eventstore.EventStore;
 
-import focus.FocusValueListener;
+import app.ui.task.ProgressListener2;
 
-import fonts.TypefaceCallback;
 
-import geometry.TrackRegion;
+import app.ui.task.ParamsWheelCallback2;
 
-import inject.InstanceProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,48 +63,41 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.Timer;
 
-import listeners.JoystickListener;
-import listeners.ParamsWheelListener;
-import listeners.PopupDismissListener;
+import app.ui.task.PositionListener;
+import app.ui.task.ChangeCallback;
 
-import menu.MenuCallback;
-import menu.MenuModel;
 
-import module.ContextHolder;
 
-import popup.ModePickerPopup;
-import popup.NumberPickerPopup;
-import popup.OptionPickerPopup;
-import popup.SelectorCallback;
-import popup.SelectorPopup;
-import popup.TimePickerPopup;
+import app.nano.popup.TimelinePopup;
+import app.nano.popup.PickerPopup;
+import app.nano.popup.OutputTimePopup;
+import app.dialog.ResultCallback;
+import app.nano.popup.OptionPopupWindow;
+import app.nano.popup.WheelPopupWindow;
 
 import app.device.BleDeviceEvent;
 import app.scan.ScanListener;
 
-import screens.ItemClickHandler;
-import screens.PreviewScreen;
-import screens.PreviewTimerTask;
-import screens.TrackCommand;
+import app.nano2.ui.AbstractCameraActivity;
+import app.nano2.ui.PreviewCleanupTask;
+import app.nano2.ui.BleCallback;
 
-import selection.ItemClickListener;
+import app.listener.ModeSelectedListener;
 
-import sync.GuardedAction;
 
-import text.TextController;
 
-import tracking.IfootageTracker;
+import app.tracking.VisionTracker;
 import app.tracking.TrackingViewCallback;
-import tracking.TrackState;
+import app.tracking.DetectionSmoother;
 
 /**
  * Implements many unrelated callback interfaces; kind and target decide which one applies, and
  * each method casts target to the single type it expects, so a mismatched pairing throws
  * ClassCastException.
  */
-public final class MultiCallbackListener implements FocusValueListener, GuardedAction, TrackingViewCallback,
-        DialogCallback, ScanListener, JoystickListener, InstanceProvider, ItemClickListener, WheelView.OnItemSelectedListener,
-        TypefaceCallback, MenuCallback, PopupDismissListener {
+public final class MultiCallbackListener implements ProgressListener2, TrackingViewCallback,
+        DialogCallback, ScanListener, PositionListener, WheelView.OnItemSelectedListener, ParamsWheelCallback2,
+        PopupWindow.OnDismissListener {
     public final int kind;
     public final Object target;
 
@@ -132,14 +121,14 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
      * selected point only the slider moves.
      */
     @Override
-    public void onFocusValueChanged(float value) {
+    public void onProgressChanged(float value) {
         KeyPointDialog dialog = (KeyPointDialog) target;
         KeyPointAdapter adapter = dialog.adapter;
         KeyPoint selected = adapter.selectedPoint;
         if (selected != null) {
-            dialog.track.getPoint(selected.getPointIndex()).setFocus(dialog.baseFocus - value);
+            dialog.projectData.getPoint(selected.getPointIndex()).setFocus(dialog.focusMax - value);
         }
-        dialog.focusSlider.setProgress(dialog.baseFocus - value, true);
+        dialog.cameraController.onZoomChanged(dialog.focusMax - value, true);
     }
 
     /**
@@ -149,40 +138,40 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
     @Override
     public void onConfirm(BaseDialog dialog) {
         MediaPicturePreviewActivity activity = (MediaPicturePreviewActivity) target;
-        if (activity.selectedPositions.size() > 0) {
-            ArrayList pendingRemoval = activity.pendingRemoval;
+        if (activity.selectedPaths.size() > 0) {
+            ArrayList pendingRemoval = activity.deletedPaths;
             pendingRemoval.clear();
-            ArrayList positions = activity.selectedPositions;
+            ArrayList positions = activity.selectedPaths;
             for (Number number : (ArrayList<Number>) positions) {
                 int index = number.intValue();
-                ArrayList items = activity.mediaItems;
+                ArrayList items = activity.filePaths;
                 if (index < items.size()) {
-                    ArrayList currentItems = activity.mediaItems;
+                    ArrayList currentItems = activity.filePaths;
                     pendingRemoval.add(currentItems.get(index));
                 }
             }
-            ArrayList items = activity.mediaItems;
+            ArrayList items = activity.filePaths;
             items.removeAll(pendingRemoval);
             positions.clear();
-            activity.selectedCount = 0;
-            activity.selectionMode = false;
-            activity.refreshSelection();
+            activity.currentIndex = 0;
+            activity.editMode = false;
+            activity.refreshUi();
             String message = activity.getString(2131886244);
             SizeComparator action = new SizeComparator(27);
-            (activity.loadingDialog = new LoadingDialog(activity, message, action)).show();
+            (activity.loadTask = new MultiTypeDialog(activity, message, action)).show();
             // A running progress timer is cancelled before a new one replaces it, so only one task
             // runs, starting at once and repeating every 10 ms.
-            Timer progressTimer = activity.progressTimer;
+            Timer progressTimer = activity.hideTimer;
             if (progressTimer != null) {
                 progressTimer.cancel();
             }
-            (activity.progressTimer = new Timer()).schedule(new PreviewTimerTask(activity, 0), 0L, 10L);
+            (activity.hideTimer = new Timer()).schedule(new PreviewCleanupTask(activity, 0), 0L, 10L);
         }
     }
 
     @Override
     public void reset() {
-        ((Nano2TrackActivity) target).cancelTracking();
+        ((Nano2TrackActivity) target).resetTracking();
     }
 
     @Override
@@ -198,20 +187,20 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
      * 0.5 gives ceil(1.5) = 2, and x = -3 gives ceil(-1.5) = -1.
      */
     @Override
-    public void onJoystickMoved(int x, int y) {
-        SpeedSettings.getInstance();
+    public void onPositionChanged(int x, int y) {
+        Objects.requireNonNull(Nano2SpeedSettings.token);
         int sliderSpeed = (int) (float) Math.ceil(PreferenceWrapper.getInstance()
-                .getFloat("nano2_slider_speed_percent", 1.0F) * x);
+                .getFloatSetting("nano2_slider_speed_percent", 1.0F) * x);
         Nano2CtrlSensitivityActivity activity = (Nano2CtrlSensitivityActivity) target;
         activity.sliderSpeed = sliderSpeed;
         double ceil;
         // axis mode 5 scales by the yaw percentage, every other mode by roll
-        if (activity.axisMode == 5) {
-            SpeedSettings.getInstance();
-            ceil = Math.ceil(PreferenceWrapper.getInstance().getFloat("nano2_yaw_speed_percent", 1.0F) * y);
+        if (activity.combinationType == 5) {
+            Objects.requireNonNull(Nano2SpeedSettings.token);
+            ceil = Math.ceil(PreferenceWrapper.getInstance().getFloatSetting("nano2_yaw_speed_percent", 1.0F) * y);
         } else {
-            SpeedSettings.getInstance();
-            ceil = Math.ceil(PreferenceWrapper.getInstance().getFloat("nano2_roll_speed_percent", 1.0F) * y);
+            Objects.requireNonNull(Nano2SpeedSettings.token);
+            ceil = Math.ceil(PreferenceWrapper.getInstance().getFloatSetting("nano2_roll_speed_percent", 1.0F) * y);
         }
         activity.rotateSpeed = (int) (float) ceil;
         activity.sendSpeeds();
@@ -225,28 +214,29 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
     @Override
     public void onTargetRect(Rect rect) {
         Nano2TrackActivity activity = (Nano2TrackActivity) target;
-        int status = activity.trackStatus;
+        int status = activity.cameraIndex;
         if (241 <= status && status < 300) {
-            if (activity.getDeviceManager().isConnected()) {
-                activity.getDeviceManager().sendCommand(1, new TrackCommand(20));
+            if (activity.getNano2BleManager().isConnected()) {
+                activity.getNano2BleManager().switchTorque(1, new BleCallback(20));
             }
-            TrackState state = activity.getTrackState();
+            DetectionSmoother state = activity.getTrackingUtils();
             state.missCount = 0;
             state.hitCount = 0;
-            state.currentScore = state.initialScore;
-            IfootageTracker tracker = activity.ifootageTracker;
-            tracker.startTracking(new TrackRegion(rect.left, rect.top, rect.width(), rect.height()));
-            activity.onTrackingStarted();
+            state.confidenceThreshold = state.baseConfidence;
+            VisionTracker tracker = activity.getIfootageTracker();
+            tracker.startTracking(new org.opencv.core.Rect(rect.left, rect.top, rect.width(), rect.height()));
+            activity.restartTracking();
             return;
         }
-        activity.cancelTracking();
-        ToastUtils.showToast(activity.getHostContext(), activity.getString(2131886371));
+        activity.resetTracking();
+        ToastUtils.showToast(activity.getMyApplication(), activity.getString(2131886371));
     }
 
     /**
      * Returns the number of deleted rows. The delete runs in a transaction, and endTransaction in
      * finally rolls it back if the delete throws.
      */
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public Object execute() {
         EventStore store = (EventStore) target;
@@ -263,6 +253,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
         }
         return delete;
     }
+    */
 
     /**
      * The adapter merges scan results by address: a known address has its entry replaced, and an
@@ -322,7 +313,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
                 adapter.updateIfIdle();
                 if (device != null) {
                     if (!((Nano2BleManager) adapter.deviceState).isConnected()) {
-                        ((SwitchingCallback) adapter.listener).onDeviceScanResult(true, device);
+                        ((SwitchingCallback) adapter.listener).onDeviceSwitched(true, device);
                     } else {
                         adapter.pendingState = null;
                     }
@@ -339,6 +330,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
     @Override
     public void onItemScrolled(String item) {}
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public Object get() {
         Context context = (Context) ((ContextHolder) target).context;
@@ -352,6 +344,7 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
             controller.recalculate(false);
         }
     }
+    */
 
     @Override
     public void onCancel(BaseDialog dialog) {}
@@ -366,23 +359,23 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
         switch (this.kind) {
             case 1:
                 {
-                    NumberPickerPopup popup = (NumberPickerPopup) owner;
-                    int ones = ((WheelView) popup.getBinding().onesWheel).getSelectedPosition();
-                    int hundreds = ((WheelView) popup.getBinding().hundredsWheel).getSelectedPosition();
-                    int thousands = ((WheelView) popup.getBinding().thousandsWheel).getSelectedPosition();
-                    int tenThousands = ((WheelView) popup.getBinding().tenThousandsWheel).getSelectedPosition();
-                    if (popup.callback != null) {
+                    PickerPopup popup = (PickerPopup) owner;
+                    int ones = ((WheelView) popup.getPickerBinding().item1).getSelectedPosition();
+                    int hundreds = ((WheelView) popup.getPickerBinding().item3).getSelectedPosition();
+                    int thousands = ((WheelView) popup.getPickerBinding().item4).getSelectedPosition();
+                    int tenThousands = ((WheelView) popup.getPickerBinding().item5).getSelectedPosition();
+                    if (popup.timer != null) {
                         // digits from most to least significant; the changed wheel holds the tens
                         String value = "" + tenThousands + thousands + hundreds + position + ones;
-                        NumberCallback callback = (NumberCallback) popup.callback;
-                        callback.onValueSelected(Integer.parseInt(value));
+                        FrameSelectCallback callback = (FrameSelectCallback) popup.timer;
+                        callback.onFrameChanged(Integer.parseInt(value));
                     }
                     return;
                 }
             case 2:
                 {
-                    ModePickerPopup popup = (ModePickerPopup) owner;
-                    TimelineModeCallback callback = (TimelineModeCallback) popup.callback;
+                    TimelinePopup popup = (TimelinePopup) owner;
+                    FpsPickerCallback callback = (FpsPickerCallback) popup.callback;
                     if (callback != null) {
                         // Positions 0 to 2 map to modes 1 to 3. Any other position sets no mode,
                         // but the popups are still dismissed and the UI refreshed.
@@ -391,18 +384,18 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
                         if (mode != 1) {
                             if (mode != 2) {
                                 if (mode == 3) {
-                                    activity.setMode(3);
+                                    activity.applyMode(3);
                                 }
                             } else {
-                                activity.setMode(2);
+                                activity.applyMode(2);
                             }
                         } else {
-                            activity.setMode(1);
+                            activity.applyMode(1);
                         }
-                        PopupWindow modePopup = activity.modePopup;
+                        PopupWindow modePopup = activity.framePopup;
                         modePopup.dismiss();
-                        activity.refreshModeUi();
-                        activity.updateDuration();
+                        activity.scheduleRedraw();
+                        activity.syncFrameAndTime();
                     }
                     popup.dismiss();
                     return;
@@ -410,29 +403,29 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
             case 3:
                 {
                     // No null check here: a missing callback or an out-of-range position throws.
-                    SelectorPopup popup = (SelectorPopup) owner;
-                    SelectorCallback callback = (SelectorCallback) popup.callback;
+                    OptionPopupWindow popup = (OptionPopupWindow) owner;
+                    ResultCallback callback = (ResultCallback) popup.handler;
                     Object itemObj = ((SelectorItemEntity) popup.items.get(position)).getItemObj();
-                    callback.onSelected(itemObj);
+                    callback.onResult(itemObj);
                     return;
                 }
             case 4:
                 {
-                    TimePickerPopup popup = (TimePickerPopup) owner;
-                    TimeCallback callback = (TimeCallback) popup.callback;
+                    WheelPopupWindow popup = (WheelPopupWindow) owner;
+                    IntervalSelectCallback callback = (IntervalSelectCallback) popup.listener;
                     // The wheel that fired supplies the seconds, and the hour and minute wheels
                     // are read directly.
                     if (callback != null) {
-                        callback.onTimeSelected(((WheelView) popup.getBinding().hourWheel).getSelectedPosition(),
-                                ((WheelView) popup.getBinding().minuteWheel).getSelectedPosition(), position);
+                        callback.onSelected(((WheelView) popup.getPickerBinding().first).getSelectedPosition(),
+                                ((WheelView) popup.getPickerBinding().second).getSelectedPosition(), position);
                     }
                     return;
                 }
             default:
                 {
-                    OptionPickerPopup popup = (OptionPickerPopup) owner;
+                    OptionPopupWindow popup = (OptionPopupWindow) owner;
                     popup.selectedIndex = position;
-                    popup.refresh();
+                    popup.populate();
                     return;
                 }
         }
@@ -442,55 +435,56 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
     public void onDismiss() {}
 
     public void onImageSelected(String path) {
-        PreviewScreen screen = (PreviewScreen) target;
-        ((ImageView) screen.getBinding().previewImage).setVisibility(0);
-        com.bumptech.glide.b_2.a(screen).s.c(screen).m(path).u((ImageView) screen.getBinding().previewImage);
+        AbstractCameraActivity screen = (AbstractCameraActivity) target;
+        ((ImageView) screen.getBinding().lastFrameImage).setVisibility(0);
+        com.bumptech.glide.Glide.with(screen).load(path).into((ImageView) screen.getBinding().lastFrameImage);
     }
 
     /**
      * Kind 15 records the index in the list dialog before forwarding. All other kinds forward to
      * the selector popup's listener.
      */
-    @Override
     public void onItemClick(int position, Object item) {
         switch (this.kind) {
             case 15:
                 {
-                    ListSelectorDialog dialog = (ListSelectorDialog) target;
+                    ModeSelectorDialog dialog = (ModeSelectorDialog) target;
                     dialog.selectedIndex = position;
-                    ((ItemClickHandler) dialog.itemListener).onItemClick(position, item);
+                    ((ModeSelectedListener) dialog.selectedListener).onValueChanged(position, item);
                     return;
                 }
             default:
-                ((ItemClickListener) ((SelectorPopup) target).itemClickListener).onItemClick(position, item);
+                ((ModeSelectedListener) ((OptionPopupWindow) target).listener).onValueChanged(position, item);
                 return;
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         return false;
     }
+    */
 
     /**
      * Ignored while the camera is busy, with a toast shown instead. The zoom scales the maximum
      * linearly: ratio 0.5 with max 8 gives 4.
      */
-    public void onZoomChanged(float ratio) {
-        ParamsWheelListener listener = ((ParamsWheelView) target).listener;
+    public void applyZoom(float ratio) {
+        ChangeCallback listener = ((ParamsWheelView) target).changeCallback;
         if (listener != null) {
-            NanoCameraActivity activity = ((CameraWheelListener) listener).activity;
-            if (activity.previewBuilder != null) {
-                CameraState state = activity.cameraState;
+            NanoCameraActivity activity = ((NanoCameraCallbacks) listener).activity;
+            if (activity.captureRequestBuilder != null) {
+                CameraParams state = activity.cameraInfo;
                 if (state != null) {
                     if (state.busy) {
-                        ToastUtils.showToast(activity.getHostContext(), 2131886541);
+                        ToastUtils.showToast(activity.getMyApplication(), 2131886541);
                         return;
                     }
-                    CameraState currentState = activity.cameraState;
+                    CameraParams currentState = activity.cameraInfo;
                     Float maxZoom = currentState.maxZoom;
                     float zoom = maxZoom * ratio;
-                    CaptureRequest.Builder builder = activity.previewBuilder;
+                    CaptureRequest.Builder builder = activity.captureRequestBuilder;
                     activity.applyZoom(builder, zoom);
                     activity.updatePreview();
                 }
@@ -501,18 +495,20 @@ public final class MultiCallbackListener implements FocusValueListener, GuardedA
     /**
      * Unlike zoom, this does not check the camera state before applying.
      */
-    public void onFocusChanged(float value) {
-        ParamsWheelListener listener = ((ParamsWheelView) target).listener;
+    public void applyExposure(float value) {
+        ChangeCallback listener = ((ParamsWheelView) target).changeCallback;
         if (listener != null) {
-            NanoCameraActivity activity = ((CameraWheelListener) listener).activity;
-            CaptureRequest.Builder builder = activity.previewBuilder;
+            NanoCameraActivity activity = ((NanoCameraCallbacks) listener).activity;
+            CaptureRequest.Builder builder = activity.captureRequestBuilder;
             if (builder != null) {
-                activity.applyFocus(builder, value);
+                activity.applyManualFocus(builder, value);
                 activity.updatePreview();
             }
         }
     }
 
+    /* Library-internal role (its library class is not part of this build):
     @Override
     public void onMenuModeChange(MenuModel menu) {}
+    */
 }
