@@ -4,7 +4,7 @@ import com.pelrovan.ifootagemoco.ui.activity.nano.NanoCameraActivity
 import app.camera.settings.CameraSetting
 import app.nano.popup.PopupListener
 
-class NanoCameraSettingCallbacks(private val activity: NanoCameraActivity) : PopupListener {
+class NanoCameraSettingCallbacks(@JvmField val activity: NanoCameraActivity) : PopupListener {
     /**
      * Each setting reads its stored value from controlSaveParams and pushes it to the builder or
      * view; builder-based settings are skipped when no capture request builder exists.

@@ -659,7 +659,7 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
                             } else {
                                 OutputTimeListener outputTimeListener = new OutputTimeListener(nanoControllerActivity);
                                 ManualWarningDialog manualWarningDialog = new ManualWarningDialog(nanoControllerActivity);
-                                manualWarningDialog.OutputTimeListener = outputTimeListener;
+                                manualWarningDialog.controller = outputTimeListener;
                                 manualWarningDialog.setCancelable(true);
                                 manualWarningDialog.show();
                                 break;

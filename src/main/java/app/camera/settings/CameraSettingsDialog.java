@@ -324,7 +324,7 @@ public final class CameraSettingsDialog extends BaseDialog {
             refreshUi();
             return;
         }
-        host.activity.getBinding().settingsButton.setSelected(false);
+        host.activity.getBinding().btnSettings.setSelected(false);
         super.dismiss();
     }
 
