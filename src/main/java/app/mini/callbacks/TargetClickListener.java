@@ -8,8 +8,9 @@ import com.pelrovan.ifootagemoco.ui.activity.mini.TargetActivity;
 
 import app.databinding.SmoothnessPanelBinding;
 import app.camera.settings.MultiTypeDialog;
-import settings.TargetTimeDialog;
-import shared.BackCallback;
+import app.camera.settings.TargetPickerDialog;
+import coordinator.ActivityHolder;
+import mini.BackTarget;
 
 /**
  * Click handlers for the target screen: back navigation, choosing point A or B,
@@ -25,7 +26,7 @@ public final class TargetClickListener implements View.OnClickListener {
             self.handleBackPress();
             return;
         case 1:
-            self.selectBackPoint(BackPoint.BackB);
+            self.startTarget(BackTarget.BackB);
             return;
         case 2:
             Dialog dialog = self.firstDialog;
@@ -35,7 +36,7 @@ public final class TargetClickListener implements View.OnClickListener {
                 Dialog dialog1 = self.firstDialog;
                 dialog1.dismiss();
             }
-            self.firstDialog = new MultiTypeDialog(self, new BackCallback(29, self));
+            self.firstDialog = new MultiTypeDialog(self, new ActivityHolder(29, self));
             self.firstDialog.show();
             return;
         case 3:
@@ -53,11 +54,11 @@ public final class TargetClickListener implements View.OnClickListener {
             return;
         case 4:
             int time = self.targetTime;
-            TargetTimeCallback timeCallback = new TargetTimeCallback(self);
+            CheckListener timeCallback = new CheckListener(self);
             // The dialog starts from the current target time.
-            TargetTimeDialog timeDialog = new TargetTimeDialog(self);
-            timeDialog.time = time;
-            timeDialog.listener = timeCallback;
+            TargetPickerDialog timeDialog = new TargetPickerDialog(self);
+            timeDialog.value = time;
+            timeDialog.CheckListener = timeCallback;
             timeDialog.setCancelable(true);
             timeDialog.show();
             return;
@@ -91,7 +92,7 @@ public final class TargetClickListener implements View.OnClickListener {
             self.zoom = 0;
             return;
         default:
-            self.selectBackPoint(BackPoint.BackA);
+            self.startTarget(BackTarget.BackA);
             return;
 }}
 }

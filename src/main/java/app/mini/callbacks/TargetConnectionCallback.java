@@ -67,8 +67,8 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                         CircleTarget value2 = a.getBinding().circleTarget;
                         // Both ends are always written, so the circle shows the new B with the
                         // stored A.
-                        value2.positionA = start;
-                        value2.positionB = end;
+                        value2.minValue = start;
+                        value2.maxValue = end;
                         // The result is discarded; this line has no effect.
                         Math.abs(end - start);
                     }
@@ -121,8 +121,8 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                         float start = a.backALocation;
                         float end = a.backBLocation;
                         CircleTarget value3 = a.getBinding().circleTarget;
-                        value3.positionA = start;
-                        value3.positionB = end;
+                        value3.minValue = start;
+                        value3.maxValue = end;
                         Math.abs(end - start);
                     }
                     if(AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ALL_CONNECTED || AppContainer.getInstance().getConnectStatus() == MiniConnectStatus.ONLY_X2) {
@@ -136,5 +136,11 @@ public final class TargetConnectionCallback implements CountdownListener, Progre
                 return;
             }
         }
+    }
+
+    // Type 2: the smoothness panel's region (1 to 3) becomes the smoothness of the next run.
+    @Override
+    public void onProgressChange(int value) {
+        activity.smoothness = value;
     }
 }

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.pelrovan.ifootagemoco.bean.resp.UserInfo;
 import com.pelrovan.ifootagemoco.bean.mini.TargetMode;
-import com.pelrovan.ifootagemoco.database.AppDatabase;
+import com.pelrovan.ifootagemoco.database.VideoRepository;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TargetActivity;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
-import com.pelrovan.ifootagemoco.utils.TargetHelper;
+import com.pelrovan.ifootagemoco.utils.MiniBleController;
 
 import app.dialog.BaseDialog;
 import app.media.internal.TimelineSaver;
@@ -50,7 +50,7 @@ public final class TargetDialogCallback implements CancelableListener, InputCall
             genericTargetMode.setZoom(activity.zoom);
 
             // Make sure the database is created before inserting
-            ((kotlin.Lazy) AppDatabase.lazyInstance).getValue();
+            ((kotlin.Lazy) VideoRepository.lazyInstance).getValue();
             // The dialog is dismissed whether or not the insert succeeds; the screen is left only
             // when an id above 0 is returned.
             long id = TimelineSaver.save(genericTargetMode);
@@ -64,7 +64,7 @@ public final class TargetDialogCallback implements CancelableListener, InputCall
     @Override
     public void cancel() {
         TargetActivity self = activity;
-        TargetHelper mTargetHelper = self.targetHelper;
+        MiniBleController mTargetHelper = self.targetHelper;
         // Cancelling queues the slider request on channel 5.
         mTargetHelper.schedule(5, new TargetDelayedCommand(self, 0));
     }
@@ -76,7 +76,7 @@ public final class TargetDialogCallback implements CancelableListener, InputCall
                 ? (int) (PreferenceWrapper.getInstance().getFloatSetting("MINI_SLIDE_SPEED_PERCENT", 1.0F) * ((value - 500) * 10) + 5000)
                 : (int) (5000 - PreferenceWrapper.getInstance().getFloatSetting("MINI_SLIDE_SPEED_PERCENT", 1.0F) * ((500 - value) * 10));
         TargetActivity self = activity;
-        TargetHelper mTargetHelper = self.targetHelper;
+        MiniBleController mTargetHelper = self.targetHelper;
         // The computed speed is sent as a kind 1 TargetTimerTask on channel 1.
         mTargetHelper.schedule(1, new TargetTimerTask(self, sliderSpeed));
     }

@@ -3,7 +3,7 @@ package app.mini.callbacks;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TargetActivity;
 import com.pelrovan.ifootagemoco.utils.SendCommand0x0dRunnable;
-import com.pelrovan.ifootagemoco.utils.TargetHelper;
+import com.pelrovan.ifootagemoco.utils.MiniBleController;
 
 /**
  * Kind 0 shows the target time for code 3 or 4 and, for code 3, also hands the
@@ -41,7 +41,7 @@ public final class TargetTimerTask implements Runnable{
                     time_ = self.targetTime % 60;
                     String seconds = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
                     self.getBinding().targetTimeText.setText(F0_2.u(minutes, ":", seconds));
-                    TargetHelper helper = self.targetHelper;
+                    MiniBleController helper = self.targetHelper;
                     int sliderA = self.backALocation;
                     int sliderB = self.backBLocation;
                     int panA = self.backAPan;

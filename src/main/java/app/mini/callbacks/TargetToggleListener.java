@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.pelrovan.ifootagemoco.ui.activity.mini.TargetActivity;
 import com.pelrovan.ifootagemoco.utils.SendPositionRunnable;
-import com.pelrovan.ifootagemoco.utils.TargetHelper;
+import com.pelrovan.ifootagemoco.utils.MiniBleController;
 import com.pelrovan.ifootagemoco.utils.UiCountDownTimer;
 
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
@@ -57,7 +57,7 @@ public final class TargetToggleListener implements CompoundButton.OnCheckedChang
             return;
         case 1:
             if(((CheckBox) compoundButton).isPressed()) {
-                TargetHelper helper = b.targetHelper;
+                MiniBleController helper = b.targetHelper;
                 // The direction is stored always and sent at once only while a run is active.
                 helper.reverse = isChecked ? 1 : 0;
                 if(helper.running) {

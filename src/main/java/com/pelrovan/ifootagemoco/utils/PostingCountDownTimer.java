@@ -3,17 +3,16 @@ package com.pelrovan.ifootagemoco.utils;
 import android.os.CountDownTimer;
 import android.os.Handler;
 
-import controller.BaseController;
 
 /**
  * Posts the runnable to the controller's handler every 100 ms until time runs out.
  */
 public final class PostingCountDownTimer extends CountDownTimer {
 
-    public final BaseController controller;
+    public final MiniBleController controller;
     public final Runnable runnable;
 
-    public PostingCountDownTimer(BaseController baseController, long millisInFuture, Runnable runnable) {
+    public PostingCountDownTimer(MiniBleController baseController, long millisInFuture, Runnable runnable) {
         super(millisInFuture, 100L);
         this.controller = baseController;
         this.runnable = runnable;
@@ -21,12 +20,12 @@ public final class PostingCountDownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        BaseController baseController = this.controller;
-        if (((PostingCountDownTimer) baseController.primaryTimer) == this) {
-            baseController.primaryTimer = null;
+        MiniBleController baseController = this.controller;
+        if (((PostingCountDownTimer) baseController.timer) == this) {
+            baseController.timer = null;
         }
-        if (((PostingCountDownTimer) baseController.secondaryTimer) == this) {
-            baseController.secondaryTimer = null;
+        if (((PostingCountDownTimer) baseController.commandTimer) == this) {
+            baseController.commandTimer = null;
         }
     }
 

@@ -1,7 +1,7 @@
 package com.pelrovan.ifootagemoco.utils;
 
 import controller.BaseController;
-import device.BleDevice;
+import app.nano.ble.BleManager;
 
 /**
  * One runnable type for several motion commands; mode picks which device or devices receive them
@@ -25,37 +25,37 @@ public final class SendCommand0x0dRunnable implements Runnable {
             case 0: {
                 MiniBleController miniBleController = this.controller;
                 long time = this.timestamp;
-                if (BaseController.isModeA()) {
-                    BleDevice slideDevice = miniBleController.getSlideDevice();
+                if (BaseController.isSliderOnly()) {
+                    BleManager slideDevice = miniBleController.getSliderDevice();
                     // Type 4 sends zero position, speed and acceleration. Only the dual-device
                     // path below passes the controller's live values.
                     byte[] command = SharkMiniUtils.send0x0d(4, 3, 0, 0, 0, time, 1);
-                    slideDevice.write(command);
+                    slideDevice.sendThrottledCommand(command);
                     return;
                 }
-                if (BaseController.isModeB()) {
-                    BleDevice headDevice = miniBleController.getHeadDevice();
+                if (BaseController.isX2Only()) {
+                    BleManager headDevice = miniBleController.getX2Device();
                     byte[] command = SharkMiniUtils.send0x0d(4, 3, 0, 0, 0, time, 2);
-                    headDevice.write(command);
+                    headDevice.sendThrottledCommand(command);
                     return;
                 }
                 // With neither mode A nor mode B, the slide and the head are both commanded with
                 // the same timestamp.
-                miniBleController.getSlideDevice().sendMotion(4, 3, miniBleController.position, miniBleController.speed, miniBleController.acceleration, time);
-                miniBleController.getHeadDevice().sendHeadMotion(4, 3, miniBleController.position, miniBleController.speed, miniBleController.acceleration, miniBleController.headAcceleration, time);
+                miniBleController.getSliderDevice().sendCommand0AMode1(4, 3, miniBleController.reverse, miniBleController.time, miniBleController.smoothness, time);
+                miniBleController.getX2Device().sendCommand0AX2(4, 3, miniBleController.reverse, miniBleController.time, miniBleController.smoothness, miniBleController.zoom, time);
                 return;
             }
             // Head only: mode A is not checked, so it falls through to sendHeadMotion.
             case 1: {
                 MiniBleController miniBleController = this.controller;
                 long time = this.timestamp;
-                if (BaseController.isModeB()) {
-                    BleDevice headDevice = miniBleController.getHeadDevice();
+                if (BaseController.isX2Only()) {
+                    BleManager headDevice = miniBleController.getX2Device();
                     byte[] command = SharkMiniUtils.send0x0d(4, 3, 0, 0, 0, time, 2);
-                    headDevice.write(command);
+                    headDevice.sendThrottledCommand(command);
                     return;
                 }
-                miniBleController.getHeadDevice().sendHeadMotion(4, 3, miniBleController.position, miniBleController.speed, miniBleController.acceleration, miniBleController.headAcceleration, time);
+                miniBleController.getX2Device().sendCommand0AX2(4, 3, miniBleController.reverse, miniBleController.time, miniBleController.smoothness, miniBleController.zoom, time);
                 return;
             }
             // Slide only, with type 2, and the raw frame carries the controller's real position,
@@ -63,38 +63,38 @@ public final class SendCommand0x0dRunnable implements Runnable {
             case 2: {
                 MiniBleController miniBleController = this.controller;
                 long time = this.timestamp;
-                if (BaseController.isModeA()) {
-                    BleDevice slideDevice = miniBleController.getSlideDevice();
-                    byte[] command = SharkMiniUtils.send0x0d(2, 3, miniBleController.position, miniBleController.speed, miniBleController.acceleration, time, 1);
-                    slideDevice.write(command);
+                if (BaseController.isSliderOnly()) {
+                    BleManager slideDevice = miniBleController.getSliderDevice();
+                    byte[] command = SharkMiniUtils.send0x0d(2, 3, miniBleController.reverse, miniBleController.time, miniBleController.smoothness, time, 1);
+                    slideDevice.sendThrottledCommand(command);
                     return;
                 }
-                miniBleController.getSlideDevice().sendMotion(2, 3, miniBleController.position, miniBleController.speed, miniBleController.acceleration, time);
+                miniBleController.getSliderDevice().sendCommand0AMode1(2, 3, miniBleController.reverse, miniBleController.time, miniBleController.smoothness, time);
                 return;
             }
             case 3: {
                 MiniBleController miniBleController = this.controller;
                 long time = this.timestamp;
-                if (BaseController.isModeB()) {
-                    BleDevice headDevice = miniBleController.getHeadDevice();
-                    byte[] command = SharkMiniUtils.send0x0d(2, 3, miniBleController.position, miniBleController.speed, miniBleController.acceleration, time, 2);
-                    headDevice.write(command);
+                if (BaseController.isX2Only()) {
+                    BleManager headDevice = miniBleController.getX2Device();
+                    byte[] command = SharkMiniUtils.send0x0d(2, 3, miniBleController.reverse, miniBleController.time, miniBleController.smoothness, time, 2);
+                    headDevice.sendThrottledCommand(command);
                     return;
                 }
-                miniBleController.getHeadDevice().sendHeadMotion(2, 3, miniBleController.position, miniBleController.speed, miniBleController.acceleration, miniBleController.headAcceleration, time);
+                miniBleController.getX2Device().sendCommand0AX2(2, 3, miniBleController.reverse, miniBleController.time, miniBleController.smoothness, miniBleController.zoom, time);
                 return;
             }
             // Handles every mode that is not 0 to 3: the slide-only counterpart of mode 0.
             default: {
                 MiniBleController miniBleController = this.controller;
                 long time = this.timestamp;
-                if (BaseController.isModeA()) {
-                    BleDevice slideDevice = miniBleController.getSlideDevice();
+                if (BaseController.isSliderOnly()) {
+                    BleManager slideDevice = miniBleController.getSliderDevice();
                     byte[] command = SharkMiniUtils.send0x0d(4, 3, 0, 0, 0, time, 1);
-                    slideDevice.write(command);
+                    slideDevice.sendThrottledCommand(command);
                     return;
                 }
-                miniBleController.getSlideDevice().sendMotion(4, 3, miniBleController.position, miniBleController.speed, miniBleController.acceleration, time);
+                miniBleController.getSliderDevice().sendCommand0AMode1(4, 3, miniBleController.reverse, miniBleController.time, miniBleController.smoothness, time);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.utils;
 
-import device.MiniBleDevice;
+import app.nano.ble.BleManager;
 
 /**
  * Mode 0 moves the slide to position and any other mode moves the head, both with type 2 and the
@@ -24,19 +24,19 @@ public final class SendPositionRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 MiniBleController miniBleController = this.controller;
-                MiniBleDevice slideDevice = miniBleController.getSlideDevice();
-                int speed = miniBleController.speed;
-                int acceleration = miniBleController.acceleration;
-                slideDevice.sendMotion(2, 3, this.position, speed, acceleration, this.timestamp);
+                BleManager slideDevice = miniBleController.getSliderDevice();
+                int speed = miniBleController.time;
+                int acceleration = miniBleController.smoothness;
+                slideDevice.sendCommand0AMode1(2, 3, this.position, speed, acceleration, this.timestamp);
                 break;
             }
             default: {
                 MiniBleController miniBleController = this.controller;
-                MiniBleDevice headDevice = miniBleController.getHeadDevice();
-                int speed = miniBleController.speed;
-                int acceleration = miniBleController.acceleration;
-                int headAcceleration = miniBleController.headAcceleration;
-                headDevice.sendHeadMotion(2, 3, this.position, speed, acceleration, headAcceleration, this.timestamp);
+                BleManager headDevice = miniBleController.getX2Device();
+                int speed = miniBleController.time;
+                int acceleration = miniBleController.smoothness;
+                int headAcceleration = miniBleController.zoom;
+                headDevice.sendCommand0AX2(2, 3, this.position, speed, acceleration, headAcceleration, this.timestamp);
                 break;
             }
         }

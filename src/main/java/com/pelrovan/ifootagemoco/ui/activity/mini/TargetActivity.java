@@ -29,7 +29,7 @@ import com.pelrovan.ifootagemoco.bean.mini.resp.MiniX2Control;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniX2Location;
 import com.pelrovan.ifootagemoco.bean.mini.resp.MiniX2Resp;
 import com.pelrovan.ifootagemoco.utils.JsonUtils;
-import com.pelrovan.ifootagemoco.utils.NanoCameraCallback;
+import com.pelrovan.ifootagemoco.utils.MiniBleController;
 import com.pelrovan.ifootagemoco.utils.PostingCountDownTimer;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.utils.SendCommand0x0dRunnable;
@@ -51,7 +51,7 @@ import library.HandleMoveListener;
 
 import mini.BackTarget;
 import app.mini.callbacks.BaseBleActivity;
-import mini.CheckListener;
+import app.mini.callbacks.CheckListener;
 import app.mini.callbacks.TargetClickListener;
 import app.mini.callbacks.TargetConnectionCallback;
 import app.mini.callbacks.TargetDialogCallback;
@@ -78,7 +78,7 @@ public final class TargetActivity extends BaseBleActivity {
     
     public boolean targetEnabled;
     public boolean hasTargetRange;
-    public NanoCameraCallback targetHelper;
+    public MiniBleController targetHelper;
     public int reversedPanAngle;
     public int reversedTiltAngle;
     public int lastPanAngle;
@@ -285,7 +285,7 @@ public final class TargetActivity extends BaseBleActivity {
         
         // All progress flags start false and step starts at 0, so no run is active until a start
         // command or the launch extra sets one.
-        NanoCameraCallback helper = new NanoCameraCallback();
+        MiniBleController helper = new MiniBleController();
         helper.step = 0;
         helper.sliderArrived = false;
         helper.x2Arrived = false;
@@ -468,7 +468,7 @@ public final class TargetActivity extends BaseBleActivity {
             ToastUtils.showToast(this.getMyApplication(), R.string.controller_not_connected);
             return;
         } else if (this.targetEnabled && this.hasTargetRange) {
-            final NanoCameraCallback nanoCameraHelper = this.targetHelper;
+            final MiniBleController nanoCameraHelper = this.targetHelper;
             // A second start is ignored while a run is active, so the A/B values below are not
             // overwritten mid-run.
             if (nanoCameraHelper.targetActive) {
@@ -476,7 +476,7 @@ public final class TargetActivity extends BaseBleActivity {
             } else {
                 final String s = this.getString(R.string.target_preparing);
                 this.showProgress(10000L, s);
-                final NanoCameraCallback targetHelper = this.targetHelper;
+                final MiniBleController targetHelper = this.targetHelper;
                 // A/B positions are copied into the helper at start, so edits to the back* fields
                 // after this point do not affect the current run.
                 targetHelper.sliderA = this.backALocation;
@@ -503,7 +503,7 @@ public final class TargetActivity extends BaseBleActivity {
     }
     
     public final void stopTarget() {
-        final NanoCameraCallback nanoCameraHelper;
+        final MiniBleController nanoCameraHelper;
         nanoCameraHelper = this.targetHelper;
         // A status of -100 on both axes and targetActive=false mark the run as stopped before the
         // stop command is queued.
@@ -534,7 +534,7 @@ public final class TargetActivity extends BaseBleActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        final NanoCameraCallback nanoCameraHelper = this.targetHelper;
+        final MiniBleController nanoCameraHelper = this.targetHelper;
         // Both helper timers are cancelled and nulled, and the helper handler is cleared, so no
         // tick or command fires after destroy.
         CountDownTimer timer = (PostingCountDownTimer) nanoCameraHelper.timer;
@@ -580,7 +580,7 @@ public final class TargetActivity extends BaseBleActivity {
                     this.reversedLastSliderLocation = data.getLocation();
                 }
                 this.sliderLocation = data;
-                final NanoCameraCallback nanoCameraHelper = this.targetHelper;
+                final MiniBleController nanoCameraHelper = this.targetHelper;
                 nanoCameraHelper.handleSliderData(resp.getRespType(), data);
                 return;
             }
@@ -619,7 +619,7 @@ public final class TargetActivity extends BaseBleActivity {
                         data2.setControl(1);
                     }
                 }
-                final NanoCameraCallback nanoCameraHelper2 = this.targetHelper;
+                final MiniBleController nanoCameraHelper2 = this.targetHelper;
                 nanoCameraHelper2.handleSliderData(resp.getRespType(), data2);
                 return;
             }
@@ -660,7 +660,7 @@ public final class TargetActivity extends BaseBleActivity {
                     this.lastTiltAngle = data.getTiltAngle();
                 }
                 this.x2Location = data;
-                final NanoCameraCallback nanoCameraHelper = this.targetHelper;
+                final MiniBleController nanoCameraHelper = this.targetHelper;
                 nanoCameraHelper.handleX2Data(resp.getRespType(), data);
                 return;
             }
@@ -692,7 +692,7 @@ public final class TargetActivity extends BaseBleActivity {
                         }
                     }
                 }
-                final NanoCameraCallback nanoCameraHelper2 = this.targetHelper;
+                final MiniBleController nanoCameraHelper2 = this.targetHelper;
                 nanoCameraHelper2.handleX2Data(resp.getRespType(), data2);
                 return;
             }

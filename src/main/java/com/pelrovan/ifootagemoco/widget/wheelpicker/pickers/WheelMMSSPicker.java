@@ -71,7 +71,7 @@ public class WheelMMSSPicker extends LinearLayout implements ItemSelectedListene
         CheckListener listener = (CheckListener) this.listener;
         if (listener != null) {
             KeyPointDialog keyPointDialog = listener.dialog;
-            KeyPointAdapter keyPointAdapter = keyPointDialog.keyPointAdapter;
+            KeyPointAdapter keyPointAdapter = keyPointDialog.adapter;
             if (keyPointAdapter == null) {
                 // the adapter is initialized late; reading it before that fails
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dialog.KeyPointPickerListener;
+import dialog.CheckListener;
 import app.dialog.KeyPointDialog;
 
 /**
@@ -64,7 +64,7 @@ public class WheelSS60Picker extends RelativeLayout implements ItemSelectedListe
         if (listener != null) {
             // Position 0 shows "1", so the value shown is pos + 1.
             int seconds = pos + 1;
-            KeyPointDialog keyPointDialog = ((KeyPointPickerListener) listener).dialog;
+            KeyPointDialog keyPointDialog = ((CheckListener) listener).dialog;
             KeyPointAdapter adapter = keyPointDialog.adapter;
             if (adapter == null) {
                 // Reports the uninitialized adapter; the throw null after it only ends the branch

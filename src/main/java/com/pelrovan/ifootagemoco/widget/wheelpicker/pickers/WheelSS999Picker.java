@@ -23,7 +23,7 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dialog.KeyPointPickerListener;
+import dialog.CheckListener;
 import app.dialog.KeyPointDialog;
 
 import enums.PickerTextUtils;
@@ -82,7 +82,7 @@ public class WheelSS999Picker extends RelativeLayout implements ItemSelectedList
             onesPicker.setSelectedItemPosition(1, false);
         }
         if (listener != null) {
-            KeyPointDialog keyPointDialog = ((KeyPointPickerListener) listener).dialog;
+            KeyPointDialog keyPointDialog = ((CheckListener) listener).dialog;
             KeyPointAdapter adapter = keyPointDialog.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

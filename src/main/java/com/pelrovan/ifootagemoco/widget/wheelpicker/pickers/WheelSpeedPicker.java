@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dialog.KeyPointPickerListener;
+import dialog.CheckListener;
 import app.dialog.KeyPointDialog;
 
 import enums.PickerTextUtils;
@@ -87,7 +87,7 @@ public class WheelSpeedPicker extends RelativeLayout implements ItemSelectedList
         }
 
         if (listener != null) {
-            KeyPointDialog keyPointDialog = ((KeyPointPickerListener) listener).dialog;
+            KeyPointDialog keyPointDialog = ((CheckListener) listener).dialog;
             KeyPointAdapter adapter = keyPointDialog.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
