@@ -58,7 +58,7 @@ public final class TimelineClickListener implements View.OnClickListener {
 							callback.getClass();
 							Intrinsics.checkNotNullParameter(data, "item");
 							int initialValue = SavedPathActivity.INITIAL_VALUE;
-							((SavedPathActivity)callback.host).launchTimeline(data);
+							((SavedPathActivity)callback.target).launchTimeline(data);
 						}
 					}
 				}
@@ -83,7 +83,7 @@ public final class TimelineClickListener implements View.OnClickListener {
 						// The record is deleted from storage before the in-memory list, then the
 						// adapter refreshes.
 						TimelineSaver.delete(data);
-						TimelineAdapter timelineAdapter = ((SavedPathActivity)callback.host).adapter;
+						TimelineAdapter timelineAdapter = ((SavedPathActivity)callback.target).adapter;
 						if (timelineAdapter != null) {
 							List savedTimelines = timelineAdapter.timelines;
 							if (savedTimelines != null) {

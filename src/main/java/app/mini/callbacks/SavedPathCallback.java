@@ -52,7 +52,7 @@ public final class SavedPathCallback implements SwipeRefreshLayout.OnRefreshList
         Intent intent = activityResult.getData();
         if (intent != null) {
             SavedPathActivity savedPathActivity = this.activity;
-            String stringExtra = intent.getStringExtra(savedPathActivity.getExtraKey());
+            String stringExtra = intent.getStringExtra(savedPathActivity.extraKey);
             if (!TextUtils.isEmpty(stringExtra) && (timelineData = (TimelineData) JsonUtils.fromJson(TimelineData.class, stringExtra)) != null && timelineData.getId() > 0 && savedPathActivity.adapter != null && timelineData.getId() > 0) {
                 TimelineAdapter timelineAdapter = savedPathActivity.adapter;
                 if (timelineAdapter.timelines == null) {

@@ -47,7 +47,7 @@ public final class UiCountDownTimer extends CountDownTimer {
                 // Stitching timers do nothing on finish.
                 return;
             default:
-                ((DrawableText) this.target).blinking = false;
+                ((DrawableText) this.target).setCountingDown(false);
                 ((DrawableText) this.target).getImageView().setVisibility(View.VISIBLE);
                 return;
         }
@@ -100,7 +100,7 @@ public final class UiCountDownTimer extends CountDownTimer {
             default: {
                 DrawableText drawableText = (DrawableText) this.target;
                 // Once blinking is cleared, the next tick stops the countdown.
-                if (!drawableText.blinking) {
+                if (!drawableText.isCountingDown()) {
                     drawableText.stopBlink();
                     return;
                 } else if (drawableText.getImageView().getVisibility() != View.VISIBLE) {

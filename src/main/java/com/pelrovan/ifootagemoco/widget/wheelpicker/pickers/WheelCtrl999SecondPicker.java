@@ -67,7 +67,7 @@ public class WheelCtrl999SecondPicker extends RelativeLayout implements ItemSele
         CtrlSecondPickerListener listener = this.listener;
         if (listener != null) {
             // Write the selected value straight into the dialog held by the listener
-            ((ValuePickerDialog) ((SettingsHolder) listener).target).selectedValue = value;
+            ((ValuePickerDialog) ((SettingsHolder) listener).target).value = value;
         }
     }
 

@@ -91,7 +91,7 @@ public class WheelCtrlAnglePicker extends RelativeLayout implements ItemSelected
         CtrlAnglePickerListener listener = this.listener;
         if (listener != null) {
           // Write the selected value straight into the dialog held by the listener
-          ((ValuePickerDialog) ((SettingsHolder) listener).target).selectedValue = value;
+          ((ValuePickerDialog) ((SettingsHolder) listener).target).value = value;
         }
     }
 
