@@ -111,6 +111,8 @@ import com.pelrovan.ifootagemoco.ui.activity.mini.MiniSensitivityActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingGridActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TargetActivity;
+import app.mini.callbacks.ManualRunnable;
+import com.pelrovan.ifootagemoco.ui.activity.mini.ManualActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.utils.UiCountDownTimer;
@@ -324,6 +326,12 @@ public final class HandleMoveListener
                 miniHelper.send(5, new SensitivityRunnable(act, 0));
                 return;
             }
+            case 29: {
+                // The manual screen's slider joystick: releasing it stops the slider.
+                ManualActivity act = (ManualActivity) target;
+                act.miniHelper.send(5, new ManualRunnable(act, 4));
+                return;
+            }
             default: {
                 StitchingGridActivity act = (StitchingGridActivity) target;
                 CountDownTimer pendingTimer = act.pendingTimer;
@@ -370,6 +378,15 @@ public final class HandleMoveListener
                     miniHelper.send(1, new SpeedCommand(act, value, 3));
                 }
                 break;
+            case 29: {
+                // As kind 25: the 500 centre maps to the slider speed 5000.
+                ManualActivity act = (ManualActivity) target;
+                int speed = position > 500
+                        ? (int) (PreferenceWrapper.getInstance().getFloatSetting("MINI_SLIDE_SPEED_PERCENT", 1.0f) * ((position - 500) * 10) + 5000)
+                        : (int) (5000 - PreferenceWrapper.getInstance().getFloatSetting("MINI_SLIDE_SPEED_PERCENT", 1.0f) * ((500 - position) * 10));
+                act.miniHelper.send(1, () -> act.getSliderBleManager().sendCommand09S1(1, speed, 0, 0, act.manualType));
+                break;
+            }
             default:
                 StitchingGridActivity act = (StitchingGridActivity) target;
                 CountDownTimer pendingTimer = act.pendingTimer;

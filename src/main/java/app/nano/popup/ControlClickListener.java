@@ -60,7 +60,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     // the last direction used.
                     popup.saveParams.setVideoDirection(runDirection.getValue());
                     NanoCameraActivity activity = popup.owner.activity;
-                    activity.getBleManager().runVideo(activity.controlSaveParams.getVideoSliderA(),
+                    activity.getBleManager().sendExchangeDirection(activity.controlSaveParams.getVideoSliderA(),
                             activity.controlSaveParams.getVideoSliderB(), activity.controlSaveParams.getVideoPanA(),
                             activity.controlSaveParams.getVideoPanB(), runDirection);
                     return;

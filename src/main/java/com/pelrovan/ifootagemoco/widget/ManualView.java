@@ -22,7 +22,7 @@ import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 
-import task.NanoCameraCallback;
+import com.pelrovan.ifootagemoco.utils.MiniBleController;
 import app.ui.task.ViewStopTask;
 
 /**
@@ -351,7 +351,7 @@ public class ManualView extends View {
         canvas.drawPath(curvePath, curvePaint);
     }
 
-    public void setType(NanoCameraCallback nano) {
+    public void setType(MiniBleController nano) {
         // Assumes the callback's mode values follow the same 1 to 8 numbering that
         // updateCurveColor maps.
         type = nano.mode;

@@ -17,7 +17,7 @@ import app.mini.callbacks.MultiPointFlingCallback;
 import app.nano.popup.TimelinePopup;
 import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
-import slot.ViewSlotHolder;
+import library.HandleMoveListener;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.KeyEvent;
@@ -191,7 +191,7 @@ public final class ManualActivity extends BaseBleActivity {
         viewTreeObserver.addOnGlobalLayoutListener(new LayoutListener(this, 1));
         getBinding().firstManualView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 2));
         getBinding().thirdManualView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 0));
-        getBinding().firstHandleView.setOnHandleMoveListener(new ViewSlotHolder(29, this));
+        getBinding().firstHandleView.setOnHandleMoveListener(new HandleMoveListener(29, this));
         getBinding().secondHandleView.setOnHandleMoveListener(new MultiPointFlingCallback(0, this));
 
     }

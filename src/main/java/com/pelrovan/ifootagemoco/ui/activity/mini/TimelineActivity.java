@@ -1038,7 +1038,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 motionPlaybackController.onControlStatus(miniSliderControlStatus, null, 1);
                 // The frame count is shown only in mode 1, and only when the slider connection is
                 // not busy.
-                if (getTimelineData().getMode() == 1 && !getSliderBleManager().state.busy) {
+                if (getTimelineData().getMode() == 1 && !getSliderBleManager().runSendingStream) {
                     ((TextView) getBinding().configBinding.totalFramesText).setText(String.valueOf(miniSliderControlStatus.getFrames()));
                     return;
                 }
@@ -1066,7 +1066,7 @@ public final class TimelineActivity extends BaseBleActivity {
                     dismissDialogs();
                     // While the slider connection is busy, the progress views and the completion
                     // check are skipped.
-                    if (getSliderBleManager().state.busy) {
+                    if (getSliderBleManager().runSendingStream) {
                         return;
                     }
                     ((TextView) getBinding().configBinding.totalFramesText).setText(String.valueOf(miniStopMotionSet.getFrame()));
