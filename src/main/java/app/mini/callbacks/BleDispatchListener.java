@@ -15,7 +15,6 @@ import device.DeviceType;
 import app.nano.ble.CommandSender;
 import app.nano.ble.Nano2BleManager;
 import app.nano.ble.NanoDeviceManager;
-import app.nano2.ui.Nano2BleBaseActivity;
 import app.nano2.ui.TrackingBaseActivity;
 import app.tasks.DispatchRunnable;
 
@@ -59,7 +58,7 @@ public final class BleDispatchListener {
                 ((NanoBaseActivity) this.target).onDeviceConnectFailed(d, t);
                 return;
             case 2:
-                ((Nano2BleBaseActivity) this.target).onDeviceUnsupported(d, t);
+                ((app.nano2.ui.BaseBleActivity) this.target).onDeviceUnsupported(d, t);
                 return;
             case 3: {
                 TrackingBaseActivity activity = (TrackingBaseActivity) this.target;
@@ -152,7 +151,7 @@ public final class BleDispatchListener {
                 ((NanoBaseActivity) this.target).onDeviceDisconnected(address, t, isConnected);
                 return;
             case 2:
-                ((Nano2BleBaseActivity) this.target).onBleDisconnected(address, t, isConnected);
+                ((app.nano2.ui.BaseBleActivity) this.target).onBleDisconnected(address, t, isConnected);
                 return;
             case 3: {
                 TrackingBaseActivity activity = (TrackingBaseActivity) this.target;

@@ -353,7 +353,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         NanoSensitivityActivity nanoSensitivityActivity = (NanoSensitivityActivity) this.target;
         nanoSensitivityActivity.getClass();
         nanoSensitivityActivity.panValue = 0;
-        nanoSensitivityActivity.getBinding().panValueText.setText("0");
+        nanoSensitivityActivity.getBinding().panPercentText.setText("0");
         // Always true right after setting panValue to 0 whenever slideValue is also 0; the stop
         // speed is then sent and the runnable is posted 30 ms later.
         if (nanoSensitivityActivity.panValue == 0 && nanoSensitivityActivity.slideValue == 0) {
@@ -401,7 +401,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
     @Override
     public final void onMove(int i, int i2) {
         Nano2TrackActivity nano2TrackActivity = (Nano2TrackActivity) this.target;
-        Nano2Device nano2Device = nano2TrackActivity.getBleManager().nano2Device;
+        Nano2Device nano2Device = nano2TrackActivity.getNano2BleManager().nano2Device;
         if (nano2Device != null) {
             // A changed or limit value is sent at once, otherwise only after twice the check interval
             send: {
@@ -575,7 +575,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
         nanoSensitivityActivity.panValue = NumberUtils.round(i / 100.0f * NumberUtils.round(controlSaveParams.getSlideSpeedPercent() * 20.0f));
         NanoSensitivityBinding binding = nanoSensitivityActivity.getBinding();
         String value = String.valueOf(nanoSensitivityActivity.panValue);
-        binding.panValueText.setText(value);
+        binding.panPercentText.setText(value);
         NanoSensitivityActivity.resetTimer(nanoSensitivityActivity);
     }
 }
