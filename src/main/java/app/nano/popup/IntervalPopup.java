@@ -15,7 +15,7 @@ import app.databinding.ActivityWebViewBinding;
 import com.pelrovan.ifootagemoco.utils.DecimalRangeFilter;
 import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
 import app.media.internal.DeviceUtils;
-import listener.SwitchListener;
+import app.dispatch.EventDispatcher;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -78,9 +78,9 @@ public final class IntervalPopup extends BasePopup {
 
     @Override
     public final void setupListeners() {
-        ((IFootageSwitch) getBinding().intervalSwitch).setOnCheckedChangeListener(new SwitchListener(22, this));
-        ((EditText) getBinding().intervalInput).addTextChangedListener(new IntervalTextWatcher(this, 0));
-        ((EditText) getBinding().countInput).addTextChangedListener(new IntervalTextWatcher(this, 1));
+        ((IFootageSwitch) getBinding().intervalSwitch).setOnCheckedChangeListener(new EventDispatcher(22, this));
+        ((EditText) getBinding().intervalInput).addTextChangedListener(new NumberTextWatcher(this, 0));
+        ((EditText) getBinding().countInput).addTextChangedListener(new NumberTextWatcher(this, 1));
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.base.BaseActivity;
 import androidx.viewbinding.ViewBinding;
 import app.camera2.NanoCameraCallbacks;
 import app.databinding.DoubleBatteryBinding;
-import listener.SwitchListener;
+import app.dispatch.EventDispatcher;
 import app.media.ui.DelayedUiTask;
 import androidx.viewbinding.ViewBindings;
 
@@ -97,7 +97,7 @@ public final class VideoControlPopup extends BasePopup {
     @Override
     public final void setupListeners() {
         ((ImageView) getBinding().helpIcon).setOnClickListener(new ControlClickListener(this, 0));
-        ((IFootageSwitch) getBinding().torqueSwitch).setOnCheckedChangeListener(new SwitchListener(23, this));
+        ((IFootageSwitch) getBinding().torqueSwitch).setOnCheckedChangeListener(new EventDispatcher(23, this));
         ((ImageButton) getBinding().sliderAButton).setOnClickListener(new ControlClickListener(this, 1));
         ((ImageButton) getBinding().sliderBButton).setOnClickListener(new ControlClickListener(this, 2));
         ((ImageButton) getBinding().directionButton).setOnClickListener(new ControlClickListener(this, 3));
@@ -115,10 +115,10 @@ public final class VideoControlPopup extends BasePopup {
     public final void dismiss() {
         // Blinking stops first so no timer tick writes to the views after the popup is gone.
         stopBlink();
-        owner.activity.getBinding().videoControlButton.setSelected(false);
+        owner.activity.getBinding().btnTorque.setSelected(false);
         // Closing while torque is unlocked sends a torque Recovery command.
-        if (owner.activity.torqueStatus == TorqueStatus.Unlocked)
-            owner.activity.getBleManager().operateTorque(TorqueOperate.Recovery);
+        if (owner.activity.controlTorqueStatus == TorqueStatus.Unlocked)
+            owner.activity.getBleManager().sendTorqueControl(TorqueOperate.Recovery);
 
         super.dismiss();
     }
