@@ -42,7 +42,7 @@ public final class TargetClickListener implements View.OnClickListener {
                     DialogListener dialogListener = targetPointAdapter.listener;
                     // The message shows the 1-based position, so row 0 appears as 1.
                     Object[] formatArgs = {Integer.valueOf(position + 1)};
-                    Nano2CtrlActivity nano2CtrlActivity = dialogListener.activity;
+                    Nano2CtrlActivity nano2CtrlActivity = dialogListener.getActivity();
                     String message = nano2CtrlActivity.getString(2131886242, formatArgs);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     String cancelText = nano2CtrlActivity.getString(2131886164);
@@ -80,7 +80,7 @@ public final class TargetClickListener implements View.OnClickListener {
                     } else {
                         // The previously selected point is only partly set
                         if (!(targetPointAdapter.selectedIndex == -1 || ((TargetPoints) arrayList.get(targetPointAdapter.selectedIndex)).isHaveSet() || (!((TargetPoints) arrayList.get(targetPointAdapter.selectedIndex)).getLeftView().isHaveSet() && !((TargetPoints) arrayList.get(targetPointAdapter.selectedIndex)).getRightView().isHaveSet()))) {
-                            dialogListener.activity.hasPendingConfirm();
+                            dialogListener.getActivity().hasPendingConfirm();
                             return;
                         }
                         targetPointAdapter.selectedIndex = selectPosition;
