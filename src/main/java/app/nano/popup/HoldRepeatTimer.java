@@ -2,7 +2,6 @@ package app.nano.popup;
 
 import android.os.CountDownTimer;
 
-import app.attrs.ConfirmCallback;
 
 /**
  * Repeat timer for a held button: ticks every 100 ms for up to 100 s, about 1000 ticks.

@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget.timeline;
 
-import app.attrs.ConfirmCallback;
+import app.nano.popup.ConfirmCallback;
 
 import bezier.BezierPoint;
 import app.bezier.OnMoveListener;
@@ -901,8 +901,8 @@ public class TimelineView extends View {
                     angleValue = 0.0F;
             }
 
-            activity.getBinding().tvPosition.setText(String.format("%.1f", Arrays.copyOf(new Object[]{sportValue}, 1)));
-            activity.getBinding().tvAngle.setText(String.format("%.1f", Arrays.copyOf(new Object[]{angleValue}, 1)));
+            activity.getBinding().outText.setText(String.format("%.1f", Arrays.copyOf(new Object[]{sportValue}, 1)));
+            activity.getBinding().outTextMin.setText(String.format("%.1f", Arrays.copyOf(new Object[]{angleValue}, 1)));
             PickerPopup popup = activity.bulbPopup;
             if (popup != null && popup.isShowing()) {
                 ((TextView) activity.bulbPopup.getTimelineBinding().w)
@@ -943,7 +943,7 @@ public class TimelineView extends View {
             }
 
             // Called after any sends, and also when no device is ready.
-            activity.schedulePlayback();
+            activity.scheduleRedraw();
         }
     }
 
