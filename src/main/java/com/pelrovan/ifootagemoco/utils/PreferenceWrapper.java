@@ -164,6 +164,11 @@ public final class PreferenceWrapper implements
         return intSetting < 1 ? 1 : intSetting;
     }
 
+    /** The time the timeline popup's time field last held (TextWatcherAdapter stores it), 0 until set. */
+    public int getTimeValue() {
+        return getIntSetting("TIME_VALUE", 0);
+    }
+
     /**
      * Settings live in table tb_sp with one row per keyString, holding one typed column per value
      * type. This returns defaultValue when delegate is null, when no row matches, or when the
