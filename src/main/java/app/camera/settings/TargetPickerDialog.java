@@ -74,7 +74,7 @@ public final class TargetPickerDialog extends BaseDialog {
 
         int requiredTime = target.calcRequiredTime();
         if (type < requiredTime) {
-            ToastUtils.showToast(target.K(), target.getString(2131886270, Integer.valueOf(requiredTime)));
+            ToastUtils.showToast(target, target.getString(2131886270, Integer.valueOf(requiredTime)));
         } else {
             target.targetTime = type;
             target.runOnUiThread(new TargetTimerTask(4, target));

@@ -78,7 +78,7 @@ public class WheelMiniMMSSPicker extends LinearLayout implements ItemSelectedLis
 
         if (listener != null) {
             // 将总秒数写回监听器持有的目标
-            ((TargetPickerDialog) ((EventDispatcher) listener).target).durationSeconds = totalSeconds;
+            ((TargetPickerDialog) ((EventDispatcher) listener).target).value = totalSeconds;
         }
 
     }
