@@ -36,7 +36,9 @@ import com.pelrovan.ifootagemoco.widget.DoubleBatteryView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
+import com.hjq.permissions.XXPermissions;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -107,6 +109,14 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         ((RecyclerView) getBinding().w).setLayoutManager(new LinearLayoutManager(1));
         ((RecyclerView) getBinding().w).setAdapter(adapter);
         ((DoubleBatteryView) getBinding().r).setVisibility(0);
+    }
+
+    /** A denied permission stops the refresh spinner; when it may not be asked again, the app settings open. */
+    public final void onPermissionsDenied(List<String> permissions, boolean doNotAskAgain) {
+        ((SwipeRefreshLayout) getBinding().u).setRefreshing(false);
+        if (doNotAskAgain) {
+            XXPermissions.startPermissionActivity(this, permissions);
+        }
     }
 
     /**
