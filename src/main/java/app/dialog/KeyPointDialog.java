@@ -15,7 +15,6 @@ import app.nano2.ui.AbstractCameraActivity;
 import app.nano2.ui.BleCallback;
 import app.nano2.ui.CameraEventForwarder;
 import app.nano2.ui.CameraUiUpdater;
-import app.nano2.ui.KeyPointSaveTask;
 import app.tasks.DispatchRunnable;
 import dialog.CheckListener;
 
@@ -562,7 +561,7 @@ public final class KeyPointDialog extends BaseDialog {
         Nano2CameraActivity nano2CameraActivity = cameraEventForwarder.activity;
         Nano2BleManager nano2BleManager = nano2CameraActivity.nano2BleManager;
         if (nano2BleManager != null) {
-            nano2BleManager.highlightPoint(i, new KeyPointSaveTask(nano2CameraActivity, 1, keyPoint));
+            nano2BleManager.highlightPoint(i, new BleCallback(15));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
             throw null;
