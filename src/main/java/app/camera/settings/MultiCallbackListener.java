@@ -467,8 +467,8 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
     */
 
     /**
-     * Ignored while the camera is busy, with a toast shown instead. The zoom scales the maximum
-     * linearly: ratio 0.5 with max 8 gives 4.
+     * Ignored while the camera is busy (recording), with a toast shown instead. The 0..1 ratio goes
+     * to the activity, which reads the maximum zoom from the camera.
      */
     public void applyZoom(float ratio) {
         ChangeCallback listener = ((ParamsWheelView) target).changeCallback;
@@ -477,13 +477,11 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
             if (activity.captureRequestBuilder != null) {
                 CameraParams state = activity.cameraInfo;
                 if (state != null) {
-                    if (state.busy) {
+                    if (activity.running) {
                         ToastUtils.showToast(activity.getMyApplication(), 2131886541);
                         return;
                     }
-                    CameraParams currentState = activity.cameraInfo;
-                    Float maxZoom = currentState.maxZoom;
-                    float zoom = maxZoom * ratio;
+                    float zoom = ratio;
                     CaptureRequest.Builder builder = activity.captureRequestBuilder;
                     activity.applyZoom(builder, zoom);
                     activity.updatePreview();
