@@ -68,8 +68,8 @@ public final class BleDispatchListener {
             case 4: {
                 Nano2CameraActivity activity = (Nano2CameraActivity) this.target;
                 ToastUtils.showToast(activity.getApp(), activity.getString(R.string.device_connect_failed));
-                activity.syncDeviceState();
-                activity.refreshDeviceViews();
+                activity.pauseRun();
+                activity.onTrackingStopped();
                 return;
             }
             case 5: {
@@ -169,8 +169,8 @@ public final class BleDispatchListener {
             }
             case 4: {
                 Nano2CameraActivity activity = (Nano2CameraActivity) this.target;
-                activity.resetDeviceState();
-                activity.refreshDeviceViews();
+                activity.pauseRun();
+                activity.onTrackingStopped();
                 return;
             }
             case 5: {
