@@ -537,7 +537,7 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
 
     @Override
     public final void onLost() {
-        ((Nano2TrackActivity) this.target).onTrackLost();
+        ((Nano2TrackActivity) this.target).resetTracking();
     }
 
     @Override
