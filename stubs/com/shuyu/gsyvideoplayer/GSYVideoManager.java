@@ -11,11 +11,16 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 public class GSYVideoManager implements IMediaPlayer.OnPreparedListener, IMediaPlayer.OnCompletionListener,
-        IMediaPlayer.OnErrorListener {
+        IMediaPlayer.OnErrorListener, IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnSeekCompleteListener,
+        IMediaPlayer.OnInfoListener, IMediaPlayer.OnVideoSizeChangedListener {
 
     private static GSYVideoManager instance;
 
-    private IPlayerManager playerManager;
+    public IPlayerManager playerManager;
+    public Context context;
+    /** Size of the playing video as last reported by the player; 0 until it is known. */
+    public int videoWidth;
+    public int videoHeight;
     private GSYMediaPlayerListener listener;
 
     public static synchronized GSYVideoManager getInstance() {
@@ -91,5 +96,28 @@ public class GSYVideoManager implements IMediaPlayer.OnPreparedListener, IMediaP
             listener.onError(what, extra);
         }
         return true;
+    }
+
+    /** Called once a new player manager is made; this stand-in has no cache manager to attach to it. */
+    public static void onPlayerCreated() {
+    }
+
+    @Override
+    public void onBufferingUpdate(IMediaPlayer mp, int percent) {
+    }
+
+    @Override
+    public void onSeekComplete(IMediaPlayer mp) {
+    }
+
+    @Override
+    public boolean onInfo(IMediaPlayer mp, int what, int extra) {
+        return false;
+    }
+
+    @Override
+    public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen) {
+        videoWidth = width;
+        videoHeight = height;
     }
 }

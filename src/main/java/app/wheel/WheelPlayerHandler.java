@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.player.BasePlayerManager;
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
@@ -30,7 +31,7 @@ public final class WheelPlayerHandler extends Handler {
     }
 
     // player
-    public WheelPlayerHandler(player.PlayerHost host, Looper looper) {
+    public WheelPlayerHandler(GSYVideoManager host, Looper looper) {
         super(looper);
         this.mode = 1;
         this.target = host;
@@ -59,7 +60,7 @@ public final class WheelPlayerHandler extends Handler {
 
             default: {
                 super.handleMessage(msg);
-                player.PlayerHost host = (player.PlayerHost) this.target;
+                GSYVideoManager host = (GSYVideoManager) this.target;
                 switch (msg.what) {
                     case 0:
                         try {
@@ -73,7 +74,7 @@ public final class WheelPlayerHandler extends Handler {
                             if (host.playerManager != null) host.playerManager.release();
 
                             host.playerManager = PlayerFactory.getPlayManager();
-                            player.PlayerHost.onPlayerCreated();
+                            GSYVideoManager.onPlayerCreated();
                             if (host.playerManager instanceof BasePlayerManager) {
                                 ((BasePlayerManager) host.playerManager).setPlayerInitSuccessListener(null);
                             }
