@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.mini.TargetMode;
 
@@ -21,9 +22,18 @@ public final class ItemAdapter extends ScrollSafeBinder {
     public List items;
     public Object listener;
     public SwipeHelper swipeHelper;
+    public SwipeLayout swipeLayout;
 
     public ItemAdapter(RecyclerView recyclerView) {
         super(recyclerView);
+    }
+
+    /** Closes the row left slid open; the list's ScrollHandler (kind 1) calls it when scrolled. */
+    public void closeSwipe() {
+        if (swipeLayout != null) {
+            swipeLayout.close();
+            swipeLayout = null;
+        }
     }
 
     public void refresh() {
@@ -44,6 +54,15 @@ public final class ItemAdapter extends ScrollSafeBinder {
     @Override
     public void bindViewHolder(ViewHolder holder, int position) {
         TargetMode mode = (TargetMode) items.get(position);
-        ((TextView) holder.itemView.findViewById(R.id.tv_path_name)).setText(mode.getName());
+        View row = holder.itemView;
+        ((TextView) row.findViewById(R.id.tv_path_name)).setText(mode.getName());
+        // The row last touched is the one that may be slid open; touching another closes it.
+        row.setOnTouchListener((v, event) -> {
+            if (swipeLayout != row) {
+                closeSwipe();
+                swipeLayout = (SwipeLayout) row;
+            }
+            return false;
+        });
     }
 }

@@ -39,7 +39,7 @@ public final class ScrollHandler extends RecyclerView.OnScrollListener {
 				((TimelineAdapter) this.target).closeSwipe();
 				break;
 			case 1:
-				((TimelineAdapter) this.target).closeSwipe();
+				((ItemAdapter) this.target).closeSwipe();
 				break;
 			case 2: {
 				// Only an idle state (0) refreshes the key point selection, so the selection is
