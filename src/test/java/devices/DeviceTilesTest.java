@@ -1,0 +1,37 @@
+package devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pelrovan.ifootagemoco.R;
+import com.pelrovan.ifootagemoco.ui.activity.mini.BluetoothMiniActivity;
+import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** With nothing connected, each device tile of the devices tab opens that family's connect screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTilesTest {
+
+    @Test
+    public void eachTileOpensItsConnectScreen() {
+        UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
+        int[] tiles = {R.id.devices_item_first, R.id.devices_item_second, R.id.devices_item_third};
+        Class<?>[] screens = {Nano2BTConnectActivity.class, BluetoothNanoActivity.class, BluetoothMiniActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            main.findViewById(tiles[i]).performClick();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            // a repeat launch within a second is dropped by design, so let that guard pass
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        }
+    }
+}
