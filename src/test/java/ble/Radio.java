@@ -1,0 +1,81 @@
+package ble;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.os.Handler;
+import android.os.Looper;
+
+import devices.StandInDevice;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The radio around the phone: puts stand-in devices in range, so that the app's scan finds them (their
+ * advertisements) and its connect reaches them (the link comes up, StandInGattShadow carries the GATT traffic).
+ * The gatt shadow is registered for every test in robolectric.properties.
+ */
+public final class Radio {
+    private Radio() {
+    }
+
+    public static void inRange(StandInDevice... devices) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        for (StandInDevice device : devices) {
+            StandInGattShadow.devices.put(device.address, device);
+            BluetoothDevice remote = remote(device);
+            shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(remote, record(device), -50, 0L));
+        }
+    }
+
+    /** The device as the adapter hands it out, with its name and a link that comes up when the app connects. */
+    public static BluetoothDevice remote(StandInDevice device) {
+        BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.address);
+        shadowOf(remote).setName(device.name);
+        shadowOf(remote).setGattConnectionInterceptor(gatt -> new Handler(Looper.getMainLooper()).post(
+                () -> shadowOf(remote).simulateGattConnectionChange(0, BluetoothProfile.STATE_CONNECTED)));
+        return remote;
+    }
+
+    /** The device goes out of range: its link drops. */
+    public static void drop(StandInDevice device) {
+        StandInGattShadow.devices.remove(device.address);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.address))
+                .simulateGattConnectionChange(0, BluetoothProfile.STATE_DISCONNECTED);
+    }
+
+    /** Runs the main looper for ms of clock time, letting the app's timer threads run too. */
+    public static void run(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static ScanRecord record(StandInDevice device) {
+        try {
+            Method parse = ScanRecord.class.getDeclaredMethod("parseFromBytes", byte[].class);
+            parse.setAccessible(true);
+            return (ScanRecord) parse.invoke(null, (Object) device.advertisement());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
