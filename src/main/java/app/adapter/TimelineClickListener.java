@@ -1,6 +1,5 @@
 package app.adapter;
 
-import app.media.internal.TimelineSaver;
 
 import android.view.View;
 
@@ -82,7 +81,7 @@ public final class TimelineClickListener implements View.OnClickListener {
 						((VideoRepository) VideoRepository.lazyInstance.getValue()).getClass();
 						// The record is deleted from storage before the in-memory list, then the
 						// adapter refreshes.
-						TimelineSaver.delete(data);
+						VideoRepository.delete(data);
 						TimelineAdapter timelineAdapter = ((SavedPathActivity)callback.target).adapter;
 						if (timelineAdapter != null) {
 							List savedTimelines = timelineAdapter.timelines;

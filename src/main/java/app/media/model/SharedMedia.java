@@ -4,7 +4,7 @@ import android.net.Uri;
 
 /**
  * One file of the gallery that the app exported, found again to be shared: its content uri, and a
- * key of title and byte size ("VID_clip_1048576") that matches it to a file of the app's own.
+ * key, its title: the exported name "VID_<name>_<byte size>" that matches it to a file of the app's own.
  * MediaFileUtils names it gallery.MediaFileInfo.
  */
 public final class SharedMedia {
@@ -19,6 +19,6 @@ public final class SharedMedia {
         this.title = title;
         this.mimeType = mimeType;
         this.size = size;
-        this.key = title + "_" + size;
+        this.key = title;
     }
 }

@@ -10,7 +10,6 @@ import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.utils.MiniBleController;
 
 import app.dialog.BaseDialog;
-import app.media.internal.TimelineSaver;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.ui.task.CancelableListener;
 import app.camera.settings.InputCallback;
@@ -53,7 +52,7 @@ public final class TargetDialogCallback implements CancelableListener, InputCall
             ((kotlin.Lazy) VideoRepository.lazyInstance).getValue();
             // The dialog is dismissed whether or not the insert succeeds; the screen is left only
             // when an id above 0 is returned.
-            long id = TimelineSaver.save(genericTargetMode);
+            long id = VideoRepository.save(genericTargetMode);
             if(id > 0L) {
                 genericTargetMode.setId(id);
                 activity.handleBackPress();

@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.media.internal.TimelineSaver;
 
 import app.media2.PanelBinding;
 
@@ -124,7 +123,7 @@ public final class SavedPathActivity extends BaseBleActivity {
         loadLastTimeline();
         // initialises the database on first use
         ((kotlin.Lazy) VideoRepository.lazyInstance).getValue();
-        ArrayList timelines = TimelineSaver.findAll(TimelineData.class);
+        ArrayList timelines = VideoRepository.findAll(TimelineData.class);
         if (adapter != null) {
             adapter.timelines = timelines;
             adapter.refresh();

@@ -7,7 +7,6 @@ import app.databinding.DoubleBatteryBinding;
 
 import app.databinding.TimelineProgressBinding;
 import app.media.internal.TimeFormat;
-import app.media.internal.TimelineSaver;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 import android.os.Handler;
@@ -1165,7 +1164,7 @@ public final class TimelineActivity extends BaseBleActivity {
                 VideoRepository databaseProvider = (VideoRepository) ((Lazy) VideoRepository.lazyInstance).getValue();
                 TimelineData timelineData2 = getTimelineData();
                 databaseProvider.getClass();
-                long id = TimelineSaver.save(timelineData2);
+                long id = VideoRepository.save(timelineData2);
                 // saveAndExit is set before handleBackPress, so leaving returns the data to the
                 // caller.
                 this.saveAndExit = true;
