@@ -2,6 +2,7 @@ package media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,20 +27,25 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.entities.Video;
+import com.pelrovan.ifootagemoco.bean.event.MediaEvent;
 import com.pelrovan.ifootagemoco.database.VideoRepository;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.UI2MediaLibActivity;
 import com.pelrovan.ifootagemoco.ui2.page.UI2MediasPage;
 import com.pelrovan.ifootagemoco.utils.MediaFileUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -115,6 +121,7 @@ public class MediaTabTest {
         Video timelapse = shot(1_700_000_000_000L, 3);
         Video plain = shot(1_700_000_100_000L, 0);
         UI2MediasPage page = openMediaTab();
+        assertEquals(View.GONE, page.getMBinding().mediaLibButton.getVisibility());
         assertEquals(2, tiles(page));
         page.getMBinding().photoRadio.performClick();
         idle();
@@ -127,6 +134,7 @@ public class MediaTabTest {
         assertEquals(3, tiles(page));
         page.getMBinding().selectModeImage.performClick();
         page.getMBinding().selectAllText.performClick();
+        assertEquals(page.getContext().getString(R.string.media_unselect_all), page.getMBinding().selectAllText.getText().toString());
         page.getMBinding().primaryActionButton.performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.media_confirm_second).performClick();
@@ -164,6 +172,39 @@ public class MediaTabTest {
         page.getMBinding().selectModeImage.performClick();
         assertEquals(View.GONE, page.getMBinding().selectionBar.getVisibility());
         assertFalse(page.adapter.selectionMode);
+    }
+
+    @Test
+    public void theStandaloneLibraryLeavesSelectionModeOnBackBeforeItCloses() throws Exception {
+        shot(1_700_000_000_000L, 0);
+        UI2MediaLibActivity library = Robolectric.buildActivity(UI2MediaLibActivity.class).setup().visible().get();
+        idle();
+        UI2MediasPage page = library.mediasPage;
+        assertEquals(View.VISIBLE, page.getMBinding().mediaLibButton.getVisibility());
+        page.getMBinding().selectModeImage.performClick();
+        assertEquals(View.VISIBLE, page.getMBinding().selectionBar.getVisibility());
+        library.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(page.adapter.selectionMode);
+        assertFalse(library.isFinishing());
+        library.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(library.isFinishing());
+    }
+
+    @Test
+    public void aVideoInTheMakingShowsItsProgressAndDoesNotOpen() throws Exception {
+        Video making = shot(1_700_000_000_000L, 2);
+        making.setDone(false);
+        VideoRepository.save(making);
+        UI2MediasPage page = openMediaTab();
+        assertEquals(1, tiles(page));
+        MediaEvent event = new MediaEvent(making);
+        event.setEvent(MediaEvent.Event.ON_MAKE_VIDEO_PROGRESS);
+        event.setProgress(42.5f);
+        EventBus.getDefault().post(event);
+        idle();
+        TextView progress = page.getMBinding().recyclerView.getChildAt(1).findViewById(R.id.media_progress_text);
+        assertEquals("42.5%", progress.getText().toString());
+        assertNull(openTile(page));
     }
 
     static Intent openTile(UI2MediasPage page) {
