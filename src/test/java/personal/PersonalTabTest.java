@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
 import android.webkit.WebView;
+import android.widget.TextView;
+import app.dialog.PolicyLinkSpan;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelrovan.ifootagemoco.R;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The personal tab's entries against a local server: guides, feedback, privacy and agreement. */
@@ -128,5 +132,18 @@ public class PersonalTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(HostConfig.getUserAgreementUrl(), loaded(open(R.id.personal_title, WebViewActivity.class)));
         assertFalse(HostConfig.getPrivacyPolicyUrl().equals(HostConfig.getUserAgreementUrl()));
+    }
+
+    @Test
+    public void theFirstRunConsentLinksOpenTheirPages() {
+        PreferenceWrapper.getInstance().putBoolean("USER_AGREE_PRIVACY_POLICY", false);
+        UI2MainActivity first = Robolectric.buildActivity(UI2MainActivity.class).setup().visible().get();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.message_text);
+        PolicyLinkSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), PolicyLinkSpan.class);
+        links[0].onClick(text);
+        assertEquals(HostConfig.getPrivacyPolicyUrl(), loaded(open(first, WebViewActivity.class)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        links[1].onClick(text);
+        assertEquals(HostConfig.getUserAgreementUrl(), loaded(open(first, WebViewActivity.class)));
     }
 }
