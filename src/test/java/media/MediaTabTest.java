@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,6 +91,12 @@ public class MediaTabTest {
         record.setDone(true);
         VideoRepository.save(record);
         return record;
+    }
+
+    @After
+    public void forgetConsent() {
+        // The settings holder outlives one app start under the test runner.
+        PreferenceWrapper.getInstance().putBoolean("USER_AGREE_PRIVACY_POLICY", false);
     }
 
     static UI2MediasPage openMediaTab() {

@@ -70,6 +70,7 @@ public class PersonalTabTest {
 
     @After
     public void stop() {
+        PreferenceWrapper.getInstance().putBoolean("USER_AGREE_PRIVACY_POLICY", false);
         HostConfig.serverUrl = saved;
         server.stop(0);
     }
