@@ -274,6 +274,29 @@ public class MediaTabTest {
                 send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
     }
 
+    @Test
+    public void aFrameDeletedInThePreviewLeavesTheDeviceAndTheSet() throws Exception {
+        Video set = shot(1_700_000_000_000L, 3);
+        UI2MediasPage page = openMediaTab();
+        page.getMBinding().photoRadio.performClick();
+        idle();
+        MediaPicturePreviewActivity preview = Robolectric.buildActivity(MediaPicturePreviewActivity.class, openTile(page)).setup().visible().get();
+        RecyclerView frames = (RecyclerView) preview.getBinding().clickable;
+        ((View) preview.getBinding().url).performClick();
+        idle();
+        frames.getChildAt(0).findViewById(R.id.media_picture_image).performClick();
+        ((View) preview.getBinding().visible).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.media_confirm_second).performClick();
+        for (int i = 0; i < 30 && new File(set.getOriginImagesDirPath(), "000001.jpg").exists(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        Thread.sleep(100);
+        idle();
+        assertEquals(2, new File(set.getOriginImagesDirPath()).list().length);
+        assertEquals(2, frames.getAdapter().getItemCount());
+    }
+
     /** The phone's gallery (MediaStore), holding what the app exported. */
     public static class Gallery extends ContentProvider {
         static MatrixCursor rows;
