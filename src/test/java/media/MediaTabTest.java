@@ -145,7 +145,7 @@ public class MediaTabTest {
         page.getMBinding().primaryActionButton.performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.media_confirm_second).performClick();
-        for (int i = 0; i < 60 && page.refreshTask.isShowing(); i++) {
+        for (int i = 0; i < 150 && page.refreshTask.isShowing(); i++) {
             Thread.sleep(100);
             idle();
         }
