@@ -33,6 +33,8 @@ public class NanoStandIn extends StandInDevice {
     public int updateReceived;
     public int updateSize;
     public int updateDataSize;
+    /** The JSON objects the app sent, in order. */
+    public final List<JSONObject> received = new java.util.ArrayList<>();
     private final StringBuilder pending = new StringBuilder();
     private final java.io.ByteArrayOutputStream packageBytes = new java.io.ByteArrayOutputStream();
 
@@ -93,6 +95,7 @@ public class NanoStandIn extends StandInDevice {
         try {
             JSONObject message = new JSONObject(text);
             this.pending.setLength(0);
+            this.received.add(message);
             Iterator<String> keys = message.keys();
             while (keys.hasNext()) {
                 String key = keys.next();

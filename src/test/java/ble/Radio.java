@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,6 +17,7 @@ import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,22 @@ public final class Radio {
             StandInGattShadow.devices.put(device.address, device);
             BluetoothDevice remote = remote(device);
             shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(remote, record(device), -50, 0L));
+        }
+    }
+
+    /**
+     * The devices advertise once to the scans running now (Robolectric reports stored results only inside
+     * startScan, before the app has marked its scan active; a real radio reports them afterwards).
+     */
+    public static void advertise(StandInDevice... devices) {
+        ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
+            for (StandInDevice device : devices) {
+                ScanResult result = new ScanResult(remote(device), record(device), -50, 0L);
+                if (scan.scanFilters().isEmpty() || scan.scanFilters().stream().anyMatch(f -> f.matches(result))) {
+                    scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                }
+            }
         }
     }
 

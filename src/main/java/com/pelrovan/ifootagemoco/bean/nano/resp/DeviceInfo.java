@@ -15,10 +15,7 @@ public class DeviceInfo extends NanoBaseCMD {
     private String Name1 = "";
     private int SVer1 = 0xFFFF; // 滑轨
     private int PVer1 = 0xFFFF; // 云台
-    /**
-     * This field is final and has no setter, so getMotorVer1 always returns 0xFFFF.
-     */
-    private final int MotorVer1 = 0xFFFF; // 马达
+    private int MotorVer1 = 0xFFFF; // 马达
 
     public final int getBat1() {
         return this.Bat1;
