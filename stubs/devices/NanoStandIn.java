@@ -20,14 +20,19 @@ import org.json.JSONObject;
  * it sends DeviceInfo and BasicInfo. A firmware update: Update {Axis, FSize, PackageSize} is
  * answered with Update {AxisRsp}; then for each package (16-byte MD5 + data, checked) the device
  * asks for the next with Update1 {Progress 0, PackageCount = its index} and ends with Progress 1.
+ * A timelapse run on the phone's camera (PlatformType 160) asks for its first frame with TakePhoto.
  */
 public class NanoStandIn extends StandInDevice {
     public static final int NORMAL_RESP = 32;
 
+    /** The Code of each answer to a command: 32 normal, 33 motor running, 255 fault. */
+    public int replyCode = NORMAL_RESP;
     public int battery = 76;
     public int sliderVersion = 110;
     public int panVersion = 120;
     public int motorVersion = 130;
+    /** The platform the app last named (PlatformType): 160 the phone camera, 161 a camera on the rig. */
+    public int platform;
     public int updateAxis;
     public int updatePackages;
     public int updateReceived;
@@ -127,7 +132,13 @@ public class NanoStandIn extends StandInDevice {
             send("Update", new JSONObject().put("Code", NORMAL_RESP).put("AxisRsp", this.updateAxis));
             return;
         }
-        send(name, new JSONObject().put("Code", NORMAL_RESP));
+        send(name, new JSONObject().put("Code", this.replyCode));
+        if ("PlatformType".equals(name)) {
+            this.platform = body.optInt("Platform");
+        } else if ("TimeLapseStart".equals(name) && body.optInt("TimelapseRun") == 3 && this.platform == 160) {
+            // Shooting with the phone, the Nano asks for the first frame once it runs.
+            send("TakePhoto", new JSONObject().put("Code", this.replyCode).put("Frame", 1));
+        }
     }
 
     private void onPackage(byte[] packet) {

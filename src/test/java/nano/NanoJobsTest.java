@@ -1,9 +1,17 @@
 package nano;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.view.TextureView;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,18 +21,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingViewHolder;
 import app.media.internal.AppContainer;
+import com.pelrovan.ifootagemoco.database.BufferBinding;
 import app.databinding.NanoDeviceItemBinding;
 import app.nano.popup.WheelPopupWindow;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
+import com.pelrovan.ifootagemoco.bean.nano.enmus.RunState;
+import com.pelrovan.ifootagemoco.bean.nano.enmus.StatusCode;
 import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
+import com.pelrovan.ifootagemoco.ui.activity.nano.NanoCameraActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoControllerActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoHomeActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoSensitivityActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.UI2MediaLibActivity;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 import com.zhpan.bannerview.BannerViewPager;
 import devices.NanoStandIn;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,6 +50,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Nano (v1) screens from the devices tab, against the Nano stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +61,16 @@ public class NanoJobsTest {
     final NanoStandIn nano = new NanoStandIn("C0:11:22:33:44:55");
     NanoDeviceItemBinding row;
 
+    static final List<ActivityController<?>> screens = new ArrayList<>();
+
     @After
     public void appEnds() {
-        AppContainer.instance.nanoBleManager = null; // the next test starts the app afresh
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.remove(i).pause().stop().destroy();
+        }
+        // the next test starts the app afresh, as on a phone where it was just installed
+        AppContainer.instance.nanoBleManager = null;
+        BufferBinding.instance = null;
     }
 
     /** Devices tab -> Nano -> the scan lists the stand-in -> its switch connects it. */
@@ -93,11 +121,7 @@ public class NanoJobsTest {
         ctl.getBinding().loopButton.performClick();
         ctl.getBinding().directionButton.performClick();
         ctl.getBinding().outputTimeRow.performClick();
-        WheelPopupWindow outputTime = (WheelPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        WheelView seconds = (WheelView) outputTime.getSelectorBinding().thirdWheel;
-        touch(seconds, 400, 400 - 4 * seconds.itemHeight, 10000); // from 1 s to 5 s
-        Thread.sleep(100);
-        Radio.run(300);
+        touch(wheel(2), 400, 400 - 4 * wheel(2).itemHeight, 10000); // from 1 s to 5 s
         ctl.getBinding().actionButton.performClick();
         Radio.run(300);
         assertEquals(1, sent("Loop").getInt("LoopCmd"));
@@ -120,6 +144,73 @@ public class NanoJobsTest {
         assertEquals(10, sent("AdjPosition").getInt("P_Velocity")); // 50% of 20
     }
 
+    /** The camera screen from the home banner, its preview running, a 3 s interval and 2 s output, at the origin. */
+    NanoCameraActivity openCamera() throws Exception {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        NanoCameraActivity cam = fromHome(connect(), 0, NanoCameraActivity.class);
+        TextureView preview = cam.getBinding().previewTexture;
+        SurfaceTexture surface = new SurfaceTexture(0); // the window hands the preview its surface
+        preview.setSurfaceTexture(surface);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 1920, 1080);
+        Radio.run(300);
+        cam.getBinding().btnInterval.performClick();
+        touch(wheel(0), 400, 400 - 2 * wheel(0).itemHeight, 10000); // 3 s
+        cam.getBinding().btnOutputTime.performClick();
+        touch(wheel(2), 400, 400 - wheel(2).itemHeight, 10000); // 2 s
+        cam.getBinding().btnOrigin.performClick();
+        Radio.run(300);
+        return cam;
+    }
+
+    @Test
+    @Config(shadows = {CameraShots.class, CameraShots.Frame.class})
+    public void cameraPreviewsAndTheShotAppearsInTheMediaLibrary() throws Exception {
+        NanoCameraActivity cam = openCamera();
+        assertNotNull(cam.captureSession);
+        cam.getBinding().btnRun.performClick();
+        Radio.run(1000);
+        assertEquals(3000000, sent("TimeLapseParam").getInt("Buffer"));
+        assertTrue(new File(cam.currentVideo.getOriginImagesDirPath(), "00001.jpg").length() > 0);
+        cam.getBinding().btnMedia.performClick();
+        UI2MediaLibActivity media = next(cam, UI2MediaLibActivity.class);
+        Radio.run(500);
+        assertEquals(cam.currentVideo.getId(), media.mediasPage.adapter.videos.get(0).getId());
+    }
+
+    @Test
+    @Config(shadows = {CameraShots.class, CameraShots.Frame.class})
+    public void aBusyNanoEndsTheCameraRun() throws Exception {
+        NanoCameraActivity cam = openCamera();
+        nano.replyCode = StatusCode.MotorRunning.getValue();
+        cam.getBinding().btnRun.performClick();
+        Radio.run(1000);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cam.getString(R.string.nano_camera_toast_device_busy)));
+        assertEquals(RunState.Idle, cam.runState);
+        assertEquals(0, new File(cam.currentVideo.getOriginImagesDirPath()).list().length); // its shot request not taken
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A wheel of the picker just shown. */
+    static WheelView wheel(int column) {
+        WheelPopupWindow picker = (WheelPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return (WheelView) (column == 0 ? picker.getSelectorBinding().firstWheel : picker.getSelectorBinding().thirdWheel);
+    }
+
     /** The first object of that name the stand-in received. */
     JSONObject sent(String name) {
         for (JSONObject o : nano.received) {
@@ -133,7 +224,9 @@ public class NanoJobsTest {
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> started = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(started);
+        return started.get();
     }
 
     /** A finger put down at x0, moved to x1 (along y for a wheel, x otherwise) and lifted ms later. */
@@ -146,6 +239,7 @@ public class NanoJobsTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + ms - 10, MotionEvent.ACTION_MOVE, wheel ? 10 : to, wheel ? to : c, 0));
         Radio.run(100);
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, wheel ? 10 : to, wheel ? to : c, 0));
-        Radio.run(100);
+        Thread.sleep(100); // a wheel settles on its own thread
+        Radio.run(300);
     }
 }
