@@ -2,6 +2,7 @@ package nano;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,20 @@ public class NanoJobsTest {
         assertEquals(5, param.getInt("OutputTime"));
         assertEquals(1, param.getInt("LoopCmd"));
         assertEquals(1, sent("TimeLapseStart").getInt("Direction"));
+    }
+
+    @Test
+    public void aTimelapseWithoutOutputTimeIsTurnedAway() throws Exception {
+        NanoControllerActivity ctl = fromHome(connect(), 1, NanoControllerActivity.class);
+        ctl.getBinding().pointAButton.performClick();
+        Radio.run(300);
+        ctl.getBinding().pointBButton.performClick();
+        Radio.run(300);
+        ctl.getBinding().actionButton.performClick();
+        Radio.run(300);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ctl.getString(R.string.nano_run_error_time_output_zero)));
+        assertNull(sent("TimeLapseParam"));
+        assertNull(sent("TimeLapseStart"));
     }
 
     @Test
