@@ -27,6 +27,8 @@ import app.databinding.NanoDeviceItemBinding;
 import app.nano.popup.WheelPopupWindow;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
+import com.pelrovan.ifootagemoco.bean.nano.enmus.LoopStatus;
+import com.pelrovan.ifootagemoco.bean.nano.enmus.RunDirection;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.RunState;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.StatusCode;
 import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
@@ -125,12 +127,13 @@ public class NanoJobsTest {
         touch(wheel(2), 400, 400 - 4 * wheel(2).itemHeight, 10000); // from 1 s to 5 s
         ctl.getBinding().actionButton.performClick();
         Radio.run(300);
-        assertEquals(1, sent("Loop").getInt("LoopCmd"));
-        assertEquals(1, sent("ExchangeDirection").getInt("Direction"));
+        int loopOn = LoopStatus.LoopOn.getValue(), backwards = RunDirection.B_To_A.getValue();
+        assertEquals(loopOn, sent("Loop").getInt("LoopCmd"));
+        assertEquals(backwards, sent("ExchangeDirection").getInt("Direction"));
         JSONObject param = sent("TimeLapseParam");
         assertEquals(5, param.getInt("OutputTime"));
-        assertEquals(1, param.getInt("LoopCmd"));
-        assertEquals(1, sent("TimeLapseStart").getInt("Direction"));
+        assertEquals(loopOn, param.getInt("LoopCmd"));
+        assertEquals(backwards, sent("TimeLapseStart").getInt("Direction"));
     }
 
     @Test
