@@ -14,6 +14,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.view.TextureView;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,7 +85,10 @@ public class NanoJobsTest {
         main.findViewById(R.id.devices_item_second).performClick();
         BluetoothNanoActivity scan = next(main, BluetoothNanoActivity.class);
         Radio.advertise(nano);
-        Thread.sleep(1700); // the scan hands on what it found every 1.5 s
+        for (int i = 0; i < 100 && scan.deviceAdapter.items.isEmpty(); i++) {
+            Thread.sleep(50); // the scan hands on what it found every 1.5 s, on its own timer
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Radio.run(200);
         RecyclerView list = (RecyclerView) scan.getBinding().recyclerView;
         row = (NanoDeviceItemBinding) ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding;
@@ -257,7 +261,7 @@ public class NanoJobsTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + ms - 10, MotionEvent.ACTION_MOVE, wheel ? 10 : to, wheel ? to : c, 0));
         Radio.run(100);
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, wheel ? 10 : to, wheel ? to : c, 0));
-        Thread.sleep(100); // a wheel settles on its own thread
+        Thread.sleep(300); // a wheel settles on its own thread
         Radio.run(300);
     }
 }
