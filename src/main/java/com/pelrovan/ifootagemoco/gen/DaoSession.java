@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.gen;
 
 import com.pelrovan.ifootagemoco.bean.TargetMode;
 import com.pelrovan.ifootagemoco.bean.TimelineData;
-import com.pelrovan.ifootagemoco.bean.resp.UserInfo;
+import com.pelrovan.ifootagemoco.bean.UserInfo;
 
 import java.util.Map;
 

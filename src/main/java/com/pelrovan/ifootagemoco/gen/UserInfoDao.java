@@ -3,7 +3,7 @@ package com.pelrovan.ifootagemoco.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.pelrovan.ifootagemoco.bean.resp.UserInfo;
+import com.pelrovan.ifootagemoco.bean.UserInfo;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

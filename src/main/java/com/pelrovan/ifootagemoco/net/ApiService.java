@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.net;
 
-import com.pelrovan.ifootagemoco.bean.resp.UserInfo;
+import com.pelrovan.ifootagemoco.bean.UserInfo;
 
 import io.reactivex.Observable;
 
