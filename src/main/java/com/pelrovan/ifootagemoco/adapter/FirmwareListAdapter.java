@@ -70,7 +70,7 @@ public class FirmwareListAdapter extends RecyclerView.Adapter<FirmwareListAdapte
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvText)
         TextView tvText;
 
         ViewHolder(View itemView) {

@@ -1,0 +1,49 @@
+package com.pelrovan.ifootagemoco.ui.base;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Base of the older pages: the inflated view kept in contentView, a loading dialog, the page's
+ * requests (disposed with the page) and string lookup.
+ */
+public class BaseFragment extends Fragment {
+
+    protected View contentView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private ProgressDialog loadDialog;
+
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    public String getResString(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public void showLoadDialog(String message) {
+        if (loadDialog == null) loadDialog = new ProgressDialog(getActivity());
+        loadDialog.setMessage(message);
+        loadDialog.show();
+    }
+
+    /**
+     * Code 0 is success; any other code shows msg.
+     */
+    public void dismissLoadDialog(int code, String msg) {
+        if (loadDialog != null) loadDialog.dismiss();
+        if (code != 0 && msg != null) Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+    }
+}
