@@ -30,6 +30,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         if (dialog != null) {
             dialog.setOnDismissListener(null);
             dialog.dismiss();
+            onDismiss(dialog);
         }
         if (manager != null) {
             manager.beginTransaction().remove(this).commitAllowingStateLoss();
@@ -61,11 +62,17 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     @Override
+    void beforeCreateView() {
+        if (containerId == 0) {
+            dialog = onCreateDialog(null);
+        }
+    }
+
+    @Override
     void viewCreated(View view) {
         if (containerId != 0) {
             return;
         }
-        dialog = onCreateDialog(null);
         if (view != null) {
             dialog.setContentView(view);
         }

@@ -192,6 +192,7 @@ public class Fragment {
         if (containerId != 0 && container == null) {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(containerId) + " for fragment " + this);
         }
+        beforeCreateView();
         view = onCreateView(LayoutInflater.from(host), container, null);
         if (view != null) {
             if (container != null) {
@@ -203,6 +204,9 @@ public class Fragment {
     }
 
     /** Hooks for DialogFragment. */
+    void beforeCreateView() {
+    }
+
     void viewCreated(View view) {
     }
 
