@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothStatusCodes;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -254,8 +255,8 @@ public class BluetoothClient {
                 return false;
             }
             if (operation.value != null) {
-                characteristic.setValue(operation.value);
-                return gatt.writeCharacteristic(characteristic);
+                return gatt.writeCharacteristic(characteristic, operation.value,
+                        characteristic.getWriteType()) == BluetoothStatusCodes.SUCCESS;
             }
             notifyResponses.put(key(operation.service, operation.character), operation.notifyResponse);
             gatt.setCharacteristicNotification(characteristic, true);
@@ -265,8 +266,8 @@ public class BluetoothClient {
                 handler.post(() -> finishRunning(operation, REQUEST_SUCCESS));
                 return true;
             }
-            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            return gatt.writeDescriptor(descriptor);
+            return gatt.writeDescriptor(descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
+                    == BluetoothStatusCodes.SUCCESS;
         }
 
         private void finishRunning(Operation operation, int code) {
