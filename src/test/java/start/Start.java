@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import devices.MiniStandIn;
+import devices.Nano2StandIn;
+import devices.NanoStandIn;
+
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -28,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of a start, as a phone does it: the application (named by the manifest) is created, then the
  * activity that the manifest names as MAIN/LAUNCHER, with the main looper run. Prints each visible view (class,
- * id name, text) and draws the screen to target/screen.png.
+ * id name, text) and draws the screen to target/screen.png. A Mini slider, a Mini X2, a Nano and a Nano II stand-in
+ * are in range (ble.Radio) before the launch, so the app's scans find them and its connects reach them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +42,10 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // the radio around the phone: one device of each kind in range, advertising before the app scans
+        ble.Radio.inRange(new MiniStandIn(false, "C0:00:00:00:00:01", new byte[]{1, 2, 3, 4, 5, 6}),
+                new MiniStandIn(true, "C0:00:00:00:00:02", new byte[]{1, 2, 3, 4, 5, 7}),
+                new NanoStandIn("C0:00:00:00:00:03"), new Nano2StandIn("C0:00:00:00:00:04"));
         show(launch());
     }
 

@@ -175,7 +175,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
                 devices.add(connectedDevice);
             }
         }
-        deviceAdapter.refreshItems();
+        deviceAdapter.updateIfIdle();
         this.deviceAdapter = deviceAdapter;
         ((RecyclerView) getBinding().recyclerView).setLayoutManager(new LinearLayoutManager(1));
         ((RecyclerView) getBinding().recyclerView).setAdapter(this.deviceAdapter);
@@ -240,7 +240,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         if (deviceAdapter != null) {
             String address = nanoDevice.getAddress();
             Intrinsics.checkNotNullParameter(address, "address");
-            deviceAdapter.refreshItems();
+            deviceAdapter.updateIfIdle();
         }
         
         NanoNewFirmwares newerFirmwares = getBleManager().getNewerFirmwares();
@@ -346,7 +346,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
                 
                 DeviceListAdapter2 deviceAdapter2 = this.deviceAdapter;
                 Intrinsics.checkNotNull(deviceAdapter2);
-                deviceAdapter2.refreshItems();
+                deviceAdapter2.updateIfIdle();
                 
                 DeviceListAdapter2 deviceAdapter3 = this.deviceAdapter;
                 Intrinsics.checkNotNull(deviceAdapter3);
@@ -356,7 +356,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
             case ON_ERROR:
                 DeviceListAdapter2 deviceAdapter4 = this.deviceAdapter;
                 if (deviceAdapter4 != null) {
-                    deviceAdapter4.refreshItems();
+                    deviceAdapter4.updateIfIdle();
                 }
                 ToastUtils.showToast(this, 2131886856);
                 return;
@@ -417,7 +417,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         } else {
             DeviceListAdapter2 deviceAdapter = this.deviceAdapter;
             if (deviceAdapter != null) {
-                deviceAdapter.refreshItems();
+                deviceAdapter.updateIfIdle();
             }
         }
         

@@ -1,0 +1,100 @@
+package ble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.bluetooth.BleCallback;
+import app.dialog.BluetoothScanDialog;
+import app.media.internal.AppContainer;
+import app.nano.ble.DeviceSession;
+import com.pelrovan.ifootagemoco.R;
+import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunMode;
+import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
+import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
+import devices.MiniStandIn;
+import devices.Nano2StandIn;
+import devices.NanoStandIn;
+import devices.StandInDevice;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The shared BLE core with one stand-in of each kind in range, from the devices tab as the user goes. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceLinkTest {
+
+    @Test
+    public void scanConnectMoveAndDrop() {
+        Nano2StandIn nano2 = new Nano2StandIn("C0:00:00:00:00:04");
+        StandInDevice[][] kinds = {{nano2}, {new NanoStandIn("C0:00:00:00:00:03")},
+                {new MiniStandIn(false, "C0:00:00:00:00:01", new byte[]{1, 2, 3, 4, 5, 6}),
+                        new MiniStandIn(true, "C0:00:00:00:00:02", new byte[]{1, 2, 3, 4, 5, 7})}};
+        Radio.inRange(kinds[0][0], kinds[1][0], kinds[2][0], kinds[2][1]);
+        AppContainer app = AppContainer.getInstance();
+        DeviceSession[][] managers = {{app.getNano2BleManager()}, {app.getNanoBleManager()},
+                {app.getSliderBleManager(), app.getX2BleManager()}};
+        String[][] shown = {{"Nano_II-000004", "90%"}, {"Nano-C00000000003", "76%"},
+                {"Slider Mini-010203040506", "X2 Mini-010203040507", "80%"}};
+        UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
+        int[] tiles = {R.id.devices_item_first, R.id.devices_item_second, R.id.devices_item_third};
+        for (int k = 0; k < tiles.length; k++) {
+            Activity connect = open(main, tiles[k]);
+            Radio.run(2000);
+            for (StandInDevice device : kinds[k]) {
+                assertTrue(device.name, texts(connect.getWindow().getDecorView()).contains(shown[k][0]));
+                managers[k][kinds[k].length == 2 && device == kinds[k][1] ? 1 : 0].connectDevice(Radio.remote(device));
+            }
+            Radio.run(1500);
+            String screen = texts(connect.getWindow().getDecorView());
+            for (String text : shown[k]) {
+                assertTrue(text + " in " + screen, screen.contains(text));
+            }
+        }
+        // a move sent as the control screen sends it reaches the head, which decodes the frame (CRC checked)
+        app.getNano2BleManager().sendRunAction(Nano2RunMode.Timelapse, Nano2RunState.Run, new BleCallback(9));
+        Radio.run(300);
+        assertEquals(1, nano2.runMode);
+        assertEquals(4, nano2.runState);
+        // with the Nano II connected its tile opens the control screen; the link drops there
+        Activity control = open(main, tiles[0]);
+        Radio.drop(nano2);
+        Radio.run(500);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BluetoothScanDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static Activity open(Activity main, int tile) {
+        main.findViewById(tile).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        Radio.run(1100); // a repeat launch within a second is dropped by design
+        try {
+            return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                    .asSubclass(Activity.class), started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            all.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}
