@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.bluetooth.BleCallback;
 import app.dialog.BluetoothScanDialog;
 import app.media.internal.AppContainer;
 import app.nano.ble.DeviceSession;
+import app.nano2.ui.BleCallback;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunMode;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
@@ -22,6 +22,8 @@ import devices.MiniStandIn;
 import devices.Nano2StandIn;
 import devices.NanoStandIn;
 import devices.StandInDevice;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,10 @@ public class DeviceLinkTest {
         Radio.run(500);
         assertTrue(ShadowDialog.getLatestDialog() instanceof BluetoothScanDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        for (int k = 1; k < kinds.length; k++) {
+            Arrays.stream(kinds[k]).forEach(Radio::drop); // the managers outlive the test: leave them unlinked
+        }
+        Radio.run(300);
     }
 
     private static Activity open(Activity main, int tile) {

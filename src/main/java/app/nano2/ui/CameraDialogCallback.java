@@ -9,7 +9,6 @@ import app.nano.ble.Nano2BleManager;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
 
 import android.graphics.Rect;
-import app.bluetooth.BleCallback;
 
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nano.ble.Nano2BleManager
 import app.mini.callbacks.BleDispatchListener
 import app.nano2.ui.AbstractCameraActivity
-import app.bluetooth.BleCallback
+import app.nano2.ui.BleCallback
 import app.nano2.ui.CameraDialogCallback
 import app.nano2.ui.CameraDialogListener
 import app.nano2.ui.CameraEventForwarder

@@ -8,7 +8,7 @@ import app.media.ui.DelayedUiTask
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.nano.ble.Nano2BleManager
-import app.bluetooth.BleCallback
+import app.nano2.ui.BleCallback
 import app.nano2.ui.SendResultCallback
 import app.nano2.ui.TrackCallback
 import app.nano2.ui.TrackClickListener
