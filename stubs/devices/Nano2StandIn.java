@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattService;
 import app.scan.BleUuids;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -35,6 +36,10 @@ public class Nano2StandIn extends StandInDevice {
     public int motorPackages;
     public int firmwareType = -1;
     public int firmwareIndex;
+    /** What the app sent, oldest first: each frame as access, command, then its payload. */
+    public final List<byte[]> received = new ArrayList<>();
+    /** Key points A..H, 1 where set: a SetPoint (03) write's state 3 sets a point here, 0 clears it. */
+    public final byte[] points = new byte[8];
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
     public Nano2StandIn(String address) {
@@ -96,8 +101,13 @@ public class Nano2StandIn extends StandInDevice {
     }
 
     private void onFrame(int access, int command, byte seq, byte[] payload) {
+        byte[] frame = new byte[payload.length + 2];
+        frame[0] = (byte) access;
+        frame[1] = (byte) command;
+        System.arraycopy(payload, 0, frame, 2, payload.length);
+        this.received.add(frame);
         if (access == READ) {
-            send(READ, command, seq, command == 0x00 ? deviceInfo() : new byte[32]);
+            send(READ, command, seq, command == 0x00 ? deviceInfo() : command == 0x03 ? this.points.clone() : new byte[32]);
             return;
         }
         if (access != WRITE) {
@@ -114,6 +124,10 @@ public class Nano2StandIn extends StandInDevice {
             this.firmwareType = this.controlPackages > 0 ? 0 : 1;
             this.firmwareIndex = 0;
             requestPackage(0);
+        } else if (command == 0x03) {
+            for (int i = 0; i < Math.min(payload.length, 8); i++) {
+                this.points[i] = payload[i] == 3 ? 1 : payload[i] == 0 ? 0 : this.points[i];
+            }
         } else if (command == 0x0D && payload.length >= 2) {
             this.runMode = payload[0] & 255;
             this.runState = payload[1] & 255;
