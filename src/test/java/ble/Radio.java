@@ -62,7 +62,7 @@ public final class Radio {
         ADVERTISING.remove(device.address);
         StandInGattShadow.devices.remove(device.address);
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.address))
-                .simulateGattConnectionChange(0, BluetoothProfile.STATE_DISCONNECTED);
+                .simulateGattConnectionChange(8, BluetoothProfile.STATE_DISCONNECTED); // 8: the link timed out
     }
 
     /** Runs the main looper for ms of clock time while as much real time passes, for the app's Timer threads. */

@@ -131,12 +131,13 @@ public abstract class DeviceSession extends BleManager implements ConnectionObse
     /**
      * A link lost while the app still knows the device starts the reconnect check (the server is
      * asked whether this device may reconnect); a firmware update ends with the device restarting,
-     * which is not a loss.
+     * which is not a loss. Connected without auto-connect, Nordic reports a lost link (the supervision
+     * timeout of a device gone out of range) as REASON_TIMEOUT, not REASON_LINK_LOSS.
      */
     @Override
     public void onDeviceDisconnected(BluetoothDevice device, int reason) {
         this.versionReported = false;
-        if (reason == ConnectionObserver.REASON_LINK_LOSS && !this.firmwareUpdated) {
+        if ((reason == ConnectionObserver.REASON_LINK_LOSS || reason == ConnectionObserver.REASON_TIMEOUT) && !this.firmwareUpdated) {
             this.reconnectDevice = device;
             this.reconnecting = true;
             this.handler.post(new app.media.ui.DelayedUiTask(3, this));
