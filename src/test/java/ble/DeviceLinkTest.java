@@ -45,16 +45,16 @@ public class DeviceLinkTest {
         AppContainer app = AppContainer.getInstance();
         DeviceSession[][] managers = {{app.getNano2BleManager()}, {app.getNanoBleManager()},
                 {app.getSliderBleManager(), app.getX2BleManager()}};
-        String[][] shown = {{"Nano_II-000004", "90%"}, {"Nano-C00000000003", "76%"},
-                {"Slider Mini-010203040506", "X2 Mini-010203040507", "80%"}};
+        String[][] shown = {{"Nano_II-000004", "90%", "Ver 0.1.5"}, {"Nano-C00000000003", "76%", "Ver 0.2.30"},
+                {"Slider Mini-010203040506", "X2 Mini-010203040507", "80%|22"}};
         UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
         int[] tiles = {R.id.devices_item_first, R.id.devices_item_second, R.id.devices_item_third};
         for (int k = 0; k < tiles.length; k++) {
             Activity connect = open(main, tiles[k]);
             Radio.run(2000);
-            for (StandInDevice device : kinds[k]) {
-                assertTrue(device.name, texts(connect.getWindow().getDecorView()).contains(shown[k][0]));
-                managers[k][kinds[k].length == 2 && device == kinds[k][1] ? 1 : 0].connectDevice(Radio.remote(device));
+            for (int j = 0; j < kinds[k].length; j++) { // the scan listed it; connect it through the app's manager
+                assertTrue(shown[k][j], texts(connect.getWindow().getDecorView()).contains(shown[k][j]));
+                managers[k][j].connectDevice(Radio.remote(kinds[k][j]));
             }
             Radio.run(1500);
             String screen = texts(connect.getWindow().getDecorView());
