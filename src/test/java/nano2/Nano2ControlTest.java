@@ -11,22 +11,34 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.media.internal.AppContainer;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
+import com.pelrovan.ifootagemoco.bean.nano2.MacroParam;
+import com.pelrovan.ifootagemoco.bean.nano2.PanoramaParam;
+import com.pelrovan.ifootagemoco.bean.nano2.StopMotionParam;
+import com.pelrovan.ifootagemoco.bean.nano2.TimelapseParam;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlBufferPicker;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlMMSSPicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlPercentPicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlSinglePicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlStep999Picker;
 import devices.Nano2StandIn;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +46,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Nano II control screen, reached from the devices tab with the stand-in head found and connected. */
 @RunWith(RobolectricTestRunner.class)
 public class Nano2ControlTest {
     final Nano2StandIn head = new Nano2StandIn("00:11:22:33:44:55");
 
-    @SuppressWarnings("unchecked")
+    /** The managers outlive a test: the user disconnects, as the next test starts with no head connected. */
+    @After
+    public void disconnect() {
+        AppContainer.getInstance().getNano2BleManager().disconnect(true, null);
+        Radio.drop(head);
+        Radio.run(500);
+    }
+
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -66,8 +86,11 @@ public class Nano2ControlTest {
         Radio.run(2000);
         RecyclerView list = (RecyclerView) connect.getBinding().recyclerView;
         tap(list.getChildAt(0).findViewById(R.id.ble_connect_switch));
-        Radio.run(3000);
-        assertEquals("90%", ((TextView) list.getChildAt(0).findViewById(R.id.ble_battery_text)).getText().toString());
+        TextView battery = list.getChildAt(0).findViewById(R.id.ble_battery_text);
+        for (int i = 0; i < 20 && !"90%".contentEquals(battery.getText()); i++) {
+            Radio.run(500);
+        }
+        assertEquals("90%", battery.getText().toString());
         tap(list.getChildAt(0).findViewById(R.id.nano2_shutter_button));
         Nano2CtrlModeActivity mode = next(connect, Nano2CtrlModeActivity.class);
         mode.findViewById(R.id.nano2_layout).performClick();
@@ -102,6 +125,128 @@ public class Nano2ControlTest {
         return frames.isEmpty() ? null : frames.get(frames.size() - 1);
     }
 
+    /** Picks the run mode in the mode list. */
+    static void chooseMode(Nano2CtrlActivity control, int row) {
+        control.getBinding().optionLayout.performClick();
+        Radio.run(300);
+        RecyclerView modes = ShadowDialog.getLatestDialog().findViewById(R.id.selectorList);
+        modes.getChildAt(row).findViewById(R.id.nano2_selector_label).performClick();
+        Radio.run(1000);
+    }
+
+    /** Opens the picker behind the view. */
+    static Dialog open(View opener) {
+        opener.performClick();
+        Radio.run(200);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Turns the wheel to the position; the picker holding it reads its wheels when the wheel stops. */
+    static void turn(WheelPicker wheel, int position) {
+        wheel.setSelectedItemPosition(position);
+        View picker = wheel;
+        while (!(picker instanceof WheelPicker.ItemSelectedListener)) {
+            picker = (View) picker.getParent();
+        }
+        ((WheelPicker.ItemSelectedListener) picker).onItemSelected(wheel, position);
+    }
+
+    /** Closes the picker the way a tap outside does, then starts the run. */
+    void closeAndStart(Dialog picker, Nano2CtrlActivity control) {
+        picker.cancel();
+        Radio.run(500);
+        control.getBinding().startButton.performClick();
+        Radio.run(4000);
+    }
+
+    /** The head runs that mode (RunAction 0D: mode, state; Run is 4, panorama rotation 5). */
+    void assertRun(int mode, int state) {
+        assertEquals(mode, head.runMode);
+        assertEquals(state, head.runState);
+    }
+
+    @Test
+    public void timelapseIntervalIsPickedAndTheRunStarts() {
+        Nano2CtrlActivity control = openControl();
+        setKeyPoints(control);
+        chooseMode(control, 1);
+        Dialog picker = open(control.getBinding().intervalCover);
+        picker.findViewById(R.id.buffer_time_text).performClick();
+        turn(((WheelCtrlBufferPicker) picker.findViewById(R.id.buffer_picker)).secondWheel, 5);
+        picker.cancel();
+        picker.cancel();
+        Radio.run(300);
+        TimelapseParam sent = new TimelapseParam();
+        sent.parseData(last(Nano2StandIn.WRITE, 0x09));
+        assertEquals(50, sent.getAb().getBufferTime());
+        closeAndStart(picker, control);
+        assertRun(1, 4);
+    }
+
+    @Test
+    public void stopMotionFrameRateIsPickedAndTheRunStarts() {
+        Nano2CtrlActivity control = openControl();
+        setKeyPoints(control);
+        chooseMode(control, 2);
+        Dialog picker = open(control.getBinding().fpsCover);
+        turn(((WheelCtrlSinglePicker) picker.findViewById(R.id.picker)).valueWheel, 2);
+        picker.cancel();
+        Radio.run(300);
+        StopMotionParam sent = new StopMotionParam();
+        sent.parseData(last(Nano2StandIn.WRITE, 0x0A));
+        assertEquals(30, sent.getAb().getFps());
+        closeAndStart(picker, control);
+        assertRun(2, 4);
+    }
+
+    @Test
+    public void macroStepIsPickedAndTheRunStarts() {
+        Nano2CtrlActivity control = openControl();
+        setKeyPoints(control);
+        chooseMode(control, 3);
+        Dialog picker = open(control.getBinding().stepCover);
+        turn(((WheelCtrlStep999Picker) picker.findViewById(R.id.picker)).onesWheel, 7);
+        picker.cancel();
+        Radio.run(300);
+        MacroParam sent = new MacroParam();
+        sent.parseData(last(Nano2StandIn.WRITE, 0x0B));
+        assertEquals(7, sent.getAb().getStepValue());
+        closeAndStart(picker, control);
+        assertRun(3, 4);
+    }
+
+    @Test
+    public void panoramaRotateSpeedIsPickedAndTheRunStarts() {
+        Nano2CtrlActivity control = openControl();
+        chooseMode(control, 4);
+        control.getBinding().panoramaRotateText.performClick();
+        Dialog picker = open(control.getBinding().speedCover);
+        WheelCtrlPercentPicker percent = picker.findViewById(R.id.picker);
+        turn(percent.tensWheel, 3);
+        turn(percent.onesWheel, 0);
+        picker.cancel();
+        Radio.run(300);
+        PanoramaParam sent = new PanoramaParam();
+        sent.parseData(last(Nano2StandIn.WRITE, 0x13));
+        assertEquals(30, sent.getAngleSpeed());
+        assertEquals(2, sent.getType());
+        closeAndStart(picker, control);
+        assertRun(4, 5);
+    }
+
+    /** The screen's own check: a keyframe run needs two key points, so with only A set the start is refused with its message. */
+    @Test
+    public void startWithOneKeyPointIsTurnedAway() {
+        Nano2CtrlActivity control = openControl();
+        tap(control.getBinding().pointRecycler.getChildAt(0).findViewById(R.id.rlContain));
+        Radio.run(3000);
+        control.getBinding().startButton.performClick();
+        Radio.run(1000);
+        assertEquals(control.getString(2131886604), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, received(Nano2StandIn.WRITE, 0x08).size());
+        assertEquals(0, received(Nano2StandIn.WRITE, 0x0D).size());
+    }
+
     @Test
     public void videoTimeIsPickedAndTheRunStarts() {
         Nano2CtrlActivity control = openControl();
@@ -111,8 +256,7 @@ public class Nano2ControlTest {
         control.getBinding().videoTimeCover.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         WheelCtrlMMSSPicker wheels = picker.findViewById(R.id.picker);
-        wheels.secondWheel.setSelectedItemPosition(20);
-        wheels.onItemSelected(wheels.secondWheel, 20);
+        turn(wheels.secondWheel, 20);
         picker.cancel();
         Radio.run(500);
         byte[] video = last(Nano2StandIn.WRITE, 0x08);
@@ -120,7 +264,6 @@ public class Nano2ControlTest {
         assertEquals(20, ((video[0] & 255) << 8) | (video[1] & 255));
         control.getBinding().startButton.performClick();
         Radio.run(3000);
-        assertEquals(0, head.runMode);
-        assertEquals(4, head.runState);
+        assertRun(0, 4);
     }
 }

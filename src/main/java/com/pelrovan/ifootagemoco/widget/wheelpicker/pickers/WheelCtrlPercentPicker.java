@@ -85,8 +85,13 @@ public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelect
 
         ((TextView) findViewById(R.id.textview_unit)).setText("%");
 
-        // The hundreds wheel only offers 0 and 1. The tens and ones wheels get no items in this
-        // method.
+        // The hundreds wheel only offers 0 and 1; the tens and ones wheels offer 0 to 9.
+        ArrayList digits = new ArrayList();
+        for (int i = 0; i < 10; i++) {
+            digits.add(String.valueOf(i));
+        }
+        onesWheel.setData(digits);
+        tensWheel.setData(digits);
         ArrayList itemInBitrate = new ArrayList();
         itemInBitrate.add("0");
         itemInBitrate.add("1");

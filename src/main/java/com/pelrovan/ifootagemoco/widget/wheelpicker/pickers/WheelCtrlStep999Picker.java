@@ -1,5 +1,6 @@
 package com.pelrovan.ifootagemoco.widget.wheelpicker.pickers;
 
+import java.util.ArrayList;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker.ItemSelectedListener;
 
 import app.ui.ctrl.CtrlWhiteBalanceListener;
@@ -72,6 +73,14 @@ public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelect
         onesWheel.setOnItemSelectedListener(this);
         tensWheel.setOnItemSelectedListener(this);
         hundredsWheel.setOnItemSelectedListener(this);
+
+        ArrayList digits = new ArrayList();
+        for (int i = 0; i < 10; i++) {
+            digits.add(String.valueOf(i));
+        }
+        onesWheel.setData(digits);
+        tensWheel.setData(digits);
+        hundredsWheel.setData(digits);
     }
 
     public void setListener(CtrlWhiteBalanceListener listener) {
