@@ -40,6 +40,8 @@ public class Nano2StandIn extends StandInDevice {
     public final List<byte[]> received = new ArrayList<>();
     /** Key points A..H, 1 where set: a SetPoint (03) write's state 3 sets a point here, 0 clears it. */
     public final byte[] points = new byte[8];
+    /** The run-mode parameter blocks (video 08 .. macro 0B, panorama 13, multi-target 16) as last written; Reads answer them. */
+    private final java.util.Map<Integer, byte[]> parameters = new java.util.HashMap<>();
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
     public Nano2StandIn(String address) {
@@ -107,7 +109,7 @@ public class Nano2StandIn extends StandInDevice {
         System.arraycopy(payload, 0, frame, 2, payload.length);
         this.received.add(frame);
         if (access == READ) {
-            send(READ, command, seq, command == 0x00 ? deviceInfo() : command == 0x03 ? this.points.clone() : new byte[32]);
+            send(READ, command, seq, command == 0x00 ? deviceInfo() : command == 0x03 ? this.points.clone() : this.parameters.getOrDefault(command, new byte[32]));
             return;
         }
         if (access != WRITE) {
@@ -118,6 +120,9 @@ public class Nano2StandIn extends StandInDevice {
             return;
         }
         send(WRITE, command, seq, new byte[]{0, 1});
+        if ((command >= 0x08 && command <= 0x0B) || command == 0x13 || command == 0x16) {
+            this.parameters.put(command, payload);
+        }
         if (command == 0x11 && payload.length >= 41) {
             this.controlPackages = (int) ((readInt(payload, 1) + 1023) / 1024);
             this.motorPackages = (int) ((readInt(payload, 21) + 1023) / 1024);

@@ -2,6 +2,7 @@ package nano2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -245,6 +246,28 @@ public class Nano2ControlTest {
         assertEquals(control.getString(2131886604), ShadowToast.getTextOfLatestToast());
         assertEquals(0, received(Nano2StandIn.WRITE, 0x08).size());
         assertEquals(0, received(Nano2StandIn.WRITE, 0x0D).size());
+    }
+
+    /** Pushes the right joystick fully right and lets go; returns the pan speeds the head received while held. */
+    int pushRight(Nano2CtrlActivity control) {
+        View stick = control.getBinding().rightJoystick;
+        stick.layout(0, 0, 300, 300);
+        head.received.clear();
+        long t = SystemClock.uptimeMillis();
+        stick.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 150, 150, 0));
+        Radio.run(150);
+        stick.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 150, 0));
+        Radio.run(600);
+        int pan = last(Nano2StandIn.WRITE, 0x04)[0];
+        stick.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 300, 150, 0));
+        Radio.run(600);
+        assertEquals(0, last(Nano2StandIn.WRITE, 0x04)[0]);
+        return pan;
+    }
+
+    @Test
+    public void joystickMovesTheHead() {
+        assertTrue(pushRight(openControl()) > 0);
     }
 
     @Test
