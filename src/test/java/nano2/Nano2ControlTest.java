@@ -23,6 +23,7 @@ import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlSensitivityActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.bean.nano2.MacroParam;
 import com.pelrovan.ifootagemoco.bean.nano2.PanoramaParam;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -62,10 +64,14 @@ public class Nano2ControlTest {
         Radio.run(500);
     }
 
+    static ActivityController<? extends Activity> shown;
+
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        shown = controller;
+        return controller.get();
     }
 
     /** A finger down and up on the view (switches tell a user's toggle by the touch). */
@@ -268,6 +274,23 @@ public class Nano2ControlTest {
     @Test
     public void joystickMovesTheHead() {
         assertTrue(pushRight(openControl()) > 0);
+    }
+
+    /** Pan sensitivity 50% from the sensitivity screen halves the pan the joystick sends, and the screen shows it again later. */
+    @Test
+    public void sensitivityIsSentAndKept() {
+        Nano2CtrlActivity control = openControl();
+        int full = pushRight(control);
+        control.getBinding().homeButton.performClick();
+        Nano2CtrlSensitivityActivity sensitivity = next(control, Nano2CtrlSensitivityActivity.class);
+        sensitivity.getBinding().panSpeedBar.setProgress(50);
+        sensitivity.getBinding().backButton.performClick();
+        assertTrue(sensitivity.isFinishing());
+        shown.pause().stop().destroy();
+        assertEquals((full + 1) / 2, pushRight(control));
+        Radio.run(1100);
+        control.getBinding().homeButton.performClick();
+        assertEquals(50, next(control, Nano2CtrlSensitivityActivity.class).getBinding().panSpeedBar.getProgress());
     }
 
     @Test
