@@ -1,0 +1,82 @@
+package camera;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Range;
+import android.util.Size;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import app.media.internal.AppContainer;
+import ble.Radio;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
+import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
+import devices.Nano2StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+/** The phone camera in step with a Nano II: opened from the mode screen as the user does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraDeviceShadow.class)
+public class CameraScreenTest {
+    final Nano2StandIn head = new Nano2StandIn("AA:BB:CC:00:00:02");
+
+    /** A connected Nano II, a back camera, the phone's battery state; then the mode screen's phone-camera choice. */
+    Nano2CameraActivity openCamera() throws Exception {
+        Models.placeholders();
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics chars = shadowOf(camera);
+        chars.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        chars.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        chars.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        chars.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+        chars.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 8f);
+        chars.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new Range[]{new Range<>(15, 30)});
+        chars.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1080))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(1280, 720)).build());
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", camera);
+        Radio.inRange(head);
+        AppContainer.instance.getNano2BleManager().connectDevice(Radio.remote(head));
+        Radio.run(1500);
+        Nano2CtrlModeActivity mode = Robolectric.buildActivity(Nano2CtrlModeActivity.class).setup().get();
+        mode.findViewById(com.pelrovan.ifootagemoco.R.id.nano2_layout1).performClick();
+        Radio.run(500);
+        Intent next = shadowOf(mode).getNextStartedActivity();
+        Nano2CameraActivity screen = Robolectric.buildActivity(Nano2CameraActivity.class, next).setup().get();
+        // the window hands the preview its surface
+        IfootageCamera2View view = screen.binding.cameraView;
+        SurfaceHolder holder = ((ShadowSurfaceView) shadowOf((SurfaceView) view)).getFakeSurfaceHolder();
+        view.surfaceCreated(holder);
+        view.surfaceChanged(holder, 0, 1920, 1080);
+        Radio.run(500);
+        return screen;
+    }
+
+    @Test
+    public void phoneCameraModeOpensThePreview() throws Exception {
+        IfootageCamera2View view = openCamera().binding.cameraView;
+        assertNotNull(view.cameraDevice);
+        assertNotNull(view.captureSession);
+    }
+}
