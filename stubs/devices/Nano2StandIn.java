@@ -2,10 +2,13 @@
 package devices;
 
 import android.bluetooth.BluetoothGattService;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.scan.BleUuids;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -35,6 +38,9 @@ public class Nano2StandIn extends StandInDevice {
     public int motorPackages;
     public int firmwareType = -1;
     public int firmwareIndex;
+    /** A timelapse run (mode 1, Run): the head makes this many steps, 1.5 s apart, reporting each as TakingPhoto. */
+    public int timelapseFrames = 3;
+    public final List<Integer> steps = new ArrayList<>();
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
     public Nano2StandIn(String address) {
@@ -117,6 +123,9 @@ public class Nano2StandIn extends StandInDevice {
         } else if (command == 0x0D && payload.length >= 2) {
             this.runMode = payload[0] & 255;
             this.runState = payload[1] & 255;
+            if (this.runMode == 1 && this.runState == 4) {
+                step(0);
+            }
         }
     }
 
@@ -142,6 +151,28 @@ public class Nano2StandIn extends StandInDevice {
             return;
         }
         requestPackage(0);
+    }
+
+    private void step(int index) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (this.runState != 4) {
+                return;
+            }
+            if (index == this.timelapseFrames) {
+                this.runState = 0;
+            } else {
+                this.steps.add(index);
+            }
+            byte[] data = new byte[18];
+            data[0] = (byte) this.runMode;
+            data[1] = (byte) (this.runState == 0 ? 0 : 12);
+            data[13] = (byte) index;
+            data[17] = (byte) this.timelapseFrames;
+            send(REPORT, 0x10, nextSequence(), data);
+            if (this.runState != 0) {
+                step(index + 1);
+            }
+        }, 1500);
     }
 
     private void requestPackage(int status) {

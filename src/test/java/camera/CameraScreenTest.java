@@ -1,5 +1,6 @@
 package camera;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,23 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.Range;
 import android.util.Size;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import app.media.internal.AppContainer;
 import ble.Radio;
+import com.pelrovan.ifootagemoco.MyApplication;
+import com.pelrovan.ifootagemoco.bean.entities.Video;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
 import devices.Nano2StandIn;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +43,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /** The phone camera in step with a Nano II: opened from the mode screen as the user does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraDeviceShadow.class)
+@Config(shadows = {CameraDeviceShadow.class, CameraFrameShadow.class})
 public class CameraScreenTest {
     final Nano2StandIn head = new Nano2StandIn("AA:BB:CC:00:00:02");
 
@@ -73,10 +82,38 @@ public class CameraScreenTest {
         return screen;
     }
 
+    /** The camera streams frames into the preview's reader for ms of clock time, kept in step with the app's timers. */
+    static void stream(IfootageCamera2View view, long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            if (view.imageReader != null) {
+                Surface surface = view.imageReader.getSurface();
+                surface.unlockCanvasAndPost(surface.lockCanvas(null));
+            }
+            Thread.sleep(90);
+            Radio.run(100);
+        }
+    }
+
     @Test
     public void phoneCameraModeOpensThePreview() throws Exception {
         IfootageCamera2View view = openCamera().binding.cameraView;
         assertNotNull(view.cameraDevice);
         assertNotNull(view.captureSession);
+    }
+
+    @Test
+    public void timelapseShootsAFrameAtEachHeadStepIntoTheStore() throws Exception {
+        Nano2CameraActivity screen = openCamera();
+        ((ViewGroup) screen.binding.modeSelector).getChildAt(1).performClick();
+        Radio.run(1500);
+        screen.binding.runButton.performClick();
+        stream(screen.binding.cameraView, 8000);
+        assertEquals(Arrays.asList(0, 1, 2), head.steps);
+        List<Video> records = MyApplication.boxStore.boxFor(Video.class).getAll();
+        assertEquals(1, records.size());
+        assertEquals("Timelapse", records.get(0).getType());
+        String[] frames = new File(records.get(0).getOriginImagesDirPath()).list();
+        Arrays.sort(frames);
+        assertEquals(Arrays.asList("000001.jpg", "000002.jpg", "000003.jpg"), Arrays.asList(frames));
     }
 }
