@@ -2,6 +2,7 @@ package camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,15 +17,22 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.internal.AppContainer;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.MyApplication;
+import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.entities.Video;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
+import com.pelrovan.ifootagemoco.widget.UI2CamSettingsWindow;
 import devices.Nano2StandIn;
 
 import java.io.File;
@@ -58,6 +66,7 @@ public class CameraScreenTest {
         chars.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         chars.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
         chars.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        chars.set(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION, new int[]{0, 1});
         chars.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         chars.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 8f);
         chars.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new Range[]{new Range<>(15, 30)});
@@ -69,7 +78,7 @@ public class CameraScreenTest {
         AppContainer.instance.getNano2BleManager().connectDevice(Radio.remote(head));
         Radio.run(1500);
         Nano2CtrlModeActivity mode = Robolectric.buildActivity(Nano2CtrlModeActivity.class).setup().get();
-        mode.findViewById(com.pelrovan.ifootagemoco.R.id.nano2_layout1).performClick();
+        mode.findViewById(R.id.nano2_layout1).performClick();
         Radio.run(500);
         Intent next = shadowOf(mode).getNextStartedActivity();
         Nano2CameraActivity screen = Robolectric.buildActivity(Nano2CameraActivity.class, next).setup().get();
@@ -99,6 +108,31 @@ public class CameraScreenTest {
         IfootageCamera2View view = openCamera().binding.cameraView;
         assertNotNull(view.cameraDevice);
         assertNotNull(view.captureSession);
+    }
+
+    /** Opens a setting's option popup and picks the choice at that row. */
+    static void pick(TextView option, int row) {
+        option.performClick();
+        Radio.run(100);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.recycler_view);
+        list.getChildAt(row).findViewById(R.id.mode_item_text).performClick();
+        Radio.run(100);
+    }
+
+    @Test
+    public void settingsWindowChoicesChangeTheScreen() throws Exception {
+        Nano2CameraActivity screen = openCamera();
+        screen.binding.settingsButton.performClick();
+        UI2CamSettingsWindow window = screen.binding.settingsWindow;
+        assertEquals(View.VISIBLE, window.getVisibility());
+        pick(window.optionGuide, 1);
+        assertEquals(View.VISIBLE, screen.binding.nineGridView.getVisibility());
+        pick(window.optionAntiShake, 1);
+        assertTrue(screen.binding.cameraView.opticalStabilizationEnabled);
+        pick(window.optionDelayed, 1);
+        assertEquals("3s", window.optionDelayed.getText().toString());
+        assertEquals(3, screen.controlSaveParams.getDelay());
     }
 
     @Test

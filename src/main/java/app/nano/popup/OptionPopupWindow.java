@@ -328,6 +328,7 @@ public final class OptionPopupWindow extends BasePopup {
         this.items = items;
         this.listener = listener;
         this.selectedIndex = selectedIndex;
+        setContentView(createBinding().getRoot());
         int round = NumberUtils.round(context.getResources().getDimension(2131166609)) * 2;
         if (items.size() > 2) {
             round = NumberUtils.round(context.getResources().getDimension(2131166609)) * items.size();

@@ -486,8 +486,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (position < selectorAdapter.items.size()) {
                     selectorAdapter.selectedIndex = position;
                     selectorAdapter.updateIfIdle();
-                    ((MultiCallbackListener) selectorAdapter.listener).onItemSelected(position,
-                            (String) ((SelectorItemEntity) selectorAdapter.items.get(position)).getItemObj());
+                    ((MultiCallbackListener) selectorAdapter.listener).onItemClick(position,
+                            ((SelectorItemEntity) selectorAdapter.items.get(position)).getItemObj());
                 }
                 return;
             }

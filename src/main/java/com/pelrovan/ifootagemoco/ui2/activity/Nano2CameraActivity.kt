@@ -567,6 +567,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         (binding.galleryButton as ImageView).setOnClickListener(ClickHandler(this, 8))
         (binding.switchCameraButton as ImageView).setOnClickListener(ClickHandler(this, 0))
         (binding.settingsWindow as UI2CamSettingsWindow).setOnSettingListener(CameraEventForwarder(this))
+        (binding.settingsWindow as UI2CamSettingsWindow).cameraActivity = this
         (binding.exposureButton as ImageView).setOnClickListener(ClickHandler(this, 1))
         binding.resolutionButton.setOnClickListener(ClickHandler(this, 2))
         (binding.trackingView as TrackingView).setOnGotTargetListener(CameraDialogCallback(this))
