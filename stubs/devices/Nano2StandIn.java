@@ -41,6 +41,8 @@ public class Nano2StandIn extends StandInDevice {
     /** A timelapse run (mode 1, Run): the head makes this many steps, 1.5 s apart, reporting each as TakingPhoto. */
     public int timelapseFrames = 3;
     public final List<Integer> steps = new ArrayList<>();
+    /** The last joystick (04) payload: pan, -tilt, -roll, -slide, 0, 0. */
+    public byte[] joystick;
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
     public Nano2StandIn(String address) {
@@ -114,6 +116,9 @@ public class Nano2StandIn extends StandInDevice {
             return;
         }
         send(WRITE, command, seq, new byte[]{0, 1});
+        if (command == 0x04) {
+            this.joystick = payload;
+        }
         if (command == 0x11 && payload.length >= 41) {
             this.controlPackages = (int) ((readInt(payload, 1) + 1023) / 1024);
             this.motorPackages = (int) ((readInt(payload, 21) + 1023) / 1024);

@@ -55,8 +55,8 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 public class CameraScreenTest {
     final Nano2StandIn head = new Nano2StandIn("AA:BB:CC:00:00:02");
 
-    /** A connected Nano II, a back camera, the phone's battery state; then the mode screen's phone-camera choice. */
-    Nano2CameraActivity openCamera() throws Exception {
+    /** A phone with a back camera and its battery state, a connected Nano II. */
+    static void phoneWithHead(Nano2StandIn head) throws Exception {
         Models.placeholders();
         Context app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
@@ -77,17 +77,25 @@ public class CameraScreenTest {
         Radio.inRange(head);
         AppContainer.instance.getNano2BleManager().connectDevice(Radio.remote(head));
         Radio.run(1500);
+    }
+
+    /** The preview gets its surface, as the window hands it over. */
+    static void surface(IfootageCamera2View view) {
+        SurfaceHolder holder = ((ShadowSurfaceView) shadowOf((SurfaceView) view)).getFakeSurfaceHolder();
+        view.surfaceCreated(holder);
+        view.surfaceChanged(holder, 0, 1920, 1080);
+        Radio.run(500);
+    }
+
+    /** The mode screen's phone-camera choice, with a connected head. */
+    Nano2CameraActivity openCamera() throws Exception {
+        phoneWithHead(head);
         Nano2CtrlModeActivity mode = Robolectric.buildActivity(Nano2CtrlModeActivity.class).setup().get();
         mode.findViewById(R.id.nano2_layout1).performClick();
         Radio.run(500);
         Intent next = shadowOf(mode).getNextStartedActivity();
         Nano2CameraActivity screen = Robolectric.buildActivity(Nano2CameraActivity.class, next).setup().get();
-        // the window hands the preview its surface
-        IfootageCamera2View view = screen.binding.cameraView;
-        SurfaceHolder holder = ((ShadowSurfaceView) shadowOf((SurfaceView) view)).getFakeSurfaceHolder();
-        view.surfaceCreated(holder);
-        view.surfaceChanged(holder, 0, 1920, 1080);
-        Radio.run(500);
+        surface(screen.binding.cameraView);
         return screen;
     }
 

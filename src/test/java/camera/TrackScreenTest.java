@@ -1,0 +1,77 @@
+package camera;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import app.nano2.ui.ViewfinderDispatchRunnable;
+import ble.Radio;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2TrackActivity;
+import com.pelrovan.ifootagemoco.utils.cv.TrackingView;
+import devices.Nano2StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+/** Object tracking: the chosen box is drawn and handed to the tracker; the tracker's results turn the head. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {CameraDeviceShadow.class, CameraFrameShadow.class})
+public class TrackScreenTest {
+    final Nano2StandIn head = new Nano2StandIn("AA:BB:CC:00:00:02");
+
+    /** The tracking screen as the controller opens it (tracking mode in the extra), the phone held in landscape. */
+    Nano2TrackActivity openTracking() throws Exception {
+        CameraScreenTest.phoneWithHead(head);
+        Context app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadowSensors = shadowOf(sensors);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowSensors.addSensor(accelerometer);
+        Intent intent = new Intent(app, Nano2TrackActivity.class).putExtra("extraObject", "{\"trackingMode\":1}");
+        Nano2TrackActivity screen = Robolectric.buildActivity(Nano2TrackActivity.class, intent).setup().get();
+        CameraScreenTest.surface(screen.binding.cameraView);
+        shadowSensors.sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[]{9.8f, 0f, 0f}).build());
+        return screen;
+    }
+
+    static void drag(TrackingView view, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    @Test
+    public void chosenBoxIsDrawnAndTrackerResultsTurnTheHead() throws Exception {
+        Nano2TrackActivity screen = openTracking();
+        TrackingView view = screen.binding.trackingView;
+        drag(view, 40, 40, 140, 140);
+        Radio.run(200);
+        assertNotNull(view.trackedRect);
+        assertTrue(screen.ifootageTracker.capturing);
+        // the tracker's worker reports where it follows the box (the models it needs are not shipped, so the test
+        // hands over the report the worker posts)
+        for (int i = 0; i < 3; i++) {
+            screen.runOnUiThread(new ViewfinderDispatchRunnable(screen, 220, 100, 80, 100, 1f, 1, 0.9f, 0, 1));
+            Radio.run(300);
+        }
+        // box centre (260, 150) in a 470 x 264 preview: 11 to the right, 7 up; the head takes axes 2 and 3 negated
+        assertArrayEquals(new byte[]{0, -11, -7, 0, 0, 0}, head.joystick);
+    }
+}
