@@ -1,6 +1,8 @@
 package camera;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +15,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import app.nano2.ui.ViewfinderDispatchRunnable;
+import app.tracking.TrackingStatus;
 import ble.Radio;
+import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2TrackActivity;
 import com.pelrovan.ifootagemoco.utils.cv.TrackingView;
 import devices.Nano2StandIn;
@@ -27,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** Object tracking: the chosen box is drawn and handed to the tracker; the tracker's results turn the head. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +39,8 @@ import org.robolectric.shadows.ShadowSensorManager;
 public class TrackScreenTest {
     final Nano2StandIn head = new Nano2StandIn("AA:BB:CC:00:00:02");
 
-    /** The tracking screen as the controller opens it (tracking mode in the extra), the phone held in landscape. */
-    Nano2TrackActivity openTracking() throws Exception {
+    /** The tracking screen as the controller opens it (tracking mode in the extra), the phone held as gravity says. */
+    Nano2TrackActivity openTracking(float... gravity) throws Exception {
         CameraScreenTest.phoneWithHead(head);
         Context app = RuntimeEnvironment.getApplication();
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
@@ -46,7 +51,7 @@ public class TrackScreenTest {
         Nano2TrackActivity screen = Robolectric.buildActivity(Nano2TrackActivity.class, intent).setup().get();
         CameraScreenTest.surface(screen.binding.cameraView);
         shadowSensors.sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, new float[]{9.8f, 0f, 0f}).build());
+                SensorEventBuilder.newBuilder(accelerometer, gravity).build());
         return screen;
     }
 
@@ -59,7 +64,7 @@ public class TrackScreenTest {
 
     @Test
     public void chosenBoxIsDrawnAndTrackerResultsTurnTheHead() throws Exception {
-        Nano2TrackActivity screen = openTracking();
+        Nano2TrackActivity screen = openTracking(9.8f, 0f, 0f);
         TrackingView view = screen.binding.trackingView;
         drag(view, 40, 40, 140, 140);
         Radio.run(200);
@@ -73,5 +78,15 @@ public class TrackScreenTest {
         }
         // box centre (260, 150) in a 470 x 264 preview: 11 to the right, 7 up; the head takes axes 2 and 3 negated
         assertArrayEquals(new byte[]{0, -11, -7, 0, 0, 0}, head.joystick);
+    }
+
+    @Test
+    public void boxChosenWithThePhoneUprightIsTurnedAway() throws Exception {
+        Nano2TrackActivity screen = openTracking(0f, 9.8f, 0f);
+        drag(screen.binding.trackingView, 40, 40, 140, 140);
+        Radio.run(200);
+        assertFalse(screen.ifootageTracker.capturing);
+        assertEquals(TrackingStatus.Ready, screen.binding.trackingView.getTrackingStatus());
+        assertEquals(screen.getString(R.string.track_turn_landscape), ShadowToast.getTextOfLatestToast());
     }
 }
