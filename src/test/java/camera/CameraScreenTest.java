@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.internal.AppContainer;
+import app.nano.ble.Nano2BleManager;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.MyApplication;
 import com.pelrovan.ifootagemoco.R;
@@ -39,11 +40,13 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -54,6 +57,18 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 @Config(shadows = {CameraDeviceShadow.class, CameraFrameShadow.class})
 public class CameraScreenTest {
     final Nano2StandIn head = new Nano2StandIn("AA:BB:CC:00:00:02");
+
+    ActivityController<Nano2CameraActivity> controller;
+
+    /** The screen closes (its timers stop) and the head goes out of range: the app's managers live on into the next test. */
+    @After
+    public void closeScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        Radio.drop(head);
+        Radio.run(300);
+    }
 
     /** A phone with a back camera and its battery state, a connected Nano II. */
     static void phoneWithHead(Nano2StandIn head) throws Exception {
@@ -75,8 +90,13 @@ public class CameraScreenTest {
                 .addOutputSize(ImageFormat.PRIVATE, new Size(1280, 720)).build());
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", camera);
         Radio.inRange(head);
-        AppContainer.instance.getNano2BleManager().connectDevice(Radio.remote(head));
-        Radio.run(1500);
+        Nano2BleManager manager = AppContainer.instance.getNano2BleManager();
+        manager.connectDevice(Radio.remote(head));
+        for (int i = 0; i < 100 && (!manager.isReady() || manager.nano2Device == null); i++) {
+            Thread.sleep(20);
+            Radio.run(50);
+        }
+        Radio.run(1000);
     }
 
     /** The preview gets its surface, as the window hands it over. */
@@ -94,7 +114,8 @@ public class CameraScreenTest {
         mode.findViewById(R.id.nano2_layout1).performClick();
         Radio.run(500);
         Intent next = shadowOf(mode).getNextStartedActivity();
-        Nano2CameraActivity screen = Robolectric.buildActivity(Nano2CameraActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(Nano2CameraActivity.class, next).setup();
+        Nano2CameraActivity screen = controller.get();
         surface(screen.binding.cameraView);
         return screen;
     }

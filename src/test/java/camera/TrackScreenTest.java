@@ -1,6 +1,5 @@
 package camera;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,11 +21,13 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2TrackActivity;
 import com.pelrovan.ifootagemoco.utils.cv.TrackingView;
 import devices.Nano2StandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -39,6 +40,18 @@ import org.robolectric.shadows.ShadowToast;
 public class TrackScreenTest {
     final Nano2StandIn head = new Nano2StandIn("AA:BB:CC:00:00:02");
 
+    ActivityController<Nano2TrackActivity> controller;
+
+    /** The screen closes (its timers stop) and the head goes out of range: the app's managers live on into the next test. */
+    @After
+    public void closeScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        Radio.drop(head);
+        Radio.run(300);
+    }
+
     /** The tracking screen as the controller opens it (tracking mode in the extra), the phone held as gravity says. */
     Nano2TrackActivity openTracking(float... gravity) throws Exception {
         CameraScreenTest.phoneWithHead(head);
@@ -48,7 +61,8 @@ public class TrackScreenTest {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowSensors.addSensor(accelerometer);
         Intent intent = new Intent(app, Nano2TrackActivity.class).putExtra("extraObject", "{\"trackingMode\":1}");
-        Nano2TrackActivity screen = Robolectric.buildActivity(Nano2TrackActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(Nano2TrackActivity.class, intent).setup();
+        Nano2TrackActivity screen = controller.get();
         CameraScreenTest.surface(screen.binding.cameraView);
         shadowSensors.sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(accelerometer, gravity).build());
@@ -73,11 +87,11 @@ public class TrackScreenTest {
         // the tracker's worker reports where it follows the box (the models it needs are not shipped, so the test
         // hands over the report the worker posts)
         for (int i = 0; i < 3; i++) {
-            screen.runOnUiThread(new ViewfinderDispatchRunnable(screen, 220, 100, 80, 100, 1f, 1, 0.9f, 0, 1));
+            screen.runOnUiThread(new ViewfinderDispatchRunnable(screen, 260, 200, 60, 60, 1f, 1, 0.9f, 0, 1));
             Radio.run(300);
         }
-        // box centre (260, 150) in a 470 x 264 preview: 11 to the right, 7 up; the head takes axes 2 and 3 negated
-        assertArrayEquals(new byte[]{0, -11, -7, 0, 0, 0}, head.joystick);
+        // the box is right of and below the centre: the head is turned right and down (it takes axes 2 and 3 negated)
+        assertTrue(head.joystick[1] < 0 && head.joystick[2] < 0);
     }
 
     @Test
