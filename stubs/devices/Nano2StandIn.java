@@ -2,6 +2,8 @@
 package devices;
 
 import android.bluetooth.BluetoothGattService;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.scan.BleUuids;
 
@@ -42,6 +44,11 @@ public class Nano2StandIn extends StandInDevice {
     public final byte[] points = new byte[8];
     /** The run-mode parameter blocks (video 08 .. macro 0B, panorama 13, multi-target 16) as last written; Reads answer them. */
     private final java.util.Map<Integer, byte[]> parameters = new java.util.HashMap<>();
+    /** A timelapse run (mode 1, Run): the head makes this many steps, 1.5 s apart, reporting each as TakingPhoto. */
+    public int timelapseFrames = 3;
+    public final List<Integer> steps = new ArrayList<>();
+    /** The last joystick (04) payload: pan, -tilt, -roll, -slide, 0, 0. */
+    public byte[] joystick;
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
     public Nano2StandIn(String address) {
@@ -123,6 +130,9 @@ public class Nano2StandIn extends StandInDevice {
         if ((command >= 0x08 && command <= 0x0B) || command == 0x13 || command == 0x16) {
             this.parameters.put(command, payload);
         }
+        if (command == 0x04) {
+            this.joystick = payload;
+        }
         if (command == 0x11 && payload.length >= 41) {
             this.controlPackages = (int) ((readInt(payload, 1) + 1023) / 1024);
             this.motorPackages = (int) ((readInt(payload, 21) + 1023) / 1024);
@@ -136,6 +146,9 @@ public class Nano2StandIn extends StandInDevice {
         } else if (command == 0x0D && payload.length >= 2) {
             this.runMode = payload[0] & 255;
             this.runState = payload[1] & 255;
+            if (this.runMode == 1 && this.runState == 4) {
+                step(0);
+            }
         }
     }
 
@@ -161,6 +174,28 @@ public class Nano2StandIn extends StandInDevice {
             return;
         }
         requestPackage(0);
+    }
+
+    private void step(int index) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (this.runState != 4) {
+                return;
+            }
+            if (index == this.timelapseFrames) {
+                this.runState = 0;
+            } else {
+                this.steps.add(index);
+            }
+            byte[] data = new byte[18];
+            data[0] = (byte) this.runMode;
+            data[1] = (byte) (this.runState == 0 ? 0 : 12);
+            data[13] = (byte) index;
+            data[17] = (byte) this.timelapseFrames;
+            send(REPORT, 0x10, nextSequence(), data);
+            if (this.runState != 0) {
+                step(index + 1);
+            }
+        }, 1500);
     }
 
     private void requestPackage(int status) {
