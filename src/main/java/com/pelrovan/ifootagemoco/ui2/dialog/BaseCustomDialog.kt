@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.ui2.dialog
 
 import A4.AlertClickListener
 import androidx.viewbinding.ViewBinding
-import M1.ScreenUtils
+import app.media.internal.DeviceUtils
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -31,8 +31,8 @@ abstract class BaseCustomDialog(val mActivity:HostContext):RelativeLayout(mActiv
 
         val contentView = bindingView.root as ViewGroup
 
-        val width: Int = ScreenUtils.width()
-        val height: Int = ScreenUtils.height()
+        val width: Int = DeviceUtils.getScreenWidth()
+        val height: Int = DeviceUtils.getScreenHeight()
 
         // The dialog and its content are both sized to the full screen.
         val params = LayoutParams(width,height)
