@@ -1,6 +1,6 @@
 package app.widget;
 
-import listview.PopupListView;
+import android.widget.ListView;
 
 /**
  * Common operations of a popup menu that shows a list view.
@@ -8,7 +8,7 @@ import listview.PopupListView;
 public interface MenuPopup {
     void dismiss();
 
-    PopupListView getListView();
+    ListView getListView();
 
     boolean isShowing();
 
