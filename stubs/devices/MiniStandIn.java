@@ -34,6 +34,8 @@ public class MiniStandIn extends StandInDevice {
     public boolean updating;
     public int packageCount;
     public final BitSet received = new BitSet();
+    /** The command frames (A5 cmd params... sum) the app sent, oldest first. */
+    public final List<byte[]> commands = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public MiniStandIn(boolean x2, String address, byte[] customId) {
         super((x2 ? "X2 Mini" : "Slider Mini"), address);
@@ -91,6 +93,7 @@ public class MiniStandIn extends StandInDevice {
         if (opCode == (this.x2 ? 0x65 : 0xBA)) {
             onPackage(value);
         } else if (opCode == 0xA5) {
+            this.commands.add(value.clone());
             if (value[1] == 0x00) {
                 long size = ((value[10] & 255L) << 24) | ((value[11] & 255) << 16) | ((value[12] & 255) << 8) | (value[13] & 255);
                 this.lane = ((value[14] & 255) << 8) | (value[15] & 255);

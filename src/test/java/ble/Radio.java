@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,9 +14,12 @@ import devices.StandInDevice;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The gatt shadow is registered for every test in robolectric.properties.
  */
 public final class Radio {
+    private static final Map<String, ScanResult> ADVERTISING = new LinkedHashMap<>();
+
     private Radio() {
     }
 
@@ -36,8 +42,9 @@ public final class Radio {
         shadowOf(adapter).setEnabled(true);
         for (StandInDevice device : devices) {
             StandInGattShadow.devices.put(device.address, device);
-            BluetoothDevice remote = remote(device);
-            shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(remote, record(device), -50, 0L));
+            ScanResult result = new ScanResult(remote(device), record(device), -50, 0L);
+            ADVERTISING.put(device.address, result);
+            shadowOf(adapter.getBluetoothLeScanner()).addScanResult(result);
         }
     }
 
@@ -52,6 +59,7 @@ public final class Radio {
 
     /** The device goes out of range: its link drops. */
     public static void drop(StandInDevice device) {
+        ADVERTISING.remove(device.address);
         StandInGattShadow.devices.remove(device.address);
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.address))
                 .simulateGattConnectionChange(0, BluetoothProfile.STATE_DISCONNECTED);
@@ -60,11 +68,30 @@ public final class Radio {
     /** Runs the main looper for ms of clock time, letting the app's timer threads run too. */
     public static void run(long ms) {
         for (long t = 0; t < ms; t += 50) {
+            if (t % 500 == 0) {
+                advertise();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /**
+     * A running scan hears the devices in range again (a phone's scan reports them while it runs; Robolectric
+     * hands its stored results only inside startScan, before the app has marked its scan as running).
+     */
+    private static void advertise() {
+        for (ShadowBluetoothLeScanner.ScanParams scan : shadowOf(BluetoothAdapter.getDefaultAdapter()
+                .getBluetoothLeScanner()).getActiveScans()) {
+            for (ScanResult result : ADVERTISING.values()) {
+                if (scan.scanCallback() != null && (scan.scanFilters().isEmpty()
+                        || scan.scanFilters().stream().anyMatch(filter -> filter.matches(result)))) {
+                    scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                }
             }
         }
     }

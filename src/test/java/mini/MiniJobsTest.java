@@ -1,0 +1,155 @@
+package mini;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.internal.AppContainer;
+import ble.Radio;
+import com.pelrovan.ifootagemoco.R;
+import com.pelrovan.ifootagemoco.bean.mini.MiniConnectStatus;
+import com.pelrovan.ifootagemoco.ui.activity.mini.BluetoothMiniActivity;
+import com.pelrovan.ifootagemoco.ui.activity.mini.MiniHomeActivity;
+import com.pelrovan.ifootagemoco.ui.activity.mini.SavedPathActivity;
+import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
+import com.pelrovan.ifootagemoco.widget.timeline.TimelineView;
+import devices.MiniStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The Mini jobs of issue 10, each from the start: devices tab -> Mini, with a slider and an X2 stand-in in range. */
+@RunWith(RobolectricTestRunner.class)
+public class MiniJobsTest {
+    final MiniStandIn slider = new MiniStandIn(false, "C0:00:00:00:10:01", new byte[]{1, 2, 3, 4, 5, 6});
+    final MiniStandIn x2 = new MiniStandIn(true, "C0:00:00:00:10:02", new byte[]{1, 2, 3, 4, 5, 7});
+
+    /** Devices tab -> Mini: both found, each row's switch tapped; once connected the tile opens the Mini home. */
+    MiniHomeActivity connectFromStart() {
+        Radio.inRange(slider, x2);
+        UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
+        main.findViewById(R.id.devices_item_third).performClick();
+        BluetoothMiniActivity connect = (BluetoothMiniActivity) open(main, false);
+        Radio.run(16000); // the scan's 1.5 s flush runs on a timer thread
+        RecyclerView list = (RecyclerView) connect.getBinding().w;
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            tap(list.getChildAt(i).findViewById(R.id.ble_connect_switch));
+            Radio.run(16000);
+        }
+        connect.finish();
+        Radio.run(1100);
+        main.findViewById(R.id.devices_item_third).performClick();
+        return (MiniHomeActivity) open(main, false);
+    }
+
+    /** The device managers live in a process-wide holder: a new test starts as a new process, with none. */
+    @After
+    public void newProcess() {
+        AppContainer.instance.sliderBleManager = null;
+        AppContainer.instance.x2BleManager = null;
+    }
+
+    @Test
+    public void sliderAndX2AreFoundConnectedAndPaired() {
+        MiniHomeActivity home = connectFromStart();
+        assertTrue(slider.paired && x2.paired);
+        assertEquals(MiniConnectStatus.ALL_CONNECTED, AppContainer.getInstance().getConnectStatus());
+        assertEquals("80%", ((TextView) home.findViewById(R.id.tv_slider)).getText().toString());
+    }
+
+    @Test
+    public void timelineOfThreePointsIsSavedListedReopenedAndRun() {
+        MiniHomeActivity home = connectFromStart();
+        ((View) home.getBinding().fifthLayout).performClick();
+        SavedPathActivity saved = (SavedPathActivity) open(home, false);
+        ((View) saved.getBinding().menuButton).performClick();
+        Intent toTimeline = shadowOf(saved).peekNextStartedActivity();
+        TimelineActivity timeline = (TimelineActivity) open(saved, true);
+        timeline.getBinding().sliderRow.performClick();
+        TimelineView curve = timeline.getBinding().timeline;
+        float y = curve.points1.get(0).anchorY > curve.getHeight() / 2f ? 5 : curve.getHeight() - 5;
+        drag(curve, curve.cursorX, curve.getWidth() / 2f, y); // the cursor to the middle
+        timeline.getBinding().sideBottom.performClick(); // key point at the cursor
+        assertEquals(3, curve.points1.size());
+        timeline.getBinding().topRightLine.performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.ble_name_text)).setText("Three points");
+        name.findViewById(R.id.mini_reset_text).performClick();
+        Radio.run(1100); // a repeat launch of the same screen within a second is dropped by design
+        shadowOf(saved).receiveResult(toTimeline, shadowOf(timeline).getResultCode(), shadowOf(timeline).getResultIntent());
+        Radio.run(200);
+        View row = ((RecyclerView) saved.getBinding().timelineList).getChildAt(0);
+        assertEquals("Three points", ((TextView) row.findViewById(R.id.tv_path_name)).getText().toString());
+        row.findViewById(R.id.path_surface).performClick();
+        TimelineActivity reopened = (TimelineActivity) open(saved, true);
+        assertEquals(3, reopened.getBinding().timeline.points1.size());
+        reopened.getBinding().bottomBtn.performClick(); // run
+        runReal(2000);
+        assertEquals(0x05, last(slider)[1]);
+        assertEquals(0x05, last(x2)[1]);
+    }
+
+    static byte[] last(MiniStandIn device) {
+        return device.commands.get(device.commands.size() - 1);
+    }
+
+    /** Starts the screen the activity asked for (as for a result when forResult), with the looper run. */
+    static Activity open(Activity from, boolean forResult) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            if (forResult) {
+                shadowOf(screen).setCallingActivity(from.getComponentName());
+            }
+            Radio.run(500);
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the looper in step with real time, for the app's timer threads. */
+    static void runReal(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            Radio.run(100);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    static void tap(View v) {
+        touch(v, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f);
+        touch(v, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    static void drag(View v, float from, float to, float y) {
+        touch(v, MotionEvent.ACTION_DOWN, from, y);
+        touch(v, MotionEvent.ACTION_MOVE, (from + to) / 2, y);
+        touch(v, MotionEvent.ACTION_MOVE, to, y);
+        touch(v, MotionEvent.ACTION_UP, to, y);
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+}
