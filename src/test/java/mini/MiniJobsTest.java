@@ -19,8 +19,16 @@ import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.mini.MiniConnectStatus;
 import com.pelrovan.ifootagemoco.ui.activity.mini.BluetoothMiniActivity;
+import com.pelrovan.ifootagemoco.ui.activity.mini.ManualActivity;
+import com.pelrovan.ifootagemoco.ui.activity.mini.MiniSensitivityActivity;
+import com.pelrovan.ifootagemoco.widget.HandleView;
 import com.pelrovan.ifootagemoco.ui.activity.mini.MiniHomeActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.SavedPathActivity;
+import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingActivity;
+import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingGridActivity;
+import com.pelrovan.ifootagemoco.ui.activity.mini.StitchingPanoramicActivity;
+import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
+import com.pelrovan.ifootagemoco.ui.activity.mini.TargetActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.widget.timeline.TimelineView;
@@ -105,6 +113,125 @@ public class MiniJobsTest {
         assertEquals(0x05, last(x2)[1]);
     }
 
+    @Test
+    public void manualMovesAndSpeedChangesReachTheDevices() {
+        MiniHomeActivity home = connectFromStart();
+        ((View) home.getBinding().firstLayout).performClick();
+        ManualActivity manual = (ManualActivity) open(home, false);
+        HandleView joystick = manual.getBinding().firstHandleView;
+        assertEquals(10000, topSliderSpeed(joystick));
+        manual.getBinding().firstImageButton.performClick();
+        MiniSensitivityActivity speeds = (MiniSensitivityActivity) open(manual, true);
+        speeds.getBinding().slideBar.setProgress(50);
+        speeds.finish();
+        assertEquals(7500, topSliderSpeed(joystick)); // half speed: 5000 (still) + 50% of 5000
+    }
+
+    @Test
+    public void targetFromAToBRuns() {
+        MiniHomeActivity home = connectFromStart();
+        ((View) home.getBinding().fourthLayout).performClick();
+        TargetActivity target = (TargetActivity) open(home, false);
+        tap(target.getBinding().autoBox); // A here
+        Radio.run(1000);
+        tap(target.getBinding().manualBox); // B here
+        Radio.run(1000);
+        target.getBinding().startButton.performClick(); // A to B
+        runReal(1000);
+        assertEquals(0x0A, last(slider)[1]);
+        assertEquals(0x0A, last(x2)[1]);
+    }
+
+    @Test
+    public void gridAndPanoramaComputeTheirShotsAndRun() {
+        MiniHomeActivity home = connectFromStart();
+        ((View) home.getBinding().thirdLayout).performClick();
+        StitchingActivity stitching = (StitchingActivity) open(home, false);
+        ((View) stitching.getBinding().focalRow).performClick();
+        spin(popupWheel(), 16); // 8 mm + 16: 24 mm on the full-frame sensor (36 x 24 mm)
+        assertEquals("24mm", ((TextView) stitching.getBinding().focalText).getText().toString());
+
+        ((View) stitching.getBinding().extraRow2).performClick();
+        StitchingPanoramicActivity panorama = (StitchingPanoramicActivity) open(stitching, false);
+        // 2 atan(18/24) with 30 % overlap: 51.6 degrees a shot, 7 shots round, 5 s apart at the least
+        assertEquals("00:00/00:35", ((TextView) panorama.getBinding().timeText).getText().toString());
+        ((View) panorama.getBinding().startButton).performClick();
+        Radio.run(300);
+        assertEquals("[7, 0, 5100, 0, 0, 0, 5]", words(last(x2), 0x07));
+        panorama.finish();
+        Radio.run(1100);
+
+        ((View) stitching.getBinding().extraRow1).performClick();
+        StitchingGridActivity grid = (StitchingGridActivity) open(stitching, false);
+        tap((View) grid.getBinding().tiltCheckBox); // the first corner, with pan 51.6 and tilt 2 atan(12/24) * 0.7 = 37.2 degrees a shot
+        assertEquals("[8, 5, 5100, 3700, 0, 0, 5]", words(last(x2), 0x08));
+        runReal(500); // the app drops a command that follows the last one too closely
+        ((View) grid.getBinding().startButton).performClick();
+        Radio.run(300);
+        assertEquals("[8, 0, 0, 0, 0, 0, 5]", words(last(x2), 0x08));
+    }
+
+    /** The command code, then the frame's 16-bit words (MiniFrameBuilder's layout), up to the last non-zero one. */
+    static String words(byte[] frame, int code) {
+        assertEquals(code, frame[1]);
+        java.util.List<Integer> words = new java.util.ArrayList<>();
+        words.add(code);
+        for (int i = 2; i + 1 < 19; i += 2) {
+            words.add((frame[i] & 255) << 8 | frame[i + 1] & 255);
+        }
+        while (words.get(words.size() - 1) == 0) {
+            words.remove(words.size() - 1);
+        }
+        return words.toString();
+    }
+
+    /** The wheel of the option popup showing now. */
+    static WheelView popupWheel() {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        return find(windows.getRootView(names[names.length - 1]), WheelView.class);
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A slow finger drag that turns the wheel on by the given number of items. */
+    static void spin(WheelView wheel, int items) {
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, x, y - items * wheel.itemHeight, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, x, y - items * wheel.itemHeight, 0));
+        runReal(500);
+    }
+
+    /** The joystick pushed fully to the right for a second, then let go: the top speed of the slider's 09 frames. */
+    int topSliderSpeed(View joystick) {
+        int before = slider.commands.size();
+        float x = joystick.getWidth() / 2f, y = joystick.getHeight() / 2f;
+        touch(joystick, MotionEvent.ACTION_DOWN, x, y);
+        touch(joystick, MotionEvent.ACTION_MOVE, joystick.getWidth(), y);
+        runReal(1000);
+        touch(joystick, MotionEvent.ACTION_UP, joystick.getWidth(), y);
+        runReal(500);
+        int top = 0;
+        for (byte[] frame : slider.commands.subList(before, slider.commands.size())) {
+            if (frame[1] == 0x09) {
+                top = Math.max(top, (frame[4] & 255) << 8 | frame[5] & 255);
+            }
+        }
+        return top;
+    }
+
     static byte[] last(MiniStandIn device) {
         return device.commands.get(device.commands.size() - 1);
     }
@@ -140,6 +267,7 @@ public class MiniJobsTest {
     static void tap(View v) {
         touch(v, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f);
         touch(v, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f);
+        Radio.run(100);
     }
 
     static void drag(View v, float from, float to, float y) {

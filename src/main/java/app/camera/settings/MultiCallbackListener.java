@@ -71,7 +71,7 @@ import app.ui.task.ChangeCallback;
 import app.nano.popup.TimelinePopup;
 import app.nano.popup.PickerPopup;
 import app.nano.popup.OutputTimePopup;
-import app.dialog.ResultCallback;
+import app.nano.popup.ResultCallback;
 import app.nano.popup.OptionPopupWindow;
 import app.nano.popup.WheelPopupWindow;
 

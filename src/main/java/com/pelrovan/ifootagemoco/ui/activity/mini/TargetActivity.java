@@ -467,7 +467,7 @@ public final class TargetActivity extends BaseBleActivity {
         if (!this.getSliderBleManager().isConnected() && !this.getX2BleManager().isConnected()) {
             ToastUtils.showToast(this.getMyApplication(), R.string.controller_not_connected);
             return;
-        } else if (this.targetEnabled && this.hasTargetRange) {
+        } else if (this.backASet && this.backBSet) {
             final MiniBleController nanoCameraHelper = this.targetHelper;
             // A second start is ignored while a run is active, so the A/B values below are not
             // overwritten mid-run.
