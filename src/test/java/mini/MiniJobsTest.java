@@ -21,6 +21,8 @@ import com.pelrovan.ifootagemoco.bean.mini.MiniConnectStatus;
 import com.pelrovan.ifootagemoco.ui.activity.mini.BluetoothMiniActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.ManualActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.MiniSensitivityActivity;
+import com.pelrovan.ifootagemoco.ui.activity.mini.MiniSettingsActivity;
+import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
 import com.pelrovan.ifootagemoco.widget.HandleView;
 import com.pelrovan.ifootagemoco.ui.activity.mini.MiniHomeActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.SavedPathActivity;
@@ -169,6 +171,22 @@ public class MiniJobsTest {
         ((View) grid.getBinding().startButton).performClick();
         Radio.run(300);
         assertEquals("[8, 0, 0, 0, 0, 0, 5]", words(last(x2), 0x08));
+    }
+
+    @Test
+    public void settingsAreKept() {
+        MiniHomeActivity home = connectFromStart();
+        ((View) home.getBinding().secondLayout).performClick();
+        MiniSettingsActivity settings = (MiniSettingsActivity) open(home, false);
+        tap((View) settings.getBinding().lightSwitch);
+        ((View) settings.getBinding().settingsRow).performClick();
+        spin(popupWheel(), 2); // lane 1 -> 3
+        settings.finish();
+        Radio.run(1100);
+        ((View) home.getBinding().secondLayout).performClick();
+        MiniSettingsActivity again = (MiniSettingsActivity) open(home, false);
+        assertTrue(((IFootageSwitch) again.getBinding().lightSwitch).isChecked());
+        assertEquals("3", ((TextView) again.getBinding().laneValue).getText().toString());
     }
 
     /** The command code, then the frame's 16-bit words (MiniFrameBuilder's layout), up to the last non-zero one. */
