@@ -14,8 +14,6 @@ import devices.StandInDevice;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -29,8 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The gatt shadow is registered for every test in robolectric.properties.
  */
 public final class Radio {
-    private static final Map<String, ScanResult> ADVERTISING = new LinkedHashMap<>();
-
     private Radio() {
     }
 
@@ -42,9 +38,24 @@ public final class Radio {
         shadowOf(adapter).setEnabled(true);
         for (StandInDevice device : devices) {
             StandInGattShadow.devices.put(device.address, device);
-            ScanResult result = new ScanResult(remote(device), record(device), -50, 0L);
-            ADVERTISING.put(device.address, result);
-            shadowOf(adapter.getBluetoothLeScanner()).addScanResult(result);
+            BluetoothDevice remote = remote(device);
+            shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(remote, record(device), -50, 0L));
+        }
+    }
+
+    /**
+     * The devices advertise once to the scans running now (Robolectric reports stored results only inside
+     * startScan, before the app has marked its scan active; a real radio reports them afterwards).
+     */
+    public static void advertise(StandInDevice... devices) {
+        ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
+            for (StandInDevice device : devices) {
+                ScanResult result = new ScanResult(remote(device), record(device), -50, 0L);
+                if (scan.scanFilters().isEmpty() || scan.scanFilters().stream().anyMatch(f -> f.matches(result))) {
+                    scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                }
+            }
         }
     }
 
@@ -59,7 +70,6 @@ public final class Radio {
 
     /** The device goes out of range: its link drops. */
     public static void drop(StandInDevice device) {
-        ADVERTISING.remove(device.address);
         StandInGattShadow.devices.remove(device.address);
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.address))
                 .simulateGattConnectionChange(0, BluetoothProfile.STATE_DISCONNECTED);
@@ -68,30 +78,11 @@ public final class Radio {
     /** Runs the main looper for ms of clock time, letting the app's timer threads run too. */
     public static void run(long ms) {
         for (long t = 0; t < ms; t += 50) {
-            if (t % 500 == 0) {
-                advertise();
-            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    /**
-     * A running scan hears the devices in range again (a phone's scan reports them while it runs; Robolectric
-     * hands its stored results only inside startScan, before the app has marked its scan as running).
-     */
-    private static void advertise() {
-        for (ShadowBluetoothLeScanner.ScanParams scan : shadowOf(BluetoothAdapter.getDefaultAdapter()
-                .getBluetoothLeScanner()).getActiveScans()) {
-            for (ScanResult result : ADVERTISING.values()) {
-                if (scan.scanCallback() != null && (scan.scanFilters().isEmpty()
-                        || scan.scanFilters().stream().anyMatch(filter -> filter.matches(result)))) {
-                    scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-                }
             }
         }
     }

@@ -55,7 +55,8 @@ public class MiniJobsTest {
         UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
         main.findViewById(R.id.devices_item_third).performClick();
         BluetoothMiniActivity connect = (BluetoothMiniActivity) open(main, false);
-        Radio.run(16000); // the scan's 1.5 s flush runs on a timer thread
+        Radio.advertise(slider, x2);
+        runReal(2000); // the scan hands what it found to the list every 1.5 s, from a timer thread
         RecyclerView list = (RecyclerView) connect.getBinding().w;
         assertEquals(2, list.getChildCount());
         for (int i = 0; i < 2; i++) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import app.media.internal.TimelineSaver;
+import com.pelrovan.ifootagemoco.database.VideoRepository;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
@@ -26,14 +26,14 @@ public class TimelineRulesTest {
     @Test
     public void aBlankPathNameIsTurnedAway() {
         TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class).setup().get();
-        int stored = TimelineSaver.findAll(TimelineData.class).size();
+        int stored = VideoRepository.findAll(TimelineData.class).size();
         timeline.getBinding().topRightLine.performClick();
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.ble_name_text)).setText("   ");
         name.findViewById(R.id.mini_reset_text).performClick();
         assertTrue(name.isShowing());
         assertEquals(timeline.getString(2131886599), ShadowToast.getTextOfLatestToast());
-        assertEquals(stored, TimelineSaver.findAll(TimelineData.class).size());
+        assertEquals(stored, VideoRepository.findAll(TimelineData.class).size());
     }
 
     @Test
