@@ -10,6 +10,8 @@ import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.media.internal.AppContainer;
+
 import devices.StandInDevice;
 
 import java.lang.reflect.Method;
@@ -30,11 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Radio {
     private static final Map<String, ScanResult> ADVERTISING = new LinkedHashMap<>();
+    private static Object application;
 
     private Radio() {
     }
 
     public static void inRange(StandInDevice... devices) {
+        freshProcess();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -49,19 +53,20 @@ public final class Radio {
     }
 
     /**
-     * The devices advertise once to the scans running now (Robolectric reports stored results only inside
-     * startScan, before the app has marked its scan active; a real radio reports them afterwards).
+     * Each test is a new start of the app, as a new process on a phone: what an earlier test left in range or
+     * linked, and the device managers it left in the app's holder, go.
      */
-    public static void advertise(StandInDevice... devices) {
-        ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
-        for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
-            for (StandInDevice device : devices) {
-                ScanResult result = new ScanResult(remote(device), record(device), -50, 0L);
-                if (scan.scanFilters().isEmpty() || scan.scanFilters().stream().anyMatch(f -> f.matches(result))) {
-                    scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-                }
-            }
+    private static void freshProcess() {
+        if (application == RuntimeEnvironment.getApplication()) {
+            return;
         }
+        application = RuntimeEnvironment.getApplication();
+        ADVERTISING.clear();
+        StandInGattShadow.devices.clear();
+        AppContainer.instance.sliderBleManager = null;
+        AppContainer.instance.x2BleManager = null;
+        AppContainer.instance.nanoBleManager = null;
+        AppContainer.instance.nano2BleManager = null;
     }
 
     /** The device as the adapter hands it out, with its name and a link that comes up when the app connects. */

@@ -137,7 +137,7 @@ public class Nano2ControlTest {
         control.getBinding().optionLayout.performClick();
         Radio.run(300);
         RecyclerView modes = ShadowDialog.getLatestDialog().findViewById(R.id.selectorList);
-        modes.getChildAt(row).findViewById(R.id.nano2_selector_label).performClick();
+        modes.getChildAt(row).findViewById(R.id.mode_item_text).performClick();
         Radio.run(1000);
     }
 
