@@ -32,13 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Radio {
     private static final Map<String, ScanResult> ADVERTISING = new LinkedHashMap<>();
-    private static Object application;
 
     private Radio() {
     }
 
     public static void inRange(StandInDevice... devices) {
-        freshProcess();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -52,15 +50,8 @@ public final class Radio {
         }
     }
 
-    /**
-     * Each test is a new start of the app, as a new process on a phone: what an earlier test left in range or
-     * linked, and the device managers it left in the app's holder, go.
-     */
-    private static void freshProcess() {
-        if (application == RuntimeEnvironment.getApplication()) {
-            return;
-        }
-        application = RuntimeEnvironment.getApplication();
+    /** What an earlier test left in range or linked, and the device managers its app held, go. */
+    static void forget() {
         ADVERTISING.clear();
         StandInGattShadow.devices.clear();
         AppContainer.instance.sliderBleManager = null;
