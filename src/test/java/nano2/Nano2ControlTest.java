@@ -18,12 +18,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.internal.AppContainer;
+import app.hostconfig.HostConfig;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlSensitivityActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2FirmwareUpdateActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.bean.nano2.MacroParam;
 import com.pelrovan.ifootagemoco.bean.nano2.PanoramaParam;
@@ -37,6 +40,9 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlSinglePicke
 import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlStep999Picker;
 import devices.Nano2StandIn;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,14 +88,16 @@ public class Nano2ControlTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Devices tab -> Nano II -> the scan lists the head -> its switch connects -> its row opens the mode screen -> controller. */
-    Nano2CtrlActivity openControl() {
+    Nano2BTConnectActivity connect;
+
+    /** Devices tab -> Nano II -> the scan lists the head -> its switch connects it; returns its row. */
+    View connectFromDevicesTab() {
         Radio.inRange(head);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
         UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
         main.findViewById(R.id.devices_item_first).performClick();
-        Nano2BTConnectActivity connect = next(main, Nano2BTConnectActivity.class);
+        connect = next(main, Nano2BTConnectActivity.class);
         Radio.run(2000);
         RecyclerView list = (RecyclerView) connect.getBinding().recyclerView;
         tap(list.getChildAt(0).findViewById(R.id.ble_connect_switch));
@@ -98,7 +106,12 @@ public class Nano2ControlTest {
             Radio.run(500);
         }
         assertEquals("90%", battery.getText().toString());
-        tap(list.getChildAt(0).findViewById(R.id.nano2_shutter_button));
+        return list.getChildAt(0);
+    }
+
+    /** ... then its row opens the mode screen -> controller. */
+    Nano2CtrlActivity openControl() {
+        tap(connectFromDevicesTab().findViewById(R.id.nano2_shutter_button));
         Nano2CtrlModeActivity mode = next(connect, Nano2CtrlModeActivity.class);
         mode.findViewById(R.id.nano2_layout).performClick();
         Radio.run(1000);
@@ -269,6 +282,65 @@ public class Nano2ControlTest {
         Radio.run(600);
         assertEquals(0, last(Nano2StandIn.WRITE, 0x04)[0]);
         return pan;
+    }
+
+    /**
+     * The app asks the server (a local one) for the firmware list; the head's row then offers the update, and the
+     * update screen downloads both images and sends them to the head until it reports 100%.
+     */
+    @Test
+    public void firmwareUpdateFromTheServerReaches100() throws Exception {
+        byte[] control = new byte[2100];
+        byte[] motor = new byte[1500];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.equals("/control.bin") ? control : path.equals("/motor.bin") ? motor
+                    : ("{\"success\":true,\"repCode\":\"0000\",\"repData\":" + (path.endsWith("version-list")
+                    ? "[{\"platform\":\"NANO_II\",\"firmwares\":[" + image("control", url, control) + "," + image("motor", url, motor) + "]}]"
+                    : path.endsWith("device-data") ? "[{\"model\":\"NANO_II\"}]" : "1") + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String saved = HostConfig.serverUrl;
+        HostConfig.serverUrl = url;
+        try {
+            // the start's time sync went to the unset host and failed; the app tries again a minute later
+            Radio.run(2000);
+            ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+            Radio.run(3000);
+            View row = connectFromDevicesTab();
+            row.findViewById(R.id.ble_upgrade_button).performClick();
+            Nano2FirmwareUpdateActivity update = next(connect, Nano2FirmwareUpdateActivity.class);
+            TextView status = (TextView) update.getBinding().statusText;
+            status.performClick();
+            for (int i = 0; i < 40 && !status.getText().toString().endsWith("(100%)"); i++) {
+                Radio.run(500);
+            }
+            assertTrue(status.getText().toString(), status.getText().toString().endsWith("(100%)"));
+            assertEquals(106, head.version);
+        } finally {
+            HostConfig.serverUrl = saved;
+            server.stop(0);
+        }
+    }
+
+    /** A firmware entry of the version list: name, version 106, file, size, MD5, where to download it. */
+    static String image(String name, String url, byte[] file) {
+        StringBuilder md5 = new StringBuilder();
+        try {
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(file)) {
+                md5.append(String.format("%02x", b));
+            }
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return "{\"firmwareName\":\"" + name + "\",\"versionCode\":106,\"versionName\":\"1.0.6\",\"fileName\":\"" + name
+                + ".bin\",\"size\":" + file.length + ",\"md5\":\"" + md5 + "\",\"src\":\"" + url + "/" + name + ".bin\",\"enContent\":\"fixes\"}";
     }
 
     @Test
