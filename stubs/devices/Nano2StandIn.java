@@ -40,6 +40,8 @@ public class Nano2StandIn extends StandInDevice {
     public final List<byte[]> received = new ArrayList<>();
     /** Key points A..H, 1 where set: a SetPoint (03) write's state 3 sets a point here, 0 clears it. */
     public final byte[] points = new byte[8];
+    /** Multi-target points A..H, start, end (1 set) and the current target: MultiTargetPoint (15) writes 1 to set, 0 to clear. */
+    public final byte[] targets = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 255};
     /** The run-mode parameter blocks (video 08 .. macro 0B, panorama 13, multi-target 16) as last written; Reads answer them. */
     private final java.util.Map<Integer, byte[]> parameters = new java.util.HashMap<>();
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
@@ -109,7 +111,7 @@ public class Nano2StandIn extends StandInDevice {
         System.arraycopy(payload, 0, frame, 2, payload.length);
         this.received.add(frame);
         if (access == READ) {
-            send(READ, command, seq, command == 0x00 ? deviceInfo() : command == 0x03 ? this.points.clone() : this.parameters.getOrDefault(command, new byte[32]));
+            send(READ, command, seq, command == 0x00 ? deviceInfo() : command == 0x03 ? this.points.clone() : command == 0x15 ? this.targets.clone() : this.parameters.getOrDefault(command, new byte[32]));
             return;
         }
         if (access != WRITE) {
@@ -133,6 +135,11 @@ public class Nano2StandIn extends StandInDevice {
             for (int i = 0; i < Math.min(payload.length, 8); i++) {
                 this.points[i] = payload[i] == 3 ? 1 : payload[i] == 0 ? 0 : this.points[i];
             }
+        } else if (command == 0x15 && payload.length >= 11) {
+            for (int i = 0; i < 10; i++) {
+                this.targets[i] = payload[i] == 2 ? this.targets[i] : payload[i];
+            }
+            this.targets[10] = payload[10] == (byte) 255 ? this.targets[10] : payload[10];
         } else if (command == 0x0D && payload.length >= 2) {
             this.runMode = payload[0] & 255;
             this.runState = payload[1] & 255;

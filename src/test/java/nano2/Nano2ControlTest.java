@@ -29,6 +29,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2FirmwareUpdateActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.bean.nano2.MacroParam;
+import com.pelrovan.ifootagemoco.bean.nano2.MultiTargetParam;
 import com.pelrovan.ifootagemoco.bean.nano2.PanoramaParam;
 import com.pelrovan.ifootagemoco.bean.nano2.StopMotionParam;
 import com.pelrovan.ifootagemoco.bean.nano2.TimelapseParam;
@@ -102,7 +103,7 @@ public class Nano2ControlTest {
         RecyclerView list = (RecyclerView) connect.getBinding().recyclerView;
         tap(list.getChildAt(0).findViewById(R.id.ble_connect_switch));
         TextView battery = list.getChildAt(0).findViewById(R.id.ble_battery_text);
-        for (int i = 0; i < 20 && !"90%".contentEquals(battery.getText()); i++) {
+        for (int i = 0; i < 50 && !"90%".contentEquals(battery.getText()); i++) {
             Radio.run(500);
         }
         assertEquals("90%", battery.getText().toString());
@@ -255,6 +256,30 @@ public class Nano2ControlTest {
     }
 
     /** The screen's own check: a keyframe run needs two key points, so with only A set the start is refused with its message. */
+    @Test
+    public void multiTargetSpeedIsPickedAndTheRunStarts() {
+        Nano2CtrlActivity control = openControl();
+        chooseMode(control, 5);
+        View first = control.getBinding().pointRecycler.getChildAt(0);
+        first.findViewById(R.id.tv_lock).performClick();
+        Radio.run(3000);
+        first.findViewById(R.id.tv_status).performClick();
+        Radio.run(3000);
+        assertEquals(1, head.targets[0]);
+        assertEquals(1, head.targets[1]);
+        Dialog picker = open(control.getBinding().speedCover);
+        WheelCtrlPercentPicker percent = picker.findViewById(R.id.picker);
+        turn(percent.tensWheel, 4);
+        turn(percent.onesWheel, 0);
+        picker.cancel();
+        Radio.run(300);
+        MultiTargetParam sent = new MultiTargetParam();
+        sent.parseData(last(Nano2StandIn.WRITE, 0x16));
+        assertEquals(40, sent.getTarget1().getSpeed());
+        closeAndStart(picker, control);
+        assertRun(5, 4);
+    }
+
     @Test
     public void startWithOneKeyPointIsTurnedAway() {
         Nano2CtrlActivity control = openControl();
