@@ -63,21 +63,28 @@ import org.robolectric.shadows.ShadowToast;
 public class Nano2ControlTest {
     final Nano2StandIn head = new Nano2StandIn("00:11:22:33:44:55");
 
-    /** The managers outlive a test: the user disconnects, as the next test starts with no head connected. */
+    /** The managers and the event bus outlive a test: the screens close and the user disconnects, so the next test starts afresh. */
     @After
     public void disconnect() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) {
+                screens.get(i).pause().stop().destroy();
+            }
+        }
         AppContainer.getInstance().getNano2BleManager().disconnect(true, null);
         Radio.drop(head);
         Radio.run(500);
     }
 
-    static ActivityController<? extends Activity> shown;
+    ActivityController<? extends Activity> shown;
+    final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         shown = controller;
+        screens.add(controller);
         return controller.get();
     }
 
@@ -96,7 +103,9 @@ public class Nano2ControlTest {
         Radio.inRange(head);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
-        UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
+        ActivityController<UI2MainActivity> home = Robolectric.buildActivity(UI2MainActivity.class).setup();
+        screens.add(home);
+        UI2MainActivity main = home.get();
         main.findViewById(R.id.devices_item_first).performClick();
         connect = next(main, Nano2BTConnectActivity.class);
         Radio.run(2000);
