@@ -48,6 +48,22 @@ public final class Radio {
         }
     }
 
+    /**
+     * The devices advertise once to the scans running now (Robolectric reports stored results only inside
+     * startScan, before the app has marked its scan active; a real radio reports them afterwards).
+     */
+    public static void advertise(StandInDevice... devices) {
+        ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
+            for (StandInDevice device : devices) {
+                ScanResult result = new ScanResult(remote(device), record(device), -50, 0L);
+                if (scan.scanFilters().isEmpty() || scan.scanFilters().stream().anyMatch(f -> f.matches(result))) {
+                    scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                }
+            }
+        }
+    }
+
     /** The device as the adapter hands it out, with its name and a link that comes up when the app connects. */
     public static BluetoothDevice remote(StandInDevice device) {
         BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.address);
@@ -62,7 +78,7 @@ public final class Radio {
         ADVERTISING.remove(device.address);
         StandInGattShadow.devices.remove(device.address);
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.address))
-                .simulateGattConnectionChange(0, BluetoothProfile.STATE_DISCONNECTED);
+                .simulateGattConnectionChange(8, BluetoothProfile.STATE_DISCONNECTED); // 8: the link timed out
     }
 
     /** Runs the main looper for ms of clock time while as much real time passes, for the app's Timer threads. */

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nano.ble.Nano2BleManager
 import app.mini.callbacks.BleDispatchListener
 import app.nano2.ui.AbstractCameraActivity
-import app.bluetooth.BleCallback
+import app.nano2.ui.BleCallback
 import app.nano2.ui.CameraDialogCallback
 import app.nano2.ui.CameraDialogListener
 import app.nano2.ui.CameraEventForwarder
@@ -567,6 +567,7 @@ class Nano2CameraActivity : AbstractCameraActivity() {
         (binding.galleryButton as ImageView).setOnClickListener(ClickHandler(this, 8))
         (binding.switchCameraButton as ImageView).setOnClickListener(ClickHandler(this, 0))
         (binding.settingsWindow as UI2CamSettingsWindow).setOnSettingListener(CameraEventForwarder(this))
+        (binding.settingsWindow as UI2CamSettingsWindow).cameraActivity = this
         (binding.exposureButton as ImageView).setOnClickListener(ClickHandler(this, 1))
         binding.resolutionButton.setOnClickListener(ClickHandler(this, 2))
         (binding.trackingView as TrackingView).setOnGotTargetListener(CameraDialogCallback(this))
