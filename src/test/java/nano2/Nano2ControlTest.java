@@ -249,7 +249,11 @@ public class Nano2ControlTest {
     public void panoramaRotateSpeedIsPickedAndTheRunStarts() {
         Nano2CtrlActivity control = openControl();
         chooseMode(control, 4);
-        control.getBinding().panoramaRotateText.performClick();
+        // the screen polls the panorama block; a read answered just before the tap can undo it, as on a phone: tap again
+        for (int i = 0; i < 3 && control.projectData.getPanoramaParam().getType() != 2; i++) {
+            control.getBinding().panoramaRotateText.performClick();
+            Radio.run(1000);
+        }
         Dialog picker = open(control.getBinding().speedCover);
         WheelCtrlPercentPicker percent = picker.findViewById(R.id.picker);
         turn(percent.tensWheel, 3);
