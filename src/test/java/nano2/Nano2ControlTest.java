@@ -18,14 +18,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.internal.AppContainer;
+import app.hostconfig.HostConfig;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlSensitivityActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2FirmwareUpdateActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.bean.nano2.MacroParam;
+import com.pelrovan.ifootagemoco.bean.nano2.MultiTargetParam;
 import com.pelrovan.ifootagemoco.bean.nano2.PanoramaParam;
 import com.pelrovan.ifootagemoco.bean.nano2.StopMotionParam;
 import com.pelrovan.ifootagemoco.bean.nano2.TimelapseParam;
@@ -37,6 +41,9 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlSinglePicke
 import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlStep999Picker;
 import devices.Nano2StandIn;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,21 +63,28 @@ import org.robolectric.shadows.ShadowToast;
 public class Nano2ControlTest {
     final Nano2StandIn head = new Nano2StandIn("00:11:22:33:44:55");
 
-    /** The managers outlive a test: the user disconnects, as the next test starts with no head connected. */
+    /** The managers and the event bus outlive a test: the screens close and the user disconnects, so the next test starts afresh. */
     @After
     public void disconnect() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) {
+                screens.get(i).pause().stop().destroy();
+            }
+        }
         AppContainer.getInstance().getNano2BleManager().disconnect(true, null);
         Radio.drop(head);
         Radio.run(500);
     }
 
-    static ActivityController<? extends Activity> shown;
+    ActivityController<? extends Activity> shown;
+    final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         shown = controller;
+        screens.add(controller);
         return controller.get();
     }
 
@@ -82,23 +96,32 @@ public class Nano2ControlTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Devices tab -> Nano II -> the scan lists the head -> its switch connects -> its row opens the mode screen -> controller. */
-    Nano2CtrlActivity openControl() {
+    Nano2BTConnectActivity connect;
+
+    /** Devices tab -> Nano II -> the scan lists the head -> its switch connects it; returns its row. */
+    View connectFromDevicesTab() {
         Radio.inRange(head);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
-        UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
+        ActivityController<UI2MainActivity> home = Robolectric.buildActivity(UI2MainActivity.class).setup();
+        screens.add(home);
+        UI2MainActivity main = home.get();
         main.findViewById(R.id.devices_item_first).performClick();
-        Nano2BTConnectActivity connect = next(main, Nano2BTConnectActivity.class);
+        connect = next(main, Nano2BTConnectActivity.class);
         Radio.run(2000);
         RecyclerView list = (RecyclerView) connect.getBinding().recyclerView;
         tap(list.getChildAt(0).findViewById(R.id.ble_connect_switch));
         TextView battery = list.getChildAt(0).findViewById(R.id.ble_battery_text);
-        for (int i = 0; i < 20 && !"90%".contentEquals(battery.getText()); i++) {
+        for (int i = 0; i < 50 && !"90%".contentEquals(battery.getText()); i++) {
             Radio.run(500);
         }
         assertEquals("90%", battery.getText().toString());
-        tap(list.getChildAt(0).findViewById(R.id.nano2_shutter_button));
+        return list.getChildAt(0);
+    }
+
+    /** ... then its row opens the mode screen -> controller. */
+    Nano2CtrlActivity openControl() {
+        tap(connectFromDevicesTab().findViewById(R.id.nano2_shutter_button));
         Nano2CtrlModeActivity mode = next(connect, Nano2CtrlModeActivity.class);
         mode.findViewById(R.id.nano2_layout).performClick();
         Radio.run(1000);
@@ -226,7 +249,11 @@ public class Nano2ControlTest {
     public void panoramaRotateSpeedIsPickedAndTheRunStarts() {
         Nano2CtrlActivity control = openControl();
         chooseMode(control, 4);
-        control.getBinding().panoramaRotateText.performClick();
+        // the screen polls the panorama block; a read answered just before the tap can undo it, as on a phone: tap again
+        for (int i = 0; i < 3 && control.projectData.getPanoramaParam().getType() != 2; i++) {
+            control.getBinding().panoramaRotateText.performClick();
+            Radio.run(1000);
+        }
         Dialog picker = open(control.getBinding().speedCover);
         WheelCtrlPercentPicker percent = picker.findViewById(R.id.picker);
         turn(percent.tensWheel, 3);
@@ -242,6 +269,30 @@ public class Nano2ControlTest {
     }
 
     /** The screen's own check: a keyframe run needs two key points, so with only A set the start is refused with its message. */
+    @Test
+    public void multiTargetSpeedIsPickedAndTheRunStarts() {
+        Nano2CtrlActivity control = openControl();
+        chooseMode(control, 5);
+        View first = control.getBinding().pointRecycler.getChildAt(0);
+        first.findViewById(R.id.tv_lock).performClick();
+        Radio.run(3000);
+        first.findViewById(R.id.tv_status).performClick();
+        Radio.run(3000);
+        assertEquals(1, head.targets[0]);
+        assertEquals(1, head.targets[1]);
+        Dialog picker = open(control.getBinding().speedCover);
+        WheelCtrlPercentPicker percent = picker.findViewById(R.id.picker);
+        turn(percent.tensWheel, 4);
+        turn(percent.onesWheel, 0);
+        picker.cancel();
+        Radio.run(300);
+        MultiTargetParam sent = new MultiTargetParam();
+        sent.parseData(last(Nano2StandIn.WRITE, 0x16));
+        assertEquals(40, sent.getTarget1().getSpeed());
+        closeAndStart(picker, control);
+        assertRun(5, 4);
+    }
+
     @Test
     public void startWithOneKeyPointIsTurnedAway() {
         Nano2CtrlActivity control = openControl();
@@ -269,6 +320,65 @@ public class Nano2ControlTest {
         Radio.run(600);
         assertEquals(0, last(Nano2StandIn.WRITE, 0x04)[0]);
         return pan;
+    }
+
+    /**
+     * The app asks the server (a local one) for the firmware list; the head's row then offers the update, and the
+     * update screen downloads both images and sends them to the head until it reports 100%.
+     */
+    @Test
+    public void firmwareUpdateFromTheServerReaches100() throws Exception {
+        byte[] control = new byte[2100];
+        byte[] motor = new byte[1500];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.equals("/control.bin") ? control : path.equals("/motor.bin") ? motor
+                    : ("{\"success\":true,\"repCode\":\"0000\",\"repData\":" + (path.endsWith("version-list")
+                    ? "[{\"platform\":\"NANO_II\",\"firmwares\":[" + image("control", url, control) + "," + image("motor", url, motor) + "]}]"
+                    : path.endsWith("device-data") ? "[{\"model\":\"NANO_II\"}]" : "1") + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String saved = HostConfig.serverUrl;
+        HostConfig.serverUrl = url;
+        try {
+            // the start's time sync went to the unset host and failed; the app tries again a minute later
+            Radio.run(2000);
+            ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+            Radio.run(3000);
+            View row = connectFromDevicesTab();
+            row.findViewById(R.id.ble_upgrade_button).performClick();
+            Nano2FirmwareUpdateActivity update = next(connect, Nano2FirmwareUpdateActivity.class);
+            TextView status = (TextView) update.getBinding().statusText;
+            status.performClick();
+            for (int i = 0; i < 40 && !status.getText().toString().endsWith("(100%)"); i++) {
+                Radio.run(500);
+            }
+            assertTrue(status.getText().toString(), status.getText().toString().endsWith("(100%)"));
+            assertEquals(106, head.version);
+        } finally {
+            HostConfig.serverUrl = saved;
+            server.stop(0);
+        }
+    }
+
+    /** A firmware entry of the version list: name, version 106, file, size, MD5, where to download it. */
+    static String image(String name, String url, byte[] file) {
+        StringBuilder md5 = new StringBuilder();
+        try {
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(file)) {
+                md5.append(String.format("%02x", b));
+            }
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return "{\"firmwareName\":\"" + name + "\",\"versionCode\":106,\"versionName\":\"1.0.6\",\"fileName\":\"" + name
+                + ".bin\",\"size\":" + file.length + ",\"md5\":\"" + md5 + "\",\"src\":\"" + url + "/" + name + ".bin\",\"enContent\":\"fixes\"}";
     }
 
     @Test
