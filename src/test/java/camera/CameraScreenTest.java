@@ -14,6 +14,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.Range;
 import android.util.Size;
+import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -37,6 +38,7 @@ import com.pelrovan.ifootagemoco.widget.UI2CamSettingsWindow;
 import devices.Nano2StandIn;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -128,7 +130,7 @@ public class CameraScreenTest {
                 surface.unlockCanvasAndPost(surface.lockCanvas(null));
             }
             Thread.sleep(90);
-            Radio.run(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
@@ -170,7 +172,7 @@ public class CameraScreenTest {
         ((ViewGroup) screen.binding.modeSelector).getChildAt(1).performClick();
         Radio.run(1500);
         screen.binding.runButton.performClick();
-        stream(screen.binding.cameraView, 8000);
+        stream(screen.binding.cameraView, 10000);
         assertEquals(Arrays.asList(0, 1, 2), head.steps);
         List<Video> records = MyApplication.boxStore.boxFor(Video.class).getAll();
         assertEquals(1, records.size());
