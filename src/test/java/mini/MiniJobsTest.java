@@ -36,7 +36,6 @@ import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.widget.timeline.TimelineView;
 import devices.MiniStandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,13 +66,6 @@ public class MiniJobsTest {
         Radio.run(1100);
         main.findViewById(R.id.devices_item_third).performClick();
         return (MiniHomeActivity) open(main, false);
-    }
-
-    /** The device managers live in a process-wide holder: a new test starts as a new process, with none. */
-    @After
-    public void newProcess() {
-        AppContainer.instance.sliderBleManager = null;
-        AppContainer.instance.x2BleManager = null;
     }
 
     @Test

@@ -22,7 +22,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingViewHolder;
-import app.media.internal.AppContainer;
 import com.pelrovan.ifootagemoco.database.BufferBinding;
 import app.databinding.NanoDeviceItemBinding;
 import app.nano.popup.WheelPopupWindow;
@@ -73,7 +72,6 @@ public class NanoJobsTest {
             screens.remove(i).pause().stop().destroy();
         }
         // the next test starts the app afresh, as on a phone where it was just installed
-        AppContainer.instance.nanoBleManager = null;
         BufferBinding.instance = null;
     }
 
