@@ -1,6 +1,6 @@
 package com.pelrovan.ifootagemoco.widget.wheelview;
 
-/** Posted by the wheel's handler once a scroll has settled (kind 2): reports the selected item. */
+/** Posted by the wheel's handler once a scroll has settled (kind 2): reports the selected item, and that a fling chose it. */
 public final class WheelRunnable implements Runnable {
     public final WheelView wheel;
     public final int kind;
@@ -15,5 +15,8 @@ public final class WheelRunnable implements Runnable {
         int position = wheel.getSelectedPosition();
         String item = wheel.items.isEmpty() ? "" : wheel.items.get(position);
         wheel.onItemSelectedListener.onItemSelected(position, item);
+        if (wheel.settleAction == 2) {
+            wheel.onItemSelectedListener.onFilingSelected(position, item);
+        }
     }
 }

@@ -27,13 +27,25 @@ import app.wheel.WheelScrollTask;
  */
 public class WheelView extends View {
 
-    /** Told about the settled item; the other two report items passed while scrolling. */
+    /**
+     * Told about the settled item, and again through onFilingSelected when a fling brought it
+     * there; the older screens' onItemClick is never called by this wheel.
+     */
     public interface OnItemSelectedListener {
         void onItemSelected(int position, String item);
 
-        void onItemScrolled(String item);
+        default void onItemScrolled(String item) {
+        }
 
-        void onItemCentered(String item);
+        default void onItemCentered(String item) {
+        }
+
+        default void onFilingSelected(int position, String item) {
+        }
+
+        default boolean onItemClick(int position, String item) {
+            return false;
+        }
     }
 
     public final WheelPlayerHandler handler = new WheelPlayerHandler(this);
@@ -46,6 +58,8 @@ public class WheelView extends View {
     public boolean isLoop;
     public float itemHeight;
     public int visibleCount = 5;
+    /** smoothScroll's action for the settle under way: 1 after a drag, 2 after a fling. */
+    public int settleAction;
 
     private final GestureDetector gestureDetector;
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -76,6 +90,11 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** The older screens' order of arguments. */
+    public void setItems(List<String> list, int position) {
+        setItems(position, list);
+    }
+
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         onItemSelectedListener = listener;
     }
@@ -102,6 +121,7 @@ public class WheelView extends View {
     /** Scrolls so that the nearest item sits on the centre line. */
     public void smoothScroll(int action) {
         cancelFuture();
+        settleAction = action;
         int offset = (int) (((totalScrollY % itemHeight) + itemHeight) % itemHeight);
         offset = offset > itemHeight / 2 ? (int) (itemHeight - offset) : -offset;
         future = executor.scheduleWithFixedDelay(new WheelScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
