@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothDevice;
 
-import ble.ScanRecord;
+import android.bluetooth.le.ScanRecord;
 
 /**
  * Called with a Bluetooth device and the scan record received from it.

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Listener handed to {@link com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlMMSSPicker}; the
+ * picker's setListener keeps no reference to it, so it declares no methods.
+ */
+public interface MMSSPickerListener {
+}

@@ -1,0 +1,39 @@
+package p4;
+
+import android.view.View;
+
+import com.pelrovan.ifootagemoco.ui.dialog.nano2.ControlTimelapseTimeDialog;
+
+/**
+ * Clicks of ControlTimelapseTimeDialog, told apart by index: 0 the switch row (toggles the interval switch),
+ * 1 the interval text (opens the exposure picker), 2 the start time text (opens the buffer picker). An open
+ * picker is closed first, as the dialog's hideOpenPicker does.
+ */
+public final class TimelapseClickListener implements View.OnClickListener {
+    public final ControlTimelapseTimeDialog dialog;
+    public final int index;
+
+    public TimelapseClickListener(ControlTimelapseTimeDialog dialog, int index) {
+        this.dialog = dialog;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ControlTimelapseTimeDialog d = this.dialog;
+        if (this.index == 0) {
+            d.getMBinding().s.setChecked(!d.getMBinding().s.isChecked());
+            return;
+        }
+        if (d.hideOpenPicker()) {
+            return;
+        }
+        if (this.index == 1) {
+            d.getMBinding().q.setVisibility(View.VISIBLE);
+            d.getMBinding().u.setSelected(true);
+        } else {
+            d.getMBinding().p.setVisibility(View.VISIBLE);
+            d.getMBinding().t.setSelected(true);
+        }
+    }
+}
