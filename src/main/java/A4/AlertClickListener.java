@@ -3,6 +3,7 @@ package A4;
 import android.view.View;
 
 import com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog;
+import com.pelrovan.ifootagemoco.ui2.dialog.MsgAlertDialog;
 
 import l4.HostContext;
 
@@ -22,6 +23,20 @@ public final class AlertClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 19: {
+                // MsgAlertDialog's one button: close, then tell its listener
+                MsgAlertDialog dialog = (MsgAlertDialog) target;
+                dialog.dismissOverlay();
+                if (dialog.listener != null) {
+                    dialog.listener.onConfirm();
+                }
+                return;
+            }
+            case 20:
+            case 21:
+                // TestDialog's button and TrackingTipsDialog's close button close their dialog
+                ((BaseCustomDialog) target).dismissOverlay();
+                return;
             default: {
                 // A click on the overlay outside the dialog's content closes the dialog shown in it
                 HostContext host = (HostContext) target;

@@ -44,7 +44,7 @@ public class CtrlSinglePickerDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // The binding needs both the wheel picker and the title view; id tracks the one being
         // looked up so the exception names the first that is missing.
         View view = getMActivity().getLayoutInflater().inflate(2131492971, null, false);
@@ -82,7 +82,7 @@ public class CtrlSinglePickerDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void bindView() {
+    public final void onLayoutReady() {
         // Clamps a stale position to the last entry; with an empty values list this gives -1 and
         // items.get below throws.
         if (currentItemPosition >= getValues().size()) {

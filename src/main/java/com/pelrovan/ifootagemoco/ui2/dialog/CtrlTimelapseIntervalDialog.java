@@ -48,7 +48,7 @@ public final class CtrlTimelapseIntervalDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Each required view is looked up in order; id holds the current one so the exception
         // names the first missing view.
         View view = getMActivity().getLayoutInflater().inflate(2131492987, null, false);
@@ -121,7 +121,7 @@ public final class CtrlTimelapseIntervalDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void bindView() {
+    public final void onLayoutReady() {
         getMBinding().titleText.setText(title);
         getMBinding().intervalSwitch.setChecked(intervalEnabled);
         getMBinding().exposureText.setEnabled(intervalEnabled);

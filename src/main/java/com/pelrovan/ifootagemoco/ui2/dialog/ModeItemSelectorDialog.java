@@ -40,7 +40,7 @@ public final class ModeItemSelectorDialog extends BaseCustomDialog {
 
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Only the list view is kept in the binding; the second lookup just checks that view
         // exists, and id names the missing one in the exception.
         View view = getMActivity().getLayoutInflater().inflate(2131492978, null, false);
@@ -65,7 +65,7 @@ public final class ModeItemSelectorDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void bindView() {
+    public final void onLayoutReady() {
         RecyclerView recyclerView = getMBinding().recyclerView;
         // items and selectedPosition must be set before bindView, since the adapter gets them only
         // here and is rebuilt each bind.

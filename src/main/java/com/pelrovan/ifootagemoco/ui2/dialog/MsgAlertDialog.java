@@ -58,13 +58,13 @@ public final class MsgAlertDialog extends BaseCustomDialog {
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         setMBinding(MsgAlertBinding.inflate(getMActivity().getLayoutInflater()));
         return getMBinding();
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
-    public final void bindView() {
+    public final void onLayoutReady() {
         String titleValue = this.title;
         // An empty or null title is stored as "" and hidden, so the setText calls below never
         // receive null.

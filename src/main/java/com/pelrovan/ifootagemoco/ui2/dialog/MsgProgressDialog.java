@@ -46,7 +46,7 @@ public final class MsgProgressDialog extends BaseCustomDialog {
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Each required view is checked in order, with id recording the current one so the
         // exception names the first missing view.
         View view = getMActivity().getLayoutInflater().inflate(2131492982, null, false);
@@ -73,14 +73,14 @@ public final class MsgProgressDialog extends BaseCustomDialog {
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
-    public final void confirm() {
+    public final void dismissOverlay() {
         // Fails fast when no listener was set, before the dialog closes.
         Objects.requireNonNull(listener);
-        super.confirm();
+        super.dismissOverlay();
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
-    public final void bindView() {
+    public final void onLayoutReady() {
         String titleValue = this.title;
         // An empty or null title is stored as "" and hidden, so setText never receives null.
         if (titleValue == null || titleValue.length() == 0) {
@@ -99,11 +99,9 @@ public final class MsgProgressDialog extends BaseCustomDialog {
         }
     }
 
-    @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final void reset() {
         // Clears the message and resets the bar to 0 so a reused dialog does not show the previous
         // run's progress.
-        super.reset();
         getMBinding().message.setText("");
         getMBinding().progressBar.setProgress(0.0f);
     }

@@ -41,15 +41,13 @@ public final class NanoControlCountdownDialog extends BaseCustomDialog {
         return getMBinding();
     }
 
-    @Override
     public final void onReset() {
-        super.onReset();
         // Cleared on reset so a reused dialog redraws even the same number.
         this.countdownValue = -1;
     }
 
     @Override
-    public final void initViews() {
+    public final void onLayoutReady() {
     }
 
     public final NanoControlCountdownBinding getMBinding() {

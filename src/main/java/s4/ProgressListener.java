@@ -1,0 +1,7 @@
+package s4;
+
+/**
+ * Listener that MsgProgressDialog requires before it closes; the dialog calls no method on it.
+ */
+public interface ProgressListener {
+}
