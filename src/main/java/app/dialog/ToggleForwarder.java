@@ -1,5 +1,8 @@
 package app.dialog;
 
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlBufferPicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlExposurePicker;
+
 import android.widget.CompoundButton;
 
 import app.ui.listener.ToggleCheckListener;
@@ -28,5 +31,18 @@ public final class ToggleForwarder implements CheckChangeListener, ToggleCheckLi
             }
             target.updateTimeText();
         }
+    }
+
+    @Override
+    public void onExposureChanged(int exposure, WheelCtrlExposurePicker picker) {
+        panel.exposureTime = exposure;
+        panel.updateTimeText();
+    }
+
+    @Override
+    public void onBufferChanged(int seconds, WheelCtrlBufferPicker picker) {
+        // the panel keeps the buffer time in tenths of a second
+        panel.bufferTime = seconds * 10;
+        panel.updateTimeText();
     }
 }

@@ -16,6 +16,16 @@ import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 import com.pelrovan.ifootagemoco.ui2.page.UI2MediasPage;
 
+import app.dialog.ListPickerDialog;
+import app.dialog.MacroStepDialog;
+import app.dialog.ValuePickerDialog;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrl999SecondPicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlAnglePicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlMMSSPicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlMacroIntervalPicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlPercentPicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlSinglePicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlStep999Picker;
 import app.adapter.DeviceListAdapter;
 import app.adapter.DeviceListAdapter2;
 import app.dialog.BluetoothScanDialog;
@@ -164,5 +174,42 @@ public final class SettingsHolder implements SwipeRefreshLayout.OnRefreshListene
     @Override
     public void dispatch(Object obj) {
         ((FaceSelectCallback) this.target).invoke(obj);
+    }
+
+    // The value pickers of ValuePickerDialog, MacroStepDialog and ListPickerDialog write the chosen value
+    // straight into the dialog this holder was made for.
+    @Override
+    public void onValueChanged(int value, WheelCtrlAnglePicker picker) {
+        ((ValuePickerDialog) this.target).value = value;
+    }
+
+    @Override
+    public void onValueChanged(int value, WheelCtrl999SecondPicker picker) {
+        ((ValuePickerDialog) this.target).value = value;
+    }
+
+    @Override
+    public void onValueChanged(int value, WheelCtrlMacroIntervalPicker picker) {
+        ((ValuePickerDialog) this.target).value = value;
+    }
+
+    @Override
+    public void onValueChanged(int value, WheelCtrlMMSSPicker picker) {
+        ((ValuePickerDialog) this.target).value = value;
+    }
+
+    @Override
+    public void onValueChanged(int value, WheelCtrlPercentPicker picker) {
+        ((ValuePickerDialog) this.target).value = value;
+    }
+
+    @Override
+    public void onValueChanged(int value, WheelCtrlStep999Picker picker) {
+        ((MacroStepDialog) this.target).stepValue = value;
+    }
+
+    @Override
+    public void onItemChanged(int position, WheelCtrlSinglePicker picker) {
+        ((ListPickerDialog) this.target).selectedIndex = position;
     }
 }

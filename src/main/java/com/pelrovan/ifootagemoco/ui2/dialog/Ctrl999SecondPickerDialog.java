@@ -16,7 +16,7 @@ import l4.HostContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dialogs.Ctrl999PickerListener;
+import app.dialog.IntValueListener;
 
 /**
  * Wheel picker for a whole number from 1 to 999. The chosen value goes to the listener when the
@@ -27,11 +27,11 @@ public final class Ctrl999SecondPickerDialog extends BaseCustomDialog {
     public Ctrl999SecondPickerBinding mBinding;
     public final String title;
     public int value;
-    public final Ctrl999PickerListener listener;
+    public final IntValueListener listener;
 
     public Ctrl999SecondPickerDialog(HostContext context,
                                      String title, int value,
-                                     Ctrl999PickerListener listener) {
+                                     IntValueListener listener) {
         super(context);
         this.title = title;
         this.value = value;

@@ -18,7 +18,7 @@ import l4.HostContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ctrl.AnglePickerHost;
+import app.nano2.ui.MultiTargetDialogCallbacks;
 
 /**
  * Picks an angle speed from 1 to 1800. On close it writes the value straight into the control
@@ -28,9 +28,9 @@ public final class CtrlAnglePickerDialog extends BaseCustomDialog {
     public CtrlAnglePickerBinding mBinding;
     public final String title;
     public int value;
-    public final AnglePickerHost listener;
+    public final MultiTargetDialogCallbacks listener;
 
-    public CtrlAnglePickerDialog(HostContext context, String title, int value, AnglePickerHost listener) {
+    public CtrlAnglePickerDialog(HostContext context, String title, int value, MultiTargetDialogCallbacks listener) {
         super(context);
         this.title = title;
         this.value = value;
@@ -57,14 +57,14 @@ public final class CtrlAnglePickerDialog extends BaseCustomDialog {
 
     @Override
     public final void dismissOverlay() {
-        // The activity's angleSpeed and the panorama param get the same value, so the two agree
+        // The activity's rotateSpeed and the panorama param get the same value, so the two agree
         // once this dialog closes.
         int value = this.value;
-        AnglePickerHost listener = this.listener;
+        MultiTargetDialogCallbacks listener = this.listener;
         Nano2CtrlActivity activity = listener.activity;
-        activity.angleSpeed = value;
+        activity.rotateSpeed = value;
         ProjectData projectData = activity.projectData;
-        // Without project data this path ends in a throw, and angleSpeed has already been set by
+        // Without project data this path ends in a throw, and rotateSpeed has already been set by
         // then.
         if (projectData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("projectData");
@@ -73,9 +73,9 @@ public final class CtrlAnglePickerDialog extends BaseCustomDialog {
         projectData.getPanoramaParam().setAngleSpeed(value);
         // Params are recomputed before views are redrawn. The angle item is then deselected as its
         // picker closes.
-        activity.updateParams();
-        activity.updateViews();
-        listener.activity.getMBinding().angleItem.setSelected(false);
+        activity.sendParams();
+        activity.refreshUi();
+        listener.activity.getBinding().angleStepCover.setSelected(false);
         super.dismissOverlay();
     }
 

@@ -2,7 +2,7 @@ package com.pelrovan.ifootagemoco.ui2.dialog;
 
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
 
-import constants.FpsValues;
+import app.constants.AppConstants;
 
 import java.util.ArrayList;
 
@@ -18,9 +18,9 @@ public final class CtrlFpsPickerDialog extends CtrlSinglePickerDialog {
         super(activity, activity.getString(2131886315), "", listener);
         setValues(new ArrayList<>());
         int position = 0;
-        // Options follow the order of FpsValues.VALUES. If currentFPS is absent, the current
+        // Options follow the order of AppConstants.FRAME_RATES. If currentFPS is absent, the current
         // position is left as it was; if it appears twice, the later match wins.
-        for (int fps : FpsValues.VALUES) {
+        for (int fps : AppConstants.FRAME_RATES) {
             int nextPosition = position + 1;
             if (fps == currentFPS) {
                 setCurrentItemPosition(position);

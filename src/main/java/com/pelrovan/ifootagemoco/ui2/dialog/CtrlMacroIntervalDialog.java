@@ -17,7 +17,7 @@ import l4.HostContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ctrl.MacroIntervalHost;
+import app.nano2.ui.MacroParamHolder;
 
 /**
  * Picks the macro interval from 1 to 5999 and stores it in the host's params when the overlay
@@ -27,9 +27,9 @@ public final class CtrlMacroIntervalDialog extends BaseCustomDialog {
     public CtrlMacroIntervalBinding mBinding;
     public final String title;
     public int value;
-    public final MacroIntervalHost listener;
+    public final MacroParamHolder listener;
 
-    public CtrlMacroIntervalDialog(HostContext context, String title, int value, MacroIntervalHost listener) {
+    public CtrlMacroIntervalDialog(HostContext context, String title, int value, MacroParamHolder listener) {
         super(context);
         this.title = title;
         this.value = value;
@@ -57,14 +57,14 @@ public final class CtrlMacroIntervalDialog extends BaseCustomDialog {
     @Override
     public final void dismissOverlay() {
         int value = this.value;
-        MacroIntervalHost listener = this.listener;
+        MacroParamHolder listener = this.listener;
         // The host's params object is changed in place. The activity then recomputes from it and
         // redraws, and the interval item loses its selected state.
         listener.params.setIntervalTime(value);
         Nano2CtrlActivity activity = listener.activity;
-        activity.updateParams();
-        activity.updateViews();
-        listener.activity.getMBinding().intervalItem.setSelected(false);
+        activity.sendParams();
+        activity.refreshUi();
+        listener.activity.getBinding().intervalCover.setSelected(false);
         super.dismissOverlay();
     }
 

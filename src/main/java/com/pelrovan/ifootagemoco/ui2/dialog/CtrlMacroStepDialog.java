@@ -19,7 +19,7 @@ import l4.HostContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ctrl.MacroStepHost;
+import app.nano2.ui.MacroParamHolder;
 
 import dialogs.UnitCheckedListener;
 
@@ -33,7 +33,7 @@ public final class CtrlMacroStepDialog extends BaseCustomDialog {
     public CtrlMacroStepBinding mBinding;
     public int stepValue;
     public boolean unit;
-    public MacroStepHost listener;
+    public MacroParamHolder listener;
 
 
     /**
@@ -84,9 +84,9 @@ public final class CtrlMacroStepDialog extends BaseCustomDialog {
         MacroParam.Params params = listener.params;
         params.setUnit(unitValue);
         params.setStepValue(step);
-        listener.activity.updateParams();
-        listener.activity.updateViews();
-        listener.activity.getMBinding().stepItem.setSelected(false);
+        listener.activity.sendParams();
+        listener.activity.refreshUi();
+        listener.activity.getBinding().stepCover.setSelected(false);
         super.dismissOverlay();
     }
 

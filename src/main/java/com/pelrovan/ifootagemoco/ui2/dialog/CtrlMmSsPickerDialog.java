@@ -17,7 +17,7 @@ import l4.HostContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ctrl.MmSsPickerHost;
+import app.nano2.ui.VideoParamHolder;
 
 /**
  * Picks an output time as a single value up to 3599. On close it switches the host's video params
@@ -28,12 +28,12 @@ public final class CtrlMmSsPickerDialog extends BaseCustomDialog {
     public CtrlMmSsPickerBinding mBinding;
     public final String title;
     public int value;
-    public final MmSsPickerHost listener;
+    public final VideoParamHolder listener;
 
     public CtrlMmSsPickerDialog(HostContext context,
                                 String str,
                                 int value,
-                                MmSsPickerHost listener) {
+                                VideoParamHolder listener) {
         super(context);
         this.title = str;
         this.value = value;
@@ -68,9 +68,9 @@ public final class CtrlMmSsPickerDialog extends BaseCustomDialog {
         params.setSpeed(-1);
         params.setOutputTime(value);
         // Recompute params before redrawing, then clear the output time item's selection.
-        this.listener.activity.updateParams();
-        this.listener.activity.updateViews();
-        this.listener.activity.getMBinding().outputTimeItem.setSelected(false);
+        this.listener.activity.sendParams();
+        this.listener.activity.refreshUi();
+        this.listener.activity.getBinding().videoTimeCover.setSelected(false);
         super.dismissOverlay();
     }
 

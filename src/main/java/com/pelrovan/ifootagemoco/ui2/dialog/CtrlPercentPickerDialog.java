@@ -16,7 +16,7 @@ import l4.HostContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dialogs.CtrlPercentListener;
+import app.dialog.ValueResultListener;
 
 /**
  * Picks a percentage from 1 to 100 and hands it to the listener when the overlay closes.
@@ -26,12 +26,12 @@ public final class CtrlPercentPickerDialog extends BaseCustomDialog {
     public CtrlPercentPickerBinding mBinding;
     public final String title;
     public int value;
-    public final CtrlPercentListener listener;
+    public final ValueResultListener listener;
 
     public CtrlPercentPickerDialog(HostContext hostContext,
                                    String title,
                                    int value,
-                                   CtrlPercentListener listener) {
+                                   ValueResultListener listener) {
         super(hostContext);
         this.title = title;
         this.value = value;

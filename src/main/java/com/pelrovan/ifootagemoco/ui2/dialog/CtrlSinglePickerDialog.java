@@ -20,7 +20,7 @@ import l4.HostContext;
 
 import r4.PickerChangeListener;
 
-import s4.SinglePickerListener;
+import dialogs.SinglePickerListener;
 
 /**
  * Dialog that shows one wheel of labels built from values and reports the chosen entry's object,
@@ -63,7 +63,7 @@ public class CtrlSinglePickerDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void confirm() {
+    public final void dismissOverlay() {
         // values must be set and currentItemPosition must be in range before confirm, or get
         // throws.
         SelectorItemEntity entity = getValues().get(getCurrentItemPosition());
@@ -78,7 +78,7 @@ public class CtrlSinglePickerDialog extends BaseCustomDialog {
         if (listener != null) {
             listener.onDismiss();
         }
-        super.confirm();
+        super.dismissOverlay();
     }
 
     @Override
@@ -98,28 +98,28 @@ public class CtrlSinglePickerDialog extends BaseCustomDialog {
         if (unitText != null) {
             getMBinding().picker.setUnitText(unitText);
         }
-        getMBinding().picker.wheelView.setData(items);
+        getMBinding().picker.valueWheel.setData(items);
         WheelCtrlSinglePicker picker = getMBinding().picker;
         // The wheel is then moved to the first entry whose text matches, so duplicate labels
         // always resolve to the earliest one.
         Object selected = items.get(currentItemPosition);
-        List data = picker.wheelView.getData();
+        List data = picker.valueWheel.getData();
         if (data != null) {
             // Scroll the wheel to the first entry matching the current item
             for (int i = 0; i < data.size(); i++) {
                 Object candidate = data.get(i);
                 if (selected instanceof Integer && candidate instanceof Integer) {
                     if (((Integer) selected).intValue() == ((Integer) candidate).intValue()) {
-                        picker.wheelView.setSelectedItemPosition(i, false);
+                        picker.valueWheel.setSelectedItemPosition(i, false);
                         break;
                     }
                 } else if (selected instanceof String && candidate instanceof String) {
                     if (selected.equals(candidate)) {
-                        picker.wheelView.setSelectedItemPosition(i, false);
+                        picker.valueWheel.setSelectedItemPosition(i, false);
                         break;
                     }
                 } else if (selected.toString().equals(candidate.toString())) {
-                    picker.wheelView.setSelectedItemPosition(i, false);
+                    picker.valueWheel.setSelectedItemPosition(i, false);
                     break;
                 }
             }

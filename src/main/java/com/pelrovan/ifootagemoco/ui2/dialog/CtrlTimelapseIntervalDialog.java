@@ -19,7 +19,7 @@ import g4.TimelapseIntervalBinding;
 
 import l4.HostContext;
 
-import r4.TimelapseSharedState;
+import app.nano2.ui.TimelapseParamHolder;
 
 import s4.TimelapseClickListener;
 import s4.TimelapseChangeListener;
@@ -35,9 +35,9 @@ public final class CtrlTimelapseIntervalDialog extends BaseCustomDialog {
     public boolean intervalEnabled;
     public int exposureTime;
     public int bufferTime;
-    public final TimelapseSharedState sharedState;
+    public final TimelapseParamHolder sharedState;
 
-    public CtrlTimelapseIntervalDialog(HostContext context, String title, boolean intervalEnabled, int exposureTime, int bufferTime, TimelapseSharedState sharedState) {
+    public CtrlTimelapseIntervalDialog(HostContext context, String title, boolean intervalEnabled, int exposureTime, int bufferTime, TimelapseParamHolder sharedState) {
         super(context);
         this.title = title;
         this.intervalEnabled = intervalEnabled;
@@ -93,7 +93,7 @@ public final class CtrlTimelapseIntervalDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void confirm() {
+    public final void dismissOverlay() {
         // A first confirm while a picker is open only closes that picker; the values are saved on
         // the next confirm.
         if (dismissPickers()) {
@@ -114,10 +114,10 @@ public final class CtrlTimelapseIntervalDialog extends BaseCustomDialog {
 
         // Params are pushed to the activity before its views are refreshed, so the views show the
         // new values.
-        sharedState.activity.updateTimelapseParams();
-        sharedState.activity.updateTimelapseViews();
-        sharedState.activity.getBinding().timelapseIntervalView.setSelected(false);
-        super.confirm();
+        sharedState.activity.sendParams();
+        sharedState.activity.refreshUi();
+        sharedState.activity.getBinding().intervalCover.setSelected(false);
+        super.dismissOverlay();
     }
 
     @Override

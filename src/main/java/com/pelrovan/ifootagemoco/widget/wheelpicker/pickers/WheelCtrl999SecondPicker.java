@@ -66,8 +66,8 @@ public class WheelCtrl999SecondPicker extends RelativeLayout implements ItemSele
 
         CtrlSecondPickerListener listener = this.listener;
         if (listener != null) {
-            // Write the selected value straight into the dialog held by the listener
-            ((ValuePickerDialog) ((SettingsHolder) listener).target).value = value;
+            // Hand the selected value to the listener
+            listener.onValueChanged(value, this);
         }
     }
 

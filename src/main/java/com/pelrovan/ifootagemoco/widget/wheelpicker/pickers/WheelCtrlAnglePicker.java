@@ -90,8 +90,8 @@ public class WheelCtrlAnglePicker extends RelativeLayout implements ItemSelected
 
         CtrlAnglePickerListener listener = this.listener;
         if (listener != null) {
-          // Write the selected value straight into the dialog held by the listener
-          ((ValuePickerDialog) ((SettingsHolder) listener).target).value = value;
+          // Hand the selected value to the listener
+          listener.onValueChanged(value, this);
         }
     }
 

@@ -70,10 +70,7 @@ public class WheelCtrlBufferPicker extends RelativeLayout implements ItemSelecte
             value = 1;
         }
         if (listener != null) {
-            ToggleForwarder timelapsePresenter = (ToggleForwarder) listener;
-            // the panel keeps the buffer time in tenths of a second
-            timelapsePresenter.panel.bufferTime = value * 10;
-            timelapsePresenter.panel.updateTimeText();
+            listener.onBufferChanged(value, this);
         }
     }
 

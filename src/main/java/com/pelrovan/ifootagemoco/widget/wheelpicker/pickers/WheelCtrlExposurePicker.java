@@ -52,9 +52,7 @@ public class WheelCtrlExposurePicker extends RelativeLayout implements ItemSelec
             exposure = 1;
         }
         if (listener != null) {
-            ToggleForwarder timelapsePresenter = (ToggleForwarder) listener;
-            timelapsePresenter.panel.exposureTime = exposure;
-            timelapsePresenter.panel.updateTimeText();
+            listener.onExposureChanged(exposure, this);
         }
     }
 

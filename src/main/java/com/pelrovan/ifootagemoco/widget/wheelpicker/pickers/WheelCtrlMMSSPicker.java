@@ -72,10 +72,7 @@ public class WheelCtrlMMSSPicker extends LinearLayout implements ItemSelectedLis
 
         CtrlModeListener valueChangeListener = this.listener;
         if (valueChangeListener != null) {
-            // The listener must be a SettingsHolder whose target is a ValuePickerDialog, or the
-            // casts throw.
-            SettingsHolder activity = (SettingsHolder) valueChangeListener;
-            ((ValuePickerDialog) activity.target).value = totalSeconds;
+            valueChangeListener.onValueChanged(totalSeconds, this);
         }
     }
 

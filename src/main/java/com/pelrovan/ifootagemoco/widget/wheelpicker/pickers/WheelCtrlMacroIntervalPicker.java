@@ -69,7 +69,7 @@ public class WheelCtrlMacroIntervalPicker extends LinearLayout implements ItemSe
 
         CtrlZoomListener listener = this.listener;
         if (listener != null) {
-            ((ValuePickerDialog) (((SettingsHolder) listener).target)).value = intval;
+            listener.onValueChanged(intval, this);
         }
     }
 

@@ -68,7 +68,7 @@ public class WheelCtrlPercentPicker extends RelativeLayout implements ItemSelect
 
         CtrlIsoListener listener = this.listener;
         if (listener != null) {
-            ((ValuePickerDialog) (((SettingsHolder) listener).target)).value = percent;
+            listener.onValueChanged(percent, this);
         }
     }
 

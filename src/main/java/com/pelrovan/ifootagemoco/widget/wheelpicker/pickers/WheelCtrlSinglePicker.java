@@ -45,7 +45,7 @@ public class WheelCtrlSinglePicker extends RelativeLayout implements ItemSelecte
     public final void onItemSelected(WheelPicker wv, int position) {
         CtrlShutterListener listener = this.listener;
         if (listener != null) {
-            ((ListPickerDialog) (((SettingsHolder) listener).target)).selectedIndex = position;
+            listener.onItemChanged(position, this);
         }
     }
 

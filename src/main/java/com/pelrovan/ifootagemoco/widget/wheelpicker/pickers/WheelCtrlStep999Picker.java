@@ -59,7 +59,7 @@ public class WheelCtrlStep999Picker extends RelativeLayout implements ItemSelect
 
         CtrlWhiteBalanceListener listener = this.listener;
         if (listener != null) {
-            ((MacroStepDialog) (((SettingsHolder) listener).target)).stepValue = step;
+            listener.onValueChanged(step, this);
         }
     }
 
