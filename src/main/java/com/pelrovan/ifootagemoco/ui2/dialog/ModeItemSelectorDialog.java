@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import Z3.ModeAdapter;
+import app.adapter.SelectorAdapter;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -30,7 +30,7 @@ public final class ModeItemSelectorDialog extends BaseCustomDialog {
 
     public ModeItemSelectorBinding binding;
     public ArrayList items;
-    public ModeAdapter adapter;
+    public SelectorAdapter adapter;
     public ModeSelectListener listener;
     public int selectedPosition;
 
@@ -58,22 +58,22 @@ public final class ModeItemSelectorDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void confirm() {
+    public final void dismissOverlay() {
         // Fails fast when no listener was set, before the dialog closes.
         Objects.requireNonNull(listener);
-        super.confirm();
+        super.dismissOverlay();
     }
 
     @Override
     public final void onLayoutReady() {
         RecyclerView recyclerView = getMBinding().recyclerView;
-        // items and selectedPosition must be set before bindView, since the adapter gets them only
+        // items and selectedPosition must be set before onLayoutReady, since the adapter gets them only
         // here and is rebuilt each bind.
         ItemClickHandler clickHandler = new ItemClickHandler(25, this);
-        ModeAdapter modeAdapter = new ModeAdapter(recyclerView, 0);
+        SelectorAdapter modeAdapter = new SelectorAdapter(recyclerView, 0);
         modeAdapter.items = items;
-        modeAdapter.selectedPosition = selectedPosition;
-        modeAdapter.clickHandler = clickHandler;
+        modeAdapter.selectedIndex = selectedPosition;
+        modeAdapter.listener = clickHandler;
         adapter = modeAdapter;
         getMBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getMBinding().recyclerView.setAdapter(adapter);
