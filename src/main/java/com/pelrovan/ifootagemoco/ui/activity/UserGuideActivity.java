@@ -21,6 +21,7 @@ import com.pelrovan.ifootagemoco.bean.type.HostType;
 import com.pelrovan.ifootagemoco.bean.type.Language;
 
 import app.hostconfig.HostConfig;
+import app.media.internal.FeatureFlags;
 
 import databinding.ActivityUserGuideBinding;
 
@@ -95,7 +96,7 @@ public final class UserGuideActivity
     }
 
     @Override
-    public final void initListeners() {
+    public final void initView() {
         ActivityUserGuideBinding bind = this.getBinding();
         // The back button and the centre strip share one listener class, told apart by the second
         // argument (0 and 1).
@@ -121,7 +122,11 @@ public final class UserGuideActivity
         StringBuilder sb = new StringBuilder();
         HostType hostType1 = HostConfig.hostType;
         // The web host depends on the region and on the build flag
-        String string = (hostType1 == HostType.china) ? (com.bumptech.glide.c_2.a_3) ? "http://devserver.example:9394" : "https://cnweb.example" : (com.bumptech.glide.c_2.a_3) ? "http://devserver.example:9394" : "https://web.example";
+        String string = (hostType1 == HostType.china) ? (FeatureFlags.enabledFlag) ? "http://devserver.example:9394" : "https://cnweb.example" : (FeatureFlags.enabledFlag) ? "http://devserver.example:9394" : "https://web.example";
+        // The server setting (HostConfig.serverUrl) serves the guide pages too.
+        if (HostConfig.serverUrl != null) {
+            string = HostConfig.serverUrl;
+        }
         // Builds a URL such as <host>/app/user-guide?app=moco&language=<setting>; guideType and
         // the language are appended without encoding.
         sb.append(string);sb.append("/app/user-guide?app=");sb.append(guideType);
