@@ -61,7 +61,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
-class MyApplication : Application() {
+class MyApplication : IFootageMocoApplication() {
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 

@@ -343,6 +343,19 @@ public class HandleView extends View {
     }
 
     /**
+     * The move listener of the older screens: onMove gets the handle's values (the ones
+     * onValueChanged reports), cancel the release.
+     */
+    public interface OnHandleMoveListener extends CancelableListener {
+        void onMove(int x, int y);
+
+        @Override
+        default void onValueChanged(int x, int y) {
+            onMove(x, y);
+        }
+    }
+
+    /**
      * Only the body image changes here. bitmapWidth, bitmapHeight and bounds keep the values set
      * earlier.
      */

@@ -41,6 +41,23 @@ public class BaseFragment extends Fragment {
         if (code != 0 && msg != null) Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Back pressed while this page is on top: true when the page used it; by default it does not,
+     * and the screen leaves the page.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /** Leaves this page: the screen drops the top page of its back stack. */
+    public void popBack() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).popBack();
+        } else if (getActivity() != null) {
+            getActivity().getSupportFragmentManager().popBackStackImmediate(null, 0);
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
