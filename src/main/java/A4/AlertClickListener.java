@@ -8,7 +8,7 @@ import l4.HostContext;
 
 /**
  * Click listener of the overlay dialogs; the kind tells what was clicked. Kind 5 is the host's
- * overlay layer around a dialog.
+ * overlay layer around a dialog; kind 11 is ui/dialog/MsgDialog's confirm button.
  */
 public final class AlertClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,6 +22,10 @@ public final class AlertClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 11:
+                // ui/dialog/MsgDialog's only button closes it
+                ((BaseCustomDialog) target).dismissOverlay();
+                return;
             default: {
                 // A click on the overlay outside the dialog's content closes the dialog shown in it
                 HostContext host = (HostContext) target;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import manager.FirmwareManager;
 
-import util.JsonUtil;
+import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 
 /**
@@ -30,7 +30,7 @@ import com.pelrovan.ifootagemoco.utils.ToastUtils;
  * fetches that firmware's detail and passes it to the listener.
  */
 public class FirmwareListDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     FirmwareListAdapter adapter;
@@ -52,7 +52,7 @@ public class FirmwareListDialog extends BaseDialog {
     private void onFirmwareListResponse(String content, long statusCode, String response) {
         // The parsed object is used without a null check, so a reply that cannot be parsed into
         // RespFirmwareBaseData is not handled here.
-        RespFirmwareBaseData firmwareBaseData = JsonUtil.fromJson(response, RespFirmwareBaseData.class);
+        RespFirmwareBaseData firmwareBaseData = (RespFirmwareBaseData) JsonUtils.fromJson(RespFirmwareBaseData.class, response);
         if (firmwareBaseData.isSuccess()) {
             RespFirmwareBaseData.RepDataDTO repData = firmwareBaseData.getRepData();
             if (repData != null) {
@@ -86,7 +86,7 @@ public class FirmwareListDialog extends BaseDialog {
      * listener can rely on the cache already holding it.
      */
     private void onFirmwareDetailResponse(String content, long statusCode, String response) {
-        RespFirmwareDetail firmwareBaseData = JsonUtil.fromJson(response, RespFirmwareDetail.class);
+        RespFirmwareDetail firmwareBaseData = (RespFirmwareDetail) JsonUtils.fromJson(RespFirmwareDetail.class, response);
         if (firmwareBaseData.isSuccess()) {
             if (firmwareBaseData.getRepData() != null) {
                 FirmwareVersionEntity entity = firmwareBaseData.getRepData();

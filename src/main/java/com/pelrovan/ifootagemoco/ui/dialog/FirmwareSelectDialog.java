@@ -18,13 +18,13 @@ import base.BaseDialog;
  * FirmwareListDialog, and reports all three on confirm.
  */
 public class FirmwareSelectDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.tvSlider)
     TextView tvSlider;
-    @BindView
+    @BindView(R.id.tvPan)
     TextView tvPan;
-    @BindView
+    @BindView(R.id.tvMotor)
     TextView tvMotor;
-    @BindView
+    @BindView(R.id.layoutProgress)
     View layoutProgress;
 
     FirmwareVersionEntity sliderFirmware;

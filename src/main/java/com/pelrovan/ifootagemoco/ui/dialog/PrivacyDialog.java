@@ -13,20 +13,20 @@ import butterknife.OnClick;
 
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.WebViewData;
-import com.pelrovan.ifootagemoco.ui.WebViewActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.WebViewActivity;
 
 import app.base.BaseActivity;
 
 import base.BaseAlertDialog;
 
-import config.UrlConfig;
+import app.hostconfig.HostConfig;
 
 /**
  * Privacy consent dialog that cannot be cancelled, so the user must pick agree or disagree; its
  * links open the in-app web view.
  */
 public class PrivacyDialog extends BaseAlertDialog {
-    @BindView
+    @BindView(R.id.tv_message)
     TextView tvMessage;
 
     private PrivacyListener listener;
@@ -66,7 +66,7 @@ public class PrivacyDialog extends BaseAlertDialog {
     protected void setupViews() {
         // The string resource takes the privacy URL and then the agreement URL as format
         // arguments, in that order, for its HTML links.
-        CharSequence charSequence = Html.fromHtml(getContext().getString(R.string.html_privacy_dialog, UrlConfig.getPrivacyPolicyUrl(), UrlConfig.getUserAgreementUrl()), Html.FROM_HTML_MODE_LEGACY);
+        CharSequence charSequence = Html.fromHtml(getContext().getString(R.string.html_privacy_dialog, HostConfig.getPrivacyPolicyUrl(), HostConfig.getUserAgreementUrl()), Html.FROM_HTML_MODE_LEGACY);
         SpannableStringBuilder spannable = new SpannableStringBuilder(charSequence);
         URLSpan[] spans = spannable.getSpans(0, charSequence.length(), URLSpan.class);
         // Replace the HTML links with spans that open the pages in the in-app web view
@@ -82,10 +82,10 @@ public class PrivacyDialog extends BaseAlertDialog {
                 public void onClick(View view) {
                     // The url is compared with the configured URLs, so a link matching neither one
                     // does nothing when tapped.
-                    if (UrlConfig.getPrivacyPolicyUrl().equals(url)) {
-                        host.launchActivity(WebViewActivity.class, new WebViewData(UrlConfig.getPrivacyPolicyUrl(), host.getString(R.string.privacy_policy)));
-                    } else if (UrlConfig.getUserAgreementUrl().equals(url)) {
-                        host.launchActivity(WebViewActivity.class, new WebViewData(UrlConfig.getUserAgreementUrl(), host.getString(R.string.user_agreement)));
+                    if (HostConfig.getPrivacyPolicyUrl().equals(url)) {
+                        host.startActivityWithExtra(WebViewActivity.class, new WebViewData(HostConfig.getPrivacyPolicyUrl(), host.getString(R.string.privacy_policy)));
+                    } else if (HostConfig.getUserAgreementUrl().equals(url)) {
+                        host.startActivityWithExtra(WebViewActivity.class, new WebViewData(HostConfig.getUserAgreementUrl(), host.getString(R.string.user_agreement)));
                     }
                 }
             }, start, end, flags);
