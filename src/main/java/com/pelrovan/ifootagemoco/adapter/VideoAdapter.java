@@ -56,7 +56,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
      * Thumbnail strips keyed by adapter position, so the cache is only valid while the list order
      * stays unchanged.
      */
-    LruCache<Integer, LongSparseArray<Bitmap>> mMemoryCache;
+    LruCache<Integer, List<Bitmap>> mMemoryCache;
     SimpleDateFormat df = new SimpleDateFormat("yyyy.MM.dd");
     private VideoAdapterCallback videoAdapterCallback;
 
@@ -86,7 +86,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         int maxSize = maxMemory / 8;
         // No sizeOf override, so the limit counts entries (one per row), not kilobytes of bitmap
         // data.
-        mMemoryCache = new LruCache<Integer, LongSparseArray<Bitmap>>(maxSize);
+        mMemoryCache = new LruCache<Integer, List<Bitmap>>(maxSize);
     }
 
     @NonNull
@@ -203,9 +203,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
 
 
                             // The same single bitmap fills every slot of the strip.
-                            LongSparseArray<Bitmap> bitmapLongSparseArray = new LongSparseArray<>();
+                            List<Bitmap> bitmapLongSparseArray = new java.util.ArrayList<>();
                             for (int i = 0; i < showFrameNum; i++) {
-                                bitmapLongSparseArray.put(i, bitmap);
+                                bitmapLongSparseArray.add(bitmap);
                             }
                             // The position is captured at bind time; the rebind below then reads
                             // the cache hit.

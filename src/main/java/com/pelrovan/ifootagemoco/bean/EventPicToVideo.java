@@ -1,20 +1,20 @@
 package com.pelrovan.ifootagemoco.bean;
 
-import c6.e_2;
+import com.pelrovan.ifootagemoco.gen.Video;
 
 /**
  * Carries a progress report for turning pictures into a video. It holds the progress text and the
- * resulting e_2 value, either of which may be null until set.
+ * resulting Video, either of which may be null until set.
  */
 public class EventPicToVideo {
     private String progress;
-    private e_2 video;
+    private Video video;
 
     public String getProgress() {
         return progress;
     }
 
-    public e_2 getVideo() {
+    public Video getVideo() {
         return video;
     }
 
@@ -22,7 +22,7 @@ public class EventPicToVideo {
         this.progress = progress;
     }
 
-    public void setVideo(e_2 video) {
+    public void setVideo(Video video) {
         this.video = video;
     }
 
