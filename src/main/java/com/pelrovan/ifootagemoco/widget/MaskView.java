@@ -52,6 +52,24 @@ public class MaskView extends View {
         validRect = rect;
     }
 
+    /**
+     * The centred ratio1:ratio2 frame on the whole screen, as drawMask places it on a full-screen
+     * preview (long side as x), for callers that have no drawn view (the oldest utils/FfmpegUtils).
+     */
+    public static Rect getValidRect(Context context, float ratio1, float ratio2) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int maxSide = Math.max(metrics.widthPixels, metrics.heightPixels);
+        int minSide = Math.min(metrics.widthPixels, metrics.heightPixels);
+        if ((float) maxSide / minSide > ratio1 / ratio2) {
+            int targetWidth = (int) (minSide / ratio2 * ratio1);
+            int offset = (maxSide - targetWidth) / 2;
+            return new Rect(offset, 0, offset + targetWidth, minSide);
+        }
+        int targetHeight = (int) (maxSide / ratio1 * ratio2);
+        int offset = (minSide - targetHeight) / 2;
+        return new Rect(0, offset, maxSide, offset + targetHeight);
+    }
+
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
