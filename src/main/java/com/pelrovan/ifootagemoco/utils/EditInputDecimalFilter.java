@@ -28,18 +28,6 @@ public final class EditInputDecimalFilter implements InputFilter {
                 : Pattern.compile("[0-9]*");
     }
 
-    public int getMaxValue() {
-        return maxValue;
-    }
-
-    public int getMinValue() {
-        return minValue;
-    }
-
-    public int getDecimalPlaces() {
-        return decimalPlaces;
-    }
-
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Deletions (an empty replacement) are never refused.
