@@ -9,7 +9,7 @@ import l4.HostContext;
 
 /**
  * Click listener of the overlay dialogs; the kind tells what was clicked. Kind 5 is the host's
- * overlay layer around a dialog.
+ * overlay layer around a dialog; kind 11 is ui/dialog/MsgDialog's confirm button.
  */
 public final class AlertClickListener implements View.OnClickListener {
     public final int kind;
@@ -34,7 +34,9 @@ public final class AlertClickListener implements View.OnClickListener {
             }
             case 20:
             case 21:
-                // TestDialog's button and TrackingTipsDialog's close button close their dialog
+            case 11:
+                // TestDialog's button, TrackingTipsDialog's close button and ui/dialog/MsgDialog's
+                // only button close their dialog
                 ((BaseCustomDialog) target).dismissOverlay();
                 return;
             default: {
