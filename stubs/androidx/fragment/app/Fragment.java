@@ -126,6 +126,10 @@ public class Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    /** The screen's configuration changed (its activity handles the change itself). */
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+    }
+
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 

@@ -19,6 +19,14 @@ public class FragmentActivity extends ComponentActivity {
     }
 
     @Override
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        for (Fragment fragment : fragments.getFragments()) {
+            fragment.onConfigurationChanged(newConfig);
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         fragments.moveTo(Fragment.STARTED);

@@ -1,16 +1,25 @@
 package com.pelrovan.ifootagemoco.ui.base;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.pelrovan.ifootagemoco.IFootageMocoApplication;
+import com.pelrovan.ifootagemoco.service.BLEService;
 
 /**
- * Base of the older screens (ui/*.java): each tells whether it shows full screen (no status bar),
- * and back leaves the top page of the screen's own back stack before the screen itself.
+ * Base of the older screens (ui/*.java): each tells whether it shows full screen (no status bar);
+ * a loading dialog, toasts and string lookup; pages stacked over the screen, which back leaves
+ * before the screen itself; the old Bluetooth service.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+
+    private ProgressDialog loadDialog;
 
     /** True for screens shown without the status bar (media pages, image previews). */
     public abstract boolean isFullScreen();
@@ -29,10 +38,51 @@ public abstract class BaseActivity extends AppCompatActivity {
         return this;
     }
 
+    public String getResString(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public void showToast(int resId) {
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLoadDialog(String message) {
+        if (loadDialog == null) loadDialog = new ProgressDialog(this);
+        loadDialog.setMessage(message);
+        loadDialog.show();
+    }
+
+    /**
+     * Code 0 is success; any other code shows msg.
+     */
+    public void dismissLoadDialog(int code, String msg) {
+        if (loadDialog != null) loadDialog.dismiss();
+        if (code != 0 && msg != null) Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The old Bluetooth service, held by the application (null until its binding arrives). */
+    public BLEService getBLEService() {
+        return ((IFootageMocoApplication) getApplication()).getmBLEService();
+    }
+
+    /** Stacks a page over the screen's content; back leaves it. */
+    public void setFragmentContentAtNotAnim(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment)
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commitAllowingStateLoss();
+    }
+
     /** Leaves the top page of the back stack; with none left, the screen closes. */
     public void popBack() {
         if (!getSupportFragmentManager().popBackStackImmediate(null, 0)) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadDialog != null) loadDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.pelrovan.ifootagemoco.ui.base;
 
 import android.app.ProgressDialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,11 +17,36 @@ import io.reactivex.disposables.Disposable;
 public class BaseFragment extends Fragment {
 
     protected View contentView;
+    /** The screen that holds this page (the older screens are BaseActivity). */
+    protected BaseActivity mActivity;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private ProgressDialog loadDialog;
 
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getActivity() instanceof BaseActivity) {
+            mActivity = (BaseActivity) getActivity();
+        }
+    }
+
+    public int getColor(int resId) {
+        return getResources().getColor(resId);
+    }
+
+    public void showToast(int resId) {
+        Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens page over this one in the same screen; back comes back here. */
+    public void startFragmentAtNotAnim(Fragment page) {
+        if (mActivity != null) {
+            mActivity.setFragmentContentAtNotAnim(page);
+        }
     }
 
     public String getResString(int resId) {
