@@ -37,7 +37,7 @@ import com.pelrovan.ifootagemoco.bean.BleDevice;
 import com.pelrovan.ifootagemoco.bean.BusMessage;
 import com.pelrovan.ifootagemoco.service.BLEService;
 import com.pelrovan.ifootagemoco.ui.base.AutoFragment;
-import com.pelrovan.ifootagemoco.ui.dialog.EditDialog;
+import com.pelrovan.ifootagemoco.ui.base.EditDialog;
 import com.pelrovan.ifootagemoco.utils.SPUtils;
 
 import java.util.ArrayList;

@@ -2,6 +2,7 @@ package com.pelrovan.ifootagemoco.ui.base;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -12,6 +13,9 @@ import androidx.fragment.app.Fragment;
 import com.pelrovan.ifootagemoco.IFootageMocoApplication;
 import com.pelrovan.ifootagemoco.service.BLEService;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Base of the older screens (ui/*.java): each tells whether it shows full screen (no status bar);
  * a loading dialog, toasts and string lookup; pages stacked over the screen, which back leaves
@@ -20,6 +24,7 @@ import com.pelrovan.ifootagemoco.service.BLEService;
 public abstract class BaseActivity extends AppCompatActivity {
 
     private ProgressDialog loadDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /** True for screens shown without the status bar (media pages, image previews). */
     public abstract boolean isFullScreen();
@@ -36,6 +41,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** This screen, as the context its pages and dialogs use. */
     public Context getContext() {
         return this;
+    }
+
+    /** Opens the screen cls. */
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    /** A request of this screen, disposed with it. */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     public String getResString(int resId) {
@@ -83,6 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (loadDialog != null) loadDialog.dismiss();
+        disposables.clear();
         super.onDestroy();
     }
 }

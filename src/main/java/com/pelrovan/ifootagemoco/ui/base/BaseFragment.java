@@ -1,6 +1,7 @@
 package com.pelrovan.ifootagemoco.ui.base;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -40,6 +41,11 @@ public class BaseFragment extends Fragment {
 
     public void showToast(int resId) {
         Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens the screen cls. */
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(getActivity(), cls));
     }
 
     /** Opens page over this one in the same screen; back comes back here. */
