@@ -14,6 +14,7 @@ import com.pelrovan.ifootagemoco.gen.DaoMaster;
 import com.pelrovan.ifootagemoco.gen.DaoSession;
 import com.pelrovan.ifootagemoco.service.BLEService;
 import com.pelrovan.ifootagemoco.utils.MySQLiteOpenHelper;
+import com.pelrovan.ifootagemoco.utils.SPUtils;
 
 import app.hostconfig.HostConfig;
 
@@ -58,6 +59,8 @@ public class IFootageMocoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        // The older screens' settings file (SPUtils) opens with the application.
+        SPUtils.init(this);
     }
 
     /**
