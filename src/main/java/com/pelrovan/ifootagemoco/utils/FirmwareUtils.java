@@ -17,7 +17,6 @@ import com.alibaba.sdk.android.oss.model.ListObjectsResult;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.pelrovan.ifootagemoco.Config;
 import com.pelrovan.ifootagemoco.IFootageMocoApplication;
-import com.pelrovan.ifootagemoco.MyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,7 +97,7 @@ public class FirmwareUtils {
                                 oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
                                     @Override
                                     public void onSuccess(GetObjectRequest request, GetObjectResult getResult) {
-                                        File firmwareFolder = MediaFileUtils.getFirmwareDir(MyApplication.instance);
+                                        File firmwareFolder = FileManager.getFirmwareFolder(context);
                                         File file = new File(firmwareFolder, key);
                                         // A key containing .. or an absolute path could land
                                         // outside the firmware folder once joined; such keys are
