@@ -10,6 +10,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     private Dialog dialog;
     private boolean cancelable = true;
     private boolean dismissed;
+    private boolean showsDialog = true;
 
     public void show(FragmentManager manager, String tag) {
         dismissed = false;
@@ -35,6 +36,10 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         if (manager != null) {
             manager.beginTransaction().remove(this).commitAllowingStateLoss();
         }
+    }
+
+    public void setShowsDialog(boolean showsDialog) {
+        this.showsDialog = showsDialog;
     }
 
     public Dialog getDialog() {
@@ -63,14 +68,14 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
 
     @Override
     void beforeCreateView() {
-        if (containerId == 0) {
+        if (containerId == 0 && showsDialog) {
             dialog = onCreateDialog(null);
         }
     }
 
     @Override
     void viewCreated(View view) {
-        if (containerId != 0) {
+        if (containerId != 0 || dialog == null) {
             return;
         }
         if (view != null) {

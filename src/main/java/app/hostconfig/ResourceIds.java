@@ -32,4 +32,7 @@ public abstract class ResourceIds {
     public static final int[] attrIdsSet18 = {2130970031, 2130970032, 2130970033, 2130970034, 2130970035, 2130970036, 2130970037, 2130970038, 2130970039, 2130970040, 2130970041, 2130970042, 2130970043, 2130970044};
     public static final int[] attrIdsSet19 = {2130969293, 2130969294, 2130969295, 2130969296, 2130969297};
     public static final int[] attrIdsSet20 = {2130970045, 2130970046, 2130970047, 2130970048, 2130970049, 2130970050, 2130970051, 2130970052, 2130970053, 2130970054, 2130970055, 2130970056, 2130970057, 2130970058, 2130970059, 2130970060, 2130970061, 2130970062};
+    /** The oldest Nano widgets' attributes (PanProgress; widget.nano.TargetProgress), indices as their readers use them. */
+    public static final int[] PanProgress = com.pelrovan.ifootagemoco.R.styleable.PanProgress;
+    public static final int[] targetProgressAttrs = com.pelrovan.ifootagemoco.R.styleable.NanoTargetProgress;
 }

@@ -170,9 +170,9 @@ public class ManualKeyWindow extends BaseDialogFragment {
             public void onClick(View v) {
                 help.setSelected(!help.isSelected());
                 if (help.isSelected()) {
-                    setWindow((int) getDimension(R.dimen.dp_120));
+                    setWindow((int) getResources().getDimension(R.dimen.dp_120));
                 } else {
-                    setWindow((int) getDimension(R.dimen.dp_64));
+                    setWindow((int) getResources().getDimension(R.dimen.dp_64));
                 }
             }
         });
