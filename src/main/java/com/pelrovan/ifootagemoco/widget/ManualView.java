@@ -351,6 +351,13 @@ public class ManualView extends View {
         canvas.drawPath(curvePath, curvePaint);
     }
 
+    /** The older screens pass the axis number itself (1 slider, 2 pan, 3 tilt). */
+    public void setType(int type) {
+        this.type = type;
+        updateCurveColor();
+        invalidate();
+    }
+
     public void setType(MiniBleController nano) {
         // Assumes the callback's mode values follow the same 1 to 8 numbering that
         // updateCurveColor maps.
