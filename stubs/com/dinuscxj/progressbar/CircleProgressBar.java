@@ -1,5 +1,5 @@
-// Stand-in for dinuscxj's CircleProgressBar (not served on Maven Central): a ring filled clockwise from the top by
-// progress out of 100.
+// Stand-in for dinuscxj's CircleProgressBar (not served on Maven Central): a ProgressBar, as the library's is, drawn
+// as a ring filled clockwise from the top by progress out of 100.
 package com.dinuscxj.progressbar;
 
 import android.content.Context;
@@ -8,9 +8,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.ProgressBar;
 
-public class CircleProgressBar extends View {
+public class CircleProgressBar extends ProgressBar {
 
     private static final int MAX = 100;
 
@@ -24,7 +24,8 @@ public class CircleProgressBar extends View {
     }
 
     public CircleProgressBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
+        setMax(MAX);
         float stroke = 4 * getResources().getDisplayMetrics().density;
         backgroundPaint.setStyle(Paint.Style.STROKE);
         backgroundPaint.setStrokeWidth(stroke);
@@ -35,14 +36,15 @@ public class CircleProgressBar extends View {
         progressPaint.setColor(Color.WHITE);
     }
 
-    public void setProgress(int progress) {
+    @Override
+    public synchronized void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(MAX, progress));
+        super.setProgress(this.progress);
         invalidate();
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected synchronized void onDraw(Canvas canvas) {
         float inset = backgroundPaint.getStrokeWidth() / 2;
         ring.set(getPaddingLeft() + inset, getPaddingTop() + inset,
                 getWidth() - getPaddingRight() - inset, getHeight() - getPaddingBottom() - inset);
