@@ -18,7 +18,9 @@ import butterknife.Unbinder;
 import com.pelrovan.ifootagemoco.Config;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.ui.PdfActivity;
-import com.pelrovan.ifootagemoco.ui.WebViewActivity;
+import com.pelrovan.ifootagemoco.bean.WebViewData;
+import com.pelrovan.ifootagemoco.ui2.activity.WebViewActivity;
+import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import com.pelrovan.ifootagemoco.ui.base.PortraitFragment;
 import com.pelrovan.ifootagemoco.utils.Utils;
 
@@ -81,14 +83,14 @@ public class ProfileFragment extends PortraitFragment {
         boolean isChineseLanguage = mLanguage.contains("zh");
         switch (view.getId()) {
             case R.id.layoutGuide:
-                // The boolean selects the non-Chinese guide when true.
-                PdfActivity.go(getContext(), !isChineseLanguage);
+                // Language 1 selects the non-Chinese guide list, 0 the Chinese one.
+                PdfActivity.go(getContext(), !isChineseLanguage ? 1 : 0);
                 break;
             case R.id.layoutSupport:
                 String url = isChineseLanguage ? "http://cn.gearmaker.example/mobile/#/product/s1" : "https://www.gearmaker.example/pages/support";
                 Intent intent = new Intent(mActivity, WebViewActivity.class);
-                intent.putExtra("url", url);
-                intent.putExtra("title", getString(R.string.technical_support));
+                // ui2's WebViewActivity reads the page as a JSON WebViewData under app.base.BaseActivity's extraKey.
+                intent.putExtra("extraObject", JsonUtils.toJson(new WebViewData(url, getString(R.string.technical_support))));
                 mActivity.startActivity(intent);
                 break;
         }
