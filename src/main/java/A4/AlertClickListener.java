@@ -22,6 +22,10 @@ public final class AlertClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 18:
+                // A tap on the dialog's own content around its panel (CamResolutionSelectorDialog) closes it
+                ((BaseCustomDialog) target).dismissOverlay();
+                return;
             default: {
                 // A click on the overlay outside the dialog's content closes the dialog shown in it
                 HostContext host = (HostContext) target;

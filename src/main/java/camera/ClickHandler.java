@@ -2,24 +2,58 @@ package camera;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
+import app.listener.ModeSelectedListener;
+import l4.HostContext;
+
 import app.tracking.TrackingStatus;
 
+import com.pelrovan.ifootagemoco.bean.SelectorItemEntity;
+import com.pelrovan.ifootagemoco.bean.nano.settings.ResolutionModel;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.MotionIntent;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunMode;
 import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MediaLibActivity;
+import com.pelrovan.ifootagemoco.ui2.dialog.CamResolutionSelectorDialog;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
 import com.pelrovan.ifootagemoco.utils.cv.TrackingView;
 
 /**
  * The camera screen's buttons, one kind per button (see Nano2CameraActivity.initData). Kinds whose action the screen
- * does not show (1 exposure, 2 resolution, 3 menu, 6 key points, 7 info, 9 LCD, 11 help, 12 loop, 16 delete frame)
+ * does not show (1 exposure, 3 menu, 6 key points, 7 info, 9 LCD, 11 help, 12 loop, 16 delete frame)
  * do nothing here.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final Nano2CameraActivity activity;
     public final int kind;
+
+    /**
+     * A picked resolution is saved and applied as ResolutionUpdateRunnable applies the saved one when the camera
+     * opens: the button shows it, the preview is reopened at its size and fps, the head is told.
+     */
+    static final class ResolutionPick implements ModeSelectedListener {
+        final Nano2CameraActivity activity;
+
+        ResolutionPick(Nano2CameraActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss() {
+        }
+
+        @Override
+        public void onValueChanged(int index, Object value) {
+            ResolutionModel model = (ResolutionModel) value;
+            activity.resolutionModel = model;
+            activity.getControlSaveParams().setResolutionModel(model);
+            activity.getBinding().resolutionButton.setImageResource(model.getIconBtnId());
+            activity.applyFps();
+            activity.onResolutionChanged(model);
+        }
+    }
 
     public ClickHandler(Nano2CameraActivity activity, int kind) {
         this.activity = activity;
@@ -39,6 +73,24 @@ public final class ClickHandler implements View.OnClickListener {
                 cameraView.setCameraIndex(activity.getFlipImage() ? 98 : 99);
                 cameraView.startBackgroundThread();
                 return;
+            case 2: {
+                // The resolutions this camera offers (ResolutionUpdateRunnable) in CamResolutionSelectorDialog beside the
+                // button; the overlay goes into the screen's root.
+                ArrayList<SelectorItemEntity> items = new ArrayList<>();
+                int selected = 0;
+                for (ResolutionModel model : activity.resolutionModels) {
+                    if (model.getMode() == activity.resolutionModel.getMode()) {
+                        selected = items.size();
+                    }
+                    items.add(new SelectorItemEntity(activity.getString(model.getStringId()), model));
+                }
+                if (activity.superRootLayoutBinding == null) {
+                    View root = activity.getBinding().getRoot();
+                    activity.superRootLayoutBinding = new HostContext.SuperRootLayoutBinding(root, root);
+                }
+                new CamResolutionSelectorDialog(activity, items, selected, v.getRight(), new ResolutionPick(activity)).showDialog();
+                return;
+            }
             case 4:
                 activity.showSettingsDialog();
                 return;

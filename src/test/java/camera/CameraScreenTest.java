@@ -31,6 +31,7 @@ import ble.Radio;
 import com.pelrovan.ifootagemoco.MyApplication;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.entities.Video;
+import com.pelrovan.ifootagemoco.bean.nano.settings.ResolutionMode;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
@@ -164,6 +165,23 @@ public class CameraScreenTest {
         pick(window.optionDelayed, 1);
         assertEquals("3s", window.optionDelayed.getText().toString());
         assertEquals(3, screen.controlSaveParams.getDelay());
+    }
+
+    @Test
+    public void pickedResolutionReopensThePreviewAtItsSize() throws Exception {
+        Nano2CameraActivity screen = openCamera();
+        assertEquals(new Size(1920, 1080), screen.binding.cameraView.previewSize);
+        screen.binding.resolutionButton.performClick();
+        Radio.run(100);
+        RecyclerView list = screen.overlayLayout.findViewById(R.id.resolution_list);
+        TextView row = list.getChildAt(0).findViewById(R.id.mode_item_text);
+        assertEquals(screen.getString(R.string.nano_res_720_30), row.getText().toString());
+        row.performClick();
+        Radio.run(500);
+        assertEquals(null, screen.overlayLayout);
+        assertEquals(ResolutionMode.R720_30, screen.controlSaveParams.getResolutionMode());
+        assertEquals(new Size(1280, 720), screen.binding.cameraView.previewSize);
+        assertNotNull(screen.binding.cameraView.cameraDevice);
     }
 
     @Test

@@ -45,6 +45,7 @@ import org.opencv.imgproc.Imgproc
 
 import app.adapter.MixedListAdapter
 import app.base.BaseActivity
+import l4.HostContext
 import app.camera.FrameInput
 import app.camera.settings.MultiTypeDialog
 import app.camera2.OrientationSensorListener
@@ -65,7 +66,7 @@ import app.media.internal.DeviceUtils
 import app.media.internal.DisplayUtil
 import com.pelrovan.ifootagemoco.utils.ToastUtils
 
-abstract class AbstractCameraActivity : BaseActivity(), TrackerControl {
+abstract class AbstractCameraActivity : HostContext(), TrackerControl {
     
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val orientationSensorListener: OrientationSensorListener

@@ -2,11 +2,11 @@ package com.pelrovan.ifootagemoco.ui2.dialog
 
 import A4.AlertClickListener
 import androidx.viewbinding.ViewBinding
-import Z3.ModeAdapter
+import app.adapter.SelectorAdapter
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelrovan.ifootagemoco.bean.SelectorItemEntity
-import e4.ResolutionListener
+import app.listener.ModeSelectedListener
 import g4.CamResolutionBinding
 import l4.HostContext
 import m4.AdapterCallback
@@ -19,7 +19,7 @@ class CamResolutionSelectorDialog(
     private val resolutions: ArrayList<SelectorItemEntity>,
     private var selectedIndex: Int,
     private val marginLeft: Int,
-    private val dismissListener: ResolutionListener):BaseCustomDialog(activity) {
+    val dismissListener: ModeSelectedListener):BaseCustomDialog(activity) {
 
     lateinit var mBinding: CamResolutionBinding
 
@@ -27,7 +27,7 @@ class CamResolutionSelectorDialog(
         const val UNSET=0
     }
 
-    lateinit var resolutionAdapter: ModeAdapter
+    lateinit var resolutionAdapter: SelectorAdapter
 
     override fun createBinding(): ViewBinding {
         mBinding = CamResolutionBinding.inflate(mActivity.layoutInflater)
@@ -46,11 +46,11 @@ class CamResolutionSelectorDialog(
         // As in the base class, this color reaches the overlay only on a later showDialog call.
         setBackgroundColor(Color.TRANSPARENT)
         //设置弹窗 列表
-        resolutionAdapter = ModeAdapter(mBinding.resolutionList)
+        resolutionAdapter = SelectorAdapter(mBinding.resolutionList, 0)
         resolutionAdapter.items = resolutions
         // selectedIndex is a position in resolutions. It is not checked against the list size.
-        resolutionAdapter.selectedPosition = selectedIndex
-        resolutionAdapter.callback = AdapterCallback(15, this)
+        resolutionAdapter.selectedIndex = selectedIndex
+        resolutionAdapter.listener = AdapterCallback(15, this)
         mBinding.resolutionList.layoutManager = LinearLayoutManager(context)
         mBinding.resolutionList.adapter = resolutionAdapter
 
