@@ -48,6 +48,8 @@ public class Nano2StandIn extends StandInDevice {
     private final java.util.Map<Integer, byte[]> parameters = new java.util.HashMap<>();
     /** A timelapse run (mode 1, Run): the head makes this many steps, 1.5 s apart, reporting each as TakingPhoto. */
     public int timelapseFrames = 3;
+    /** Set: a video run (mode 0, Run) is reported as Run the same way, timelapseFrames times 1.5 s apart, then Stop. */
+    public boolean reportsVideo;
     public final List<Integer> steps = new ArrayList<>();
     /** The last joystick (04) payload: pan, -tilt, -roll, -slide, 0, 0. */
     public byte[] joystick;
@@ -153,7 +155,7 @@ public class Nano2StandIn extends StandInDevice {
         } else if (command == 0x0D && payload.length >= 2) {
             this.runMode = payload[0] & 255;
             this.runState = payload[1] & 255;
-            if (this.runMode == 1 && this.runState == 4) {
+            if ((this.runMode == 1 || this.runMode == 0 && this.reportsVideo) && this.runState == 4) {
                 step(0);
             }
         }
@@ -195,7 +197,7 @@ public class Nano2StandIn extends StandInDevice {
             }
             byte[] data = new byte[18];
             data[0] = (byte) this.runMode;
-            data[1] = (byte) (this.runState == 0 ? 0 : 12);
+            data[1] = (byte) (this.runState == 0 ? 0 : this.runMode == 0 ? 4 : 12);
             data[13] = (byte) index;
             data[17] = (byte) this.timelapseFrames;
             send(REPORT, 0x10, nextSequence(), data);

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.media.MediaRecorder;
 import android.util.Range;
 import android.util.Size;
 import android.os.Looper;
@@ -52,13 +54,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /** The phone camera in step with a Nano II: opened from the mode screen as the user does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {CameraDeviceShadow.class, CameraFrameShadow.class})
+@Config(shadows = {CameraDeviceShadow.class, CameraFrameShadow.class, CameraScreenTest.RecorderShadow.class})
 public class CameraScreenTest {
+    /** Robolectric's recorder, taking the encoder's input surface as the platform does (its codec's surface is a plain one). */
+    @Implements(MediaRecorder.class)
+    public static class RecorderShadow extends ShadowMediaRecorder {
+        @Implementation
+        protected void setInputSurface(Surface surface) {
+        }
+    }
+
     final Nano2StandIn head = new Nano2StandIn("AA:BB:CC:00:00:02");
 
     ActivityController<Nano2CameraActivity> controller;
@@ -182,6 +197,26 @@ public class CameraScreenTest {
         assertEquals(ResolutionMode.R720_30, screen.controlSaveParams.getResolutionMode());
         assertEquals(new Size(1280, 720), screen.binding.cameraView.previewSize);
         assertNotNull(screen.binding.cameraView.cameraDevice);
+    }
+
+    @Test
+    public void videoRunRecordsAVideoIntoTheStore() throws Exception {
+        head.reportsVideo = true;
+        Nano2CameraActivity screen = openCamera();
+        ((ViewGroup) screen.binding.modeSelector).getChildAt(2).performClick();
+        Radio.run(1500);
+        screen.binding.runButton.performClick();
+        stream(screen.binding.cameraView, 2000);
+        assertTrue(screen.binding.cameraView.recording);
+        // The recorder writes no frames here: the finished file's first frame is handed to the retriever.
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(screen.currentVideo.getOutputVideoPath()), 0,
+                Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        stream(screen.binding.cameraView, 4000);
+        Thread.sleep(500);
+        List<Video> records = MyApplication.boxStore.boxFor(Video.class).getAll();
+        assertEquals(1, records.size());
+        assertEquals("Video", records.get(0).getType());
+        assertTrue(new File(records.get(0).getCoverImagePath()).exists());
     }
 
     @Test
