@@ -46,7 +46,8 @@ public class Nano2StandIn extends StandInDevice {
     public final byte[] targets = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 255};
     /** The run-mode parameter blocks (video 08 .. macro 0B, panorama 13, multi-target 16) as last written; Reads answer them. */
     private final java.util.Map<Integer, byte[]> parameters = new java.util.HashMap<>();
-    /** A timelapse run (mode 1, Run): the head makes this many steps, 1.5 s apart, reporting each as TakingPhoto. */
+    /** A timelapse run (mode 1, Run): the head makes this many steps, 1.5 s apart, reporting each as TakingPhoto; in a
+     *  run of another mode each manual Shoot (0E) is one step. */
     public int timelapseFrames = 3;
     /** Set: a video run (mode 0, Run) is reported as Run the same way, timelapseFrames times 1.5 s apart, then Stop. */
     public boolean reportsVideo;
@@ -137,6 +138,9 @@ public class Nano2StandIn extends StandInDevice {
         if (command == 0x04) {
             this.joystick = payload;
         }
+        if (command == 0x0E && payload.length >= 4 && payload[3] == 1 && this.runState == 4) {
+            shoot(this.steps.size());
+        }
         if (command == 0x11 && payload.length >= 41) {
             this.controlPackages = (int) ((readInt(payload, 1) + 1023) / 1024);
             this.motorPackages = (int) ((readInt(payload, 21) + 1023) / 1024);
@@ -207,6 +211,18 @@ public class Nano2StandIn extends StandInDevice {
         }, 1500);
     }
 
+    /** A stop-motion shot (manual Shoot during a run): the head steps and reports TakingPhoto at this take index. */
+    private void shoot(int index) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            this.steps.add(index);
+            byte[] data = new byte[18];
+            data[0] = (byte) this.runMode;
+            data[1] = 12;
+            data[13] = (byte) index;
+            send(REPORT, 0x10, nextSequence(), data);
+        }, 300);
+    }
+
     private void requestPackage(int status) {
         int done = (this.firmwareType == 1 ? this.controlPackages : 0) + this.firmwareIndex;
         int all = Math.max(this.controlPackages + this.motorPackages, 1);
@@ -223,8 +239,8 @@ public class Nano2StandIn extends StandInDevice {
         info[3] = (byte) this.version;
         info[4] = 0;
         info[7] = 0;
-        info[9] = (byte) this.runState;
-        info[10] = (byte) this.runMode;
+        info[10] = (byte) this.runState;
+        info[11] = (byte) this.runMode;
         return info;
     }
 

@@ -211,12 +211,33 @@ public class CameraScreenTest {
         // The recorder writes no frames here: the finished file's first frame is handed to the retriever.
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(screen.currentVideo.getOutputVideoPath()), 0,
                 Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
-        stream(screen.binding.cameraView, 4000);
+        stream(screen.binding.cameraView, 6000);
         Thread.sleep(500);
         List<Video> records = MyApplication.boxStore.boxFor(Video.class).getAll();
         assertEquals(1, records.size());
         assertEquals("Video", records.get(0).getType());
         assertTrue(new File(records.get(0).getCoverImagePath()).exists());
+    }
+
+    @Test
+    public void stopMotionShootsAFrameAtEachShootIntoTheStore() throws Exception {
+        Nano2CameraActivity screen = openCamera();
+        ((ViewGroup) screen.binding.modeSelector).getChildAt(0).performClick();
+        Radio.run(1500);
+        screen.binding.runButton.performClick();
+        stream(screen.binding.cameraView, 1500);
+        for (int i = 0; i < 3; i++) {
+            screen.binding.shootFrameButton.performClick();
+            stream(screen.binding.cameraView, 2500);
+        }
+        stream(screen.binding.cameraView, 1500);
+        assertEquals(Arrays.asList(0, 1, 2), head.steps);
+        List<Video> records = MyApplication.boxStore.boxFor(Video.class).getAll();
+        assertEquals(1, records.size());
+        assertEquals("StopMotion", records.get(0).getType());
+        String[] frames = new File(records.get(0).getOriginImagesDirPath()).list();
+        Arrays.sort(frames);
+        assertEquals(Arrays.asList("000001.jpg", "000002.jpg", "000003.jpg"), Arrays.asList(frames));
     }
 
     @Test
