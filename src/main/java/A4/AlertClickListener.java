@@ -3,12 +3,13 @@ package A4;
 import android.view.View;
 
 import com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog;
+import com.pelrovan.ifootagemoco.ui2.dialog.MsgAlertDialog;
 
 import l4.HostContext;
 
 /**
  * Click listener of the overlay dialogs; the kind tells what was clicked. Kind 5 is the host's
- * overlay layer around a dialog.
+ * overlay layer around a dialog; kind 11 is ui/dialog/MsgDialog's confirm button.
  */
 public final class AlertClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,8 +23,22 @@ public final class AlertClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 19: {
+                // MsgAlertDialog's one button: close, then tell its listener
+                MsgAlertDialog dialog = (MsgAlertDialog) target;
+                dialog.dismissOverlay();
+                if (dialog.listener != null) {
+                    dialog.listener.onConfirm();
+                }
+                return;
+            }
+            case 20:
+            case 21:
+            case 11:
             case 18:
-                // A tap on the dialog's own content around its panel (CamResolutionSelectorDialog) closes it
+                // TestDialog's button, TrackingTipsDialog's close button, ui/dialog/MsgDialog's
+                // only button and a tap on CamResolutionSelectorDialog's content around its panel
+                // close their dialog
                 ((BaseCustomDialog) target).dismissOverlay();
                 return;
             default: {

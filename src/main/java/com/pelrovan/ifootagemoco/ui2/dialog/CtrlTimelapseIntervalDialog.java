@@ -19,7 +19,7 @@ import g4.TimelapseIntervalBinding;
 
 import l4.HostContext;
 
-import r4.TimelapseSharedState;
+import app.nano2.ui.TimelapseParamHolder;
 
 import s4.TimelapseClickListener;
 import s4.TimelapseChangeListener;
@@ -35,9 +35,9 @@ public final class CtrlTimelapseIntervalDialog extends BaseCustomDialog {
     public boolean intervalEnabled;
     public int exposureTime;
     public int bufferTime;
-    public final TimelapseSharedState sharedState;
+    public final TimelapseParamHolder sharedState;
 
-    public CtrlTimelapseIntervalDialog(HostContext context, String title, boolean intervalEnabled, int exposureTime, int bufferTime, TimelapseSharedState sharedState) {
+    public CtrlTimelapseIntervalDialog(HostContext context, String title, boolean intervalEnabled, int exposureTime, int bufferTime, TimelapseParamHolder sharedState) {
         super(context);
         this.title = title;
         this.intervalEnabled = intervalEnabled;
@@ -48,7 +48,7 @@ public final class CtrlTimelapseIntervalDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Each required view is looked up in order; id holds the current one so the exception
         // names the first missing view.
         View view = getMActivity().getLayoutInflater().inflate(2131492987, null, false);
@@ -93,7 +93,7 @@ public final class CtrlTimelapseIntervalDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void confirm() {
+    public final void dismissOverlay() {
         // A first confirm while a picker is open only closes that picker; the values are saved on
         // the next confirm.
         if (dismissPickers()) {
@@ -114,14 +114,14 @@ public final class CtrlTimelapseIntervalDialog extends BaseCustomDialog {
 
         // Params are pushed to the activity before its views are refreshed, so the views show the
         // new values.
-        sharedState.activity.updateTimelapseParams();
-        sharedState.activity.updateTimelapseViews();
-        sharedState.activity.getBinding().timelapseIntervalView.setSelected(false);
-        super.confirm();
+        sharedState.activity.sendParams();
+        sharedState.activity.refreshUi();
+        sharedState.activity.getBinding().intervalCover.setSelected(false);
+        super.dismissOverlay();
     }
 
     @Override
-    public final void bindView() {
+    public final void onLayoutReady() {
         getMBinding().titleText.setText(title);
         getMBinding().intervalSwitch.setChecked(intervalEnabled);
         getMBinding().exposureText.setEnabled(intervalEnabled);
