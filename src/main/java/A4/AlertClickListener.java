@@ -35,8 +35,10 @@ public final class AlertClickListener implements View.OnClickListener {
             case 20:
             case 21:
             case 11:
-                // TestDialog's button, TrackingTipsDialog's close button and ui/dialog/MsgDialog's
-                // only button close their dialog
+            case 18:
+                // TestDialog's button, TrackingTipsDialog's close button, ui/dialog/MsgDialog's
+                // only button and a tap on CamResolutionSelectorDialog's content around its panel
+                // close their dialog
                 ((BaseCustomDialog) target).dismissOverlay();
                 return;
             default: {
