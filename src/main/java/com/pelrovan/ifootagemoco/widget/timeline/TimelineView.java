@@ -544,6 +544,25 @@ public class TimelineView extends View {
 
     }
 
+    /**
+     * The older timeline screens' form: copies of curve 1 to 5 (slider, pan, tilt, focus, zoom) as
+     * widget.timeline.Point, with both the centre/handle fields and the anchor/handle fields set,
+     * so TimelineHelper can read them and getRealFromBezier can take them. Returns null when the
+     * curve has no list yet or the type is outside 1 to 5. Editing the copies does not move the
+     * view's points.
+     */
+    public List<com.pelrovan.ifootagemoco.widget.timeline.Point> getPoints(int curveType) {
+        List<BezierPoint> points = getPointsByType(curveType);
+        if (points == null) {
+            return null;
+        }
+        List<com.pelrovan.ifootagemoco.widget.timeline.Point> copies = new ArrayList<>();
+        for (BezierPoint point : points) {
+            copies.add(com.pelrovan.ifootagemoco.widget.timeline.Point.of(point));
+        }
+        return copies;
+    }
+
     public int getRealViewHeight (){
         return viewHeight;
     }
