@@ -28,6 +28,9 @@ public class RecyclerView extends ViewGroup {
     SnapHelper snap;
     final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
+    final ArrayList<OnItemTouchListener> itemTouchListeners = new ArrayList<>();
+    /** The item touch listener that took the current gesture, if any. */
+    private OnItemTouchListener activeItemTouch;
     /** Holders whose views are children, in adapter order once a pass ends. */
     final ArrayList<ViewHolder> shown = new ArrayList<>();
     /** During a pass: holders of the previous pass that were not reused yet. */
@@ -470,6 +473,40 @@ public class RecyclerView extends ViewGroup {
         return layout != null && (layout.canScrollHorizontally() || layout.canScrollVertically());
     }
 
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        itemTouchListeners.add(listener);
+    }
+
+    public void removeOnItemTouchListener(OnItemTouchListener listener) {
+        itemTouchListeners.remove(listener);
+        if (activeItemTouch == listener) {
+            activeItemTouch = null;
+        }
+    }
+
+    /** Item touch listeners see each event first; one that intercepts gets the rest of the gesture. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (activeItemTouch == null) {
+            for (OnItemTouchListener listener : itemTouchListeners) {
+                if (listener.onInterceptTouchEvent(this, event)) {
+                    activeItemTouch = listener;
+                    break;
+                }
+            }
+        } else {
+            activeItemTouch.onTouchEvent(this, event);
+        }
+        if (activeItemTouch != null) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                activeItemTouch = null;
+            }
+            return true;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (!canScroll()) {
@@ -767,6 +804,15 @@ public class RecyclerView extends ViewGroup {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
             outRect.set(0, 0, 0, 0);
         }
+    }
+
+    /** Sees the list's touch events before its children; may take a gesture for itself. */
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event);
+
+        void onTouchEvent(RecyclerView recyclerView, MotionEvent event);
+
+        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
     }
 
     /** Told of scroll state changes and of the distance scrolled. */
