@@ -18,6 +18,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.pelrovan.ifootagemoco.Config;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.utils.JsonUtils;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
@@ -163,6 +164,44 @@ public class ManualView extends View {
      */
     public final float computeControlY(BezierPoint bezierPoint) {
         return viewWidth - (float) Math.sqrt(Math.pow((viewWidth / 4) * 3, 2.0) - Math.pow(bezierPoint.handle1Y, 2.0));
+    }
+
+    /**
+     * For the older manual screens: reads the drawn curve at a joystick value. x runs from 0 to
+     * twice the axis centre (Config.SLIDER_SPEED_CENTER for axis 1, PAN_SPEED_CENTER for 2,
+     * TILT_SPEED_CENTER for 3), which spans the view from left to right; the result is the
+     * curve's height there, from -1 at the top edge to 1 at the bottom (0 on the centre line), so
+     * callers negate it for a speed above the centre. Before layout the curve is taken as a
+     * straight line.
+     */
+    public float getYFromX(int x, int axis) {
+        float center = axis == 1 ? Config.SLIDER_SPEED_CENTER
+                : axis == 2 ? Config.PAN_SPEED_CENTER : Config.TILT_SPEED_CENTER;
+        float share = Math.max(0f, Math.min(1f, x / (2f * center)));
+        if (viewWidth <= 0 || viewHeight <= 0) {
+            return 1f - 2f * share;
+        }
+        // The curve runs from (0, viewHeight) to (viewWidth, 0) through leftPoint's outgoing and
+        // rightPoint's incoming handle, as onDraw draws it; its X grows with t, so t is found by
+        // halving.
+        float targetX = share * viewWidth;
+        float lo = 0f;
+        float hi = 1f;
+        for (int i = 0; i < 30; i++) {
+            float mid = (lo + hi) / 2f;
+            if (cubic(mid, 0f, leftPoint.handle2X, rightPoint.handle1X, viewWidth) < targetX) {
+                lo = mid;
+            } else {
+                hi = mid;
+            }
+        }
+        float y = cubic((lo + hi) / 2f, viewHeight, leftPoint.handle2Y, rightPoint.handle1Y, 0f);
+        return (y - viewHeight / 2f) / (viewHeight / 2f);
+    }
+
+    private static float cubic(float t, float p0, float p1, float p2, float p3) {
+        float u = 1f - t;
+        return u * u * u * p0 + 3f * u * u * t * p1 + 3f * u * t * t * p2 + t * t * t * p3;
     }
 
     @Override
@@ -349,6 +388,13 @@ public class ManualView extends View {
         // leftPoint's handle and rightPoint's ctrl shape it.
         curvePath.cubicTo(leftPoint.handle2X, leftPoint.handle2Y, rightPoint.handle1X, rightPoint.handle1Y, viewWidth, 0);
         canvas.drawPath(curvePath, curvePaint);
+    }
+
+    /** The older screens pass the axis number itself (1 slider, 2 pan, 3 tilt). */
+    public void setType(int type) {
+        this.type = type;
+        updateCurveColor();
+        invalidate();
     }
 
     public void setType(MiniBleController nano) {
