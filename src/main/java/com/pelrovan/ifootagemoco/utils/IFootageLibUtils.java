@@ -375,4 +375,24 @@ abstract public class IFootageLibUtils {
         return (float) (2 * Math.atan(sensorSize / 2 / focalLength) * 0.7 * 180D / Math.PI);
     }
 
+
+    /**
+     * The shortest interval, in whole seconds, that a stitching run may use for a given angle of
+     * view (degrees): 3 s plus one per further 30 degrees above 30, else 2 * sqrt(1 + angle / 30),
+     * rounded up, plus one second. A longer chosen interval is kept. For example, an angle of 30
+     * gives 2.83, so 3 + 1 = 4; with 6 chosen, 6 stays.
+     */
+    public static int getStitchMinTime(float viewAngle, int intervalChoose) {
+        float s;
+        if (viewAngle > 30) {
+            s = 3 + ((viewAngle - 30) / 30f);
+        } else {
+            s = (float) (2 * Math.sqrt(1 + viewAngle / 30));
+        }
+        int result = (int) s;
+        if (s > (int) s) {
+            result = (int) s + 1;
+        }
+        return result + 1 > intervalChoose ? result + 1 : intervalChoose;
+    }
 }

@@ -132,4 +132,27 @@ public class CircleTarget extends View {
             invalidate();
         }
     }
+
+    /**
+     * For the older target screen: the run's two ends, A and B, in the slider's location units;
+     * setValues measures from them.
+     */
+    public void setPoint(int pointA, int pointB) {
+        minValue = pointA;
+        maxValue = pointB;
+        invalidate();
+    }
+
+    /**
+     * For the older target screen: a running scene's progress (0 to 100, as the slider reports
+     * it) and its direction, which picks the side the arc grows from (side 0 or 1, as onDraw
+     * reads it).
+     */
+    public void setProgress(int progress, int orientation) {
+        int value = Math.max(0, Math.min(100, progress));
+        this.progress = value;
+        this.side = orientation;
+        sweepAngle = value / 100f * (float) arcAngle;
+        invalidate();
+    }
 }

@@ -147,4 +147,31 @@ public class GridView extends View {
         this.frame = frame;
         this.invalidate();
     }
+
+    /**
+     * For the older grid screen: lays out the grid for a pan span (degrees, whole) and a tilt
+     * span (degrees) at the given angles of view, one more column and row than the spans need
+     * (rounded up), and returns the number of pictures, columns times rows. Before layout the
+     * previous counts stay and their product is returned.
+     */
+    public int setGrid(float panWidth, float tiltWidth, int panSpan, float tiltSpan) {
+        if (viewWidth != 0 && viewHeight != 0) {
+            float adjX = panSpan / panWidth;
+            int cols = (int) adjX;
+            if (adjX > cols) {
+                cols++;
+            }
+            columnCount = cols + 1;
+            float adjY = tiltSpan / tiltWidth;
+            int rows = (int) adjY;
+            if (adjY > rows) {
+                rows++;
+            }
+            rowCount = rows + 1;
+            cellWidth = viewWidth / columnCount;
+            cellHeight = viewHeight / rowCount;
+            invalidate();
+        }
+        return columnCount * rowCount;
+    }
 }

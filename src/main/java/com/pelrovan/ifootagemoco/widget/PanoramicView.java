@@ -357,7 +357,9 @@ public class PanoramicView extends View {
                     // moves.
                     updateTarget(startAngle + sweepAngle, 2);
 
-                    if (listener != null) {
+                    if (listener instanceof OnAngleChangeListener) {
+                        ((OnAngleChangeListener) listener).onAngleChange(startAngle + 90);
+                    } else if (listener != null) {
                         // realStartAngle is measured clockwise from the top and runs 0..360.
                         float realStartAngle = startAngle + 90;
                         StitchingPanoramicActivity activity = (StitchingPanoramicActivity) ((ActivityHolder) listener).target;
@@ -415,7 +417,9 @@ public class PanoramicView extends View {
                     double newHandleSweepAngle = goal;
                     sweepAngle = (float) newHandleSweepAngle;//位置确定
 
-                    if (listener != null) {
+                    if (listener instanceof OnAngleChangeListener) {
+                        ((OnAngleChangeListener) listener).onCameraAngle(startAngle + 90 + sweepAngle);
+                    } else if (listener != null) {
                         StitchingPanoramicActivity activity = (StitchingPanoramicActivity) ((ActivityHolder) listener).target;
                         if (activity.panoramicData != null) {
                             // The sweep is stored in tenths of a degree. For example, 45.3°
@@ -474,5 +478,30 @@ public class PanoramicView extends View {
 
     public void setOnAngleChangeListener(AngleChangeListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * The older panoramic screen's listener: while the handle is dragged, the start angle; while
+     * the camera icon is dragged, the end angle (start plus sweep); both in degrees clockwise
+     * from the top.
+     */
+    public interface OnAngleChangeListener extends AngleChangeListener {
+        void onAngleChange(float startAngle);
+
+        void onCameraAngle(float endAngle);
+    }
+
+    /**
+     * Puts the handle at startAngle and the camera icon sweepAngle further on, both in degrees
+     * clockwise from the top (the older panoramic screen restores its range with it).
+     */
+    public void setStartAngle(float startAngle, float sweepAngle) {
+        this.startAngle = startAngle - 90;
+        this.sweepAngle = sweepAngle;
+        if (width != 0) {
+            updateTarget(this.startAngle, 1);
+            updateTarget(this.startAngle + this.sweepAngle, 2);
+        }
+        invalidate();
     }
 }

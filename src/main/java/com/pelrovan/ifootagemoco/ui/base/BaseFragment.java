@@ -43,6 +43,15 @@ public class BaseFragment extends Fragment {
         Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT).show();
     }
 
+    /** A message the user must acknowledge (the older pages' prompts such as "connect first"). */
+    public void showDialog(int resId) {
+        if (getActivity() == null) return;
+        new android.app.AlertDialog.Builder(getActivity())
+                .setMessage(resId)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
     /** Opens the screen cls. */
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(getActivity(), cls));

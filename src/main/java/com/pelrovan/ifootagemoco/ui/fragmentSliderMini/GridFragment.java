@@ -145,8 +145,8 @@ public class GridFragment extends AutoFragment {
 
             // The camera sensor index picks a row in the sensor table. Column 0 is used for pan
             // and column 1 for tilt.
-            panWidth = IFootageLibUtils.getStitchingPanAngle(IFootageLibUtils.cameraSensoor[cameraSensorValues][0], focalLenghtValues);
-            tiltWidth = IFootageLibUtils.getStitchingTiltAngle(IFootageLibUtils.cameraSensoor[cameraSensorValues][1], focalLenghtValues);
+            panWidth = IFootageLibUtils.calcFieldOfView(IFootageLibUtils.sensorSizes[cameraSensorValues][0], focalLenghtValues);
+            tiltWidth = IFootageLibUtils.calcFieldOfView(IFootageLibUtils.sensorSizes[cameraSensorValues][1], focalLenghtValues);
             // The wider of the two angles sets the interval floor. A chosen interval below that
             // floor is raised to it.
             intervalValues = getMinTime(panWidth > tiltWidth ? panWidth : tiltWidth, intervalValues);

@@ -111,9 +111,9 @@ public class PanoramicFragment extends AutoFragment {
             focalLenghtValues = bundle.getInt("KEY_FOCAL_LENGHT", focalLenghtValues);
             intervalValues = bundle.getInt("KEY_INTERVAL", intervalValues);
             interval.setText(intervalValues + "");
-            // The sensor index selects a row of cameraSensoor; a value outside its range throws
+            // The sensor index selects a row of sensorSizes; a value outside its range throws
             // here.
-            panWidth = IFootageLibUtils.getStitchingPanAngle(IFootageLibUtils.cameraSensoor[cameraSensorValues][0], focalLenghtValues);
+            panWidth = IFootageLibUtils.calcFieldOfView(IFootageLibUtils.sensorSizes[cameraSensorValues][0], focalLenghtValues);
             // One frame more than whole pan widths fit in 360 degrees: a width of 40 gives 9 + 1 =
             // 10 frames.
             imgPic = (int) (360.f / panWidth) + 1;

@@ -31,7 +31,7 @@ import com.pelrovan.ifootagemoco.bean.TargetSlider;
 import com.pelrovan.ifootagemoco.bean.TargetX2;
 import com.pelrovan.ifootagemoco.service.BLEService;
 import com.pelrovan.ifootagemoco.ui.base.LandscapeFragment;
-import com.pelrovan.ifootagemoco.ui.dialog.EditDialog;
+import com.pelrovan.ifootagemoco.ui.base.EditDialog;
 import com.pelrovan.ifootagemoco.ui.dialog.TargetListWindow;
 import com.pelrovan.ifootagemoco.ui.dialog.TimeWindow;
 import com.pelrovan.ifootagemoco.utils.IFootageLibUtils;
