@@ -44,7 +44,7 @@ import com.pelrovan.ifootagemoco.ble.SmallMiniToAppData;
 import com.pelrovan.ifootagemoco.control.ControlConfig;
 import com.pelrovan.ifootagemoco.service.BLEService;
 import com.pelrovan.ifootagemoco.ui.base.BaseActivity;
-import com.pelrovan.ifootagemoco.ui.dialog.EditDialog;
+import com.pelrovan.ifootagemoco.ui.base.EditDialog;
 import com.pelrovan.ifootagemoco.utils.FirmwareUtils;
 import com.pelrovan.ifootagemoco.utils.SPUtils;
 import com.pelrovan.ifootagemoco.utils.SystemUtils;

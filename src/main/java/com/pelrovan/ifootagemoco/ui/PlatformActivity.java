@@ -24,6 +24,8 @@ import com.pelrovan.ifootagemoco.ble.SmallMiniToAppData;
 import com.pelrovan.ifootagemoco.model.CardItem;
 import com.pelrovan.ifootagemoco.service.BLEService;
 import com.pelrovan.ifootagemoco.ui.base.BaseActivity;
+import com.pelrovan.ifootagemoco.ui.activity.nano.NanoCameraActivity;
+import com.pelrovan.ifootagemoco.ui.activity.nano.NanoControllerActivity;
 import com.pelrovan.ifootagemoco.ui.dialogSliderNano.ContinueRunWindow;
 import com.pelrovan.ifootagemoco.utils.ScreenUtils;
 import com.pelrovan.ifootagemoco.widget.ShadowTransformer;
@@ -74,10 +76,10 @@ public class PlatformActivity extends BaseActivity {
                 // Card 0 is the smartphone card and always opens the camera screen. Any other card
                 // opens the control screen, but only when DEVICE_TYPE is 3.
                 if(position == 0){
-                    startActivity(new Intent().setClass(PlatformActivity.this, CameraAcitvity.class));
+                    startActivity(new Intent().setClass(PlatformActivity.this, NanoCameraActivity.class));
                 }else {
                     if (IFootageMocoApplication.DEVICE_TYPE == 3) {
-                        ControlActivity.startActivity(PlatformActivity.this, 3);
+                        startActivity(new Intent(PlatformActivity.this, NanoControllerActivity.class));
                     }
                 }
             }
@@ -159,9 +161,9 @@ public class PlatformActivity extends BaseActivity {
                             dialog.dismiss();
                             //是否跳转到相机
                             if (mObject.getPlatform() == 0) {
-                                startActivity(new Intent().setClass(this, CameraAcitvity.class));
+                                startActivity(new Intent().setClass(this, NanoCameraActivity.class));
                             } else {
-                                ControlActivity.startActivity(PlatformActivity.this, 3);
+                                startActivity(new Intent(PlatformActivity.this, NanoControllerActivity.class));
                             }
                         });
 
@@ -190,10 +192,10 @@ public class PlatformActivity extends BaseActivity {
                 if (IFootageMocoApplication.DEVICE_TYPE != 3) {
                     return;
                 }
-                ControlActivity.startActivity(PlatformActivity.this, 3);
+                startActivity(new Intent(PlatformActivity.this, NanoControllerActivity.class));
                 break;
             case R.id.ivCamera:
-                startActivity(new Intent().setClass(this, CameraAcitvity.class));
+                startActivity(new Intent().setClass(this, NanoCameraActivity.class));
                 break;
         }
     }

@@ -75,6 +75,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (code != 0 && msg != null) Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
+    /** A tip with the text resId and one OK button (ui/BluetoothActivity: "separate the group first"). */
+    public void showTipDialog2(int resId) {
+        new android.app.AlertDialog.Builder(this)
+                .setMessage(resId)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
     /** The old Bluetooth service, held by the application (null until its binding arrives). */
     public BLEService getBLEService() {
         return ((IFootageMocoApplication) getApplication()).getmBLEService();

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.pelrovan.ifootagemoco.R;
-import com.pelrovan.ifootagemoco.ui.CameraAcitvity;
+import com.pelrovan.ifootagemoco.ui.activity.nano.NanoCameraActivity;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class TimeWindow extends BaseDialogFragment {
         float textHeight = mContext.getResources().getDimension(R.dimen.dp_30);
         float textWidth = mContext.getResources().getDimension(R.dimen.dp_8);
         //Camera界面
-        if (mContext instanceof CameraAcitvity) {
+        if (mContext instanceof NanoCameraActivity) {
             contentView.setBackgroundColor((0xcc000000));
         }
         TextView startTime = new TextView(mContext);

@@ -99,6 +99,11 @@ public class WheelView extends View {
         onItemSelectedListener = listener;
     }
 
+    /** The text of the selected row (empty when there are no rows), as the older screens read it. */
+    public String getSelectedItem() {
+        return items.isEmpty() ? "" : items.get(getSelectedPosition());
+    }
+
     public int getSelectedPosition() {
         int size = items.size();
         if (size == 0) {
