@@ -18,10 +18,11 @@ import butterknife.Unbinder;
 
 import com.pelrovan.ifootagemoco.IFootageMocoApplication;
 import com.pelrovan.ifootagemoco.R;
-import com.pelrovan.ifootagemoco.bean.resp.UserInfo;
+import com.pelrovan.ifootagemoco.bean.UserInfo;
 import com.pelrovan.ifootagemoco.net.ApiRequest;
 import com.pelrovan.ifootagemoco.net.NetData;
 import com.pelrovan.ifootagemoco.ui.base.BaseFragment;
+import com.pelrovan.ifootagemoco.ui.activity.mini.MiniHomeActivity;
 import com.pelrovan.ifootagemoco.utils.SPUtils;
 import com.pelrovan.ifootagemoco.utils.SystemUtils;
 
@@ -78,7 +79,7 @@ public class LoginFragment extends BaseFragment {
         // Offline entry writes a placeholder user with id 1; insertOrReplace lets it be repeated
         // without a key clash.
         IFootageMocoApplication.getDaoSession().getUserInfoDao().insertOrReplace(new UserInfo(1L,1L,1,"",1,"",""));
-        startActivity(MainSliderMiniActivity.class);
+        startActivity(MiniHomeActivity.class);
         getActivity().finish();
     }
 
@@ -116,7 +117,7 @@ public class LoginFragment extends BaseFragment {
                 IFootageMocoApplication.getDaoSession().getUserInfoDao().insert(user);
                 Log.e("data","data=>"+s.toString());
                 dismissLoadDialog(0, null);
-                startActivity(MainSliderMiniActivity.class);
+                startActivity(MiniHomeActivity.class);
                 getActivity().finish();
             }
 

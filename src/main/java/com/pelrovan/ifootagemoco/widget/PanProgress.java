@@ -32,6 +32,8 @@ import task.BaseTrackActivity;
 public class PanProgress extends View {
 
     public static final int DEFAULT_STATE = 0;
+    /** The "not set" marker of an angle (see angleA); the old SpeedWindow compares the saved pan offset with it. */
+    public static final int UNINIT_ANGLE = -9999;
     public int circleColor = 0xffc8c8c8;
     public int arcColor = Color.RED;
     public int cameraColor = Color.WHITE;

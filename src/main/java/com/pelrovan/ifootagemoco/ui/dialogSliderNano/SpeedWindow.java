@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.model.CameraSaveParams;
 import com.pelrovan.ifootagemoco.model.ControlSaveParams;
-import com.pelrovan.ifootagemoco.ui.CameraAcitvity;
+import com.pelrovan.ifootagemoco.ui.activity.nano.NanoCameraActivity;
 import com.pelrovan.ifootagemoco.utils.ControlHelper;
 import com.pelrovan.ifootagemoco.widget.PanProgress;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
@@ -180,7 +180,7 @@ public class SpeedWindow extends BaseDialogFragment {
 
         // controlType 1 is used when hosted by CameraAcitvity and 2 otherwise; it selects the
         // formula in ControlHelper and the dark background here.
-        if(mContext instanceof CameraAcitvity) {
+        if(mContext instanceof NanoCameraActivity) {
             controlType = 1;
         }else{
             controlType = 2;
@@ -487,7 +487,7 @@ public class SpeedWindow extends BaseDialogFragment {
     public int getX() {
         // In CameraAcitvity the dialog is centred horizontally; elsewhere it sits at a fixed dp_30
         // from the left.
-        if(mContext instanceof CameraAcitvity) {
+        if(mContext instanceof NanoCameraActivity) {
             return screenWidth/2 - getWidth()/2;
         }else{
             return (int) mContext.getResources().getDimension(R.dimen.dp_30);

@@ -19,12 +19,12 @@ import butterknife.Unbinder;
 
 import com.pelrovan.ifootagemoco.IFootageMocoApplication;
 import com.pelrovan.ifootagemoco.R;
-import com.pelrovan.ifootagemoco.bean.resp.UserInfo;
+import com.pelrovan.ifootagemoco.bean.UserInfo;
 import com.pelrovan.ifootagemoco.net.ApiRequest;
 import com.pelrovan.ifootagemoco.net.NetData;
 import com.pelrovan.ifootagemoco.ui.LoginActivity;
 import com.pelrovan.ifootagemoco.ui.base.PortraitFragment;
-import com.pelrovan.ifootagemoco.ui.dialog.EditDialog;
+import com.pelrovan.ifootagemoco.ui.base.EditDialog;
 
 import java.util.Objects;
 

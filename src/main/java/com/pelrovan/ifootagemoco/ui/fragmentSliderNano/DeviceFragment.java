@@ -23,7 +23,7 @@ import com.pelrovan.ifootagemoco.adapter.DeviceAdapter;
 import com.pelrovan.ifootagemoco.model.DeviceModel;
 import com.pelrovan.ifootagemoco.service.BLEService;
 import com.pelrovan.ifootagemoco.ui.BluetoothActivity;
-import com.pelrovan.ifootagemoco.ui.MainSliderMiniActivity;
+import com.pelrovan.ifootagemoco.ui.activity.mini.MiniHomeActivity;
 import com.pelrovan.ifootagemoco.ui.PlatformActivity;
 import com.pelrovan.ifootagemoco.ui.base.PortraitFragment;
 import com.pelrovan.ifootagemoco.widget.CirclePagerIndicatorDecoration;
@@ -85,7 +85,7 @@ public class DeviceFragment extends PortraitFragment {
                 // type 3 path through Bluetooth.
                 if (firstVisibleItemPosition == 1){
                     IFootageMocoApplication.DEVICE_TYPE = 0;
-                    startActivity(new Intent(getActivity(), MainSliderMiniActivity.class));
+                    startActivity(new Intent(getActivity(), MiniHomeActivity.class));
                 }else {
                     IFootageMocoApplication.DEVICE_TYPE = 3;
                     // Without a service, or with no nano connected, the user is sent to the
