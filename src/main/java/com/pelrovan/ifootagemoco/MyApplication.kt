@@ -297,6 +297,14 @@ class MyApplication : IFootageMocoApplication() {
         @JvmField
         var boxStore: BoxStore? = null
 
+        /** The old Mini screens' link mode: 0 slider and X2 Mini linked side by side, 3 the small Mini. */
+        @JvmField
+        var deviceMode: Int = 0
+
+        /** The firmware server the old Mini list compares versions against: 0 release, 1 test. */
+        @JvmField
+        var environment: Int = 0
+
         @JvmStatic
         fun requestFirmwareDeviceData(application: MyApplication) {
             FirmwareApi.instance.apply {

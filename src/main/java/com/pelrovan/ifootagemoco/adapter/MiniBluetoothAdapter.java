@@ -22,7 +22,7 @@ import com.pelrovan.ifootagemoco.widget.IFootageSwitch;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseActivity;
+import com.pelrovan.ifootagemoco.ui.base.BaseActivity;
 
 import manager.DeviceNameManager;
 
@@ -235,25 +235,25 @@ public class MiniBluetoothAdapter extends RecyclerView.Adapter<MiniBluetoothAdap
             super(itemView);
         }
 
-        @BindView
+        @BindView(R.id.deviceStatus)
         ImageView deviceStatus;
-        @BindView
+        @BindView(R.id.name)
         TextView name;
-        @BindView
+        @BindView(R.id.deviceConnect)
         IFootageSwitch deviceConnect;
-        @BindView
+        @BindView(R.id.connectLL)
         View connectLL;
-        @BindView
+        @BindView(R.id.tvBattery)
         TextView tvBattery;
-        @BindView
+        @BindView(R.id.ivBattery)
         ImageView ivBattery;
-        @BindView
+        @BindView(R.id.tvVersionCode)
         TextView tvVersionCode;
-        @BindView
+        @BindView(R.id.layoutUpgrade)
         View layoutUpgrade;
-        @BindView
+        @BindView(R.id.clickUpgrade)
         View clickUpgrade;
-        @BindView
+        @BindView(R.id.progressBar)
         ProgressBar progressBar;
     }
 }

@@ -129,6 +129,27 @@ public class BleDevice {
         return mBluetoothDevice.getAddress();
     }
 
+    public int getBattery() {
+        return battery;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    /** In a group, whether its 2.4G link is up. */
+    public boolean isConnect24G() {
+        return isConnect24G;
+    }
+
+    public boolean isGroup() {
+        return isGroup;
+    }
+
+    public void setGroup(boolean group) {
+        this.isGroup = group;
+    }
+
     public void setAddress(String address) {
         this.address = address;
     }

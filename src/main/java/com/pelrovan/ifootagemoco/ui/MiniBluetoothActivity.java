@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base.BaseActivity;
+import com.pelrovan.ifootagemoco.ui.base.BaseActivity;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pelrovan.ifootagemoco.MyApplication;
@@ -41,33 +43,33 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MiniBluetoothActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.ivLoading)
     ImageView ivLoading;
 
-    @BindView
+    @BindView(R.id.llLoading)
     LinearLayout llLoading;
 
-    @BindView
+    @BindView(R.id.rlContent)
     RelativeLayout rlContent;
 
-    @BindView
+    @BindView(R.id.rlTop)
     RelativeLayout rlTop;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.battery)
     DoubleBatteryView battery;
 
-    @BindView
+    @BindView(R.id.tvLocationTips)
     TextView tvLocationTips;
 
-    @BindView
+    @BindView(R.id.tvTips)
     TextView tvTips;
     private MiniBluetoothAdapter adapter;
     private LinkedHashMap<String, BleDevice> devices;
 
-    @BindView
+    @BindView(R.id.mSwipeRefresh)
     SwipeRefreshLayout mSwipeRefresh;
 
     private Handler handler = new Handler();
@@ -137,11 +139,22 @@ public class MiniBluetoothActivity extends BaseActivity {
 
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isFullScreen() {
         return false;
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    public boolean isFeatureEnabled() {
+        return false;
+    }
+
     protected int getLayoutId() {
         return R.layout.activity_bluetooth;
     }
@@ -152,7 +165,6 @@ public class MiniBluetoothActivity extends BaseActivity {
         initAdapter();
     }
 
-    @Override
     protected void initView() {
         scanner = BleManager.getInstance().getScanner();
         EventBus.getDefault().register(this);
@@ -183,7 +195,7 @@ public class MiniBluetoothActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bBack)
     protected void onClick(View mView) {
         switch (mView.getId()) {
             case R.id.bBack:

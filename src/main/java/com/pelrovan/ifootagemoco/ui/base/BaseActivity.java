@@ -1,13 +1,18 @@
 package com.pelrovan.ifootagemoco.ui.base;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.pelrovan.ifootagemoco.IFootageMocoApplication;
@@ -101,6 +106,41 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!getSupportFragmentManager().popBackStackImmediate(null, 0)) {
             finish();
         }
+    }
+
+    /** Builds the screen's data again; screens with a list override it. */
+    public void reload() {
+    }
+
+    /** Back from the screen's own back button: leaves the top page, or the screen. */
+    public void goBack() {
+        popBack();
+    }
+
+    /** Whether device lists show the model ("Slider Mini-", "X2 Mini-") before the device's name. */
+    public boolean showsModelPrefix() {
+        return true;
+    }
+
+    private static String[] scanPermissions() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}
+                : new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+    }
+
+    /** Whether the app may scan for Bluetooth LE devices (scan and connect from Android 12, location before). */
+    public boolean hasScanPermission() {
+        for (String permission : scanPermissions()) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Asks for the scan permissions hasScanPermission checks. */
+    public void requestScanPermission() {
+        ActivityCompat.requestPermissions(this, scanPermissions(), 1);
     }
 
     @Override
