@@ -10,7 +10,7 @@ import com.pelrovan.ifootagemoco.bean.WebViewData;
 import com.pelrovan.ifootagemoco.ui2.activity.FeedbackActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.GuideListActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.WebViewActivity;
-import com.pelrovan.ifootagemoco.ui2.page.UI2PersonalPage;
+import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 
 /**
  * Entries of the personal page: 0 guides, 1 feedback, 2 privacy policy, 3 user agreement, 4 the
@@ -21,10 +21,10 @@ public final class PersonalClickListener implements View.OnClickListener {
     /** Public site where an ICP filing number is looked up. */
     public static final String ICP_URL = "https://beian.miit.gov.cn/";
 
-    public final UI2PersonalPage page;
+    public final BasePage page;
     public final int action;
 
-    public PersonalClickListener(UI2PersonalPage page, int action) {
+    public PersonalClickListener(BasePage page, int action) {
         this.page = page;
         this.action = action;
     }

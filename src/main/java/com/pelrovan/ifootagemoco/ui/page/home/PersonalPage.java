@@ -11,17 +11,20 @@ import android.widget.TextView;
 
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.type.Language;
-import com.pelrovan.ifootagemoco.ui.page.BasePage;
+import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 
 import l5.PagePersonalBinding;
 
 import app.base.BaseActivity;
 
-import s5.SimpleClickListener;
+import app.camera2.NoOpClickListener;
 
 import androidx.viewbinding.ViewBinding;
 
-import x7.StringUtils;
+import app.hostconfig.HostConfig;
+import androidx.viewbinding.ViewBindings;
+import java.util.Objects;
+import listeners.PersonalClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,31 +44,31 @@ public final class PersonalPage extends BasePage {
         View view = getLayoutInflater().inflate(R.layout.page_personal, null, false);
         // id tracks the current lookup, so the error names the first missing view.
         int id = R.id.head;
-        ImageView head = (ImageView) j6.Utils.findChildViewById(view, R.id.head);
+        ImageView head = (ImageView) ViewBindings.findChildViewById(view, R.id.head);
         if (head != null) {
             id = R.id.layoutGuide;
-            RelativeLayout guide = (RelativeLayout) j6.Utils.findChildViewById(view, R.id.layoutGuide);
+            RelativeLayout guide = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutGuide);
             if (guide != null) {
                 id = R.id.layoutICP;
-                LinearLayout ICP = (LinearLayout) j6.Utils.findChildViewById(view, R.id.layoutICP);
+                LinearLayout ICP = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutICP);
                 if (ICP != null) {
                     id = R.id.layoutPrivacy;
-                    LinearLayout privacy = (LinearLayout) j6.Utils.findChildViewById(view, R.id.layoutPrivacy);
+                    LinearLayout privacy = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutPrivacy);
                     if (privacy != null) {
                         id = R.id.layoutSupport;
-                        RelativeLayout support = (RelativeLayout) j6.Utils.findChildViewById(view, R.id.layoutSupport);
+                        RelativeLayout support = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutSupport);
                         if (support != null) {
                             id = R.id.tvAgreement;
-                            TextView agreement = (TextView) j6.Utils.findChildViewById(view, R.id.tvAgreement);
+                            TextView agreement = (TextView) ViewBindings.findChildViewById(view, R.id.tvAgreement);
                             if (agreement != null) {
                                 id = R.id.tvICP;
-                                TextView tvICP = (TextView) j6.Utils.findChildViewById(view, R.id.tvICP);
+                                TextView tvICP = (TextView) ViewBindings.findChildViewById(view, R.id.tvICP);
                                 if (tvICP != null) {
                                     id = R.id.tvPrivacy;
-                                    TextView tvPrivacy = (TextView) j6.Utils.findChildViewById(view, R.id.tvPrivacy);
+                                    TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrivacy);
                                     if (tvPrivacy != null) {
                                         id = R.id.version;
-                                        TextView version = (TextView) j6.Utils.findChildViewById(view, R.id.version);
+                                        TextView version = (TextView) ViewBindings.findChildViewById(view, R.id.version);
                                         if (version != null) {
                                             // The root must stay a LinearLayout for this cast.
                                             setMBinding(new PagePersonalBinding((LinearLayout) view, head, guide, ICP, support, agreement, tvICP, tvPrivacy, version));
@@ -84,19 +87,19 @@ public final class PersonalPage extends BasePage {
     }
 
     @Override
-    public final void setListeners() {
+    public final void setupListeners() {
         // Each view gets its own PersonalClickListener index, 0 to 4. Reusing an index would give
         // two views the same handling.
-        getMBinding().layoutGuide.setOnClickListener(new x5.PersonalClickListener(this, 0));
-        getMBinding().layoutSupport.setOnClickListener(new x5.PersonalClickListener(this, 1));
-        getMBinding().tvPrivacy.setOnClickListener(new x5.PersonalClickListener(this, 2));
-        getMBinding().tvAgreement.setOnClickListener(new x5.PersonalClickListener(this, 3));
-        getMBinding().head.setOnClickListener(new SimpleClickListener(2));
-        getMBinding().tvICP.setOnClickListener(new x5.PersonalClickListener(this, 4));
+        getMBinding().layoutGuide.setOnClickListener(new PersonalClickListener(this, 0));
+        getMBinding().layoutSupport.setOnClickListener(new PersonalClickListener(this, 1));
+        getMBinding().tvPrivacy.setOnClickListener(new PersonalClickListener(this, 2));
+        getMBinding().tvAgreement.setOnClickListener(new PersonalClickListener(this, 3));
+        getMBinding().head.setOnClickListener(new NoOpClickListener(2));
+        getMBinding().tvICP.setOnClickListener(new PersonalClickListener(this, 4));
     }
 
     @Override
-    public final void loadData() {
+    public final void initData() {
         TextView textView = getMBinding().version;
         Context context = getMActivity();
         String version;
@@ -113,7 +116,7 @@ public final class PersonalPage extends BasePage {
         textView.setText("V" + version);
 
         // Chinese locale shows the ICP filing instead of the support entry
-        if (StringUtils.matches(g5.AppSettings.language, false, Language.INSTANCE.getZH())) {
+        if (Objects.equals(HostConfig.language, Language.INSTANCE.getZH())) {
             // Both branches set both rows, so after loadData exactly one of the support and ICP
             // rows is visible.
             getMBinding().layoutSupport.setVisibility(View.GONE);
