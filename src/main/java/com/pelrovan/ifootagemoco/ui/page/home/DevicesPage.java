@@ -7,23 +7,23 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.datepicker.m_2;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.HomeDeviceModel;
 import com.pelrovan.ifootagemoco.ui.activity.mini.MiniHomeActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoHomeActivity;
-import com.pelrovan.ifootagemoco.ui.activity.nano2.BluetoothNano2Activity;
-import com.pelrovan.ifootagemoco.ui.activity.nano2.Nano2HomeActivity;
-import com.pelrovan.ifootagemoco.ui.page.BasePage;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2BTConnectActivity;
+import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
+import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 
-import d4.TimeFormatUtils;
+import app.media.internal.AppContainer;
 
 import h5.ViewPagerAdapter;
 
-import i5.DeviceManager;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import l5.PageDevicesBinding;
 
@@ -56,13 +56,13 @@ public final class DevicesPage extends BasePage {
         // i always holds the id being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.btnConnect;
-        Button button = (Button) j6.Utils.findChildViewById(view, R.id.btnConnect);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnConnect);
         if (button != null) {
             i = R.id.tvTitle;
-            TextView titleTv = (TextView) j6.Utils.findChildViewById(view, R.id.tvTitle);
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
             if (titleTv != null) {
                 i = R.id.viewPager;
-                ViewPager2 viewPager = (ViewPager2) j6.Utils.findChildViewById(view, R.id.viewPager);
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
                     // The root is cast to RelativeLayout, so the page_devices root element must
                     // stay a RelativeLayout.
@@ -76,19 +76,19 @@ public final class DevicesPage extends BasePage {
     }
 
     @Override
-    public final void setListeners() {
-        getMBinding().btnConnect.setOnClickListener(new m_2(12, this));
+    public final void setupListeners() {
+        getMBinding().btnConnect.setOnClickListener(v -> navigateToDevice(pagerAdapter.getItem(getMBinding().viewPager.getCurrentItem()).getDeviceType()));
     }
 
     @Override
-    public final void loadData() {
-        ArrayList<HomeDeviceModel> modelList = j6.Utils.arrayListOf(new HomeDeviceModel[]{
+    public final void initData() {
+        ArrayList<HomeDeviceModel> modelList = new ArrayList<>(Arrays.asList(new HomeDeviceModel[]{
                 new HomeDeviceModel(R.mipmap.nano_photo, HomeDeviceModel.DeviceType.NANO),
                 new HomeDeviceModel(R.mipmap.mini_photo, HomeDeviceModel.DeviceType.MINI)
-        });
+        }));
         pagerAdapter = new ViewPagerAdapter(getMActivity(), modelList, 1);
         getMBinding().viewPager.setAdapter(pagerAdapter);
-        getMBinding().viewPager.q.i(new e6.PagerDecoration());
+        ((androidx.recyclerview.widget.RecyclerView) getMBinding().viewPager.getChildAt(0)).addItemDecoration(new e6.PagerDecoration());
     }
 
     /**
@@ -100,39 +100,39 @@ public final class DevicesPage extends BasePage {
             // NANO and NANO_II exclude each other. An active connection to the other one is
             // dropped before its screens open.
             if (deviceType == HomeDeviceModel.DeviceType.NANO_II) {
-                TimeFormatUtils.getDeviceManager().prepare();
-                DeviceManager manager = TimeFormatUtils.getDeviceManager();
-                if (manager.nanoDevice().status.active) {
-                    manager.nanoDevice().disconnect(true);
+                AppContainer.getInstance().initialize();
+                AppContainer manager = AppContainer.getInstance();
+                if (manager.getNanoBleManager().isConnected()) {
+                    manager.getNanoBleManager().disconnect(true, null);
                 }
                 // If the device is already connected, its home screen opens. Otherwise the
                 // Bluetooth screen opens so the user can connect first.
-                if (TimeFormatUtils.getDeviceManager().nano2Device().status.connected)
-                    getMActivity().openActivity(Nano2HomeActivity.class, null);
+                if (AppContainer.getInstance().getNano2BleManager().isConnected())
+                    getMActivity().startActivityWithExtra(Nano2CtrlModeActivity.class, null);
                 else
-                    getMActivity().openActivity(BluetoothNano2Activity.class, null);
+                    getMActivity().startActivityWithExtra(Nano2BTConnectActivity.class, null);
             } else if (deviceType == HomeDeviceModel.DeviceType.NANO) {
-                TimeFormatUtils.getDeviceManager().prepare();
-                DeviceManager manager = TimeFormatUtils.getDeviceManager();
-                if (manager.nano2Device().status.active) {
-                    manager.nano2Device().disconnect(true);
+                AppContainer.getInstance().initialize();
+                AppContainer manager = AppContainer.getInstance();
+                if (manager.getNano2BleManager().isConnected()) {
+                    manager.getNano2BleManager().disconnect(true, null);
                 }
-                if (TimeFormatUtils.getDeviceManager().nanoDevice().status.connected)
-                    getMActivity().openActivity(NanoHomeActivity.class, null);
+                if (AppContainer.getInstance().getNanoBleManager().isConnected())
+                    getMActivity().startActivityWithExtra(NanoHomeActivity.class, null);
                 else
-                    getMActivity().openActivity(BluetoothNanoActivity.class, null);
+                    getMActivity().startActivityWithExtra(BluetoothNanoActivity.class, null);
             } else if (deviceType == HomeDeviceModel.DeviceType.MINI) {
                 // MINI does not call prepare(). It drops both Nano connections and always opens
                 // its home screen, whatever the connection state.
-                DeviceManager manager = TimeFormatUtils.getDeviceManager();
-                if (manager.nanoDevice().status.active) {
-                    manager.nanoDevice().disconnect(true);
+                AppContainer manager = AppContainer.getInstance();
+                if (manager.getNanoBleManager().isConnected()) {
+                    manager.getNanoBleManager().disconnect(true, null);
                 }
-                manager = TimeFormatUtils.getDeviceManager();
-                if (manager.nano2Device().status.active) {
-                    manager.nano2Device().disconnect(true);
+                manager = AppContainer.getInstance();
+                if (manager.getNano2BleManager().isConnected()) {
+                    manager.getNano2BleManager().disconnect(true, null);
                 }
-                getMActivity().openActivity(MiniHomeActivity.class, null);
+                getMActivity().startActivityWithExtra(MiniHomeActivity.class, null);
             }
         }
     }
