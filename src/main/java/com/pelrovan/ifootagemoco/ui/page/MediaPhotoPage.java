@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.BaseActivity;
+import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 
 import media.PhotoSelectionListener;
 
@@ -52,16 +53,16 @@ public final class MediaPhotoPage extends BasePage {
     }
 
     @Override
-    public final void setListeners() {
-        // mAdapter is only created in loadData, so this throws NullPointerException if called
-        // before loadData.
+    public final void setupListeners() {
+        // mAdapter is only created in initData, so this throws NullPointerException if called
+        // before initData.
         mAdapter.listener = new PhotoSelectionListener(this);
     }
 
     @Override
-    public final void loadData() {
+    public final void initData() {
         // Guarded because EventBus rejects a second registration of the same subscriber, and
-        // loadData may run more than once.
+        // initData may run more than once.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -90,7 +91,7 @@ public final class MediaPhotoPage extends BasePage {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMediaEven(@NonNull MediaEvent mediaEvent) {
-        // Events arriving before loadData has built the adapter are ignored.
+        // Events arriving before initData has built the adapter are ignored.
         if (mAdapter != null && mediaEvent.getEvent() == MediaEvent.Event.NOTIFY_REFRESH_MEDIA) {
             mAdapter.refresh();
         }

@@ -22,14 +22,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.BaseActivity;
+import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 
 import media.VideoSelectionListener;
 
 import androidx.viewbinding.ViewBinding;
 
-import mathutil.MathUtils;
+import app.media.internal.DecimalFormatter;
 
-import display.DisplayUtils;
+import app.media.internal.DisplayUtil;
 
 /**
  * Page that lists videos with a strip of frame thumbnails per item, and shows export progress
@@ -56,12 +57,12 @@ public final class MediaVideoPage extends BasePage {
     }
 
     @Override
-    public final void setListeners() {
+    public final void setupListeners() {
         mAdapter.selectionListener = new VideoSelectionListener(this);
     }
 
     @Override
-    public final void loadData() {
+    public final void initData() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -73,7 +74,7 @@ public final class MediaVideoPage extends BasePage {
         adapter.frameCount = 7;
         adapter.context = mActivity;
         // Number of frame thumbnails that fit into the remaining screen width
-        int widthPixels = DisplayUtils.getDisplayMetrics(mActivity).widthPixels;
+        int widthPixels = DisplayUtil.getDisplayMetrics(mActivity).widthPixels;
         float availableWidth;
         float frameHeight;
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, where the side panel reserves more
@@ -122,7 +123,7 @@ public final class MediaVideoPage extends BasePage {
             // decimal place before display.
             if (mediaEvent.getVideo() != null) {
                 mAdapter.video = mediaEvent.getVideo();
-                mAdapter.progress = MathUtils.round(mediaEvent.getProgress(), 1);
+                mAdapter.progress = DecimalFormatter.roundFloatToFloat(mediaEvent.getProgress(), 1);
                 mAdapter.updateProgress();
             }
         }
