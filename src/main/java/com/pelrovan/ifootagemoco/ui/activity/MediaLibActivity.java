@@ -23,11 +23,11 @@ public final class MediaLibActivity extends BaseActivity {
     public MediasPage mediasPage;
 
     @Override
-    public final void initListeners() {
+    public final void initData() {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         MediasPage mediasPage = new MediasPage(this);
         this.mediasPage = mediasPage;
         ActivityMediaLibBinding binding = this.binding;
@@ -41,7 +41,7 @@ public final class MediaLibActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_media_lib, null, false);
         if (view == null) {
             throw new NullPointerException("rootView");
@@ -56,12 +56,11 @@ public final class MediaLibActivity extends BaseActivity {
         MediasPage mediasPage = this.mediasPage;
         if (mediasPage != null) {
             // Removes the page's pending runnable so it cannot run against a destroyed activity.
-            mediasPage.mHandler.removeCallbacks(mediasPage.mRunnable);
+            mediasPage.mHandler.removeCallbacks(mediasPage.delayedTask);
         }
         super.onDestroy();
     }
 
-    @Override
     public final SystemBarStatus getSystemBarStatus() {
         return new SystemBarStatus(SystemBarStatus.BarsStatus.hideStatusBars);
     }

@@ -10,16 +10,17 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.datepicker.m_2;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.ui.activity.MediaLibActivity;
-import com.pelrovan.ifootagemoco.ui.page.BasePage;
+import com.pelrovan.ifootagemoco.ui2.page.BasePage;
 import com.pelrovan.ifootagemoco.ui.page.MediaPhotoPage;
 import com.pelrovan.ifootagemoco.ui.page.MediaVideoPage;
 
-import h5.ViewPagerAdapter;
+import app.adapter.PageAdapter;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import l5.PageMediasBinding;
@@ -51,19 +52,19 @@ public final class MediasPage extends BasePage {
         // id follows each lookup, so the exception reports the first required view that is
         // missing.
         int id = R.id.back;
-        ImageButton back = (ImageButton) j6.Utils.findChildViewById(view, R.id.back);
+        ImageButton back = (ImageButton) ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             id = R.id.rbPhoto;
-            RadioButton photoRb = (RadioButton) j6.Utils.findChildViewById(view, R.id.rbPhoto);
+            RadioButton photoRb = (RadioButton) ViewBindings.findChildViewById(view, R.id.rbPhoto);
             if (photoRb != null) {
                 id = R.id.rbVideo;
-                RadioButton videoRb = (RadioButton) j6.Utils.findChildViewById(view, R.id.rbVideo);
+                RadioButton videoRb = (RadioButton) ViewBindings.findChildViewById(view, R.id.rbVideo);
                 if (videoRb != null) {
                     id = R.id.rg;
-                    RadioGroup rg = (RadioGroup) j6.Utils.findChildViewById(view, R.id.rg);
+                    RadioGroup rg = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg);
                     if (rg != null) {
                         id = R.id.viewPager;
-                        ViewPager2 viewPager = (ViewPager2) j6.Utils.findChildViewById(view, R.id.viewPager);
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                         if (viewPager != null) {
                             // The root is cast to LinearLayout, so the page_medias root must stay
                             // a LinearLayout.
@@ -79,27 +80,28 @@ public final class MediasPage extends BasePage {
     }
 
     @Override
-    public final void setListeners() {
+    public final void setupListeners() {
         // The back button is made visible only when this page is hosted by MediaLibActivity.
         // Elsewhere it keeps its layout visibility.
         if (getMActivity() instanceof MediaLibActivity) {
             getMBinding().back.setVisibility(View.VISIBLE);
         }
-        getMBinding().back.setOnClickListener(new m_2(13, this));
+        getMBinding().back.setOnClickListener(v -> getMActivity().finish());
         // Both radio buttons share one listener instance.
         getMBinding().rbPhoto.setOnCheckedChangeListener(checkedChangeListener);
         getMBinding().rbVideo.setOnCheckedChangeListener(checkedChangeListener);
-        ((List) getMBinding().viewPager.j.b).add(pageChangeCallback);
+        getMBinding().viewPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     @Override
-    public final void loadData() {
-        ArrayList<BasePage> pageList = j6.Utils.arrayListOf(new BasePage[]
+    public final void initData() {
+        ArrayList<BasePage> pageList = new ArrayList<>(Arrays.asList(new BasePage[]
                 {
                         new MediaPhotoPage(getMActivity()),
                         new MediaVideoPage(getMActivity())
-                });
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getMActivity(), pageList, 0);
+                }));
+        PageAdapter adapter = new PageAdapter();
+        adapter.pages = pageList;
         // With just two pages, a limit of 2 keeps both pages retained, so switching tabs does not
         // rebuild either one.
         getMBinding().viewPager.setOffscreenPageLimit(2);
