@@ -90,7 +90,6 @@ public class CameraScreenTest {
 
     /** A phone with a back camera and its battery state, a connected Nano II. */
     static void phoneWithHead(Nano2StandIn head) throws Exception {
-        Models.placeholders();
         Context app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
