@@ -16,6 +16,11 @@ public final class CountedOrganizeTask extends SimpleOrganizeTask {
     }
 
     @Override
+    public int frames() {
+        return this.total;
+    }
+
+    @Override
     public String[] command() {
         return new String[]{"ffmpeg", "-y", "-framerate", String.valueOf(this.fps), "-i", this.srcDir + "/%06d.jpg",
                 "-frames:v", String.valueOf(this.total), "-s", this.width + "x" + this.height, "-pix_fmt", "yuv420p", this.targetFile};

@@ -7,13 +7,17 @@ import com.coder.ffmpeg.jni.FFmpegCommand;
 import com.pelrovan.ifootagemoco.bean.entities.Video;
 import com.pelrovan.ifootagemoco.bean.event.MediaEvent;
 import com.pelrovan.ifootagemoco.database.VideoRepository;
+import com.pelrovan.ifootagemoco.utils.MediaFileUtils;
+
+import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Encodes the numbered images 000001.jpg, 000002.jpg ... of a folder into the target video at the
- * given frame rate and size; the page follows the progress through MediaEvent posts, and the video
- * is marked done when FFmpeg completes.
+ * given frame rate and size; the page follows the progress through MediaEvent posts. When FFmpeg
+ * completes, the video gets its length from its frames and fps, the first frame as its cover
+ * (cover_image.jpg next to the video), and is marked done.
  */
 public class SimpleOrganizeTask implements Runnable, IFFmpegCallBack {
     public final int fps;
@@ -35,6 +39,11 @@ public class SimpleOrganizeTask implements Runnable, IFFmpegCallBack {
     public String[] command() {
         return new String[]{"ffmpeg", "-y", "-framerate", String.valueOf(this.fps), "-i", this.srcDir + "/%06d.jpg",
                 "-s", this.width + "x" + this.height, "-pix_fmt", "yuv420p", this.targetFile};
+    }
+
+    /** The frames the made video holds: all the folder's images. */
+    public int frames() {
+        return new File(this.srcDir).listFiles().length;
     }
 
     @Override
@@ -65,6 +74,10 @@ public class SimpleOrganizeTask implements Runnable, IFFmpegCallBack {
     @Override
     public final void onComplete() {
         Video video = this.callback.video;
+        video.setTimeLong(Math.round(frames() * 1000f / this.fps));
+        File cover = new File(new File(this.targetFile).getParentFile(), "cover_image.jpg");
+        MediaFileUtils.copyFile(new File(this.srcDir, "000001.jpg"), cover);
+        video.setCoverImagePath(cover.getAbsolutePath());
         video.setDone(true);
         VideoRepository.save(video);
         EventBus.getDefault().post(new MediaEvent(video));

@@ -2,6 +2,7 @@ package media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,10 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+import app.hostconfig.VideoListener;
+import app.media2.CoverDownloads;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelrovan.ifootagemoco.R;
@@ -212,6 +216,26 @@ public class MediaTabTest {
         TextView progress = page.getMBinding().recyclerView.getChildAt(1).findViewById(R.id.media_progress_text);
         assertEquals("42.5%", progress.getText().toString());
         assertNull(openTile(page));
+    }
+
+    @Test
+    public void aFinishedTimelapseShowsItsCoverAndLength() throws Exception {
+        // The run's end as the camera screen leaves it: 3 frames, not made yet; the screen hands them to the encoding.
+        Video run = shot(1_700_000_000_000L, 3);
+        run.setCoverImagePath("");
+        run.setTimeLong(0);
+        run.setDone(false);
+        run.setFps(1);
+        run.setWidth(16);
+        run.setHeight(8);
+        VideoRepository.save(run);
+        CoverDownloads.organizeImageFiles(run.getOriginImagesDirPath(), run.getOutputVideoPath(), 1, 16, 8, 0, new VideoListener(run));
+        for (int i = 0; i < 100 && !((Video) VideoRepository.queryAll(Video.class).get(0)).isDone(); i++) {
+            Thread.sleep(50);
+        }
+        View tile = openMediaTab().getMBinding().recyclerView.getChildAt(1);
+        assertEquals("00:00:03", ((TextView) tile.findViewById(R.id.media_duration_text)).getText().toString());
+        assertNotNull(((ImageView) tile.findViewById(R.id.media_cover_image)).getDrawable());
     }
 
     static Intent openTile(UI2MediasPage page) {
