@@ -24,11 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BindingViewHolder;
 import com.pelrovan.ifootagemoco.database.BufferBinding;
 import app.databinding.NanoDeviceItemBinding;
+import app.nano.popup.RunModePopup;
 import app.nano.popup.WheelPopupWindow;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.LoopStatus;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.RunDirection;
+import com.pelrovan.ifootagemoco.bean.nano.enmus.RunMode;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.RunState;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.StatusCode;
 import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
@@ -136,6 +138,19 @@ public class NanoJobsTest {
         assertEquals(5, param.getInt("OutputTime"));
         assertEquals(loopOn, param.getInt("LoopCmd"));
         assertEquals(backwards, sent("TimeLapseStart").getInt("Direction"));
+    }
+
+    @Test
+    public void runModePopupPicksVideoThenStopMotion() throws Exception {
+        NanoControllerActivity ctl = fromHome(connect(), 1, NanoControllerActivity.class);
+        RunMode[] rows = {RunMode.Timelapse, RunMode.Video, RunMode.StopMotion};
+        for (int row = 1; row < rows.length; row++) {
+            ctl.getBinding().runModeRow.performClick();
+            Radio.run(100);
+            RunModePopup popup = (RunModePopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            popup.getBinding().recyclerView.getChildAt(row).findViewById(R.id.mode_item_text).performClick();
+            assertEquals(rows[row], ctl.runMode);
+        }
     }
 
     @Test
