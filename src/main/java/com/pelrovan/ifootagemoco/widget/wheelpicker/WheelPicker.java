@@ -11,11 +11,12 @@ import android.view.View;
 import android.widget.Scroller;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Vertical picker of list items. The item on the centre line is the current one; the listener is
- * told once a drag or fling has settled on an item.
+ * Vertical picker of list items, the digits 0 to 9 until setData gives others. The item on the centre
+ * line is the current one; the listener is told once a drag or fling has settled on an item.
  */
 public class WheelPicker extends View {
 
@@ -23,7 +24,8 @@ public class WheelPicker extends View {
         void onItemSelected(WheelPicker picker, int position);
     }
 
-    private List data = new ArrayList();
+    /** A wheel that no one fills holds the digits 0 to 9: its picker reads the position as the digit. */
+    private List data = new ArrayList(Arrays.asList("0", "1", "2", "3", "4", "5", "6", "7", "8", "9"));
     private ItemSelectedListener listener;
     private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint itemPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

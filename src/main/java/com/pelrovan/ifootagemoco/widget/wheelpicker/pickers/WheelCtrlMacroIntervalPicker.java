@@ -49,10 +49,11 @@ public class WheelCtrlMacroIntervalPicker extends LinearLayout implements ItemSe
     @Override
     public final void onItemSelected(WheelPicker wv, int position) {
         StringBuilder sb = new StringBuilder();
-        // The two positions are joined with '.' and parsed as a float. The float is then rounded
-        // to hundredths, so float error cannot cut a hundredth off.
+        // The whole position and the two-digit fraction item (5 shows as 05) are joined with '.'
+        // and parsed as a float. The float is then rounded to hundredths, so float error cannot
+        // cut a hundredth off.
         PickerTextUtils.appendPosition(integerWheel, sb, ".");
-        sb.append(fractionWheel.getCurrentItemPosition());
+        sb.append(fractionWheel.getData().get(fractionWheel.getCurrentItemPosition()));
         String sxx = sb.toString();
 
         float val = Float.parseFloat(sxx);
