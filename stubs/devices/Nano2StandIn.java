@@ -19,7 +19,7 @@ import java.util.zip.CRC32;
  * payload + 1), sequence, payload, CRC-32 of access..payload (4 bytes), BB AA; a frame may arrive
  * over several writes. A Read of DeviceInfo (00) is answered with the device state (combination,
  * battery, version, extension battery and version, project, loop, direction, run state, run mode,
- * run-mode parameters); other Reads get zeroed data; every Write is acknowledged with result 00 01
+ * its parameters as last written); other Reads get zeroed data; every Write is acknowledged with result 00 01
  * under the same sequence. A firmware update starts with the FirmwareInfo (11) write (target,
  * control size and MD5, motor size and MD5); the device then reports FirmwarePackage (12) requests
  * (type, index, progress, status 0) for each control then motor package and ends with status 1.
@@ -230,9 +230,13 @@ public class Nano2StandIn extends StandInDevice {
                 (byte) this.firmwareIndex, (byte) (done * 100 / all), (byte) status});
     }
 
-    /** combination, battery, version (2), ext battery, ext version (2), project, loop, direction, run state, run mode, parameters. */
+    /** combination, battery, version (2), ext battery, ext version (2), project, loop, direction, run state, run mode,
+     *  the run mode's parameters as last written (zeros before), one more byte. */
     public byte[] deviceInfo() {
-        byte[] info = new byte[11 + 24 + 1];
+        int[] blocks = {0x08, 0x09, 0x0A, 0x0B, 0x13, 0x16};
+        byte[] block = this.runMode < blocks.length ? this.parameters.getOrDefault(blocks[this.runMode], new byte[23]) : new byte[23];
+        byte[] info = new byte[12 + block.length + 1];
+        System.arraycopy(block, 0, info, 12, block.length);
         info[0] = 1;
         info[1] = (byte) this.battery;
         info[2] = (byte) (this.version >> 8);

@@ -13,7 +13,7 @@ import java.util.UUID;
  * A device seen from the radio: what it advertises, the GATT services it offers, what it does with
  * a value the app writes, and the notifications it sends back. The test side moves the bytes: it
  * hands each write to onWrite, each notification switch-on to onNotificationsEnabled, and delivers
- * what takeNotifications returns as characteristic changes.
+ * what takeNotifications returns as characteristic changes, also whenever link tells it the device sent one.
  */
 public abstract class StandInDevice {
     public static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
@@ -21,6 +21,8 @@ public abstract class StandInDevice {
     public final String name;
     public final String address;
     private final List<Notification> outbox = new ArrayList<>();
+    /** Set by the test side: run each time the device sends a notification. */
+    public Runnable link;
 
     protected StandInDevice(String name, String address) {
         this.name = name;
@@ -51,6 +53,9 @@ public abstract class StandInDevice {
 
     protected final synchronized void notify(UUID characteristic, byte[] value) {
         this.outbox.add(new Notification(characteristic, value));
+        if (this.link != null) {
+            this.link.run();
+        }
     }
 
     protected static BluetoothGattService service(UUID uuid, BluetoothGattCharacteristic... characteristics) {

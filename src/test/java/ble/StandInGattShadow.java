@@ -35,6 +35,12 @@ public class StandInGattShadow extends ShadowBluetoothGatt {
         StandInDevice device = device();
         if (device != null && !servicesAdded) {
             servicesAdded = true;
+            // what the device sends reaches the app then, not only at the app's next write
+            device.link = () -> {
+                if (!isClosed() && device() == device) {
+                    deliver(device);
+                }
+            };
             for (BluetoothGattService service : device.services()) {
                 addDiscoverableService(service);
                 for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
