@@ -1,7 +1,6 @@
 package nano2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +33,11 @@ import com.pelrovan.ifootagemoco.bean.nano2.PanoramaParam;
 import com.pelrovan.ifootagemoco.bean.nano2.StopMotionParam;
 import com.pelrovan.ifootagemoco.bean.nano2.TimelapseParam;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrl999SecondPicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlAnglePicker;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlBufferPicker;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlMMSSPicker;
+import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlMacroIntervalPicker;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlPercentPicker;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlSinglePicker;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlStep999Picker;
@@ -119,10 +121,11 @@ public class Nano2ControlTest {
         return list.getChildAt(0);
     }
 
-    /** ... then its row opens the mode screen -> controller. */
+    /** ... then its row opens the mode screen, which shows both choices -> controller. */
     Nano2CtrlActivity openControl() {
         tap(connectFromDevicesTab().findViewById(R.id.nano2_shutter_button));
         Nano2CtrlModeActivity mode = next(connect, Nano2CtrlModeActivity.class);
+        assertTrue(mode.findViewById(R.id.nano2_layout).getHeight() > 0 && mode.findViewById(R.id.nano2_layout1).getHeight() > 0);
         mode.findViewById(R.id.nano2_layout).performClick();
         Radio.run(1000);
         Nano2CtrlActivity control = next(mode, Nano2CtrlActivity.class);
@@ -181,6 +184,16 @@ public class Nano2ControlTest {
         ((WheelPicker.ItemSelectedListener) picker).onItemSelected(wheel, position);
     }
 
+    /** Picks 121 s on the duration wheels (they open at 001). */
+    static void pickDuration(Nano2CtrlActivity control) {
+        Dialog picker = open(control.getBinding().outputTimeCover);
+        WheelCtrl999SecondPicker seconds = picker.findViewById(R.id.picker);
+        turn(seconds.hundredsPicker, 1);
+        turn(seconds.tensPicker, 2);
+        picker.cancel();
+        Radio.run(300);
+    }
+
     /** Closes the picker the way a tap outside does, then starts the run. */
     void closeAndStart(Dialog picker, Nano2CtrlActivity control) {
         picker.cancel();
@@ -200,6 +213,7 @@ public class Nano2ControlTest {
         Nano2CtrlActivity control = openControl();
         setKeyPoints(control);
         chooseMode(control, 1);
+        pickDuration(control);
         Dialog picker = open(control.getBinding().intervalCover);
         picker.findViewById(R.id.buffer_time_text).performClick();
         turn(((WheelCtrlBufferPicker) picker.findViewById(R.id.buffer_picker)).secondWheel, 5);
@@ -209,8 +223,13 @@ public class Nano2ControlTest {
         TimelapseParam sent = new TimelapseParam();
         sent.parseData(last(Nano2StandIn.WRITE, 0x09));
         assertEquals(50, sent.getAb().getBufferTime());
+        assertEquals(121, sent.getAb().getOutputTime());
         closeAndStart(picker, control);
         assertRun(1, 4);
+        // the run's progress: the head's step reports reach the screen as it sends them, with no write of the app to carry them
+        Radio.run(1500);
+        assertTrue(head.steps.size() >= 2);
+        assertTrue(control.getBinding().runPicText.getText().toString().startsWith(head.steps.size() + " / "));
     }
 
     @Test
@@ -218,6 +237,7 @@ public class Nano2ControlTest {
         Nano2CtrlActivity control = openControl();
         setKeyPoints(control);
         chooseMode(control, 2);
+        pickDuration(control);
         Dialog picker = open(control.getBinding().fpsCover);
         turn(((WheelCtrlSinglePicker) picker.findViewById(R.id.picker)).valueWheel, 2);
         picker.cancel();
@@ -225,6 +245,7 @@ public class Nano2ControlTest {
         StopMotionParam sent = new StopMotionParam();
         sent.parseData(last(Nano2StandIn.WRITE, 0x0A));
         assertEquals(30, sent.getAb().getFps());
+        assertEquals(121, sent.getAb().getOutputTime());
         closeAndStart(picker, control);
         assertRun(2, 4);
     }
@@ -241,6 +262,14 @@ public class Nano2ControlTest {
         MacroParam sent = new MacroParam();
         sent.parseData(last(Nano2StandIn.WRITE, 0x0B));
         assertEquals(7, sent.getAb().getStepValue());
+        picker = open(control.getBinding().intervalCover);
+        WheelCtrlMacroIntervalPicker interval = picker.findViewById(R.id.picker);
+        turn(interval.integerWheel, 2);
+        turn(interval.fractionWheel, 5);
+        picker.cancel();
+        Radio.run(300);
+        sent.parseData(last(Nano2StandIn.WRITE, 0x0B));
+        assertEquals(205, sent.getAb().getIntervalTime());
         closeAndStart(picker, control);
         assertRun(3, 4);
     }
@@ -249,6 +278,15 @@ public class Nano2ControlTest {
     public void panoramaRotateSpeedIsPickedAndTheRunStarts() {
         Nano2CtrlActivity control = openControl();
         chooseMode(control, 4);
+        Dialog step = open(control.getBinding().angleStepCover);
+        WheelCtrlAnglePicker angle = step.findViewById(R.id.picker);
+        turn(angle.tensPicker, 1);
+        turn(angle.onesPicker, 5);
+        step.cancel();
+        Radio.run(300);
+        PanoramaParam stepSent = new PanoramaParam();
+        stepSent.parseData(last(Nano2StandIn.WRITE, 0x13));
+        assertEquals(15, stepSent.getAngleSpeed());
         // the screen polls the panorama block; a read answered just before the tap can undo it, as on a phone: tap again
         for (int i = 0; i < 3 && control.projectData.getPanoramaParam().getType() != 2; i++) {
             control.getBinding().panoramaRotateText.performClick();
@@ -412,14 +450,19 @@ public class Nano2ControlTest {
         control.getBinding().videoTimeCover.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         WheelCtrlMMSSPicker wheels = picker.findViewById(R.id.picker);
-        turn(wheels.secondWheel, 20);
+        turn(wheels.minuteWheel, 1);
+        turn(wheels.secondWheel, 15);
         picker.cancel();
+        // the app reads the head's state (with its video block) every 10 s; Start sends the time picked
+        int polls = received(Nano2StandIn.READ, 0x00).size();
+        for (int i = 0; i < 25 && received(Nano2StandIn.READ, 0x00).size() == polls; i++) {
+            Radio.run(500);
+        }
         Radio.run(500);
-        byte[] video = last(Nano2StandIn.WRITE, 0x08);
-        assertNotNull(video);
-        assertEquals(20, ((video[0] & 255) << 8) | (video[1] & 255));
         control.getBinding().startButton.performClick();
         Radio.run(3000);
         assertRun(0, 4);
+        byte[] video = last(Nano2StandIn.WRITE, 0x08);
+        assertEquals(75, ((video[0] & 255) << 8) | (video[1] & 255));
     }
 }
