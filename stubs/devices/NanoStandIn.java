@@ -21,6 +21,8 @@ import org.json.JSONObject;
  * answered with Update {AxisRsp}; then for each package (16-byte MD5 + data, checked) the device
  * asks for the next with Update1 {Progress 0, PackageCount = its index} and ends with Progress 1.
  * A timelapse run on the phone's camera (PlatformType 160) asks for its first frame with TakePhoto.
+ * SetPoint sets (1) or clears (0) point A / B where the Nano stands and answers with the points'
+ * positions; ReConnect answers with the points, the direction, loop, mode and torque the app set.
  */
 public class NanoStandIn extends StandInDevice {
     public static final int NORMAL_RESP = 32;
@@ -33,6 +35,17 @@ public class NanoStandIn extends StandInDevice {
     public int motorVersion = 130;
     /** The platform the app last named (PlatformType): 160 the phone camera, 161 a camera on the rig. */
     public int platform;
+    /** Where the Nano stands: the slider position and the pan angle. */
+    public int sliderPosition = 120;
+    public int panPosition = 45;
+    /** Points A and B as {slider, pan}; null while not set. */
+    public int[] pointA;
+    public int[] pointB;
+    /** As the app last set them: ExchangeDirection, Loop, Mode (0 timelapse ...) and TorqueCtrl (1 locked). */
+    public int direction;
+    public int loop;
+    public int runMode;
+    public int torque = 1;
     public int updateAxis;
     public int updatePackages;
     public int updateReceived;
@@ -132,7 +145,25 @@ public class NanoStandIn extends StandInDevice {
             send("Update", new JSONObject().put("Code", NORMAL_RESP).put("AxisRsp", this.updateAxis));
             return;
         }
+        if ("SetPoint".equals(name)) {
+            this.pointA = point(body.optInt("SetA", 255), this.pointA);
+            this.pointB = point(body.optInt("SetB", 255), this.pointB);
+            send(name, points(new JSONObject().put("Code", this.replyCode)));
+            return;
+        }
+        if ("ReConnect".equals(name)) {
+            // Status 0: idle; the app counts run modes from 1 in its reports.
+            send(name, points(new JSONObject().put("Code", this.replyCode).put("Status", 0)
+                    .put("SetAStatus", this.pointA != null ? 1 : 0).put("SetBStatus", this.pointB != null ? 1 : 0)
+                    .put("Direction", this.direction).put("Loop", this.loop).put("RunMode", this.runMode + 1)
+                    .put("TorqueStatus", this.torque)));
+            return;
+        }
         send(name, new JSONObject().put("Code", this.replyCode));
+        this.direction = body.optInt("Direction", this.direction);
+        this.loop = body.optInt("LoopCmd", this.loop);
+        this.runMode = body.optInt("RunMode", this.runMode);
+        this.torque = body.optInt("CtrlCmd", this.torque);
         if ("PlatformType".equals(name)) {
             this.platform = body.optInt("Platform");
         } else if ("TimeLapseStart".equals(name) && body.optInt("TimelapseRun") == 3 && this.platform == 160) {
@@ -171,6 +202,21 @@ public class NanoStandIn extends StandInDevice {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** SetPoint's intent for one point: 1 sets it here, 0 clears it, 255 leaves it. */
+    private int[] point(int intent, int[] point) {
+        return intent == 1 ? new int[]{this.sliderPosition, this.panPosition} : intent == 0 ? null : point;
+    }
+
+    private JSONObject points(JSONObject reply) throws JSONException {
+        if (this.pointA != null) {
+            reply.put("SliderAPos", this.pointA[0]).put("PanAPos", this.pointA[1]);
+        }
+        if (this.pointB != null) {
+            reply.put("SliderBPos", this.pointB[0]).put("PanBPos", this.pointB[1]);
+        }
+        return reply;
     }
 
     public JSONObject deviceInfo() {

@@ -18,12 +18,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingViewHolder;
 import com.pelrovan.ifootagemoco.database.BufferBinding;
 import app.databinding.NanoDeviceItemBinding;
+import app.nano.popup.IntervalPopup;
 import app.nano.popup.WheelPopupWindow;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
@@ -121,18 +123,28 @@ public class NanoJobsTest {
         NanoControllerActivity ctl = fromHome(connect(), 1, NanoControllerActivity.class);
         ctl.getBinding().pointAButton.performClick();
         Radio.run(300);
+        nano.sliderPosition = 480; // moved on to B
         ctl.getBinding().pointBButton.performClick();
         Radio.run(300);
         ctl.getBinding().loopButton.performClick();
         ctl.getBinding().directionButton.performClick();
         ctl.getBinding().outputTimeRow.performClick();
         touch(wheel(2), 400, 400 - 4 * wheel(2).itemHeight, 10000); // from 1 s to 5 s
+        ctl.getBinding().intervalRow.performClick();
+        IntervalPopup interval = (IntervalPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Radio.run(100);
+        assertTrue(interval.isShowing());
+        ((EditText) interval.getBinding().countInput).setText("3"); // 3 s between shots
+        interval.dismiss();
         ctl.getBinding().actionButton.performClick();
         Radio.run(300);
         int loopOn = LoopStatus.LoopOn.getValue(), backwards = RunDirection.B_To_A.getValue();
         assertEquals(loopOn, sent("Loop").getInt("LoopCmd"));
-        assertEquals(backwards, sent("ExchangeDirection").getInt("Direction"));
+        JSONObject exchange = sent("ExchangeDirection");
+        assertEquals(backwards, exchange.getInt("Direction"));
+        assertEquals("120 480", exchange.getInt("SliderA") + " " + exchange.getInt("SliderB")); // where the Nano set A and B
         JSONObject param = sent("TimeLapseParam");
+        assertEquals(3000000, param.getInt("Buffer"));
         assertEquals(5, param.getInt("OutputTime"));
         assertEquals(loopOn, param.getInt("LoopCmd"));
         assertEquals(backwards, sent("TimeLapseStart").getInt("Direction"));

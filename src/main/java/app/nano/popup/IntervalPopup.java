@@ -49,7 +49,7 @@ public final class IntervalPopup extends BasePopup {
     public final ViewBinding createBinding() {
         // Inflated with a null parent, so the root's own layout params are not applied; the root
         // is cast to LinearLayout when the binding is built.
-        View view = context.getLayoutInflater().inflate(2131493106, null, false);
+        View view = super.context.getLayoutInflater().inflate(2131493106, null, false);
         // Each lookup records its ID so a missing view can be reported.
         int missingId = 2131296634;
         EditText countInput = (EditText) ViewBindings.findChildViewById(view, 2131296634);
