@@ -15,7 +15,8 @@ import java.util.UUID;
  * on ffc2; once the app listens on ffe4 it pushes its status frame (AA AA 00 ... for the slider,
  * 55 55 00 ... for the X2: 2.4G address in 6-10, version 11, update flag 12, lane 13, battery 14,
  * 2.4G link 17, 5V 18). Commands come as A5 cmd params... sum frames (MiniFrameBuilder's layout);
- * each one is answered with the status frame. A start command (0x00) that announces a firmware
+ * each is answered with the frame the device sends for it (replyFrame), others with the status
+ * frame. A start command (0x00) that announces a firmware
  * size switches to update mode: the device then asks for packages with AB (slider) / 56 (X2) frames
  * (window base in 1-2, 64-bit received mask in 3-10) until all are in, and leaves update mode with
  * the version raised by one.
@@ -34,6 +35,20 @@ public class MiniStandIn extends StandInDevice {
     public boolean updating;
     public int packageCount;
     public final BitSet received = new BitSet();
+    /** Where it stands: slider location in 1/100 mm; X2 pan and tilt in 1/10 degree, offset by 360 and 35. */
+    public int location = 12345;
+    public int pan = 3650;
+    public int tilt = 400;
+    /** Target points A and B ({location} or {pan, tilt}), null while not set. */
+    public int[] pointA;
+    public int[] pointB;
+    /** Run state of the control-status frames: 1 at the start, 2 running, 3 paused, 4 stopped. */
+    public int control;
+    public boolean targetRunning;
+    private long sinceReport;
+    private byte[] lastTargetRun;
+    /** Curve segments held, a bit each: slider values, times; X2 pan values, pan times, tilt values, tilt times. */
+    public final int[] curveMasks = new int[4];
     /** The command frames (A5 cmd params... sum) the app sent, oldest first. */
     public final List<byte[]> commands = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -79,6 +94,16 @@ public class MiniStandIn extends StandInDevice {
         }
     }
 
+    /** Once asked to run (control set), it reports its control status every 200 ms, as it does while it runs. */
+    @Override
+    public void onTime(long ms) {
+        this.sinceReport += ms;
+        if (this.control != 0 && this.sinceReport >= 200) {
+            this.sinceReport = 0;
+            notify(uuid(BleUuids.notifyCharUuid), controlStatus());
+        }
+    }
+
     @Override
     public void onWrite(UUID characteristic, byte[] value) {
         if (characteristic.equals(uuid(BleUuids.controlCharUuid))) {
@@ -106,7 +131,89 @@ public class MiniStandIn extends StandInDevice {
                     return;
                 }
             }
-            notify(uuid(BleUuids.notifyCharUuid), statusFrame());
+            notify(uuid(BleUuids.notifyCharUuid), replyFrame(value));
+        }
+    }
+
+    /**
+     * The answer to a command as the app's parsers read it (AA AA / 55 55, the kind in 2, its data
+     * from 3): 02 run control and 30/31 curve segments: the control status; 03/04 timelapse/video
+     * set: the same kind; 05 stop motion: control 3, frame 13-14; 09 target point: mark 3 (bit 0 A
+     * set, bit 1 B set), location 6-9 (X2 pan 8-9, tilt 10-11); 0A target control: control 3 (1 at
+     * the point or running, 0 stopped), location 12-15 (X2 pan 12-13, tilt 14-15).
+     */
+    public byte[] replyFrame(byte[] command) {
+        int code = command[1] & 255, first = word(command, 2);
+        if (code == 0x02 || code == 0x05) {
+            // 0: to the start, 2: run, 4: stop, 5: pause or go on
+            this.control = first == 0 ? 1 : first == 5 ? (this.control == 3 ? 2 : 3) : first;
+            if (first == 4) {
+                Arrays.fill(this.curveMasks, 0);
+            }
+        } else if (code == 0x30 || code == 0x31) {
+            int type = command[2] & 255;
+            this.curveMasks[(type - (code == 0x30 ? 0xA0 : 0x50)) / 8] |= 1 << (type & 7);
+        }
+        if (code == 0x02 || code == 0x30 || code == 0x31) {
+            return controlStatus();
+        }
+        byte[] frame = frame(code);
+        if (code == 0x05) {
+            frame[3] = (byte) this.control;
+            frame[13] = command[8];
+            frame[14] = command[9];
+        } else if (code == 0x09) {
+            if (first == 7) {
+                this.pointA = this.x2 ? new int[]{word(command, 8), word(command, 10)} : new int[]{word(command, 6)};
+                this.pointB = this.x2 ? new int[]{word(command, 12), word(command, 14)} : new int[]{word(command, 8)};
+            } else if (first == 4) {
+                this.pointA = this.pointB = null;
+            }
+            frame[3] = (byte) ((this.pointA != null ? 1 : 0) | (this.pointB != null ? 2 : 0));
+            put(frame, this.x2 ? 8 : 6, this.x2 ? this.pan << 16 | this.tilt : this.location);
+        } else if (code == 0x0A) {
+            // 0: to point A (mode 2) or B (1); 4: start or stop the run (a repeated frame is the same command)
+            int[] point = word(command, 4) == 2 ? this.pointA : this.pointB;
+            if (first == 0 && point != null) {
+                // the slider takes the location, the X2 pan and tilt
+                this.location = this.pan = point[0];
+                this.tilt = point[point.length - 1];
+            } else if (first == 4 && !Arrays.equals(command, this.lastTargetRun)) {
+                this.targetRunning = !this.targetRunning;
+                this.lastTargetRun = command.clone();
+            }
+            frame[3] = (byte) (first == 4 && !this.targetRunning ? 0 : 1);
+            put(frame, 12, this.x2 ? this.pan << 16 | this.tilt : this.location);
+        } else if (code != 0x03 && code != 0x04) {
+            return statusFrame();
+        }
+        return frame;
+    }
+
+    /** Kind 02: control in 3, the curve masks in 9-10 (X2: pan 9-10, tilt 11-12). */
+    public byte[] controlStatus() {
+        byte[] frame = frame(0x02);
+        frame[3] = (byte) this.control;
+        for (int i = 0; i < 4; i++) {
+            frame[9 + i] = (byte) this.curveMasks[i];
+        }
+        return frame;
+    }
+
+    private byte[] frame(int kind) {
+        byte[] frame = new byte[20];
+        frame[0] = frame[1] = (byte) (this.x2 ? 0x55 : 0xAA);
+        frame[2] = (byte) kind;
+        return frame;
+    }
+
+    private static int word(byte[] frame, int at) {
+        return (frame[at] & 255) << 8 | frame[at + 1] & 255;
+    }
+
+    private static void put(byte[] frame, int at, int value) {
+        for (int i = 0; i < 4; i++) {
+            frame[at + i] = (byte) (value >> (8 * (3 - i)));
         }
     }
 

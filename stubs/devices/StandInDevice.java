@@ -42,6 +42,10 @@ public abstract class StandInDevice {
     public void onNotificationsEnabled(UUID characteristic) {
     }
 
+    /** ms of radio time passed while the device is in range; one that reports on its own notifies here. */
+    public void onTime(long ms) {
+    }
+
     /** The notifications sent since the last call, oldest first. */
     public final synchronized List<Notification> takeNotifications() {
         List<Notification> sent = new ArrayList<>(this.outbox);

@@ -83,6 +83,15 @@ public final class Radio {
             if (t % 500 == 0) {
                 advertise(ADVERTISING.values());
             }
+            for (StandInDevice device : StandInGattShadow.devices.values()) {
+                // what a linked device sends on its own goes out on its latest link
+                device.onTime(50);
+                java.util.List<android.bluetooth.BluetoothGatt> links = shadowOf(BluetoothAdapter.getDefaultAdapter()
+                        .getRemoteDevice(device.address)).getBluetoothGatts();
+                if (!links.isEmpty()) {
+                    ((StandInGattShadow) Shadow.extract(links.get(links.size() - 1))).deliver(device);
+                }
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);

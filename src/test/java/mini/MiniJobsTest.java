@@ -102,6 +102,10 @@ public class MiniJobsTest {
         row.findViewById(R.id.path_surface).performClick();
         TimelineActivity reopened = (TimelineActivity) open(saved, true);
         assertEquals(3, reopened.getBinding().timeline.points1.size());
+        reopened.getBinding().storyboardBtn.performClick(); // run as video: the curves to the devices, then from the start
+        runReal(5000);
+        assertEquals("[160, 161, 168, 169]", segments(slider, 0x30)); // two slider segments: values, times
+        assertEquals("[80, 88, 96, 104]", segments(x2, 0x31)); // one pan and one tilt segment
         reopened.getBinding().bottomBtn.performClick(); // run
         runReal(2000);
         assertEquals(0x05, last(slider)[1]);
@@ -129,10 +133,18 @@ public class MiniJobsTest {
         TargetActivity target = (TargetActivity) open(home, false);
         tap(target.getBinding().autoBox); // A here
         Radio.run(1000);
+        slider.location = 23456; // both moved on to B; let go, the joysticks ask where they are
+        x2.pan = 3500;
+        x2.tilt = 500;
+        tap(target.getBinding().sliderHandle);
+        tap(target.getBinding().x2Handle);
+        Radio.run(1000);
         tap(target.getBinding().manualBox); // B here
         Radio.run(1000);
         target.getBinding().startButton.performClick(); // A to B
         runReal(1000);
+        assertEquals("[9, 7, 0, 12345, 23456]", words(sent(slider, 0x09, 7), 0x09)); // the points A and B
+        assertEquals("[9, 7, 0, 0, 3650, 400, 3500, 500]", words(sent(x2, 0x09, 7), 0x09));
         assertEquals(0x0A, last(slider)[1]);
         assertEquals(0x0A, last(x2)[1]);
     }
@@ -241,6 +253,27 @@ public class MiniJobsTest {
             }
         }
         return top;
+    }
+
+    /** The curve segment types (byte 2) of the frames of that code the device got. */
+    static String segments(MiniStandIn device, int code) {
+        java.util.Set<Integer> types = new java.util.TreeSet<>();
+        for (byte[] frame : device.commands) {
+            if (frame[1] == code) {
+                types.add(frame[2] & 255);
+            }
+        }
+        return types.toString();
+    }
+
+    /** The first frame of that code whose first word is first. */
+    static byte[] sent(MiniStandIn device, int code, int first) {
+        for (byte[] frame : device.commands) {
+            if (frame[1] == code && ((frame[2] & 255) << 8 | frame[3] & 255) == first) {
+                return frame;
+            }
+        }
+        throw new AssertionError("no frame " + code + "/" + first);
     }
 
     static byte[] last(MiniStandIn device) {

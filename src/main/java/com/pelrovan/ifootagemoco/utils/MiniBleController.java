@@ -85,6 +85,8 @@ public class MiniBleController extends BaseController {
         }
         sliderStarted = true;
         long timestamp = System.currentTimeMillis();
+        // The slider takes its points A and B (mark 7), then moves to the one asked for.
+        getSliderDevice().sendCommand09S1(7, 0, sliderA, sliderB, time);
         schedule(3, () -> getSliderDevice().sendCommand0AMode1(0, mode, 0, time, smoothness, timestamp));
     }
 
@@ -95,6 +97,7 @@ public class MiniBleController extends BaseController {
         }
         x2Started = true;
         long timestamp = System.currentTimeMillis();
+        getX2Device().sendCommand09X2(7, 0, 0, panA, tiltA, panB, tiltB, time);
         scheduleDelayed(3, () -> getX2Device().sendCommand0AX2(0, mode, 0, time, smoothness, zoom, timestamp));
     }
 
