@@ -113,6 +113,21 @@ public class MiniJobsTest {
     }
 
     @Test
+    public void timelineStartSendsTheCurvesAndRuns() {
+        MiniHomeActivity home = connectFromStart();
+        ((View) home.getBinding().fifthLayout).performClick();
+        SavedPathActivity saved = (SavedPathActivity) open(home, false);
+        ((View) saved.getBinding().menuButton).performClick();
+        TimelineActivity timeline = (TimelineActivity) open(saved, true);
+        timeline.getBinding().resetBtn.performClick(); // start, in timelapse mode (a new timeline's)
+        runReal(5000);
+        assertEquals("[160, 168]", segments(slider, 0x30)); // one slider segment: values, times
+        assertEquals("[80, 88, 96, 104]", segments(x2, 0x31)); // one pan and one tilt segment
+        assertEquals(2, slider.control); // then both run
+        assertEquals(2, x2.control);
+    }
+
+    @Test
     public void manualMovesAndSpeedChangesReachTheDevices() {
         MiniHomeActivity home = connectFromStart();
         ((View) home.getBinding().firstLayout).performClick();

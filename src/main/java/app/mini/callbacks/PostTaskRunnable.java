@@ -4,8 +4,9 @@ import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 
 /**
- * Kind 0 runs a timeline action (ACTION_SLIDER, ACTION_PAN, ACTION_FRAME) from the screen's
- * executor and redraws on the UI thread; kind 1 sends the slider joystick value.
+ * Kind 0 runs a timeline action from the screen's executor and redraws on the UI thread: the start
+ * in mode 1 (ACTION_SLIDER) or 3 (ACTION_PAN) builds the curves here, as mode 2's check does, and
+ * starts the run on the UI thread; ACTION_FRAME only redraws. Kind 1 sends the slider joystick value.
  */
 public final class PostTaskRunnable implements Runnable {
     public final TimelineActivity activity;
@@ -22,6 +23,11 @@ public final class PostTaskRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
+                if (value != activity.ACTION_FRAME) {
+                    int mode = value == activity.ACTION_SLIDER ? 1 : 3;
+                    activity.recalculateCurves(mode, activity.frame * activity.getTimelineData().getInterval(), 3, false);
+                    activity.runOnUiThread(() -> activity.timelineHelper.startPlayVideo(activity.runTime, mode, false));
+                }
                 activity.runOnUiThread(activity::scheduleRedraw);
                 return;
             default:
