@@ -62,7 +62,7 @@ class DrawableText : LinearLayout {
         typedArray = context.obtainStyledAttributes(attrs, ResourceIds.attrIdsSet4)
         val isEnable = typedArray.getBoolean(1, true)
         disableCoverColor = typedArray.getColor(0, 0)
-        typedArray = context.obtainStyledAttributes(attrs, ResourceIds.attrIdsSet5)
+        typedArray = context.obtainStyledAttributes(attrs, R.styleable.DrawableText)
         // 获取 src 的资源ID
         drawableResourceId = typedArray.getResourceId(2, 0)
         // 获取宽度值
