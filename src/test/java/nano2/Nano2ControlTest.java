@@ -381,9 +381,14 @@ public class Nano2ControlTest {
                 + ".bin\",\"size\":" + file.length + ",\"md5\":\"" + md5 + "\",\"src\":\"" + url + "/" + name + ".bin\",\"enContent\":\"fixes\"}";
     }
 
+    /** The joystick moves the head; the word buttons of the screen show the word their layout gives them, light on the dark ground. */
     @Test
     public void joystickMovesTheHead() {
-        assertTrue(pushRight(openControl()) > 0);
+        Nano2CtrlActivity control = openControl();
+        TextView loop = control.getBinding().loopText.getTextView();
+        assertEquals("Loop", loop.getText().toString());
+        assertEquals(0xFFFFFFFF, loop.getCurrentTextColor());
+        assertTrue(pushRight(control) > 0);
     }
 
     /** Pan sensitivity 50% from the sensitivity screen halves the pan the joystick sends, and the screen shows it again later. */
