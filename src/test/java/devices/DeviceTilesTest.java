@@ -24,6 +24,8 @@ public class DeviceTilesTest {
     @Test
     public void eachTileOpensItsConnectScreen() {
         UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
+        // the devices tab sets its tiles' listeners 30 ms after it is made, before any finger reaches them
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         int[] tiles = {R.id.devices_item_first, R.id.devices_item_second, R.id.devices_item_third};
         Class<?>[] screens = {Nano2BTConnectActivity.class, BluetoothNanoActivity.class, BluetoothMiniActivity.class};
         for (int i = 0; i < tiles.length; i++) {

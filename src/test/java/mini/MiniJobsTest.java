@@ -52,6 +52,8 @@ public class MiniJobsTest {
     MiniHomeActivity connectFromStart() {
         Radio.inRange(slider, x2);
         UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
+        // the devices tab sets its tiles' listeners 30 ms after it is made, before any finger reaches them
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         main.findViewById(R.id.devices_item_third).performClick();
         BluetoothMiniActivity connect = (BluetoothMiniActivity) open(main, false);
         Radio.advertise(slider, x2);

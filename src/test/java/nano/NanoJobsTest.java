@@ -80,6 +80,8 @@ public class NanoJobsTest {
         Radio.inRange(nano);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
         UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
+        // the devices tab sets its tiles' listeners 30 ms after it is made, before any finger reaches them
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         main.findViewById(R.id.devices_item_second).performClick();
         BluetoothNanoActivity scan = next(main, BluetoothNanoActivity.class);
         Radio.advertise(nano);

@@ -106,6 +106,8 @@ public class Nano2ControlTest {
         ActivityController<UI2MainActivity> home = Robolectric.buildActivity(UI2MainActivity.class).setup();
         screens.add(home);
         UI2MainActivity main = home.get();
+        // the devices tab sets its tiles' listeners 30 ms after it is made, before any finger reaches them
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         main.findViewById(R.id.devices_item_first).performClick();
         connect = next(main, Nano2BTConnectActivity.class);
         Radio.run(2000);
