@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.internal.AppContainer;
+import app.media2.PanelBinding;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.mini.MiniConnectStatus;
@@ -106,6 +107,16 @@ public class MiniJobsTest {
         runReal(2000);
         assertEquals(0x05, last(slider)[1]);
         assertEquals(0x05, last(x2)[1]);
+        int frames = reopened.frame;
+        reopened.getBinding().framesText.performClick(); // the frame count, a digit wheel each
+        Radio.run(100);
+        PanelBinding digits = reopened.timePopup.getPickerBinding();
+        spin((WheelView) digits.item1, 2); // the ones on by 2
+        StringBuilder shown = new StringBuilder(); // the digits as they stand, left to right
+        java.util.stream.Stream.of(digits.item1, digits.item2, digits.item3, digits.item4, digits.item5)
+                .sorted(java.util.Comparator.comparingInt(View::getLeft)).forEach(w -> shown.append(((WheelView) w).getSelectedItem()));
+        assertEquals(String.format("%05d", frames + 2), shown.toString());
+        assertEquals(frames + 2, reopened.frame);
     }
 
     @Test

@@ -218,11 +218,12 @@ public final class PickerPopup extends BasePopup {
                 ((RelativeLayout) getTimelineBinding().q).setVisibility(View.GONE);
             }
             default ->  {
-                ((WheelView) getPickerBinding().item1).setItems(0, (ArrayList) data);
-                ((WheelView) getPickerBinding().item2).setItems(0, (ArrayList) data);
-                ((WheelView) getPickerBinding().item3).setItems(0, (ArrayList) data);
-                ((WheelView) getPickerBinding().item4).setItems(0, (ArrayList) data);
-                ((WheelView) getPickerBinding().item5).setItems(0, (ArrayList) data);
+                // Runs after the opener has set each wheel to its digit of the frame count: kept.
+                ((WheelView) getPickerBinding().item1).setItems(((WheelView) getPickerBinding().item1).getSelectedPosition(), (ArrayList) data);
+                ((WheelView) getPickerBinding().item2).setItems(((WheelView) getPickerBinding().item2).getSelectedPosition(), (ArrayList) data);
+                ((WheelView) getPickerBinding().item3).setItems(((WheelView) getPickerBinding().item3).getSelectedPosition(), (ArrayList) data);
+                ((WheelView) getPickerBinding().item4).setItems(((WheelView) getPickerBinding().item4).getSelectedPosition(), (ArrayList) data);
+                ((WheelView) getPickerBinding().item5).setItems(((WheelView) getPickerBinding().item5).getSelectedPosition(), (ArrayList) data);
             }
         }
     }

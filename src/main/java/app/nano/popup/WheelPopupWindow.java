@@ -390,19 +390,19 @@ public final class WheelPopupWindow extends BasePopup {
         }
         break;
         default:
-        // Fixed pickers load their lists here starting at position 0, not at any remembered
-        // position.
+        // Fixed pickers load their lists here, kept at the position their opener has already
+        // set (0 when none): this runs after the opener's setItems.
         switch (kind) {
             case 1:
                 {
-        ((WheelView)this.getPickerBinding().first).setItems(0, (ArrayList)this.columns);
-        ((WheelView)this.getPickerBinding().second).setItems(0, (ArrayList)this.selected);
+        ((WheelView)this.getPickerBinding().first).setItems(((WheelView)this.getPickerBinding().first).getSelectedPosition(), (ArrayList)this.columns);
+        ((WheelView)this.getPickerBinding().second).setItems(((WheelView)this.getPickerBinding().second).getSelectedPosition(), (ArrayList)this.selected);
                     break;
                 }
             default:
                 {
-        ((WheelView)this.getTimeBinding().r).setItems(0, (ArrayList)this.columns);
-        ((WheelView)this.getTimeBinding().q).setItems(0, (ArrayList)this.selected);
+        ((WheelView)this.getTimeBinding().r).setItems(((WheelView)this.getTimeBinding().r).getSelectedPosition(), (ArrayList)this.columns);
+        ((WheelView)this.getTimeBinding().q).setItems(((WheelView)this.getTimeBinding().q).getSelectedPosition(), (ArrayList)this.selected);
                     break;
                 }
         }
