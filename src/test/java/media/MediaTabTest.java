@@ -185,7 +185,7 @@ public class MediaTabTest {
     public void theStandaloneLibraryLeavesSelectionModeOnBackBeforeItCloses() throws Exception {
         shot(1_700_000_000_000L, 0);
         UI2MediaLibActivity library = Robolectric.buildActivity(UI2MediaLibActivity.class).setup().visible().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page sets itself up 30 ms after it is made
         UI2MediasPage page = library.mediasPage;
         assertEquals(View.VISIBLE, page.getMBinding().mediaLibButton.getVisibility());
         page.getMBinding().selectModeImage.performClick();

@@ -64,6 +64,8 @@ public class PersonalTabTest {
         HostConfig.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         PreferenceWrapper.getInstance().putBoolean("USER_AGREE_PRIVACY_POLICY", true);
         home = Robolectric.buildActivity(UI2MainActivity.class).setup().visible().get();
+        // the pages set themselves up 30 ms after they are made, before any finger reaches them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.setting);
         shadowOf(Looper.getMainLooper()).idle();
     }
