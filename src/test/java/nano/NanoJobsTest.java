@@ -220,6 +220,9 @@ public class NanoJobsTest {
     public void cameraPreviewsAndTheShotAppearsInTheMediaLibrary() throws Exception {
         NanoCameraActivity cam = openCamera();
         assertNotNull(cam.captureSession);
+        cam.getBinding().btnTorque.performClick();
+        assertTrue(cam.popupWindow.isShowing());
+        cam.popupWindow.dismiss();
         cam.getBinding().btnRun.performClick();
         Radio.run(1000);
         assertEquals(3000000, sent("TimeLapseParam").getInt("Buffer"));

@@ -56,7 +56,7 @@ public final class VideoControlPopup extends BasePopup {
 
     @Override
     public final ViewBinding createBinding() {
-        View view = context.getLayoutInflater().inflate(2131493108, null, false);
+        View view = super.context.getLayoutInflater().inflate(2131493108, null, false);
         // Each lookup records its ID so a missing view can be reported.
         int missingId = 2131296583;
         ImageButton directionButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296583);
