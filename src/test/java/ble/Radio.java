@@ -84,13 +84,8 @@ public final class Radio {
                 advertise(ADVERTISING.values());
             }
             for (StandInDevice device : StandInGattShadow.devices.values()) {
-                // what a linked device sends on its own goes out on its latest link
+                // what a device sends on its own reaches the app through its link (StandInGattShadow)
                 device.onTime(50);
-                java.util.List<android.bluetooth.BluetoothGatt> links = shadowOf(BluetoothAdapter.getDefaultAdapter()
-                        .getRemoteDevice(device.address)).getBluetoothGatts();
-                if (!links.isEmpty()) {
-                    ((StandInGattShadow) Shadow.extract(links.get(links.size() - 1))).deliver(device);
-                }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
