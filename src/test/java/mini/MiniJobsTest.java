@@ -134,6 +134,8 @@ public class MiniJobsTest {
         TimelineActivity timeline = (TimelineActivity) open(saved, true);
         timeline.getBinding().resetBtn.performClick(); // start, in timelapse mode (a new timeline's)
         runReal(5000);
+        // the timelapse settings: interval, exposure in tenths, frames, shooting mode, key points, buffer
+        assertEquals("[3, 0, 0, 100, 0, 1, 1]", words(sent(slider, 0x03, 0), 0x03));
         assertEquals("[160, 168]", segments(slider, 0x30)); // one slider segment: values, times
         assertEquals("[80, 88, 96, 104]", segments(x2, 0x31)); // one pan and one tilt segment
         assertEquals(2, slider.control); // then both run

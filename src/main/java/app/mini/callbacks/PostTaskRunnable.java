@@ -1,5 +1,6 @@
 package app.mini.callbacks;
 
+import app.motion.MotionPlaybackController;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
 
@@ -26,6 +27,13 @@ public final class PostTaskRunnable implements Runnable {
                 if (value != activity.ACTION_FRAME) {
                     int mode = value == activity.ACTION_SLIDER ? 1 : 3;
                     activity.recalculateCurves(mode, activity.frame * activity.getTimelineData().getInterval(), 3, false);
+                    // the timelapse and stop-motion settings the controller sends (interval, exposure, frames, shooting mode, buffer)
+                    MotionPlaybackController helper = activity.timelineHelper;
+                    helper.sliderStartValue = activity.getTimelineData().getInterval();
+                    helper.sliderDuration = activity.getTimelineData().getExpo();
+                    helper.sliderCurveA = activity.frame;
+                    helper.sliderCurveB = activity.getTimelineData().getShootingMode();
+                    helper.sliderCurveC = activity.getTimelineData().getBuffer();
                     activity.runOnUiThread(() -> activity.timelineHelper.startPlayVideo(activity.runTime, mode, false));
                 }
                 activity.runOnUiThread(activity::scheduleRedraw);
