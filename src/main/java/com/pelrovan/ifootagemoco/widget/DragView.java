@@ -7,6 +7,9 @@ import app.media.internal.DisplayUtil;
 import app.hostconfig.HostConfig;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 
@@ -84,6 +87,18 @@ public class DragView extends AppCompatImageView {
             else if (slot == 3) setImageResource(R.drawable.take_photo_en);
             else if (slot == 4) setImageResource(R.drawable.video_en);
         }
+    }
+
+    /** The slot's art carries no word: its word (auto or manual, exposure or focus) is written on it. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
+        canvas.drawText(getContext().getString(slot <= 2 ? R.string.ui_auto : R.string.ui_manual), getWidth() / 2f, getHeight() / 2f - 2, paint);
+        canvas.drawText(getContext().getString(slot % 2 == 1 ? R.string.ui_exposure : R.string.ui_focus), getWidth() / 2f, getHeight() / 2f + paint.getTextSize(), paint);
     }
 
     @Override
