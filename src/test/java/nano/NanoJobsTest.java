@@ -134,6 +134,7 @@ public class NanoJobsTest {
         ctl.getBinding().directionButton.performClick();
         ctl.getBinding().outputTimeRow.performClick();
         touch(wheel(2), 400, 400 - 4 * wheel(2).itemHeight, 10000); // from 1 s to 5 s
+        assertTrue(shows(ctl.getBinding().outputTimeRow, "5s")); // the row that opened the picker shows what was picked
         ctl.getBinding().intervalRow.performClick();
         IntervalPopup interval = (IntervalPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Radio.run(100);
