@@ -14,7 +14,8 @@ public abstract class ResourceIds {
     public static final int[] attrIdsSet7 = {2130969185, 2130969248};
     public static final int[] attrIdsSet8 = {2130969206, 2130969207, 2130969208, 2130969209, 2130969210, 2130969211, 2130969212, 2130969213, 2130969214};
     public static final int[] attrIdsSet9 = {2130969280, 2130969281, 2130969282, 2130969283, 2130969284, 2130969285, 2130969286, 2130969287, 2130969288, 2130969289, 2130969290, 2130969291, 2130969292};
-    public static final int[] attrIdsSet10 = {2130969416};
+    /** ManualView's curve type: a declared styleable, since aapt cannot pin the attr id 2130969416. */
+    public static final int[] attrIdsSet10 = com.pelrovan.ifootagemoco.R.styleable.ManualView;
     /**
      * Shares 2130968578, 2130968579, 2130968649, 2130968650, 2130968699 and 2130968768 with
      * attrIdsSet14, so a change to these ids must be made in both arrays.
