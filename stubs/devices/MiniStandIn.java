@@ -20,6 +20,7 @@ import java.util.UUID;
  * size switches to update mode: the device then asks for packages with AB (slider) / 56 (X2) frames
  * (window base in 1-2, 64-bit received mask in 3-10) until all are in, and leaves update mode with
  * the version raised by one.
+ * A hand move (01 joystick, 09 style 1) is also answered with its location (locationFrame).
  */
 public class MiniStandIn extends StandInDevice {
     /** Both Mini devices of a set share this 2.4G address, so the app sees them paired. */
@@ -132,7 +133,18 @@ public class MiniStandIn extends StandInDevice {
                 }
             }
             notify(uuid(BleUuids.notifyCharUuid), replyFrame(value));
+            if (value[1] == 0x01 || value[1] == 0x09 && word(value, 2) == 1) {
+                // moved by hand (01 joystick, 09 style 1 speed): it tells where it stands
+                notify(uuid(BleUuids.notifyCharUuid), locationFrame());
+            }
         }
+    }
+
+    /** Kind 01, the location after a hand move: slider in 1/10 mm in 3-4; X2 pan 3-4, tilt 5-6. */
+    private byte[] locationFrame() {
+        byte[] frame = frame(0x01);
+        put(frame, 3, this.x2 ? this.pan << 16 | this.tilt : this.location / 10 << 16);
+        return frame;
     }
 
     /**

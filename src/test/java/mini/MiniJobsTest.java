@@ -149,6 +149,7 @@ public class MiniJobsTest {
         ManualActivity manual = (ManualActivity) open(home, false);
         HandleView joystick = manual.getBinding().firstHandleView;
         assertEquals(10000, topSliderSpeed(joystick));
+        assertEquals("123.4mm", manual.getBinding().sliderLocationText.getText().toString()); // where it reports it stands
         manual.getBinding().firstImageButton.performClick();
         MiniSensitivityActivity speeds = (MiniSensitivityActivity) open(manual, true);
         speeds.getBinding().slideBar.setProgress(50);
