@@ -2058,6 +2058,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
             binding.panoramaVideoText.setVisibility(View.VISIBLE)
             binding.panoramaRotateText.setVisibility(View.VISIBLE)
             binding.startButton.setVisibility(View.VISIBLE)
+            binding.rightJoystick.setVisibility(View.VISIBLE)
             (binding.panoramaSpacer.root as RelativeLayout).setVisibility(View.VISIBLE)
             (binding.panoramaEndSpacer.root as RelativeLayout).setVisibility(View.VISIBLE)
             // sweepAngle is in tenths, so 1235 shows as 123.5°.
