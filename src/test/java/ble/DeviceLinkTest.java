@@ -46,7 +46,7 @@ public class DeviceLinkTest {
         DeviceSession[][] managers = {{app.getNano2BleManager()}, {app.getNanoBleManager()},
                 {app.getSliderBleManager(), app.getX2BleManager()}};
         String[][] shown = {{"Nano_II-000004", "90%", "Ver 0.1.5"}, {"Nano-C00000000003", "76%", "Ver 0.2.30"},
-                {"Slider Mini-010203040506", "X2 Mini-010203040507", "80%|22"}};
+                {"Slider Mini-010203040506", "X2 Mini-010203040507", "80%|Version|22"}};
         UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
         // the devices tab sets its tiles' listeners 30 ms after it is made, before any finger reaches them
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
