@@ -158,9 +158,10 @@ public class Nano2StandIn extends StandInDevice {
             this.targets[10] = payload[10] == (byte) 255 ? this.targets[10] : payload[10];
         } else if (command == 0x0D && payload.length >= 2) {
             this.runMode = payload[0] & 255;
-            this.runState = payload[1] & 255;
+            // KeepOn (2) resumes a paused run: the head runs on from the step it paused at.
+            this.runState = payload[1] == 2 ? 4 : payload[1] & 255;
             if ((this.runMode == 1 || this.runMode == 0 && this.reportsVideo) && this.runState == 4) {
-                step(0);
+                step(this.steps.size());
             }
         }
     }

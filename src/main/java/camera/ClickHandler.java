@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.listener.ModeSelectedListener;
+import app.nano2.ui.Nano2ReplyHandler;
 import l4.HostContext;
 
 import app.tracking.TrackingStatus;
@@ -120,11 +121,22 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.sendTrackingState(enable);
                 return;
             }
-            case 13:
-                if (activity.getActiveRunState() == Nano2RunState.Stop) {
+            case 13: {
+                // In a run the button pauses and resumes a timelapse, as the control screen's pause button does; in video,
+                // where the screen hides the stop button, it asks to stop, as the control screen's start button does.
+                Nano2RunState state = activity.getActiveRunState();
+                boolean running = state == Nano2RunState.Run || state == Nano2RunState.Pause;
+                if (state == Nano2RunState.Stop) {
                     activity.beginRun();
+                } else if (running && activity.getActiveRunMode() == Nano2RunMode.Video) {
+                    activity.showStopConfirm();
+                } else if (running && activity.getActiveRunMode() == Nano2RunMode.Timelapse) {
+                    activity.showLoading(3000L);
+                    activity.getNano2BleManager().sendRunAction(Nano2RunMode.Timelapse, state == Nano2RunState.Run ? Nano2RunState.Pause
+                            : Nano2RunState.KeepOn, new Nano2ReplyHandler(activity, state == Nano2RunState.Run ? 3 : 2));
                 }
                 return;
+            }
             case 14:
                 activity.setRecyclerVisible(activity.getBinding().recordedList.getVisibility() != View.VISIBLE);
                 return;

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.camera.settings.ConfirmDialog;
 import app.media.internal.AppContainer;
 import app.nano.ble.Nano2BleManager;
 import ble.Radio;
@@ -54,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -207,6 +209,9 @@ public class CameraScreenTest {
         screen.binding.runButton.performClick();
         stream(screen.binding.cameraView, 2000);
         assertTrue(screen.binding.cameraView.recording);
+        // video shows no stop button in a run: the run button asks to stop
+        screen.binding.runButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         // The recorder writes no frames here: the finished file's first frame is handed to the retriever.
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(screen.currentVideo.getOutputVideoPath()), 0,
                 Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
@@ -245,7 +250,13 @@ public class CameraScreenTest {
         ((ViewGroup) screen.binding.modeSelector).getChildAt(1).performClick();
         Radio.run(1500);
         screen.binding.runButton.performClick();
-        stream(screen.binding.cameraView, 10000);
+        stream(screen.binding.cameraView, 2000);
+        // the run button pauses the run on the head and resumes it
+        screen.binding.runButton.performClick();
+        stream(screen.binding.cameraView, 2000);
+        assertEquals(1, head.runState);
+        screen.binding.runButton.performClick();
+        stream(screen.binding.cameraView, 8000);
         assertEquals(Arrays.asList(0, 1, 2), head.steps);
         List<Video> records = MyApplication.boxStore.boxFor(Video.class).getAll();
         assertEquals(1, records.size());
