@@ -41,6 +41,8 @@ public class DragView extends AppCompatImageView {
     public float touchDownX, touchDownY; // 記錄觸摸開始位置
     public boolean dragging;
     public boolean clickPending; // 標記點擊狀態
+    /** Writes the slot's word on it (see onDraw). */
+    private final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /**
      * Screen size is captured once at creation, so it is not updated if the display size changes
@@ -65,6 +67,9 @@ public class DragView extends AppCompatImageView {
 
     public DragView(Context context) {
         super(context);
+        wordPaint.setColor(Color.WHITE);
+        wordPaint.setTextAlign(Paint.Align.CENTER);
+        wordPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
     }
 
     public final void updateIcon(int slot) {
@@ -93,12 +98,8 @@ public class DragView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.WHITE);
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
-        canvas.drawText(getContext().getString(slot <= 2 ? R.string.ui_auto : R.string.ui_manual), getWidth() / 2f, getHeight() / 2f - 2, paint);
-        canvas.drawText(getContext().getString(slot % 2 == 1 ? R.string.ui_exposure : R.string.ui_focus), getWidth() / 2f, getHeight() / 2f + paint.getTextSize(), paint);
+        canvas.drawText(getContext().getString(slot <= 2 ? R.string.ui_auto : R.string.ui_manual), getWidth() / 2f, getHeight() / 2f - 2, wordPaint);
+        canvas.drawText(getContext().getString(slot % 2 == 1 ? R.string.ui_exposure : R.string.ui_focus), getWidth() / 2f, getHeight() / 2f + wordPaint.getTextSize(), wordPaint);
     }
 
     @Override
