@@ -30,6 +30,7 @@ import app.nano.popup.RunModePopup;
 import app.nano.popup.WheelPopupWindow;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
+import com.pelrovan.ifootagemoco.bean.nano.enmus.DelayParam;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.LoopStatus;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.RunDirection;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.RunMode;
@@ -151,6 +152,7 @@ public class NanoJobsTest {
         JSONObject param = sent("TimeLapseParam");
         assertEquals(3000000, param.getInt("Buffer"));
         assertEquals(5, param.getInt("OutputTime"));
+        assertEquals(DelayParam.OFF.getValue(), param.getInt("Delay")); // a fresh install's delay row shows "Delay off"
         assertEquals(loopOn, param.getInt("LoopCmd"));
         assertEquals(backwards, sent("TimeLapseStart").getInt("Direction"));
     }

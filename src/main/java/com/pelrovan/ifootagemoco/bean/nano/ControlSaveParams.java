@@ -112,7 +112,7 @@ public final class ControlSaveParams {
     public final int getDelay() {
         PreferenceWrapper instance = PreferenceWrapper.getInstance();
         int delayMode = AppConstants.DELAY_MODE;
-        return instance.getIntSetting("c_delayMode", AppConstants.DELAY_MODE);
+        return instance.getIntSetting("c_delayMode", DelayParam.OFF.getValue());
     }
 
     public final float getExposure() {
