@@ -98,8 +98,17 @@ abstract public class IFootageLibUtils {
         return at == null ? 0 : at[1];
     }
 
+    /**
+     * paramsY holds a curve's x and paramsX its y as TimelineView.buildPathArrays lays them out
+     * (anchor, out, then in, anchor, out ... in, anchor); mov counts from the first x. One slot in
+     * front gives bezierAt its in, anchor, out order.
+     */
     public static float getAxisTraceCalculate(float mov, float[] paramsX, float[] paramsY) {
-        float[] at = MiniFrameBuilder.bezierAt(mov, paramsY, paramsX);
+        float[] xs = new float[paramsY.length + 1];
+        float[] ys = new float[paramsX.length + 1];
+        System.arraycopy(paramsY, 0, xs, 1, paramsY.length);
+        System.arraycopy(paramsX, 0, ys, 1, paramsX.length);
+        float[] at = MiniFrameBuilder.bezierAt(paramsY[0] + mov, xs, ys);
         return at == null ? 0 : at[0];
     }
 
