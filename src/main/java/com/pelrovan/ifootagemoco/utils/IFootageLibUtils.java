@@ -241,6 +241,34 @@ abstract public class IFootageLibUtils {
     }
 
     /**
+     * The seconds one timelapse shot takes: the exposure, plus the buffer, plus the largest weight
+     * calcCurveError gives a move between two consecutive frames (the weight is the seconds; it
+     * returns it x 1000). Axis 1 moves all three curves, 2 the slider alone, 3 pan and tilt alone;
+     * an axis not in use is given no travel, so its weight is 0. A timelapse in time units takes
+     * its frames from the run time and run frame at fps, as the screen counts them (fps 0 gives 0
+     * frames); with fewer than two frames nothing moves between shots.
+     */
+    public static float getTimelapseInterval(float[][] slider, float[][] pan, float[][] tilt, int frames, float expo, int buffer,
+            int mode, int displayUnit, int fps, int runTime, int runFrame, int viewHeight,
+            int minSlider, int maxSlider, int minPan, int maxPan, int minTilt, int maxTilt, int axis) {
+        if (mode != 3 && displayUnit != 0) {
+            frames = (int) Math.ceil((runFrame * 1.0d / fps + runTime) * fps);
+        }
+        if (axis == 3) {
+            maxSlider = minSlider;
+        } else if (axis == 2) {
+            maxPan = minPan;
+            maxTilt = minTilt;
+        }
+        float maxErr = 0;
+        for (int k = 0; k + 1 < frames; k++) {
+            maxErr = Math.max(maxErr, calcCurveError(slider, pan, tilt, frames, k + 1, 0, viewHeight,
+                    minSlider, maxSlider, minPan, maxPan, minTilt, maxTilt, false));
+        }
+        return expo + buffer + maxErr / 1000f;
+    }
+
+    /**
      * Emits left, anchor, right for every point in list order, for the chosen axis. An empty list
      * gives an empty array.
      */
