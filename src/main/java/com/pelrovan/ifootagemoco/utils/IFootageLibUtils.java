@@ -98,8 +98,17 @@ abstract public class IFootageLibUtils {
         return at == null ? 0 : at[1];
     }
 
+    /**
+     * paramsY holds a curve's x and paramsX its y as TimelineView.buildPathArrays lays them out
+     * (anchor, out, then in, anchor, out ... in, anchor); mov counts from the first x. One slot in
+     * front gives bezierAt its in, anchor, out order.
+     */
     public static float getAxisTraceCalculate(float mov, float[] paramsX, float[] paramsY) {
-        float[] at = MiniFrameBuilder.bezierAt(mov, paramsY, paramsX);
+        float[] xs = new float[paramsY.length + 1];
+        float[] ys = new float[paramsX.length + 1];
+        System.arraycopy(paramsY, 0, xs, 1, paramsY.length);
+        System.arraycopy(paramsX, 0, ys, 1, paramsX.length);
+        float[] at = MiniFrameBuilder.bezierAt(paramsY[0] + mov, xs, ys);
         return at == null ? 0 : at[0];
     }
 
@@ -229,6 +238,34 @@ abstract public class IFootageLibUtils {
         maxErr = Math.max(maxErr, k);
         // The largest weight across the three axes wins, scaled by 1000.
         return maxErr * 1000f;
+    }
+
+    /**
+     * The seconds one timelapse shot takes: the exposure, plus the buffer, plus the largest weight
+     * calcCurveError gives a move between two consecutive frames (the weight is the seconds; it
+     * returns it x 1000). Axis 1 moves all three curves, 2 the slider alone, 3 pan and tilt alone;
+     * an axis not in use is given no travel, so its weight is 0. A timelapse in time units takes
+     * its frames from the run time and run frame at fps, as the screen counts them (fps 0 gives 0
+     * frames); with fewer than two frames nothing moves between shots.
+     */
+    public static float getTimelapseInterval(float[][] slider, float[][] pan, float[][] tilt, int frames, float expo, int buffer,
+            int mode, int displayUnit, int fps, int runTime, int runFrame, int viewHeight,
+            int minSlider, int maxSlider, int minPan, int maxPan, int minTilt, int maxTilt, int axis) {
+        if (mode != 3 && displayUnit != 0) {
+            frames = (int) Math.ceil((runFrame * 1.0d / fps + runTime) * fps);
+        }
+        if (axis == 3) {
+            maxSlider = minSlider;
+        } else if (axis == 2) {
+            maxPan = minPan;
+            maxTilt = minTilt;
+        }
+        float maxErr = 0;
+        for (int k = 0; k + 1 < frames; k++) {
+            maxErr = Math.max(maxErr, calcCurveError(slider, pan, tilt, frames, k + 1, 0, viewHeight,
+                    minSlider, maxSlider, minPan, maxPan, minTilt, maxTilt, false));
+        }
+        return expo + buffer + maxErr / 1000f;
     }
 
     /**
