@@ -43,6 +43,7 @@ import devices.Nano2StandIn;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -181,6 +182,19 @@ public class CameraScreenTest {
         pick(window.optionDelayed, 1);
         assertEquals("3s", window.optionDelayed.getText().toString());
         assertEquals(3, screen.controlSaveParams.getDelay());
+    }
+
+    @Test
+    public void timelapseShowsNoTrackWordWithoutItsButton() throws Exception {
+        Nano2CameraActivity screen = openCamera();
+        ((ViewGroup) screen.binding.modeSelector).getChildAt(1).performClick();
+        Radio.run(1500);
+        assertEquals(View.INVISIBLE, screen.binding.trackingButton.getVisibility());
+        // the views that read Track: a text's words, a button's word (its content description)
+        ArrayList<View> shown = new ArrayList<>();
+        screen.binding.getRoot().findViewsWithText(shown, screen.getString(R.string.ui_track), View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        shown.removeIf(view -> !view.isShown());
+        assertEquals(new ArrayList<View>(), shown);
     }
 
     @Test
