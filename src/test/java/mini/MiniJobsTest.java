@@ -132,10 +132,17 @@ public class MiniJobsTest {
         SavedPathActivity saved = (SavedPathActivity) open(home, false);
         ((View) saved.getBinding().menuButton).performClick();
         TimelineActivity timeline = (TimelineActivity) open(saved, true);
+        timeline.getBinding().bufferText.performClick();
+        spin(popupWheel(), 1); // buffer 1 s on to 2 s
         timeline.getBinding().resetBtn.performClick(); // start, in timelapse mode (a new timeline's)
         runReal(5000);
+        // one shot: the 2 s buffer and the longest move between two frames, plus one second
+        int interval = timeline.getTimelineData().getInterval();
+        assertTrue(interval >= 3);
         // the timelapse settings: interval, exposure in tenths, frames, shooting mode, key points, buffer
-        assertEquals("[3, 0, 0, 100, 0, 1, 1]", words(sent(slider, 0x03, 0), 0x03));
+        assertEquals("[3, " + interval + ", 0, 100, 0, 1, 2]", words(sent(slider, 0x03, interval), 0x03));
+        assertEquals(interval * 100, timeline.runTime);
+        assertEquals("Interval:" + interval + "s", timeline.getBinding().totalTimeText.getText().toString());
         assertEquals("[160, 168]", segments(slider, 0x30)); // one slider segment: values, times
         assertEquals("[80, 88, 96, 104]", segments(x2, 0x31)); // one pan and one tilt segment
         assertEquals(2, slider.control); // then both run

@@ -1,13 +1,17 @@
 package app.mini.callbacks;
 
-import app.motion.MotionPlaybackController;
+import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
+import com.pelrovan.ifootagemoco.utils.IFootageLibUtils;
 import com.pelrovan.ifootagemoco.utils.SharkMiniUtils;
+import com.pelrovan.ifootagemoco.widget.timeline.TimelineView;
+import controller.BaseController;
 
 /**
- * Kind 0 runs a timeline action from the screen's executor and redraws on the UI thread: the start
- * in mode 1 (ACTION_SLIDER) or 3 (ACTION_PAN) builds the curves here, as mode 2's check does, and
- * starts the run on the UI thread; ACTION_FRAME only redraws. Kind 1 sends the slider joystick value.
+ * Kind 0 works out a timeline action's shooting interval on the screen's executor (the seconds one
+ * shot takes, plus one) and hands it to the screen on the UI thread, which shows it (ACTION_FRAME)
+ * or starts the timelapse (ACTION_SLIDER) or stop motion (ACTION_PAN) with it, then redraws. Kind 1
+ * sends the slider joystick value.
  */
 public final class PostTaskRunnable implements Runnable {
     public final TimelineActivity activity;
@@ -24,18 +28,15 @@ public final class PostTaskRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                if (value != activity.ACTION_FRAME) {
-                    int mode = value == activity.ACTION_SLIDER ? 1 : 3;
-                    activity.recalculateCurves(mode, activity.frame * activity.getTimelineData().getInterval(), 3, false);
-                    // the timelapse and stop-motion settings the controller sends (interval, exposure, frames, shooting mode, buffer)
-                    MotionPlaybackController helper = activity.timelineHelper;
-                    helper.sliderStartValue = activity.getTimelineData().getInterval();
-                    helper.sliderDuration = activity.getTimelineData().getExpo();
-                    helper.sliderCurveA = activity.frame;
-                    helper.sliderCurveB = activity.getTimelineData().getShootingMode();
-                    helper.sliderCurveC = activity.getTimelineData().getBuffer();
-                    activity.runOnUiThread(() -> activity.timelineHelper.startPlayVideo(activity.runTime, mode, false));
-                }
+                TimelineView timeline = activity.getBinding().timeline;
+                TimelineData data = activity.getTimelineData();
+                // axis 1 when both devices are connected, 2 for the slider only, 3 for the X2 only, -1 for neither
+                int axis = BaseController.isSliderOnly() ? 2 : BaseController.isX2Only() ? 3 : BaseController.isSliderIdle() ? -1 : 1;
+                int interval = (int) IFootageLibUtils.getTimelapseInterval(timeline.buildPathArrays(1), timeline.buildPathArrays(2), timeline.buildPathArrays(3),
+                        activity.frame, data.getExpo(), data.getBuffer(), data.getMode(), data.getDisplayUnit(),
+                        data.getFps(), data.getRunTime(), data.getRunFrame(), timeline.getRealViewHeight(),
+                        data.getMinSlider(), data.getMaxSlider(), data.getMinPan(), data.getMaxPan(), data.getMinTilt(), data.getMaxTilt(), axis) + 1;
+                activity.runOnUiThread(() -> activity.applyInterval(value, interval));
                 activity.runOnUiThread(activity::scheduleRedraw);
                 return;
             default:

@@ -994,6 +994,38 @@ public final class TimelineActivity extends BaseBleActivity {
         }
     }
 
+    /**
+     * Takes the interval a posted action worked out. ACTION_FRAME shows it with the frames and run
+     * time it gives; ACTION_SLIDER starts the timelapse over that run time; ACTION_PAN starts stop
+     * motion with its curves over the frame count.
+     */
+    public final void applyInterval(int action, int interval) {
+        getTimelineData().setInterval(interval);
+        if (action != ACTION_PAN) {
+            // In time units the frames come from the run time first, then the run time from those
+            // frames and the new interval.
+            if (getTimelineData().getDisplayUnit() == 1) {
+                computeFrameFromRunTime();
+            }
+            computeRunTimeFromFrame();
+        }
+        if (action == ACTION_FRAME) {
+            getBinding().totalTimeText.setText(getString(2131886359) + ":" + interval + "s");
+            getBinding().runTimeLabel.setText(TimeFormat.formatSeconds(this.runTime));
+            return;
+        }
+        int mode = action == ACTION_SLIDER ? 1 : 3;
+        recalculateCurves(mode, mode == 1 ? this.runTime : this.frame, 3, false);
+        // the timelapse and stop-motion settings the controller sends (interval, exposure, frames, shooting mode, buffer)
+        MotionPlaybackController helper = this.timelineHelper;
+        helper.sliderStartValue = interval;
+        helper.sliderDuration = getTimelineData().getExpo();
+        helper.sliderCurveA = this.frame;
+        helper.sliderCurveB = getTimelineData().getShootingMode();
+        helper.sliderCurveC = getTimelineData().getBuffer();
+        helper.startPlayVideo(this.runTime, mode, false);
+    }
+
     public final TimelineBinding getBinding() {
         return this.binding;
     }
