@@ -143,6 +143,25 @@ public class MiniJobsTest {
     }
 
     @Test
+    public void stopMotionNextFrameOnFlatCurvesAsksForNoMove() {
+        MiniHomeActivity home = connectFromStart();
+        ((View) home.getBinding().fifthLayout).performClick();
+        SavedPathActivity saved = (SavedPathActivity) open(home, false);
+        ((View) saved.getBinding().menuButton).performClick();
+        TimelineActivity timeline = (TimelineActivity) open(saved, true);
+        timeline.getBinding().modeBtn.performClick();
+        spin(popupWheel(), 2); // timelapse -> stop motion
+        assertEquals(3, timeline.getTimelineData().getMode());
+        timeline.getBinding().resetBtn.performClick(); // start: a new timeline's curves are flat
+        runReal(5000);
+        timeline.getBinding().bottomBtn.performClick(); // next frame
+        runReal(1000);
+        byte[] step = last(slider);
+        assertEquals(0x05, step[1]);
+        assertTrue(((step[10] & 255) << 8 | step[11] & 255) < 10); // the move's weight (s x 1000): float rounding alone, no move
+    }
+
+    @Test
     public void manualMovesAndSpeedChangesReachTheDevices() {
         MiniHomeActivity home = connectFromStart();
         ((View) home.getBinding().firstLayout).performClick();

@@ -94,8 +94,13 @@ abstract public class IFootageLibUtils {
     }
 
     public static float slideSpeedCalculate(float speed, float[] paramsX, float[] paramsY) {
-        float[] at = MiniFrameBuilder.bezierAt(speed, paramsY, paramsX);
+        float[] at = traceAt(speed, paramsX, paramsY);
         return at == null ? 0 : at[1];
+    }
+
+    public static float getAxisTraceCalculate(float mov, float[] paramsX, float[] paramsY) {
+        float[] at = traceAt(mov, paramsX, paramsY);
+        return at == null ? 0 : at[0];
     }
 
     /**
@@ -103,13 +108,12 @@ abstract public class IFootageLibUtils {
      * (anchor, out, then in, anchor, out ... in, anchor); mov counts from the first x. One slot in
      * front gives bezierAt its in, anchor, out order.
      */
-    public static float getAxisTraceCalculate(float mov, float[] paramsX, float[] paramsY) {
+    private static float[] traceAt(float mov, float[] paramsX, float[] paramsY) {
         float[] xs = new float[paramsY.length + 1];
         float[] ys = new float[paramsX.length + 1];
         System.arraycopy(paramsY, 0, xs, 1, paramsY.length);
         System.arraycopy(paramsX, 0, ys, 1, paramsX.length);
-        float[] at = MiniFrameBuilder.bezierAt(paramsY[0] + mov, xs, ys);
-        return at == null ? 0 : at[0];
+        return MiniFrameBuilder.bezierAt(paramsY[0] + mov, xs, ys);
     }
 
     public static float calcBezierYForX(float x, float[] xCp, float[] yCp) {

@@ -7,13 +7,11 @@ import java.util.List;
 
 public abstract class SharkMiniUtils {
     public static float getAxisTraceCalculate(float rotateInput, float[] a, float[] b) {
-        float[] at = MiniFrameBuilder.bezierAt(rotateInput, b, a);
-        return at == null ? 0 : at[0];
+        return IFootageLibUtils.getAxisTraceCalculate(rotateInput, a, b);
     }
 
     public static float slideSpeedCalculate(float slideInputLength, float[] a, float[] b) {
-        float[] at = MiniFrameBuilder.bezierAt(slideInputLength, b, a);
-        return at == null ? 0 : at[1];
+        return IFootageLibUtils.slideSpeedCalculate(slideInputLength, a, b);
     }
 
     public static byte[] send0x00(long msTime, int slideMaxSpeed, int slideMaxAcc, long rotateMaxSpeed, int rotateMaxAcc, int rotateMinAcc) {
