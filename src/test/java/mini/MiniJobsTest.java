@@ -127,11 +127,7 @@ public class MiniJobsTest {
 
     @Test
     public void timelineStartSendsTheCurvesAndRuns() {
-        MiniHomeActivity home = connectFromStart();
-        ((View) home.getBinding().fifthLayout).performClick();
-        SavedPathActivity saved = (SavedPathActivity) open(home, false);
-        ((View) saved.getBinding().menuButton).performClick();
-        TimelineActivity timeline = (TimelineActivity) open(saved, true);
+        TimelineActivity timeline = newTimeline();
         timeline.getBinding().bufferText.performClick();
         spin(popupWheel(), 1); // buffer 1 s on to 2 s
         timeline.getBinding().resetBtn.performClick(); // start, in timelapse mode (a new timeline's)
@@ -151,11 +147,7 @@ public class MiniJobsTest {
 
     @Test
     public void stopMotionNextFrameOnFlatCurvesAsksForNoMove() {
-        MiniHomeActivity home = connectFromStart();
-        ((View) home.getBinding().fifthLayout).performClick();
-        SavedPathActivity saved = (SavedPathActivity) open(home, false);
-        ((View) saved.getBinding().menuButton).performClick();
-        TimelineActivity timeline = (TimelineActivity) open(saved, true);
+        TimelineActivity timeline = newTimeline();
         timeline.getBinding().modeBtn.performClick();
         spin(popupWheel(), 2); // timelapse -> stop motion
         assertEquals(3, timeline.getTimelineData().getMode());
@@ -338,6 +330,16 @@ public class MiniJobsTest {
     }
 
     /** Starts the screen the activity asked for (as for a result when forResult), with the looper run. */
+    /** A new timeline, opened from the Mini home's saved paths as a user does. */
+    TimelineActivity newTimeline() {
+        MiniHomeActivity home = connectFromStart();
+        ((View) home.getBinding().fifthLayout).performClick();
+        SavedPathActivity saved = (SavedPathActivity) open(home, false);
+        ((View) saved.getBinding().menuButton).performClick();
+        TimelineActivity timeline = (TimelineActivity) open(saved, true);
+        return timeline;
+    }
+
     static Activity open(Activity from, boolean forResult) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
