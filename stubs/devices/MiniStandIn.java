@@ -45,6 +45,8 @@ public class MiniStandIn extends StandInDevice {
     public int[] pointB;
     /** Run state of the control-status frames: 1 at the start, 2 running, 3 paused, 4 stopped. */
     public int control;
+    /** The time (bytes 4-7) of the last run command (02, action 2), reported back in the control status. */
+    public int runTime;
     public boolean targetRunning;
     private long sinceReport;
     private byte[] lastTargetRun;
@@ -159,6 +161,9 @@ public class MiniStandIn extends StandInDevice {
         if (code == 0x02 || code == 0x05) {
             // 0: to the start, 2: run, 4: stop, 5: pause or go on
             this.control = first == 0 ? 1 : first == 5 ? (this.control == 3 ? 2 : 3) : first;
+            if (code == 0x02 && first == 2) {
+                this.runTime = word(command, 4) << 16 | word(command, 6);
+            }
             if (first == 4) {
                 Arrays.fill(this.curveMasks, 0);
             }
@@ -202,10 +207,11 @@ public class MiniStandIn extends StandInDevice {
         return frame;
     }
 
-    /** Kind 02: control in 3, the curve masks in 9-10 (X2: pan 9-10, tilt 11-12). */
+    /** Kind 02: control in 3, the run command's time in 4-7, the curve masks in 9-10 (X2: pan 9-10, tilt 11-12). */
     public byte[] controlStatus() {
         byte[] frame = frame(0x02);
         frame[3] = (byte) this.control;
+        put(frame, 4, this.runTime);
         for (int i = 0; i < 4; i++) {
             frame[9 + i] = (byte) this.curveMasks[i];
         }

@@ -143,6 +143,12 @@ public class MiniJobsTest {
         assertEquals("[80, 88, 96, 104]", segments(x2, 0x31)); // one pan and one tilt segment
         assertEquals(2, slider.control); // then both run
         assertEquals(2, x2.control);
+        // elapsed counts from the run's start (a few seconds, not hours) and the time left down from the run time
+        String progress = timeline.getBinding().frameProgressText.getText().toString();
+        assertTrue(progress, progress.matches("00:00:0\\d/.*"));
+        String left = ((TextView) timeline.getBinding().configBinding.remainingTimeText).getText().toString();
+        int gone = timeline.runTime - java.time.LocalTime.parse(left).toSecondOfDay();
+        assertTrue(left, gone >= 0 && gone < 10);
     }
 
     @Test
