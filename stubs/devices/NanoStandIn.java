@@ -16,7 +16,8 @@ import org.json.JSONObject;
 
 /**
  * A Nano: commands arrive as {"Name":{fields}} JSON objects, possibly split over several writes;
- * each is answered with an object of the same name and Code 32 (normal reply). Once the app listens
+ * each is answered with an object of the same name and Code 32 (normal reply; TimeLapseStart and
+ * VideoStart also with the LoopCmd set). Once the app listens
  * it sends DeviceInfo and BasicInfo. A firmware update: Update {Axis, FSize, PackageSize} is
  * answered with Update {AxisRsp}; then for each package (16-byte MD5 + data, checked) the device
  * asks for the next with Update1 {Progress 0, PackageCount = its index} and ends with Progress 1.
@@ -159,7 +160,11 @@ public class NanoStandIn extends StandInDevice {
                     .put("TorqueStatus", this.torque)));
             return;
         }
-        send(name, new JSONObject().put("Code", this.replyCode));
+        JSONObject reply = new JSONObject().put("Code", this.replyCode);
+        if ("TimeLapseStart".equals(name) || "VideoStart".equals(name)) {
+            reply.put("LoopCmd", this.loop); // a run's report carries the loop it runs with
+        }
+        send(name, reply);
         this.direction = body.optInt("Direction", this.direction);
         this.loop = body.optInt("LoopCmd", this.loop);
         this.runMode = body.optInt("RunMode", this.runMode);

@@ -36,6 +36,7 @@ import com.pelrovan.ifootagemoco.bean.nano.enmus.RunDirection;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.RunMode;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.RunState;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.StatusCode;
+import com.pelrovan.ifootagemoco.bean.nano.enmus.StopMotionRunIntent;
 import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoCameraActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoControllerActivity;
@@ -144,6 +145,7 @@ public class NanoJobsTest {
         interval.dismiss();
         ctl.getBinding().actionButton.performClick();
         Radio.run(300);
+        assertTrue(ctl.getBinding().loopButton.isSelected()); // the Nano's answer to the start keeps loop on
         int loopOn = LoopStatus.LoopOn.getValue(), backwards = RunDirection.B_To_A.getValue();
         assertEquals(loopOn, sent("Loop").getInt("LoopCmd"));
         JSONObject exchange = sent("ExchangeDirection");
@@ -168,6 +170,25 @@ public class NanoJobsTest {
             popup.getBinding().recyclerView.getChildAt(row).findViewById(R.id.mode_item_text).performClick();
             assertEquals(rows[row], ctl.runMode);
         }
+    }
+
+    @Test
+    public void stopMotionStepsToTheNextFrame() throws Exception {
+        NanoControllerActivity ctl = fromHome(connect(), 1, NanoControllerActivity.class);
+        ctl.getBinding().pointAButton.performClick();
+        Radio.run(300);
+        nano.sliderPosition = 480;
+        ctl.getBinding().pointBButton.performClick();
+        Radio.run(300);
+        ctl.getBinding().runModeRow.performClick();
+        Radio.run(100);
+        RunModePopup popup = (RunModePopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getBinding().recyclerView.getChildAt(2).findViewById(R.id.mode_item_text).performClick();
+        ctl.getBinding().actionButton.performClick();
+        Radio.run(300);
+        nano.received.clear();
+        withText(ctl.getBinding().getRoot(), ctl.getString(R.string.ui_next_frame)).performClick();
+        assertEquals(StopMotionRunIntent.Next.getValue(), sent("StopMotionStart").getInt("StopMotionStart"));
     }
 
     @Test
@@ -234,6 +255,9 @@ public class NanoJobsTest {
         UI2MediaLibActivity media = next(cam, UI2MediaLibActivity.class);
         Radio.run(500);
         assertEquals(cam.currentVideo.getId(), media.mediasPage.adapter.videos.get(0).getId());
+        cam.getBinding().btnRun.performClick(); // while running: discard the shot?
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cam.getString(R.string.ok)).performClick();
+        assertEquals(RunState.Idle, cam.runState);
     }
 
     @Test
@@ -258,6 +282,20 @@ public class NanoJobsTest {
             }
         }
         return false;
+    }
+
+    /** The view showing that text. */
+    static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A wheel of the picker just shown. */

@@ -184,8 +184,8 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                     activity,
                                     title,
                                     message,
-                                    ok,
                                     cancel,
+                                    ok,
                                     NanoDialogListener(2, activity)
                                 ).show()
                             }

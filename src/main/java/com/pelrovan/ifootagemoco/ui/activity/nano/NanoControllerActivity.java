@@ -799,8 +799,8 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                 (getBinding().directionButton).setVisibility(View.GONE);
                 getBinding().runButton.setVisibility(View.GONE);
                 (getBinding().pauseButton).setVisibility(View.GONE);
-                // A stop-motion run is advanced by capture and ended by finish; pause is never
-                // shown in this mode.
+                // A stop-motion run steps back (capture button) and on (finish button) frame by
+                // frame; pause is never shown in this mode.
                 getBinding().captureButton.setVisibility(visible);
                 getBinding().finishButton.setVisibility(visible);
             }
