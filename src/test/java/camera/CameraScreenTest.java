@@ -235,6 +235,7 @@ public class CameraScreenTest {
         assertEquals(1, records.size());
         assertEquals("Video", records.get(0).getType());
         assertTrue(new File(records.get(0).getCoverImagePath()).exists());
+        assertTrue(records.get(0).isDone()); // the media tab lists a video once it is done
     }
 
     @Test

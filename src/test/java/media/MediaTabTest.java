@@ -164,6 +164,23 @@ public class MediaTabTest {
         assertEquals(2, tiles(page));
     }
 
+    @Test
+    public void savingTheSelectionClosesItsProgressWhenDone() throws Exception {
+        shot(1_700_000_000_000L, 0);
+        Robolectric.setupContentProvider(Gallery.class, "media"); // the phone's gallery takes no new rows here
+        UI2MediasPage page = openMediaTab();
+        page.getMBinding().selectModeImage.performClick();
+        page.getMBinding().selectAllText.performClick();
+        page.getMBinding().secondaryActionButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.media_confirm_second).performClick();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 30 && progress.isShowing(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertFalse(progress.isShowing());
+    }
+
     static void pull(View layout) {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));

@@ -14,6 +14,15 @@ import com.pelrovan.ifootagemoco.database.BufferBinding;
 import com.pelrovan.ifootagemoco.ui.activity.MainActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
+import app.hostconfig.HostConfig;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +51,39 @@ public class HomeScreenTest {
         Robolectric.buildActivity(UI2MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+    @Test public void crashLogsGoUpAtTheTimeSyncOnceThePrivacyTermsAreAgreed() throws Exception {
+        File crashes = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("data"), "crash");
+        crashes.mkdirs();
+        Files.write(new File(crashes, "crash-1700000000000.log").toPath(), "boom".getBytes());
+        List<String> paths = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            paths.add(exchange.getRequestURI().getPath());
+            String data = exchange.getRequestURI().getPath().endsWith("/server-time")
+                    ? "{\"serverTime\":" + System.currentTimeMillis() + ",\"host\":\"world\"}" : "[]";
+            byte[] body = ("{\"success\":true,\"repCode\":\"0000\",\"repData\":" + data + "}").getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String saved = HostConfig.serverUrl;
+        try {
+            Robolectric.buildActivity(UI2MainActivity.class).setup();
+            ShadowDialog.getLatestDialog().findViewById(R.id.privacy_first_text).performClick();
+            HostConfig.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+            Thread.sleep(500); // the start's time sync has failed (no server at the build's address): it tries again a minute on
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            for (int i = 0; i < 50 && !paths.contains("/exception/upload"); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(paths.toString(), paths.contains("/exception/upload"));
+        } finally {
+            HostConfig.serverUrl = saved;
+            server.stop(0);
+        }
     }
     @Test public void middleHomeShowsThePrivacyTextAndItsTwoWords() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();

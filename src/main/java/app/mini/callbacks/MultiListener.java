@@ -316,8 +316,8 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 CompositeHandler exitAction = new CompositeHandler(29);
                 // The existing confirm dialog reference is replaced without dismissing it first.
-                uI2MediasPage.refreshTask = new MultiTypeDialog(mActivity, string, exitAction);
-                uI2MediasPage.refreshTask.show();
+                uI2MediasPage.checkTask = new MultiTypeDialog(mActivity, string, exitAction);
+                uI2MediasPage.checkTask.show();
                 // The counter restarts before the one-second timer below begins ticking.
                 uI2MediasPage.lastPosition = 0;
                 MediaAdapter mediaAdapter = uI2MediasPage.adapter;

@@ -262,6 +262,7 @@ abstract class AbstractCameraActivity : HostContext(), TrackerControl {
             if (it.type == "Video") {
                 val duration = System.currentTimeMillis() - recordStartTime
                 it.timeLong = duration.toInt()
+                it.isDone = true
                 CoverDownloads.enqueueCoverDownload(it.outputVideoPath, VideoEventHandler(it, this, 1))
             }
         }

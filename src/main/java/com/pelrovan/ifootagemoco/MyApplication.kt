@@ -318,7 +318,7 @@ class MyApplication : IFootageMocoApplication() {
         @JvmStatic
         fun uploadCrashLogs(application: MyApplication) {
             // Crash logs are uploaded only after the user agreed to the privacy terms.
-            if (PreferenceWrapper.getInstance().getBooleanSetting("PRIVACY_AGREE", false)) {
+            if (PreferenceWrapper.getInstance().getBooleanSetting("USER_AGREE_PRIVACY_POLICY", false)) {
                 val timestampFormat = MediaFileUtils.timestampFormat
                 val directory = File(application.getExternalFilesDir("data"), "crash")
                 if (!directory.exists()) directory.mkdirs()
