@@ -19,10 +19,13 @@ import java.util.zip.CRC32;
  * payload + 1), sequence, payload, CRC-32 of access..payload (4 bytes), BB AA; a frame may arrive
  * over several writes. A Read of DeviceInfo (00) is answered with the device state (combination,
  * battery, version, extension battery and version, project, loop, direction, run state, run mode,
- * its parameters as last written); other Reads get zeroed data; every Write is acknowledged with result 00 01
- * under the same sequence. A firmware update starts with the FirmwareInfo (11) write (target,
- * control size and MD5, motor size and MD5); the device then reports FirmwarePackage (12) requests
- * (type, index, progress, status 0) for each control then motor package and ends with status 1.
+ * its parameters as last written); a Read of SwitchTorque (02) or BasicControl (05) gets the torque or the
+ * control block (lcd, loop, direction, origin, run mode, record mode, tracking) as last written; other Reads get
+ * zeroed data; every Write is acknowledged with result 00 01 under the same sequence, but a MultiTargetPoint (15)
+ * write with the multi-target points as they stand after it (what the app reads from that reply). A firmware
+ * update starts with the FirmwareInfo (11) write (target, control size and MD5, motor size and MD5); the device
+ * then reports FirmwarePackage (12) requests (type, index, progress, status 0) for each control then motor package
+ * and ends with status 1.
  */
 public class Nano2StandIn extends StandInDevice {
     public static final int READ = 0x06;
@@ -44,6 +47,10 @@ public class Nano2StandIn extends StandInDevice {
     public final byte[] points = new byte[8];
     /** Multi-target points A..H, start, end (1 set) and the current target: MultiTargetPoint (15) writes 1 to set, 0 to clear. */
     public final byte[] targets = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 255};
+    /** SwitchTorque (02) as last written: 1 locked. */
+    public int torque;
+    /** BasicControl (05) as last written, 0xFF leaving a byte; its run mode byte reads as runMode. */
+    public final byte[] basicControl = new byte[7];
     /** The run-mode parameter blocks (video 08 .. macro 0B, panorama 13, multi-target 16) as last written; Reads answer them. */
     private final java.util.Map<Integer, byte[]> parameters = new java.util.HashMap<>();
     /** A timelapse run (mode 1, Run): the head makes this many steps, 1.5 s apart, reporting each as TakingPhoto; in a
@@ -121,7 +128,8 @@ public class Nano2StandIn extends StandInDevice {
         System.arraycopy(payload, 0, frame, 2, payload.length);
         this.received.add(frame);
         if (access == READ) {
-            send(READ, command, seq, command == 0x00 ? deviceInfo() : command == 0x03 ? this.points.clone() : command == 0x15 ? this.targets.clone() : this.parameters.getOrDefault(command, new byte[32]));
+            send(READ, command, seq, command == 0x00 ? deviceInfo() : command == 0x02 ? new byte[]{(byte) this.torque} : command == 0x05 ? basicControl()
+                    : command == 0x03 ? this.points.clone() : command == 0x15 ? this.targets.clone() : this.parameters.getOrDefault(command, new byte[32]));
             return;
         }
         if (access != WRITE) {
@@ -131,7 +139,9 @@ public class Nano2StandIn extends StandInDevice {
             onPackage(payload);
             return;
         }
-        send(WRITE, command, seq, new byte[]{0, 1});
+        if (command != 0x15 || payload.length < 11) {
+            send(WRITE, command, seq, new byte[]{0, 1});
+        }
         if ((command >= 0x08 && command <= 0x0B) || command == 0x13 || command == 0x16) {
             this.parameters.put(command, payload);
         }
@@ -156,6 +166,13 @@ public class Nano2StandIn extends StandInDevice {
                 this.targets[i] = payload[i] == 2 ? this.targets[i] : payload[i];
             }
             this.targets[10] = payload[10] == (byte) 255 ? this.targets[10] : payload[10];
+            send(WRITE, command, seq, this.targets.clone());
+        } else if (command == 0x02 && payload.length >= 1) {
+            this.torque = payload[0] & 255;
+        } else if (command == 0x05) {
+            for (int i = 0; i < Math.min(payload.length, 7); i++) {
+                this.basicControl[i] = payload[i] == (byte) 0xFF ? this.basicControl[i] : payload[i];
+            }
         } else if (command == 0x0D && payload.length >= 2) {
             this.runMode = payload[0] & 255;
             // KeepOn (2) resumes a paused run: the head runs on from the step it paused at.
@@ -231,6 +248,12 @@ public class Nano2StandIn extends StandInDevice {
                 (byte) this.firmwareIndex, (byte) (done * 100 / all), (byte) status});
     }
 
+    private byte[] basicControl() {
+        byte[] control = this.basicControl.clone();
+        control[4] = (byte) this.runMode;
+        return control;
+    }
+
     /** combination, battery, version (2), ext battery, ext version (2), project, loop, direction, run state, run mode,
      *  the run mode's parameters as last written (zeros before), one more byte. */
     public byte[] deviceInfo() {
@@ -244,6 +267,8 @@ public class Nano2StandIn extends StandInDevice {
         info[3] = (byte) this.version;
         info[4] = 0;
         info[7] = 0;
+        info[8] = this.basicControl[1];
+        info[9] = this.basicControl[2];
         info[10] = (byte) this.runState;
         info[11] = (byte) this.runMode;
         return info;

@@ -1,6 +1,7 @@
 package nano2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlSensitivityActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2FirmwareUpdateActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
+import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import com.pelrovan.ifootagemoco.bean.nano2.MacroParam;
 import com.pelrovan.ifootagemoco.bean.nano2.MultiTargetParam;
 import com.pelrovan.ifootagemoco.bean.nano2.PanoramaParam;
@@ -331,6 +334,10 @@ public class Nano2ControlTest {
         assertEquals(40, sent.getTarget1().getSpeed());
         closeAndStart(picker, control);
         assertRun(5, 4);
+        // picking the target in the run keeps it shown as set (the head's reply lists the targets)
+        control.getBinding().pointRecycler.getChildAt(0).findViewById(R.id.rl_lock).performClick();
+        Radio.run(1500);
+        assertEquals(1, control.multiTargetAdapter.countSetPoints());
     }
 
     @Test
@@ -421,7 +428,10 @@ public class Nano2ControlTest {
                 + ".bin\",\"size\":" + file.length + ",\"md5\":\"" + md5 + "\",\"src\":\"" + url + "/" + name + ".bin\",\"enContent\":\"fixes\"}";
     }
 
-    /** The joystick moves the head; the word buttons of the screen show the word their layout gives them, light on the dark ground. */
+    /**
+     * The joystick moves the head; the word buttons of the screen show the word their layout gives them, light on the
+     * dark ground; the head the screen locked shows locked, and Loop stays on through the screen's state reads.
+     */
     @Test
     public void joystickMovesTheHead() {
         Nano2CtrlActivity control = openControl();
@@ -429,6 +439,10 @@ public class Nano2ControlTest {
         assertEquals("Loop", loop.getText().toString());
         assertEquals(0xFFFFFFFF, loop.getCurrentTextColor());
         assertTrue(pushRight(control) > 0);
+        control.getBinding().loopText.performClick();
+        Radio.run(2500);
+        assertTrue(control.getBinding().loopText.isSelected());
+        assertFalse(control.getBinding().lockText.isSelected());
     }
 
     /** Pan sensitivity 50% from the sensitivity screen halves the pan the joystick sends, and the screen shows it again later. */
@@ -444,8 +458,14 @@ public class Nano2ControlTest {
         shown.pause().stop().destroy();
         assertEquals((full + 1) / 2, pushRight(control));
         Radio.run(1100);
+        // on a head with the yaw extension (combination 5) the tilt field sets tilt; yaw keeps its own
+        AppContainer.getInstance().getNano2BleManager().nano2Device.setCombinationType(5);
         control.getBinding().homeButton.performClick();
-        assertEquals(50, next(control, Nano2CtrlSensitivityActivity.class).getBinding().panSpeedBar.getProgress());
+        sensitivity = next(control, Nano2CtrlSensitivityActivity.class);
+        assertEquals(50, sensitivity.getBinding().panSpeedBar.getProgress());
+        sensitivity.getBinding().tiltSpeedInput.setText("30");
+        sensitivity.getBinding().tiltSpeedInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(1f, PreferenceWrapper.getInstance().getFloatSetting("nano2_yaw_speed_percent", 1), 0);
     }
 
     @Test

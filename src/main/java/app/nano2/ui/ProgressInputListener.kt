@@ -42,17 +42,9 @@ class ProgressInputListener(
             // The value is clamped into 0..100, so "-5" gives 0 and "250" gives 100.
             val progress = if (nonNegative <= maxPercent) nonNegative else maxPercent
             `activity`.getBinding().tiltSpeedBar.setProgress(progress)
-            // Mode 5 routes this input to the yaw axis instead of tilt
-            if (`activity`.combinationType == 5) {
-                // progress is passed as a fraction of one: 75 percent becomes 0.75f.
-                Nano2SpeedSettings.setYawSpeedPercent(
-                    progress / 100.0f,
-                )
-            } else {
                 Nano2SpeedSettings.setTiltSpeedPercent(
                     progress / 100.0f,
                 )
-            }
             // The field is rewritten from the clamped value, so what the user typed is replaced by
             // what was actually applied.
             `activity`.getBinding().tiltSpeedInput.setText(PickerTextUtils.format(progress, "%"))
@@ -121,10 +113,18 @@ class ProgressInputListener(
                     val maxPercent = 100
             val progress = if (nonNegative <= maxPercent) nonNegative else maxPercent
             `activity`.getBinding().rollSpeedBar.setProgress(progress)
+            // Mode 5 routes this input to the yaw axis instead of roll
+            if (`activity`.combinationType == 5) {
+                // progress is passed as a fraction of one: 75 percent becomes 0.75f.
+                Nano2SpeedSettings.setYawSpeedPercent(
+                    progress / 100.0f,
+                )
+            } else {
             Nano2SpeedSettings.setRollSpeedPercent(
                     progress /
                             100.0f,
             )
+            }
             `activity`.getBinding().rollSpeedInput.setText(PickerTextUtils.format(progress, "%"))
             `activity`.getBinding().rollSpeedInput.clearFocus()
             val systemService =
