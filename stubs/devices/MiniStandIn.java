@@ -152,15 +152,16 @@ public class MiniStandIn extends StandInDevice {
     /**
      * The answer to a command as the app's parsers read it (AA AA / 55 55, the kind in 2, its data
      * from 3): 02 run control and 30/31 curve segments: the control status; 03/04 timelapse/video
-     * set: the same kind; 05 stop motion: control 3, frame 13-14; 09 target point: mark 3 (bit 0 A
-     * set, bit 1 B set), location 6-9 (X2 pan 8-9, tilt 10-11); 0A target control: control 3 (1 at
-     * the point or running, 0 stopped), location 12-15 (X2 pan 12-13, tilt 14-15).
+     * set: the same kind; 05 stop motion: control 3, frame 13-14 (for 2, next frame, the one after
+     * the command's); 09 target point: mark 3 (bit 0 A set, bit 1 B set), location 6-9 (X2 pan 8-9,
+     * tilt 10-11); 0A target control: control 3 (1 at the point or running, 0 stopped), location
+     * 12-15 (X2 pan 12-13, tilt 14-15).
      */
     public byte[] replyFrame(byte[] command) {
         int code = command[1] & 255, first = word(command, 2);
         if (code == 0x02 || code == 0x05) {
-            // 0: to the start, 2: run, 4: stop, 5: pause or go on
-            this.control = first == 0 ? 1 : first == 5 ? (this.control == 3 ? 2 : 3) : first;
+            // 0: to the start, 2: run, 3: pause, 4: stop, 5: go on
+            this.control = first == 0 ? 1 : first == 5 ? 2 : first;
             if (code == 0x02 && first == 2) {
                 this.runTime = word(command, 4) << 16 | word(command, 6);
             }
@@ -177,8 +178,10 @@ public class MiniStandIn extends StandInDevice {
         byte[] frame = frame(code);
         if (code == 0x05) {
             frame[3] = (byte) this.control;
-            frame[13] = command[8];
-            frame[14] = command[9];
+            // 2 (next frame) moves on from the frame it names to the one after it
+            int at = word(command, 8) + (first == 2 ? 1 : 0);
+            frame[13] = (byte) (at >> 8);
+            frame[14] = (byte) at;
         } else if (code == 0x09) {
             if (first == 7) {
                 this.pointA = this.x2 ? new int[]{word(command, 8), word(command, 10)} : new int[]{word(command, 6)};

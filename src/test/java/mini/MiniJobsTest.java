@@ -149,6 +149,13 @@ public class MiniJobsTest {
         String left = ((TextView) timeline.getBinding().configBinding.remainingTimeText).getText().toString();
         int gone = timeline.runTime - java.time.LocalTime.parse(left).toSecondOfDay();
         assertTrue(left, gone >= 0 && gone < 10);
+        timeline.getBinding().topRightBtn.performClick(); // pause: both hold
+        runReal(1000);
+        assertEquals("3 3", slider.control + " " + x2.control);
+        timeline.getBinding().topRightBtn.performClick(); // and go on
+        runReal(1000);
+        assertEquals("2 2", slider.control + " " + x2.control);
+        assertEquals(timeline.getString(R.string.mini_status_running), timeline.getBinding().runTimeLabel.getText().toString());
     }
 
     @Test
@@ -164,6 +171,7 @@ public class MiniJobsTest {
         byte[] step = last(slider);
         assertEquals(0x05, step[1]);
         assertTrue(((step[10] & 255) << 8 | step[11] & 255) < 10); // the move's weight (s x 1000): float rounding alone, no move
+        assertEquals("2/100", timeline.getBinding().frameProgressText.getText().toString()); // the start shot frame 1, this frame 2
     }
 
     @Test

@@ -68,8 +68,6 @@ public final class MotionPlaybackController extends BaseController {
     public long startTime;
     public int sliderState;
     public int x2State;
-    // Pause toggle of the run panel (TimelineClickListener action 1): 5 while set, 3 once cleared
-    public int toggleState;
     // command codes handed to the curve filters
     public final byte[] sliderCurveLow = {-96, -95, -94, -93, -92, -91, -90, -89};
     public final byte[] sliderCurveHigh = {-88, -87, -86, -85, -84, -83, -82, -81};

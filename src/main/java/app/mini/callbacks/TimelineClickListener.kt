@@ -49,11 +49,11 @@ class TimelineClickListener(
                     }
                 } else {
                     // 在状态 5 与 3 之间切换并通知播放器
-                    if (helper.toggleState == 5) {
-                        helper.toggleState = 3
+                    if (helper.startDelayed == 5) {
+                        helper.startDelayed = 3
                         helper.player?.showIdleStatus()
                     } else {
-                        helper.toggleState = 5
+                        helper.startDelayed = 5
                         helper.player?.updateForMode(mode, true)
                     }
                     // Cancel the running and start timers before replacing them, so the old and
