@@ -21,6 +21,9 @@ import java.util.UUID;
  * (window base in 1-2, 64-bit received mask in 3-10) until all are in, and leaves update mode with
  * the version raised by one.
  * A hand move (01 joystick, 09 style 1) is also answered with its location (locationFrame).
+ * The X2's panorama (07) and grid (08) runs: action 0 takes it to the start (control 1), 2 runs
+ * (control 2, a shot each interval, reported every 200 ms as the control status is), 4 stops
+ * (control 4, as after the last shot); grid 5 and 6 set the first and second corner where it stands.
  */
 public class MiniStandIn extends StandInDevice {
     /** Both Mini devices of a set share this 2.4G address, so the app sees them paired. */
@@ -50,6 +53,15 @@ public class MiniStandIn extends StandInDevice {
     public boolean targetRunning;
     private long sinceReport;
     private byte[] lastTargetRun;
+    /** Panorama / grid run: control (1 at the start, 2 running, 4 stopped), the shots taken, of shots. */
+    public int stitchControl;
+    public int frameNow;
+    public int shots;
+    private long sinceShot;
+    /** The last 07/08 command (its kind, fov(s), angles, interval are reported back). */
+    private byte[] stitchCommand;
+    /** Grid corners: pan, tilt of the first, then of the second (0 while not set). */
+    public final int[] corners = new int[4];
     /** Curve segments held, a bit each: slider values, times; X2 pan values, pan times, tilt values, tilt times. */
     public final int[] curveMasks = new int[4];
     /** The command frames (A5 cmd params... sum) the app sent, oldest first. */
@@ -101,9 +113,24 @@ public class MiniStandIn extends StandInDevice {
     @Override
     public void onTime(long ms) {
         this.sinceReport += ms;
-        if (this.control != 0 && this.sinceReport >= 200) {
+        this.sinceShot += ms;
+        if (this.stitchControl == 2 && this.sinceShot >= word(this.stitchCommand, 12) * 1000L) {
+            // a shot each interval; after the last one the run is over
+            this.sinceShot = 0;
+            if (++this.frameNow >= this.shots) {
+                this.stitchControl = 4;
+                notify(uuid(BleUuids.notifyCharUuid), stitchFrame());
+            }
+        }
+        boolean stitching = this.stitchControl == 1 || this.stitchControl == 2;
+        if ((this.control != 0 || stitching) && this.sinceReport >= 200) {
             this.sinceReport = 0;
-            notify(uuid(BleUuids.notifyCharUuid), controlStatus());
+            if (this.control != 0) {
+                notify(uuid(BleUuids.notifyCharUuid), controlStatus());
+            }
+            if (stitching) {
+                notify(uuid(BleUuids.notifyCharUuid), stitchFrame());
+            }
         }
     }
 
@@ -152,10 +179,10 @@ public class MiniStandIn extends StandInDevice {
     /**
      * The answer to a command as the app's parsers read it (AA AA / 55 55, the kind in 2, its data
      * from 3): 02 run control and 30/31 curve segments: the control status; 03/04 timelapse/video
-     * set: the same kind; 05 stop motion: control 3, frame 13-14 (for 2, next frame, the one after
-     * the command's); 09 target point: mark 3 (bit 0 A set, bit 1 B set), location 6-9 (X2 pan 8-9,
-     * tilt 10-11); 0A target control: control 3 (1 at the point or running, 0 stopped), location
-     * 12-15 (X2 pan 12-13, tilt 14-15).
+     * set: the same kind; 07/08 panorama/grid: the run's status (stitchFrame); 05 stop motion:
+     * control 3, frame 13-14 (for 2, next frame, the one after the command's); 09 target point:
+     * mark 3 (bit 0 A set, bit 1 B set), location 6-9 (X2 pan 8-9, tilt 10-11); 0A target control:
+     * control 3 (1 at the point or running, 0 stopped), location 12-15 (X2 pan 12-13, tilt 14-15).
      */
     public byte[] replyFrame(byte[] command) {
         int code = command[1] & 255, first = word(command, 2);
@@ -174,6 +201,9 @@ public class MiniStandIn extends StandInDevice {
         }
         if (code == 0x02 || code == 0x30 || code == 0x31) {
             return controlStatus();
+        }
+        if (code == 0x07 || code == 0x08) {
+            return stitch(command);
         }
         byte[] frame = frame(code);
         if (code == 0x05) {
@@ -207,6 +237,57 @@ public class MiniStandIn extends StandInDevice {
         } else if (code != 0x03 && code != 0x04) {
             return statusFrame();
         }
+        return frame;
+    }
+
+    /**
+     * A panorama (07) or grid (08) command: 0 to the start, 2 run, 4 stop; grid 5 / 6 the first /
+     * second corner here. A run takes shots enough to cover the panorama's sweep (a full turn when
+     * start and end are one) at its fov, or the grid's span between the corners at the pan and tilt
+     * fov with a row and a column more (fovs in 1/100 degree, angles in 1/10 degree).
+     */
+    private byte[] stitch(byte[] command) {
+        int action = word(command, 2);
+        this.stitchCommand = command.clone();
+        if (command[1] == 0x08 && (action == 5 || action == 6)) {
+            this.corners[action == 5 ? 0 : 2] = this.pan;
+            this.corners[action == 5 ? 1 : 3] = this.tilt;
+        } else if (action == 0 || action == 4) {
+            this.stitchControl = action == 0 ? 1 : 4;
+        } else if (action == 2 && this.stitchControl != 2) {
+            this.stitchControl = 2;
+            this.frameNow = 0;
+            this.sinceShot = 0;
+            if (command[1] == 0x07) {
+                int sweep = word(command, 8) == word(command, 6) ? 3600 : word(command, 8) - word(command, 6);
+                this.shots = (sweep * 10 + word(command, 4) - 1) / word(command, 4);
+            } else {
+                int panSpan = Math.abs(this.corners[2] - this.corners[0]) * 10, tiltSpan = Math.abs(this.corners[3] - this.corners[1]) * 10;
+                this.shots = ((panSpan + word(command, 4) - 1) / word(command, 4) + 1) * ((tiltSpan + word(command, 6) - 1) / word(command, 6) + 1);
+            }
+        }
+        return stitchFrame();
+    }
+
+    /**
+     * Kind 07 / 08 as EventDispatcher reads it: control 3, interval 18; panorama: fov 4-5, start 6-7,
+     * end 8-9, shots taken 10-11, tilt 12-13; grid: pan 4-5, tilt 6-7, first corner 8-11, second
+     * corner 12-15 (pan, tilt), shots taken 16-17.
+     */
+    public byte[] stitchFrame() {
+        byte[] frame = frame(this.stitchCommand[1]);
+        frame[3] = (byte) this.stitchControl;
+        if (frame[2] == 0x07) {
+            System.arraycopy(this.stitchCommand, 4, frame, 4, 6);
+            put(frame, 10, this.frameNow << 16 | this.tilt);
+        } else {
+            put(frame, 4, this.pan << 16 | this.tilt);
+            put(frame, 8, this.corners[0] << 16 | this.corners[1]);
+            put(frame, 12, this.corners[2] << 16 | this.corners[3]);
+            frame[16] = (byte) (this.frameNow >> 8);
+            frame[17] = (byte) this.frameNow;
+        }
+        frame[18] = this.stitchCommand[13];
         return frame;
     }
 
