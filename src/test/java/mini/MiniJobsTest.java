@@ -128,6 +128,7 @@ public class MiniJobsTest {
     @Test
     public void timelineStartSendsTheCurvesAndRuns() {
         TimelineActivity timeline = newTimeline();
+        String opened = timeline.getBinding().totalTimeText.getText() + " " + timeline.getBinding().runTimeLabel.getText();
         timeline.getBinding().bufferText.performClick();
         spin(popupWheel(), 1); // buffer 1 s on to 2 s
         timeline.getBinding().resetBtn.performClick(); // start, in timelapse mode (a new timeline's)
@@ -139,6 +140,8 @@ public class MiniJobsTest {
         assertEquals("[3, " + interval + ", 0, 100, 0, 1, 2]", words(sent(slider, 0x03, interval), 0x03));
         assertEquals(interval * 100, timeline.runTime);
         assertEquals("Interval:" + interval + "s", timeline.getBinding().totalTimeText.getText().toString());
+        // at open, with the 1 s buffer, it showed one second less and the run time that gives
+        assertEquals("Interval:" + (interval - 1) + "s " + app.media.internal.TimeFormat.formatSeconds((interval - 1) * 100), opened);
         assertEquals("[160, 168]", segments(slider, 0x30)); // one slider segment: values, times
         assertEquals("[80, 88, 96, 104]", segments(x2, 0x31)); // one pan and one tilt segment
         assertEquals(2, slider.control); // then both run

@@ -29,6 +29,10 @@ public final class PostTaskRunnable implements Runnable {
         switch (kind) {
             case 0:
                 TimelineView timeline = activity.getBinding().timeline;
+                if (timeline.getRealViewHeight() == 0) { // the curves scale by the view's height: once it is laid out
+                    timeline.post(() -> activity.postTask(value));
+                    return;
+                }
                 TimelineData data = activity.getTimelineData();
                 // axis 1 when both devices are connected, 2 for the slider only, 3 for the X2 only, -1 for neither
                 int axis = BaseController.isSliderOnly() ? 2 : BaseController.isX2Only() ? 3 : BaseController.isSliderIdle() ? -1 : 1;
