@@ -173,6 +173,13 @@ public class Nano2StandIn extends StandInDevice {
             for (int i = 0; i < Math.min(payload.length, 7); i++) {
                 this.basicControl[i] = payload[i] == (byte) 0xFF ? this.basicControl[i] : payload[i];
             }
+        } else if (command == 0x0C && payload.length >= 1) {
+            // Preview on moves the head through its key points (run state Previewing, 6), off stops it; it reports its run data.
+            this.runState = payload[0] == 1 ? 6 : 0;
+            byte[] data = new byte[18];
+            data[0] = (byte) this.runMode;
+            data[1] = (byte) this.runState;
+            send(REPORT, 0x10, nextSequence(), data);
         } else if (command == 0x0D && payload.length >= 2) {
             this.runMode = payload[0] & 255;
             // KeepOn (2) resumes a paused run: the head runs on from the step it paused at.

@@ -138,7 +138,18 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 14:
-                activity.setRecyclerVisible(activity.getBinding().recordedList.getVisibility() != View.VISIBLE);
+                // Stopped, the head previews its key-point move: the mode's parameters are written (after a return to
+                // origin when it is away) and their reply starts the preview (isStarting); previewing, it asks to stop.
+                if (activity.getActiveRunState() == Nano2RunState.Stop) {
+                    activity.setStarting(true);
+                    if (activity.getOriginStatus() == 1) {
+                        activity.backToOrigin();
+                    } else {
+                        activity.writeModeParams();
+                    }
+                } else if (activity.getActiveRunState() == Nano2RunState.Previewing) {
+                    activity.showDisconnectDialog();
+                }
                 return;
             case 15:
                 activity.startRunDelayed(Nano2RunMode.StopMotion, MotionIntent.Shoot);

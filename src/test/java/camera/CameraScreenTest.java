@@ -35,6 +35,7 @@ import com.pelrovan.ifootagemoco.MyApplication;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.entities.Video;
 import com.pelrovan.ifootagemoco.bean.nano.settings.ResolutionMode;
+import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CameraActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlModeActivity;
 import com.pelrovan.ifootagemoco.utils.cv.IfootageCamera2View;
@@ -212,6 +213,16 @@ public class CameraScreenTest {
         assertEquals(ResolutionMode.R720_30, screen.controlSaveParams.getResolutionMode());
         assertEquals(new Size(1280, 720), screen.binding.cameraView.previewSize);
         assertNotNull(screen.binding.cameraView.cameraDevice);
+    }
+
+    @Test
+    public void previewMakesTheHeadPreviewItsMove() throws Exception {
+        Nano2CameraActivity screen = openCamera();
+        screen.binding.previewButton.performClick();
+        Radio.run(1500);
+        assertTrue(head.received.stream().anyMatch(frame -> frame[0] == Nano2StandIn.WRITE && frame[1] == 0x0C && frame[2] == 1));
+        assertEquals(Nano2RunState.Previewing, screen.getActiveRunState());
+        assertTrue(screen.binding.previewButton.isSelected());
     }
 
     @Test

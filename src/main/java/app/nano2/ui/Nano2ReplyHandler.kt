@@ -78,16 +78,16 @@ class Nano2ReplyHandler(private val activity: Nano2CameraActivity, private val a
             7 -> {
                 activity.dismissDialogs()
             }
-            8 -> { // Disconnect reply
+            8 -> { // Preview reply
                 activity.showDisconnectDialog()
             }
             9 -> {
                 activity.dismissDialogs()
-                // isStarting takes priority: it is cleared before disconnecting so a second reply
-                // cannot disconnect again, and the disconnect reply (action 8) shows the dialog.
+                // isStarting takes priority: it is cleared before the preview starts so a second
+                // reply cannot start it again, and the preview reply (action 8) shows the dialog.
                 if (activity.isStarting) {
                     activity.isStarting = false
-                    activity.nano2BleManager.disconnect(true) { activity.showDisconnectDialog() }
+                    activity.nano2BleManager.setPreview(true, Nano2ReplyHandler(activity, 8))
                 } else if (activity.isRunning) {
                     activity.startPanoramaRun()
                 } else {
