@@ -51,8 +51,13 @@ public class Nano2StandIn extends StandInDevice {
     public int torque;
     /** BasicControl (05) as last written, 0xFF leaving a byte; its run mode byte reads as runMode. */
     public final byte[] basicControl = new byte[7];
-    /** The run-mode parameter blocks (video 08 .. macro 0B, panorama 13, multi-target 16) as last written; Reads answer them. */
-    private final java.util.Map<Integer, byte[]> parameters = new java.util.HashMap<>();
+    /** The run-mode parameter blocks (video 08 .. macro 0B, panorama 13, multi-target 16) as last written, before that
+     *  the blocks the app writes for its own defaults (video 15 s, speed -1, hold 1; timelapse exposure 10, buffer 10,
+     *  output 1, 24 fps; stop motion output 1, 24 fps; macro interval 1, unit 1, step 1; panorama zeros; multi-target
+     *  15 s, speed 50); Reads answer them. */
+    private final java.util.Map<Integer, byte[]> parameters = new java.util.HashMap<>(java.util.Map.of(
+            0x08, repeat(7, 0, 15, 0xFF, 1), 0x09, repeat(7, 0, 0, 10, 0, 10, 0, 1, 24), 0x0A, repeat(7, 0, 1, 24),
+            0x0B, repeat(7, 0, 1, 1, 0, 1, 0, 0, 0, 0), 0x13, new byte[8], 0x16, repeat(4, 0, 15, 50)));
     /** A timelapse run (mode 1, Run): the head makes this many steps, 1.5 s apart, reporting each as TakingPhoto; in a
      *  run of another mode each manual Shoot (0E) is one step. */
     public int timelapseFrames = 3;
@@ -255,7 +260,7 @@ public class Nano2StandIn extends StandInDevice {
     }
 
     /** combination, battery, version (2), ext battery, ext version (2), project, loop, direction, run state, run mode,
-     *  the run mode's parameters as last written (zeros before), one more byte. */
+     *  the run mode's parameters as last written (the app's defaults before), one more byte. */
     public byte[] deviceInfo() {
         int[] blocks = {0x08, 0x09, 0x0A, 0x0B, 0x13, 0x16};
         byte[] block = this.runMode < blocks.length ? this.parameters.getOrDefault(blocks[this.runMode], new byte[23]) : new byte[23];
@@ -300,6 +305,15 @@ public class Nano2StandIn extends StandInDevice {
         frame[at + 4] = (byte) 0xBB;
         frame[at + 5] = (byte) 0xAA;
         notify(uuid(BleUuids.notifyUuid), frame);
+    }
+
+    /** The segment's bytes, that many times over. */
+    private static byte[] repeat(int times, int... segment) {
+        byte[] block = new byte[times * segment.length];
+        for (int i = 0; i < block.length; i++) {
+            block[i] = (byte) segment[i % segment.length];
+        }
+        return block;
     }
 
     private static long readInt(byte[] bytes, int at) {

@@ -218,6 +218,9 @@ public class Nano2ControlTest {
         Nano2CtrlActivity control = openControl();
         setKeyPoints(control);
         chooseMode(control, 1);
+        // a fresh head keeps the app's own timelapse defaults (24 fps): the frame rate and frame count are not 0
+        assertTrue(control.getBinding().fpsCover.getText().toString(), control.getBinding().fpsCover.getText().toString().endsWith("\n24"));
+        assertFalse(control.getBinding().totalPicText.getText().toString(), control.getBinding().totalPicText.getText().toString().endsWith(": 0"));
         pickDuration(control);
         Dialog picker = open(control.getBinding().intervalCover);
         picker.findViewById(R.id.buffer_time_text).performClick();
@@ -235,6 +238,7 @@ public class Nano2ControlTest {
         Radio.run(1500);
         assertTrue(head.steps.size() >= 2);
         assertTrue(control.getBinding().runPicText.getText().toString().startsWith(head.steps.size() + " / "));
+        assertFalse(control.getBinding().runPicText.getText().toString(), control.getBinding().runPicText.getText().toString().endsWith(" / 0"));
     }
 
     @Test
