@@ -24,6 +24,8 @@ import org.json.JSONObject;
  * A timelapse run on the phone's camera (PlatformType 160) asks for its first frame with TakePhoto.
  * SetPoint sets (1) or clears (0) point A / B where the Nano stands and answers with the points'
  * positions; ReConnect answers with the points, the direction, loop, mode and torque the app set.
+ * After a SetPoint or ExchangeDirection it reports PositionInfo: where it stands and whether that is
+ * the run's start (A, or B when running B to A); BackOrigin takes it to that start (Status 1).
  */
 public class NanoStandIn extends StandInDevice {
     public static final int NORMAL_RESP = 32;
@@ -150,6 +152,17 @@ public class NanoStandIn extends StandInDevice {
             this.pointA = point(body.optInt("SetA", 255), this.pointA);
             this.pointB = point(body.optInt("SetB", 255), this.pointB);
             send(name, points(new JSONObject().put("Code", this.replyCode)));
+            send("PositionInfo", positionInfo());
+            return;
+        }
+        if ("BackOrigin".equals(name)) {
+            this.direction = body.optInt("Direction", this.direction);
+            int[] start = this.direction == 0 ? this.pointA : this.pointB;
+            if (start != null) {
+                this.sliderPosition = start[0];
+                this.panPosition = start[1];
+            }
+            send(name, new JSONObject().put("Code", this.replyCode).put("Status", positionInfo().getInt("OriginStatus")));
             return;
         }
         if ("ReConnect".equals(name)) {
@@ -169,7 +182,9 @@ public class NanoStandIn extends StandInDevice {
         this.loop = body.optInt("LoopCmd", this.loop);
         this.runMode = body.optInt("RunMode", this.runMode);
         this.torque = body.optInt("CtrlCmd", this.torque);
-        if ("PlatformType".equals(name)) {
+        if ("ExchangeDirection".equals(name)) {
+            send("PositionInfo", positionInfo()); // the start point follows the direction
+        } else if ("PlatformType".equals(name)) {
             this.platform = body.optInt("Platform");
         } else if ("TimeLapseStart".equals(name) && body.optInt("TimelapseRun") == 3 && this.platform == 160) {
             // Shooting with the phone, the Nano asks for the first frame once it runs.
@@ -229,6 +244,18 @@ public class NanoStandIn extends StandInDevice {
             return new JSONObject().put("Code", NORMAL_RESP).put("Bat1", this.battery).put("Name1", this.name)
                     .put("BleName1", this.name).put("SVer1", this.sliderVersion).put("PVer1", this.panVersion)
                     .put("MotorVer1", this.motorVersion).put("CombinationType", 1).put("TrackLen1", 600);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Where the Nano stands; OriginStatus 1 when that is the start point of a run in the direction set. */
+    public JSONObject positionInfo() {
+        int[] start = this.direction == 0 ? this.pointA : this.pointB;
+        boolean atStart = start != null && start[0] == this.sliderPosition && start[1] == this.panPosition;
+        try {
+            return new JSONObject().put("Code", NORMAL_RESP).put("CombinationType", 1).put("OriginStatus", atStart ? 1 : 0)
+                    .put("Pan1", this.panPosition).put("Slider1", this.sliderPosition);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -132,6 +132,8 @@ public class NanoJobsTest {
         nano.sliderPosition = 480; // moved on to B
         ctl.getBinding().pointBButton.performClick();
         Radio.run(300);
+        assertTrue(ctl.getBinding().actionButton.isEnabled()); // the Nano's PositionInfo: away from A, the start
+        assertEquals(ctl.getString(R.string.nano2_back_to_start), ctl.getBinding().actionButton.getText().toString());
         ctl.getBinding().loopButton.performClick();
         ctl.getBinding().directionButton.performClick();
         ctl.getBinding().outputTimeRow.performClick();
@@ -184,6 +186,8 @@ public class NanoJobsTest {
         Radio.run(100);
         RunModePopup popup = (RunModePopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getBinding().recyclerView.getChildAt(2).findViewById(R.id.mode_item_text).performClick();
+        ctl.getBinding().actionButton.performClick(); // back to start (A), then start
+        Radio.run(300);
         ctl.getBinding().actionButton.performClick();
         Radio.run(300);
         nano.received.clear();
@@ -221,6 +225,7 @@ public class NanoJobsTest {
     NanoCameraActivity openCamera() throws Exception {
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new android.util.Range<>(100000L, 1000000000L));
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -270,6 +275,22 @@ public class NanoJobsTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cam.getString(R.string.nano_camera_toast_device_busy)));
         assertEquals(RunState.Idle, cam.runState);
         assertEquals(0, new File(cam.currentVideo.getOriginImagesDirPath()).list().length); // its shot request not taken
+    }
+
+    @Test
+    @Config(shadows = {CameraShots.class, CameraShots.Frame.class})
+    public void aCameraVideoSendsTheShutterPicked() throws Exception {
+        NanoCameraActivity cam = openCamera();
+        cam.getBinding().btnMode.performClick();
+        Radio.run(100);
+        RunModePopup popup = (RunModePopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getBinding().recyclerView.getChildAt(1).findViewById(R.id.mode_item_text).performClick(); // Video
+        cam.getBinding().btnShutterSpeed.performClick();
+        touch(wheel(0), 400, 400 - 7 * wheel(0).itemHeight, 10000); // from 1/2 to 1/100
+        cam.getControlSaveParams().setVideoTimeInMS(5000); // a 5 s video, as its time popup would set
+        cam.getBinding().btnRun.performClick();
+        Radio.run(1000);
+        assertEquals(10000, sent("VideoParam").getInt("Shutter")); // 1/100 s in microseconds
     }
 
     static boolean shows(View v, String text) {

@@ -28,6 +28,8 @@ class NanoCameraCallbacks(@JvmField val activity: NanoCameraActivity) : ChangeCa
         // is applied.
         if (captureRequestBuilder != null) {
             val value = list[0] as Int
+            // Kept as the shutter denominator: the wheel reopens on it and VideoParam sends it.
+            activity.controlSaveParams.exposureTime = value.toLong()
             // Exposure time in nanoseconds for a shutter of 1/value s
             val exposureTimeNs = (1.0f / value * 1_000_000_000L).toLong()
             activity.applyManualExposure(captureRequestBuilder, exposureTimeNs)
