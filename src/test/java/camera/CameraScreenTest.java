@@ -223,6 +223,10 @@ public class CameraScreenTest {
         assertTrue(head.received.stream().anyMatch(frame -> frame[0] == Nano2StandIn.WRITE && frame[1] == 0x0C && frame[2] == 1));
         assertEquals(Nano2RunState.Previewing, screen.getActiveRunState());
         assertTrue(screen.binding.previewButton.isSelected());
+        screen.confirmDialog.getBinding().labelText.performClick(); // Stop: the preview goes off
+        Radio.run(1500);
+        assertTrue(head.received.stream().anyMatch(frame -> frame[0] == Nano2StandIn.WRITE && frame[1] == 0x0C && frame[2] == 0));
+        assertEquals(Nano2RunState.Stop, screen.getActiveRunState());
     }
 
     @Test

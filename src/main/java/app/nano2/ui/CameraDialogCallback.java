@@ -6,7 +6,6 @@ import app.tracking.DetectionSmoother;
 import app.tracking.TrackingViewCallback;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.nano.ble.Nano2BleManager;
-import com.pelrovan.ifootagemoco.bean.nano2.enmus.Nano2RunState;
 
 import android.graphics.Rect;
 
@@ -31,8 +30,8 @@ public final class CameraDialogCallback implements app.tracking.TrackingViewCall
         Nano2CameraActivity nano2CameraActivity = this.activity;
         Nano2BleManager nano2BleManager = nano2CameraActivity.getNano2BleManager();
         if (nano2BleManager != null) {
-            // Confirming sends a stop over BLE; a missing manager throws.
-            nano2BleManager.sendRunAction(nano2CameraActivity.getActiveRunMode(), Nano2RunState.Stop, new BleCallback(9));
+            // Confirming turns the head's preview off over BLE; a missing manager throws.
+            nano2BleManager.setPreview(false, new BleCallback(9));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("nano2BleManager");
             throw null;
