@@ -181,10 +181,7 @@ public class Nano2StandIn extends StandInDevice {
         } else if (command == 0x0C && payload.length >= 1) {
             // Preview on moves the head through its key points (run state Previewing, 6), off stops it; it reports its run data.
             this.runState = payload[0] == 1 ? 6 : 0;
-            byte[] data = new byte[18];
-            data[0] = (byte) this.runMode;
-            data[1] = (byte) this.runState;
-            send(REPORT, 0x10, nextSequence(), data);
+            reportRun(this.runState, 0, 0);
         } else if (command == 0x0D && payload.length >= 2) {
             this.runMode = payload[0] & 255;
             // KeepOn (2) resumes a paused run: the head runs on from the step it paused at.
@@ -229,12 +226,7 @@ public class Nano2StandIn extends StandInDevice {
             } else {
                 this.steps.add(index);
             }
-            byte[] data = new byte[18];
-            data[0] = (byte) this.runMode;
-            data[1] = (byte) (this.runState == 0 ? 0 : this.runMode == 0 ? 4 : 12);
-            data[13] = (byte) index;
-            data[17] = (byte) this.timelapseFrames;
-            send(REPORT, 0x10, nextSequence(), data);
+            reportRun(this.runState == 0 ? 0 : this.runMode == 0 ? 4 : 12, index, this.timelapseFrames);
             if (this.runState != 0) {
                 step(index + 1);
             }
@@ -245,12 +237,18 @@ public class Nano2StandIn extends StandInDevice {
     private void shoot(int index) {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             this.steps.add(index);
-            byte[] data = new byte[18];
-            data[0] = (byte) this.runMode;
-            data[1] = 12;
-            data[13] = (byte) index;
-            send(REPORT, 0x10, nextSequence(), data);
+            reportRun(12, index, 0);
         }, 300);
+    }
+
+    /** Its run data (10): the run mode, the state reported, the take index in 13 and the takes of the run in 17. */
+    private void reportRun(int state, int index, int takes) {
+        byte[] data = new byte[18];
+        data[0] = (byte) this.runMode;
+        data[1] = (byte) state;
+        data[13] = (byte) index;
+        data[17] = (byte) takes;
+        send(REPORT, 0x10, nextSequence(), data);
     }
 
     private void requestPackage(int status) {

@@ -157,12 +157,12 @@ public class NanoStandIn extends StandInDevice {
         }
         if ("BackOrigin".equals(name)) {
             this.direction = body.optInt("Direction", this.direction);
-            int[] start = this.direction == 0 ? this.pointA : this.pointB;
+            int[] start = startPoint();
             if (start != null) {
                 this.sliderPosition = start[0];
                 this.panPosition = start[1];
             }
-            send(name, new JSONObject().put("Code", this.replyCode).put("Status", positionInfo().getInt("OriginStatus")));
+            send(name, new JSONObject().put("Code", this.replyCode).put("Status", start != null ? 1 : 0));
             return;
         }
         if ("ReConnect".equals(name)) {
@@ -249,9 +249,14 @@ public class NanoStandIn extends StandInDevice {
         }
     }
 
+    /** The start point of a run in the direction set: A, or B when running B to A (null while not set). */
+    private int[] startPoint() {
+        return this.direction == 0 ? this.pointA : this.pointB;
+    }
+
     /** Where the Nano stands; OriginStatus 1 when that is the start point of a run in the direction set. */
     public JSONObject positionInfo() {
-        int[] start = this.direction == 0 ? this.pointA : this.pointB;
+        int[] start = startPoint();
         boolean atStart = start != null && start[0] == this.sliderPosition && start[1] == this.panPosition;
         try {
             return new JSONObject().put("Code", NORMAL_RESP).put("CombinationType", 1).put("OriginStatus", atStart ? 1 : 0)
