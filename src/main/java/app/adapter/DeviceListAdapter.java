@@ -162,10 +162,11 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
                     }
                 }
 
+                sw.setOnCheckedChangeListener(null);
                 sw.setChecked(isConnected);
                 row.titleText.setText(bledevicedata.name);
-                // A fresh listener is attached after setChecked so the binding update does not
-                // fire the previous row's listener.
+                // The previous listener is cleared before setChecked and a fresh one attached
+                // after, so the binding update does not fire the previous row's listener.
                 row.switchView.setOnCheckedChangeListener(new CallbackHandler(bindingview, 0, this));
                 return;
 
