@@ -156,8 +156,8 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
     public void onDisconnected(CameraDevice device) {
         switch (kind) {
             case 0: {
-                // In kinds 0, 1 and the default, the device passed in is closed. Kind 2 closes the
-                // stored field instead.
+                // In every kind, the device passed in is closed. Kind 2 also closes the stored
+                // field.
                 device.close();
                 Camera2Renderer callback = (Camera2Renderer) owner;
                 callback.mCameraDevice = null;
@@ -175,8 +175,9 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                 NanoCameraActivity callback = (NanoCameraActivity) owner;
                 callback.cameraOpenCloseLock.release();
                 NanoCameraActivity activity = (NanoCameraActivity) owner;
+                device.close();
                 CameraDevice dev = activity.cameraDevice;
-                // With a null stored device, only the lock is released.
+                // With a null stored device, only the passed-in device is closed and the lock released.
                 if (dev != null) {
                     dev.close();
                     ((NanoCameraActivity) owner).cameraDevice = null;
@@ -213,6 +214,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                 NanoCameraActivity callback = (NanoCameraActivity) owner;
                 callback.cameraOpenCloseLock.release();
                 NanoCameraActivity activity = (NanoCameraActivity) owner;
+                device.close();
                 CameraDevice dev = activity.cameraDevice;
                 if (dev != null) {
                     dev.close();
