@@ -253,7 +253,7 @@ public final class ConfirmDialog extends BaseDialog {
         }
 
         // Screens named after camera, track or video preview activities get a different panel background
-        String className = (String) CollectionsKt.last(StringsKt.split(getContext().getClass().getName(), new String[]{"."}, false, 0));
+        String className = (String) CollectionsKt.last(StringsKt.split(this.context.getClass().getName(), new String[]{"."}, false, 0));
         // This is a substring test on the simple class name. For example, "app.x.CameraActivity"
         // splits to "CameraActivity" and matches, and so would any name containing it.
         if (StringsKt.contains(className, "CamActivity", false) || StringsKt.contains(className, "CameraActivity", false) || StringsKt.contains(className, "TrackActivity", false) || StringsKt.contains(className, "MediaVideoPreviewActivity", false)) {
