@@ -207,8 +207,8 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
     }
 
     /**
-     * Tracking starts only while trackStatus is in 241 to 299 inclusive; otherwise tracking is
-     * cancelled and a message is shown. Miss and hit counts and the score are reset before the new
+     * Tracking starts only while the phone's orientation (kept in cameraIndex) is in 241 to 299
+     * inclusive, landscape; otherwise tracking is cancelled and a message is shown. Miss and hit counts and the score are reset before the new
      * region is tracked.
      */
     @Override
@@ -278,15 +278,16 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
                 }
                 BleDeviceEvent found = (BleDeviceEvent) iterator.next();
                 // While scanning the existing list, entries with a null address are removed in
-                // place, and the index still advances, so the entry after a removed one is skipped
-                // for this result.
+                // place, and the index does not advance past a removed entry.
                 int isNew = 1;
                 int index = 0;
-                for (Object item : devices) {
+                for (Iterator deviceIterator = devices.iterator(); deviceIterator.hasNext(); ) {
+                    Object item = deviceIterator.next();
                     int nextIndex = index + 1;
                     BluetoothDevice existing = (BluetoothDevice) item;
                     if (existing.getAddress() == null) {
-                        devices.remove(index);
+                        deviceIterator.remove();
+                        nextIndex = index;
                     } else if (Objects.equals(existing.getAddress(), found.address)) {
                         BluetoothDevice foundDevice = found.device;
                         devices.set(index, foundDevice);
