@@ -250,7 +250,7 @@ public final class MultiTypeDialog extends BaseDialog {
                 this.content = adapter;
 
                 TimePopupBinding binding1 = getListBinding();
-                LinearLayoutManager manager = new LinearLayoutManager(1);
+                LinearLayoutManager manager = new LinearLayoutManager(context, 1, false);
                 ((RecyclerView) binding1.first).setLayoutManager(manager);
 
                 TimePopupBinding binding3 = getListBinding();
