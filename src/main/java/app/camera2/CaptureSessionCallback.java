@@ -50,8 +50,10 @@ public final class CaptureSessionCallback extends CameraCaptureSession.CaptureCa
                 CaptureRequest.Builder builder3 = nanoCameraActivity.captureRequestBuilder;
                 builder3.set(CaptureRequest.CONTROL_AE_MODE, 1);
                 Object obj = captureResult.get(CaptureResult.LENS_FOCUS_DISTANCE);
-                // This throws if the result has no lens focus distance.
-                nanoCameraActivity.focusDistance = ((Number) obj).floatValue();
+                // The stored distance is kept if the result has no lens focus distance.
+                if (obj != null) {
+                    nanoCameraActivity.focusDistance = ((Number) obj).floatValue();
+                }
                 CaptureRequest.Builder builder4 = nanoCameraActivity.captureRequestBuilder;
                 nanoCameraActivity.lastCaptureRequest = builder4.build();
                 try {
