@@ -293,6 +293,8 @@ class NanoControlClickListener(private val actionId: Int, private val activity: 
                                         activity.prepareRecorder(activity.createVideo(RunMode.Video))
                                     } catch (e: IOException) {
                                         e.printStackTrace()
+                                        activity.startPreview()
+                                        return
                                     }
                                     activity.startPreview()
                                     // Milliseconds are rounded to whole seconds for the progress
