@@ -61,9 +61,9 @@ public final class NanoControllerClickListener implements View.OnClickListener {
             case 0:
                 {
                     int zeroIndex = NanoControllerActivity.ZERO_INDEX;
-                    // Preview only starts when both points exist and the button is already
+                    // Preview only starts when both points exist and the button is not yet
                     // selected. The direction sent is the saved video direction.
-                    if (activity.areBothPointsSet() && ((DrawableTextView) activity.getBinding().previewButton).isSelected()) {
+                    if (activity.areBothPointsSet() && !((DrawableTextView) activity.getBinding().previewButton).isSelected()) {
                         ((DrawableTextView) activity.getBinding().previewButton).setSelected(true);
                         activity.getBleManager().sendPreview(RunDirection.Companion.getDirectionByValue(activity.getControlSaveParams().getVideoDirection()),
                                 PreviewIntent.StartPreview);
