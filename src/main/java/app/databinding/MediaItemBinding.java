@@ -42,7 +42,10 @@ public final class MediaItemBinding implements ViewBinding {
     }
 
     public static MediaItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_media, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_media, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new MediaItemBinding((LinearLayout) root,
                 (TextView) root.findViewById(R.id.media_date_text),
                 (RelativeLayout) root.findViewById(R.id.media_click_target),
