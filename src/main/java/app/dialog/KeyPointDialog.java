@@ -263,7 +263,7 @@ public final class KeyPointDialog extends BaseDialog {
         WheelSettingsBinding wheelSettingsBinding = (WheelSettingsBinding) getBinding();
         getContext();
         // Orientation 0 gives a horizontal list of key points.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         wheelSettingsBinding.recyclerView.setLayoutManager(linearLayoutManager);
         WheelSettingsBinding wheelSettingsBinding2 = (WheelSettingsBinding) getBinding();
         KeyPointAdapter keyPointAdapter = this.adapter;
