@@ -83,10 +83,8 @@ public final class RefreshTask implements Runnable {
                                                 throw new ArithmeticException("Index overflow has happened.");
                                             final String str = (String) addressIterator.next();
                                             // Needs the stored address and the list entry to both
-                                            // equal the device address while also differing from
-                                            // each other, so as written this never holds and
-                                            // connectDevice is not reached from here.
-                                            if (lastValue.equals(device.getAddress()) && Objects.equals(str, device.getAddress()) && !lastValue.equals(str))
+                                            // equal the device address.
+                                            if (lastValue.equals(device.getAddress()) && Objects.equals(str, device.getAddress()))
                                                 dialog.connectDevice(2, event);
                                             j = j2;
                                         }
