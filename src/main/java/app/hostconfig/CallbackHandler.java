@@ -92,9 +92,11 @@ public final class CallbackHandler implements ResultCallback {
                 break;
             case 2:
                 FeedbackActivity host = (FeedbackActivity) this.target;
-                // Success is shown without reading the response at all.
-                ToastUtils.showToast(host.getMyApplication(), host.getString(R.string.feedback_submit_success));
-                host.finish();
+                // Success is shown only when the server reports it; otherwise the screen stays open.
+                if (((RespData) JsonUtils.json2Bean(RespData.class, json)).getSuccess()) {
+                    ToastUtils.showToast(host.getMyApplication(), host.getString(R.string.feedback_submit_success));
+                    host.finish();
+                }
                 break;
             default:
                 bean = JsonUtils.json2Bean(RespData.class, json);

@@ -15,7 +15,8 @@ import java.util.HashMap;
 
 /**
  * Buttons of the feedback screen: 0 the back button closes it, 1 sends the form to the server
- * (the reply is handled by CallbackHandler kind 2, which thanks the user and closes the screen).
+ * (the reply is handled by CallbackHandler kind 2, which thanks the user and closes the screen
+ * when the server reports success).
  */
 public final class FeedbackClickListener implements View.OnClickListener {
 
