@@ -49,6 +49,7 @@ public abstract class TimeFormat {
      * seconds get a leading zero, and minutes over 99 keep all their digits.
      */
     public static String formatMinutesSeconds(double value) {
+        value = Math.round(value * 10) / 10.0;
         int minutes = (int) Math.round(Math.floor(value / 60));
         int seconds = (int) Math.round(Math.floor(value % 60));
         double fraction = value % 1;
