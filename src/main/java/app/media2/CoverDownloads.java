@@ -55,6 +55,8 @@ public abstract class CoverDownloads {
                     List files = (List) stream.filter(p -> p.getFileName().toString().toLowerCase().endsWith(".jpg")).sorted().collect(Collectors.toList());
                     int size = files.size();
                     int index = 0;
+                    Path[] temps = new Path[size];
+                    Path[] targets = new Path[size];
                     // Renames the sorted images to 000001.jpg, 000002.jpg, ...
                     while (index < size) {
                         Object entry = files.get(index);
@@ -67,8 +69,16 @@ public abstract class CoverDownloads {
                         formatArgs[0] = Integer.valueOf(index);
                         Path target = path.resolve(String.format("%06d.jpg", Arrays.copyOf(formatArgs, 1)));
                         Intrinsics.checkNotNullExpressionValue(target, "resolve(...)");
+                        // Each image first moves to a unique temporary name so no unprocessed
+                        // image holds a target name when the final names are given.
+                        Path temp = Files.createTempFile(path, "organize", ".tmp");
+                        Files.move(source, temp, StandardCopyOption.REPLACE_EXISTING);
+                        temps[index - 1] = temp;
+                        targets[index - 1] = target;
+                    }
+                    for (int i = 0; i < size; i++) {
                         // REPLACE_EXISTING overwrites a file that already holds the target name.
-                        Files.move(source, target, StandardCopyOption.REPLACE_EXISTING);
+                        Files.move(temps[i], targets[i], StandardCopyOption.REPLACE_EXISTING);
                     }
                 } catch (IOException e) {
                     // An I/O failure stops renaming midway; files already moved keep their new
