@@ -182,13 +182,12 @@ public final class BleDispatchListener {
             }
             default:
                 // A view may only be changed on the main thread, so off-main calls are reposted.
-                // new Handler() binds to the calling thread's Looper and throws if that thread has
-                // none.
+                // The Handler is bound to the main Looper, so the repost runs on the main thread.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     ((DoubleBatteryView) this.target).setChannelVisible(t, false);
                     return;
                 } else {
-                    new Handler().post(new DispatchRunnable(this, 20, t));
+                    new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 20, t));
                     return;
                 }
         }
