@@ -283,7 +283,8 @@ class MultiPointFlingCallback : CancelableListener, ResultCallback, ScanListener
             for (status: BleDeviceEvent in list as ArrayList<BleDeviceEvent>) {
                 val devices = adapter.items
                 var isDeviceAdded: Boolean = true
-                devices.forEachIndexed { index, item ->
+                for (index in devices.indices.reversed()) {
+                    val item = devices[index]
                     val device: BluetoothDevice = item as BluetoothDevice
                     if (device.getAddress() == null) {
                         devices.removeAt(index)
