@@ -161,6 +161,7 @@ public final class TimelineUiUpdater {
         // The run frame is set after computeFrameFromRunTime so that the computation does not
         // overwrite the entered frame part. For example, 01:05.12f stores 65 seconds and frame 12.
         activity.getTimelineData().setRunTime(minute * 60 + second);
+        activity.runTime = minute * 60 + second;
         activity.computeFrameFromRunTime();
         activity.getTimelineData().setRunFrame(frame);
 
