@@ -361,10 +361,10 @@ public abstract class CommandSender extends DeviceSession
                 i = i2;
             }
             // Offset derived from the last 0 bit in the mask
-            offset = Math.abs(binary.lastIndexOf("0") - 64);
+            offset = Math.abs(binary.lastIndexOf("0") - 63);
 
             // While the offset is in range, pick a random unacknowledged chunk that is also in range
-            if (offset + base <= firmwareData.getFirmwarePackages().size() - 1) {
+            if (!unAcked.isEmpty() && offset + base <= firmwareData.getFirmwarePackages().size() - 1) {
 
                 offset = ((Number) unAcked.get((int) (Math.random() * unAcked.size()))).intValue();
                 while (offset + base > firmwareData.getFirmwarePackages().size() - 1) {
