@@ -857,7 +857,7 @@ public final class Nano2BleManager extends BleManagerBase {
                 BluetoothDevice current = getBluetoothDevice();
                 Intrinsics.checkNotNull(current);
                 // A null name falls back to the name saved under "bt-name-<address>". If nothing
-                // is saved, the catalog is called with the null name.
+                // is saved, the catalog is called with an empty name.
                 if (current.getName() == null) {
                     PreferenceWrapper preferences = PreferenceWrapper.getInstance();
                     BluetoothDevice stored = getBluetoothDevice();
@@ -868,7 +868,7 @@ public final class Nano2BleManager extends BleManagerBase {
                         DeviceCatalog catalog = BtNameRepositoryHolder.get();
                         BluetoothDevice named = getBluetoothDevice();
                         Intrinsics.checkNotNull(named);
-                        String name = named.getName();
+                        String name = named.getName() != null ? named.getName() : "";
                         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                         String displayName = catalog.toDisplayName(name);
                         Nano2Device nanoDevice = this.nano2Device;
