@@ -20,7 +20,6 @@ import app.firmware.FirmwareDownloader;
 import app.scan.BleUuids;
 import device.DeviceType;
 import app.report.DeviceReporter;
-import app.sheet.ViewTask;
 import com.google.android.gms.internal.measurement.F0_2;
 import com.google.gson.reflect.TypeToken;
 import com.pelrovan.ifootagemoco.MyApplication;
@@ -398,10 +397,10 @@ public final class NanoDeviceManager extends DeviceSession {
             if (this.retryCount == 0) {
                 this.retryCount++;
                 FirmwareRepositoryHolder.get().downloadNanoFirmwares(nanoNewFirmwares);
-                this.handler.postDelayed(new ViewTask(14, this), 5000L);
+                this.handler.postDelayed(() -> handleNewFirmwares(nanoNewFirmwares), 5000L);
                 return;
             }
-            this.retryCount = 0;
+            abortUpdate();
             return;
         }
         abortUpdate();
@@ -646,7 +645,7 @@ public final class NanoDeviceManager extends DeviceSession {
                     float progress = DecimalFormatter.roundFloatToFloat((index + 1) * 100.0f / this.firmwareChunks.size(), 1);
                     if (progress != this.lastProgress) {
                         this.lastProgress = progress;
-                        EventBus.getDefault().post(new FirmwareUpdateEvent(btAddress, FirmwareUpdateEvent.EventType.ON_PROGRESS, this.updatingType));
+                        EventBus.getDefault().post(new FirmwareUpdateEvent(btAddress, FirmwareUpdateEvent.EventType.ON_PROGRESS, progress, this.updatingType));
                     }
                 }
             }
@@ -690,6 +689,9 @@ public final class NanoDeviceManager extends DeviceSession {
                 }
             } else {
                 parsed = null;
+            }
+            if (parsed == null) {
+                continue;
             }
             for (Map.Entry entry : (Set<Map.Entry>) ((Map) parsed).entrySet()) {
                 if (this.device == null) {
