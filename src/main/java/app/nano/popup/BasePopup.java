@@ -116,8 +116,8 @@ public abstract class BasePopup extends PopupWindow {
             width = getWidth();
         }
 
-        // This guard tests getWidth, not getHeight, before replacing the measured height.
-        if (height > 10 && getWidth() > 10 && height != getHeight()) {
+        // This guard tests getHeight before replacing the measured height.
+        if (height > 10 && getHeight() > 10 && height != getHeight()) {
             height = getHeight();
         }
 
