@@ -42,7 +42,8 @@ public final class HoldTouchListener implements View.OnTouchListener {
                             timer.cancel();
                             popup.timer = null;
                         }
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP
+                            || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         if (popup.timer != null) {
                             CountDownTimer timer = (CountDownTimer) popup.timer;
                             timer.cancel();
@@ -62,7 +63,8 @@ public final class HoldTouchListener implements View.OnTouchListener {
                             timer.cancel();
                             popup.timer = null;
                         }
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP
+                            || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         if (popup.timer != null) {
                             CountDownTimer timer = (CountDownTimer) popup.timer;
                             timer.cancel();
@@ -82,7 +84,8 @@ public final class HoldTouchListener implements View.OnTouchListener {
                             timer.cancel();
                             popup.timer = null;
                         }
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP
+                            || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         if (popup.timer != null) {
                             CountDownTimer timer = (CountDownTimer) popup.timer;
                             timer.cancel();
