@@ -210,7 +210,7 @@ public final class OptionPopupWindow extends BasePopup {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                LinearLayoutManager resControllerController = new LinearLayoutManager(1);
+                LinearLayoutManager resControllerController = new LinearLayoutManager(((RecyclerView) binding2.recyclerView).getContext(), 1, false);
                 ((RecyclerView) binding2.recyclerView).setLayoutManager(resControllerController);
                 WheelBinding binding3 = (WheelBinding) this.binding;
                 if (binding3 == null) {
