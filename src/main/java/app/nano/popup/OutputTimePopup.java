@@ -163,7 +163,7 @@ public final class OutputTimePopup extends BasePopup {
             if (round == 0) {
                 f2 = 0;
             } else {
-                f2 = NumberUtils.round(round / 360.0f * 1000);
+                f2 = NumberUtils.round(Math.abs(round) / 360.0f * 1000);
             }
             if (f2 > i) {
                 i = f2;
