@@ -107,7 +107,7 @@ public final class RunModePopup extends BasePopup {
                 textListAdapter3.updateIfIdle();
             }
         }
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this.context7, 1, false));
         getBinding().recyclerView.setAdapter(this.adapter);
     }
 
