@@ -481,7 +481,7 @@ public final class WheelPopupWindow extends BasePopup {
 
     /**
      * Sends the object behind the currently selected item of every column, in column order. A null
-     * column or null entry adds null to the list, passed through m5.h_2.c first.
+     * column or null entry adds null to the list.
      */
     public void submitSelection() {
         final ArrayList list = new ArrayList();
@@ -507,7 +507,6 @@ public final class WheelPopupWindow extends BasePopup {
             else {
                 itemObj = null;
             }
-            Intrinsics.checkNotNull(itemObj);
             list.add(itemObj);
             ++index;
             column = nextColumn;
