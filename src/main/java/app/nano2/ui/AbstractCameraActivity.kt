@@ -305,6 +305,8 @@ abstract class AbstractCameraActivity : HostContext(), TrackerControl {
             Imgproc.cvtColor(distRgbaMatWithOriginSize, listRGB, Imgproc.COLOR_RGBA2RGB)
             // run the track
             ifootageTracker.processFrame(listRGB)
+            distRgbaMatWithOriginSize.release()
+            listRGB.release()
         } else if (binding.trackingView.trackingStatus == TrackingStatus.Tracking) {
             ifootageTracker.capturing = false
             binding.trackingView.trackingStatus = TrackingStatus.Ready
@@ -474,6 +476,7 @@ abstract class AbstractCameraActivity : HostContext(), TrackerControl {
         binding.trackingView.trackingStatus = TrackingStatus.Ready
         orientationListener?.disable()
         orientationListener = null
+        sensorManager?.unregisterListener(orientationSensorListener)
         binding.cameraView.stateReset()
     }
 
@@ -484,6 +487,7 @@ abstract class AbstractCameraActivity : HostContext(), TrackerControl {
         val listener = OrientationListener(this, 0)
         orientationListener = listener
         listener.enable()
+        updateLevelSensor()
         binding.cameraView.startBackgroundThread()
     }
 
