@@ -28,14 +28,14 @@ class ProgressInputListener(
                         .toString()
                         .replace("%", "")
             // An empty field is read as 100. A non-numeric leftover such as "abc" or a value
-            // beyond Int range makes toInt throw, and nothing here catches it.
+            // beyond Int range is also read as 100.
             val parsed =
                     if (text.isNotEmpty()) {
         text
       } else {
         "100"
       }
-                        .toInt()
+                        .toIntOrNull() ?: 100
                     val nonNegative =
                     if (parsed < 0) 0 else parsed
                     val maxPercent = 100
@@ -72,7 +72,7 @@ class ProgressInputListener(
       } else {
         "100"
       }
-                        .toInt()
+                        .toIntOrNull() ?: 100
                     val nonNegative =
                     if (parsed < 0) 0 else parsed
                     val maxPercent = 100
@@ -107,7 +107,7 @@ class ProgressInputListener(
       } else {
         "100"
       }
-                        .toInt()
+                        .toIntOrNull() ?: 100
                     val nonNegative =
                     if (parsed < 0) 0 else parsed
                     val maxPercent = 100
@@ -148,7 +148,7 @@ class ProgressInputListener(
       } else {
         "100"
       }
-                        .toInt()
+                        .toIntOrNull() ?: 100
                     val nonNegative =
                     if (parsed < 0) 0 else parsed
                     val maxPercent = 100
