@@ -130,7 +130,9 @@ abstract class TrackingBaseActivity : BaseActivity(), TrackerControl {
             val rgb = Mat()
             Imgproc.resize(rgbaMat, scaled, size)
             Imgproc.cvtColor(scaled, rgb, Imgproc.COLOR_RGBA2RGB)
+            scaled.release()
             ifootageTracker.processFrame(rgb)
+            rgb.release()
         }
         return rgbaMat
     }
