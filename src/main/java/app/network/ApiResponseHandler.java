@@ -99,9 +99,8 @@ public final class ApiResponseHandler implements Callback {
                             client.hostDelays.put(hostType2.toString(), System.currentTimeMillis() - time);
                         }
                         HostType host = timeHost.getHost();
-                        Boolean isUnknown = host != null ? host.equals(HostType.unknown) : null;
-                        // A missing host in the reply fails here rather than being treated as
-                        // unknown.
+                        Boolean isUnknown = host != null ? host.equals(HostType.unknown) : Boolean.TRUE;
+                        // A missing host in the reply is treated as unknown.
                         Intrinsics.checkNotNull(isUnknown);
                         if (!isUnknown.booleanValue()) {
                             HostType host2 = timeHost.getHost();
