@@ -109,7 +109,7 @@ class ConnectionPool(
 
     fun startMiniScan() {
         deviceMode = DeviceMode.MINI
-        seenAddresses.clear()
+        synchronized(this) { seenAddresses.clear() }
         // This stop runs with the previous autoRestart value, because the new value is set only
         // afterwards.
         if (scanActive) stopScan()
@@ -122,7 +122,7 @@ class ConnectionPool(
 
     fun startNanoScan(autoRestart: Boolean) {
         deviceMode = DeviceMode.NANO
-        seenAddresses.clear()
+        synchronized(this) { seenAddresses.clear() }
         if (scanActive) stopScan()
         this.autoRestart = autoRestart
         scanFilters.clear()
@@ -134,7 +134,7 @@ class ConnectionPool(
 
     fun startNanoIIScan(autoRestart: Boolean) {
         deviceMode = DeviceMode.NANO_II
-        seenAddresses.clear()
+        synchronized(this) { seenAddresses.clear() }
         if (scanActive) stopScan()
         this.autoRestart = autoRestart
         scanFilters.clear()
@@ -162,10 +162,11 @@ class ConnectionPool(
                 mainHandler.postDelayed(restartTask, 5000)
             }
         } else {
-            seenAddresses?.clear()
+            synchronized(this) { seenAddresses?.clear() }
         }
     }
 
+    @Synchronized
     fun processResults(list: List<ScanResult>) {
         for (result in list) {
             val ble = result.device ?: continue
