@@ -283,7 +283,7 @@ public final class TrackingThread extends Thread {
                                                     FaceSelectCallback selectCallback = new FaceSelectCallback(objectTracker, copy, centerX, centerY, rect);
                                                     Executor callbackExecutor = TaskExecutors.MAIN_THREAD;
                                                     task.addOnSuccessListener(callbackExecutor, selectCallback::invoke);
-                                                    TrackFailureCallback trackFailureCallback = new TrackFailureCallback(objectTracker, frame, rect);
+                                                    TrackFailureCallback trackFailureCallback = new TrackFailureCallback(objectTracker, copy, rect);
                                                     task.addOnFailureListener(callbackExecutor, trackFailureCallback);
                                                 }
                                             } else {
