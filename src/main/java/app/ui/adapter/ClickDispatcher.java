@@ -282,9 +282,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNull((List) mMixedListAdapter.settings);
 
                 int needInvoke = 0;
-                // Only the upper bound is checked here, so a negative position would fail in
-                // get().
-                if (pos < ((List) mMixedListAdapter.settings).size()) {
+                // Positions outside the list, including -1 for a detached holder, are ignored.
+                if (pos >= 0 && pos < ((List) mMixedListAdapter.settings).size()) {
                     Intrinsics.checkNotNull((List) mMixedListAdapter.settings);
                     SettingsModel mSettingsModel = (SettingsModel) ((List) mMixedListAdapter.settings).get(pos);
 
@@ -361,7 +360,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int position = ((SelectorTextHolder) payload).getAdapterPosition();
                 SelectorAdapter selectorAdapter = (SelectorAdapter) target;
 
-                if (position < selectorAdapter.items.size()) {
+                if (position >= 0 && position < selectorAdapter.items.size()) {
                     SelectorItemEntity entity = (SelectorItemEntity) selectorAdapter.items.get(position);
                     // Disabled entries can't be selected, so taps on them neither move the
                     // selection nor call the listener.
@@ -377,7 +376,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 int position = ((RowHolder) payload).getAdapterPosition();
                 TextListAdapter textListAdapter = (TextListAdapter) this.target;
-                if (position < textListAdapter.entities.size()) {
+                if (position >= 0 && position < textListAdapter.entities.size()) {
                     textListAdapter.selectedIndex = position;
                     textListAdapter.updateIfIdle();
                     textListAdapter.listener.onValueChanged(position,
@@ -390,6 +389,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MixedListAdapter mMixedListAdapter = (MixedListAdapter) target;
                 int item = mMixedListAdapter.selectedIndex;
                 MultiCallbackListener listener = (MultiCallbackListener) mMixedListAdapter.type2;
+                if (position < 0) {
+                    return;
+                }
 
                 // Picking a different entry loads its image URL at the same index, so the
                 // imageUrls list must line up with the rows.
@@ -432,9 +434,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ViewHolder holder = (IconHolder) target;
                     int guidePosition = holder.getAdapterPosition();
 
-                    // A detached holder gives -1, which passes this bound check and then fails in
-                    // get().
-                    if (guidePosition < guides.size()) {
+                    // A detached holder gives -1, which this bound check rejects.
+                    if (guidePosition >= 0 && guidePosition < guides.size()) {
                         UserGuide guide = (UserGuide) guides.get(guidePosition);
                         SwitchingCallback guideListener = (SwitchingCallback) guideAdapter.presenter;
                         Intrinsics.checkNotNullParameter(guide, "item");
@@ -483,7 +484,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 int position = ((EmptyViewHolder) payload).getAdapterPosition();
                 SelectorAdapter selectorAdapter = (SelectorAdapter) target;
-                if (position < selectorAdapter.items.size()) {
+                if (position >= 0 && position < selectorAdapter.items.size()) {
                     selectorAdapter.selectedIndex = position;
                     selectorAdapter.updateIfIdle();
                     ((MultiCallbackListener) selectorAdapter.listener).onItemClick(position,
@@ -492,8 +493,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             default: {
-                // Position is not range-checked, so a stale holder position throws in get().
+                // A stale holder position of -1 is ignored.
                 int itemPosition = ((AppMenuHolder) payload).getAdapterPosition();
+                if (itemPosition < 0) {
+                    return;
+                }
                 MediaAdapter mediaAdapter = (MediaAdapter) target;
                 MediaItem mediaItem = (MediaItem) mediaAdapter.items.get(itemPosition);
                 if (mediaAdapter.selectionMode) {
