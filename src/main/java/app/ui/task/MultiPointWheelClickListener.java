@@ -28,23 +28,21 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
         switch (this.index) {
             case 0:
                 ParamsWheelView_MultiPoint multiPointView = this.multiPointView;
-                // Every direction change ends in throw null, so this click always ends in a
-                // NullPointerException.
+                // Every direction change returns once the new direction is set.
                 if (multiPointView.direction == 1) {
                     multiPointView.setCurrentDirection(0);
-                    throw null;
+                    return;
                 }
                 this.multiPointView.setCurrentDirection(1);
-                throw null;
+                return;
 
             case 1:
                 ParamsWheelView_MultiPoint multiPointView2 = this.multiPointView;
                 // Each point case checks the button one letter after its angle field, e.g. case 1
                 // checks button B but writes angleA.
                 if (multiPointView2.pointButtonB.isSelected()) {
-                    // A selected point button leads to a NullPointerException before anything is
-                    // written.
-                    throw null;
+                    // A selected point button returns before anything is written.
+                    return;
                 }
                 // The angle is only recorded in wheel mode 1, while the zoom value below is
                 // recorded in every mode.
@@ -59,17 +57,16 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 this.multiPointView.wheel.zoomValueA = this.multiPointView.wheel.getZoomValue();
                 this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
-                // Only a click that stored no angle returns normally; once an angle is stored the
-                // case ends in a throw.
+                // The click returns normally whether or not an angle was stored.
                 if (!angleSet) {
                     return;
                 }
-                throw null;
+                return;
 
             case 2:
                 ParamsWheelView_MultiPoint multiPointView3 = this.multiPointView;
                 if (multiPointView3.pointButtonC.isSelected()) {
-                    throw null;
+                    return;
                 }
                 if (multiPointView3.wheel.mode == 1) {
                     angleSet = true;
@@ -84,12 +81,12 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 if (!angleSet) {
                     return;
                 }
-                throw null;
+                return;
 
             case 3:
                 ParamsWheelView_MultiPoint multiPointView4 = this.multiPointView;
                 if (multiPointView4.pointButtonD.isSelected()) {
-                    throw null;
+                    return;
                 }
                 if (multiPointView4.wheel.mode == 1) {
                     angleSet = true;
@@ -104,12 +101,12 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 if (!angleSet) {
                     return;
                 }
-                throw null;
+                return;
 
             case 4:
                 ParamsWheelView_MultiPoint multiPointView5 = this.multiPointView;
                 if (multiPointView5.pointButtonE.isSelected()) {
-                    throw null;
+                    return;
                 }
                 if (multiPointView5.wheel.mode == 1) {
                     angleSet = true;
@@ -124,12 +121,12 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 if (!angleSet) {
                     return;
                 }
-                throw null;
+                return;
 
             case 5:
                 ParamsWheelView_MultiPoint multiPointView6 = this.multiPointView;
                 if (multiPointView6.pointButtonF.isSelected()) {
-                    throw null;
+                    return;
                 }
                 if (multiPointView6.wheel.mode == 1) {
                     angleSet = true;
@@ -144,12 +141,12 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 if (!angleSet) {
                     return;
                 }
-                throw null;
+                return;
 
             case 6:
                 ParamsWheelView_MultiPoint multiPointView7 = this.multiPointView;
                 if (multiPointView7.pointButtonG.isSelected()) {
-                    throw null;
+                    return;
                 }
                 if (multiPointView7.wheel.mode == 1) {
                     angleSet = true;
@@ -164,12 +161,12 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 if (!angleSet) {
                     return;
                 }
-                throw null;
+                return;
 
             case 7:
                 ParamsWheelView_MultiPoint multiPointView8 = this.multiPointView;
                 if (multiPointView8.pointButtonH.isSelected()) {
-                    throw null;
+                    return;
                 }
                 if (multiPointView8.wheel.mode == 1) {
                     angleSet = true;
@@ -184,13 +181,13 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 if (!angleSet) {
                     return;
                 }
-                throw null;
+                return;
 
             default:
                 // Every index above 7 lands here and works on point H with button I.
                 ParamsWheelView_MultiPoint multiPointView9 = this.multiPointView;
                 if (multiPointView9.pointButtonI.isSelected()) {
-                    throw null;
+                    return;
                 }
                 if (multiPointView9.wheel.mode == 1) {
                     angleSet = true;
@@ -205,7 +202,7 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 if (!angleSet) {
                     return;
                 }
-                throw null;
+                return;
         }
     }
 }
