@@ -213,8 +213,8 @@ class MyApplication : IFootageMocoApplication() {
                     // Existing files are never overwritten, so a changed asset with the same name
                     // is not copied again.
                     if (!file.exists()) {
-                        // A failed copy is ignored and the next model is tried; the streams are
-                        // not closed on that path.
+                        // A failed copy removes the partial file and the next model is tried; the
+                        // streams are not closed on that path.
                         try {
                             val inputStream = assets.open("models/$name")
                             val outputStream = FileOutputStream(file)
@@ -223,6 +223,7 @@ class MyApplication : IFootageMocoApplication() {
                             outputStream.close()
                         } catch (e: IOException) {
                             // 预置ML模型文件复制失败
+                            file.delete()
                         }
                     }
                 }
