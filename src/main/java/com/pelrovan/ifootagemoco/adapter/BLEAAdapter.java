@@ -117,10 +117,9 @@ public class BLEAAdapter extends RecyclerView.Adapter<BLEAAdapter.ViewHolder> {
             if(!TextUtils.isEmpty(bleDevice.versionName2)){
                 holder.layoutPan.setVisibility(View.VISIBLE);
                 String version2 = UpdateManager.getVesionNameFromCode(bleDevice.version2);
-                // Reads versionName without a null check, so a device with versionName2 set but
-                // versionName null throws here. A slider version starting with "01" also prefixes
-                // the pan version with "01".
-                holder.tvPan.setText((bleDevice.versionName.trim().startsWith("01") ? "01" : "") + version2);
+                // A null versionName adds no prefix. A slider version starting with "01" also
+                // prefixes the pan version with "01".
+                holder.tvPan.setText((bleDevice.versionName != null && bleDevice.versionName.trim().startsWith("01") ? "01" : "") + version2);
             }else{
                 holder.layoutPan.setVisibility(View.GONE);
             }
