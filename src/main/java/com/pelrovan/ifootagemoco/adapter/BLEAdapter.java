@@ -65,11 +65,13 @@ public class BLEAdapter extends RecyclerView.Adapter {
         Holder holder = (Holder) _holder;
         holder.deviceConnect.setOnCheckedChangeListener(null);
         BleDevice device = devices.get(position);
-        // A saved custom name skips the whole type branch, so no update prompt is set on that row,
-        // and a recycled row keeps its earlier state.
+        // A saved custom name skips the whole type branch, so the update prompt is hidden on that
+        // row.
         String name = SPUtils.getString(device.getAddress());
         if(!TextUtils.isEmpty(name)){
             holder.name.setText(name);
+            holder.updateView.setVisibility(View.GONE);
+            holder.updateView.setOnClickListener(null);
         }else{
             // Types 2 and 4 are shown as X2 Mini, and types 1 and 3 as Slider Mini. Any other type
             // gets no name and leaves the update view as it was.
