@@ -76,36 +76,36 @@ public class MiniBluetoothAdapter extends RecyclerView.Adapter<MiniBluetoothAdap
 
         // 更新设备名称，并确定需要升级的最低固件版本
         int version = -1;
-        // With a stored name, version stays -1. The upgrade row then shows only if the device
-        // reports a version below -1. Device types other than 1 to 4 also keep -1.
-        if (TextUtils.isEmpty(name)) {
-            switch (device.type) {
-                case 2:
-                case 4:
-                    if(context.showsModelPrefix()) {
-                        holder.name.setText("X2 Mini-" + device.mBluetoothDevice.getName());
-                    }
-                    // The device needs an upgrade when its firmware version is below this value.
-                    version = 22;
-                    if (MyApplication.environment==1){
-                        // 22 - 17 gives 5, the same minimum that types 1 and 3 use when
-                        // environment is 1.
-                        version=version-17;
-                    }
-                    break;
-                case 1:
-                case 3:
-                    if(context.showsModelPrefix()) {
-                        holder.name.setText("Slider Mini-" + device.mBluetoothDevice.getName());
-                    }
-                    version = 22;
-                    if (MyApplication.environment==1){
-                        version = 5;
-                    }
-                    break;
-            }
-        } else {
+        // Device types other than 1 to 4 keep -1.
+        switch (device.type) {
+            case 2:
+            case 4:
+                if(context.showsModelPrefix()) {
+                    holder.name.setText("X2 Mini-" + device.mBluetoothDevice.getName());
+                }
+                // The device needs an upgrade when its firmware version is below this value.
+                version = 22;
+                if (MyApplication.environment==1){
+                    // 22 - 17 gives 5, the same minimum that types 1 and 3 use when
+                    // environment is 1.
+                    version=version-17;
+                }
+                break;
+            case 1:
+            case 3:
+                if(context.showsModelPrefix()) {
+                    holder.name.setText("Slider Mini-" + device.mBluetoothDevice.getName());
+                }
+                version = 22;
+                if (MyApplication.environment==1){
+                    version = 5;
+                }
+                break;
+        }
+        if (!TextUtils.isEmpty(name)) {
             holder.name.setText(name);
+        } else if (!context.showsModelPrefix()) {
+            holder.name.setText(device.mBluetoothDevice.getName());
         }
 
         // 更新连接状态栏
