@@ -1,6 +1,7 @@
 package com.pelrovan.ifootagemoco.bean;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,14 +37,14 @@ public final class CaptureZoomFocusSegment {
             int count = (indexRange[1] - indexRange[0]) + 1;
             float endFocus = this.endFocus;
             if (startFocus < endFocus) {
-                // The rising ramp is scaled by index + 1, not by the offset from first. Example:
+                // The rising ramp is scaled by the offset from first plus one. Example:
                 // range {0, 9}, focus 0 to 10, index 4 gives 5 / 10 * 10 + 0 = 5.0, and index 9
                 // gives 10.0.
-                return Float.parseFloat(String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf((((float) (index + 1)) / ((float) count)) * (endFocus - startFocus) + startFocus)}, 1)));
+                return Float.parseFloat(String.format(Locale.ROOT, "%.3f", Arrays.copyOf(new Object[]{Float.valueOf((((float) (index - indexRange[0] + 1)) / ((float) count)) * (endFocus - startFocus) + startFocus)}, 1)));
             } else if (endFocus < startFocus) {
                 // The falling ramp counts down from last. Example: range {0, 9}, focus 10 to 0,
                 // index 4 gives 10 * (9 - 4) / 10 + 0 = 5.0, and index 9 gives 0.0.
-                return Float.parseFloat(String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf((startFocus - endFocus) * (((float) (indexRange[1] - index)) / ((float) count)) + endFocus)}, 1)));
+                return Float.parseFloat(String.format(Locale.ROOT, "%.3f", Arrays.copyOf(new Object[]{Float.valueOf((startFocus - endFocus) * (((float) (indexRange[1] - index)) / ((float) count)) + endFocus)}, 1)));
             }
         }
         return startFocus;
@@ -59,9 +60,9 @@ public final class CaptureZoomFocusSegment {
             int count = (indexRange[1] - indexRange[0]) + 1;
             float endZoom = this.endZoom;
             if (startZoom < endZoom) {
-                return Float.parseFloat(String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf((((float) (index + 1)) / ((float) count)) * (endZoom - startZoom) + startZoom)}, 1)));
+                return Float.parseFloat(String.format(Locale.ROOT, "%.3f", Arrays.copyOf(new Object[]{Float.valueOf((((float) (index - indexRange[0] + 1)) / ((float) count)) * (endZoom - startZoom) + startZoom)}, 1)));
             } else if (endZoom < startZoom) {
-                return Float.parseFloat(String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf((startZoom - endZoom) * (((float) (indexRange[1] - index)) / ((float) count)) + endZoom)}, 1)));
+                return Float.parseFloat(String.format(Locale.ROOT, "%.3f", Arrays.copyOf(new Object[]{Float.valueOf((startZoom - endZoom) * (((float) (indexRange[1] - index)) / ((float) count)) + endZoom)}, 1)));
             }
         }
         return startZoom;
