@@ -94,7 +94,7 @@ public final class VideoZoomFocusSegment {
                 // read the text back in any device locale.
                 return Float.parseFloat(String.format(Locale.ROOT, "%.3f", result));
             } else if (endZoom < startZoom) {
-                float f = (float) (totalSegmentCount - index + 1) / (float) totalSegmentCount;
+                float f = (float) (totalSegmentCount - index - 1) / (float) totalSegmentCount;
                 result = endZoom;
                 result = f * (startZoom - endZoom) + result;
                 return Float.parseFloat(String.format(Locale.ROOT, "%.3f", result));
@@ -118,7 +118,7 @@ public final class VideoZoomFocusSegment {
                 // Locale.ROOT keeps the formatted text parseable whatever the device locale is.
                 return Float.parseFloat(String.format(Locale.ROOT, "%.3f", result));
             } else if (endFocus < startFocus) {
-                float f = (float) (totalSegmentCount - index + 1) / (float) totalSegmentCount;
+                float f = (float) (totalSegmentCount - index - 1) / (float) totalSegmentCount;
                 result = endFocus;
                 result = f * (startFocus - endFocus) + result;
                 return Float.parseFloat(String.format(Locale.ROOT, "%.3f", result));
