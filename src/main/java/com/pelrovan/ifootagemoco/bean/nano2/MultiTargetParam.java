@@ -45,16 +45,14 @@ public final class MultiTargetParam extends BaseEntity {
         }
 
         /**
-         * A speed other than -1 does not set timeSpeedMode back to 1, so time mode stays on once
-         * it has been set.
+         * A speed other than -1 sets timeSpeedMode back to 1, so the mode follows the reported
+         * speed.
          */
         public final void parseData(int outputTime, int speed) {
             this.outputTime = outputTime;
             this.speed = speed;
             // a speed of -1 switches to time mode
-            if (speed == -1) {
-                this.timeSpeedMode = 0;
-            }
+            this.timeSpeedMode = speed == -1 ? 0 : 1;
         }
 
         public final void setOutputTime(int outputTime) {
