@@ -33,7 +33,7 @@ public final class Language {
 
     public final boolean isChinese(String language) {
         // Prefix test, so "zh", "zh-trad" and "zh_CN" all count as Chinese; null gives false.
-        return language != null && StringsKt.endsWith(language, "zh", false);
+        return language != null && StringsKt.startsWith(language, "zh", false);
     }
 
     /**
