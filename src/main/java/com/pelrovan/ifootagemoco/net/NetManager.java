@@ -52,7 +52,7 @@ public class NetManager {
     public static void init(Context context) {
 
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(message -> Log.i("RetrofitLog", "retrofitBack = " + message));
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         try {
             CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
