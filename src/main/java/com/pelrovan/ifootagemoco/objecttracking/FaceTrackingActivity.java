@@ -169,8 +169,9 @@ public class FaceTrackingActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Sends a zero speed so the gimbal does not keep moving after the screen closes; it is
-        // skipped if another command went out within 200 ms.
+        // Sends a zero speed so the gimbal does not keep moving after the screen closes; the
+        // 200 ms window is cleared first so it is always sent.
+        lastMoveTime = 0;
         stopGimbal();
         super.onDestroy();
     }
@@ -308,7 +309,7 @@ public class FaceTrackingActivity extends BaseActivity {
                             if (trackedId >= 0) {//正在追踪
                                 // Lost for more than 10 frames: stop panning and try to
                                 // re-identify another face in view.
-                                if (missedFrames > 10) {//超过阈值丢失,停止移动
+                                if (missedFrames > 10 && trackedId != object.getTrackingId()) {//超过阈值丢失,停止移动
                                     stopGimbal();
                                     if (missedFrames > 500) {//超过500丢失,立刻停止
                                         trackedId = -1;
@@ -474,7 +475,7 @@ public class FaceTrackingActivity extends BaseActivity {
         } else {
             // Each failure code is handled differently: -200 ends tracking, 222202 allows a new
             // save for the id, and 8888 frees pending without rejecting. Other codes reject the id
-            // but leave pendingId set, which blocks further verification.
+            // and free pending.
             if (faceVerify.getRepCode().equals("-200")) {
                 trackedId = -1;
                 pendingId = -1;
@@ -491,6 +492,7 @@ public class FaceTrackingActivity extends BaseActivity {
                 pendingId = -1;
             } else {//其他错误
                 rejectedIds.put(pendingId, 1);
+                pendingId = -1;
             }
         }
     }
