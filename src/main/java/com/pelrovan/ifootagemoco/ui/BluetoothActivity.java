@@ -240,14 +240,14 @@ public class BluetoothActivity extends BaseActivity {
                 @Override
                 public void onUpdataSlider(BleDevice obj, int position) {
                     updateDevice = obj;
-                    // The row position is passed straight through as the update target.
-                    mBLEService.startUpdata(position);
+                    // The slider axis code is passed as the update target.
+                    mBLEService.startUpdata(1);
                 }
 
                 @Override
                 public void onUpdataX2(BleDevice obj, int position) {
                     updateDevice = obj;
-                    mBLEService.startUpdata(position);
+                    mBLEService.startUpdata(2);
                 }
             });
             miniAdapter.setOnClickListener(position -> {
