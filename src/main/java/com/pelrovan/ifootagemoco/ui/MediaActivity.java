@@ -61,8 +61,20 @@ public class MediaActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media);
         ButterKnife.bind(this);
-        photoFragment = new PhotoFragment();
-        videoFragment = new VideoFragment();
+        // After recreation the pager shows the restored fragments, so keep references to those.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof PhotoFragment) {
+                photoFragment = (PhotoFragment) f;
+            } else if (f instanceof VideoFragment) {
+                videoFragment = (VideoFragment) f;
+            }
+        }
+        if (photoFragment == null) {
+            photoFragment = new PhotoFragment();
+        }
+        if (videoFragment == null) {
+            videoFragment = new VideoFragment();
+        }
 
 
         // The double-brace list is an anonymous subclass that holds a reference to this activity.
