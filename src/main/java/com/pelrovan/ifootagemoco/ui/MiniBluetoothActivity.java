@@ -96,7 +96,7 @@ public class MiniBluetoothActivity extends BaseActivity {
             int mType = 0;
 
             // Advertising bytes 11 and 12 mark a supported device and its type
-            byte[] mArray = result.getScanRecord().getBytes();
+            byte[] mArray = result.getScanRecord() != null ? result.getScanRecord().getBytes() : null;
             // Records shorter than 13 bytes cannot hold the marker, so they stay type 0 and are
             // dropped.
             if (mArray != null && mArray.length >= 13) {
