@@ -109,6 +109,7 @@ public class OriginImgsPreviewActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        if (originImgsPreviewAdapter == null) return;
         originImgsPreviewAdapter.notifyDataSetChanged();
         thumbnaliRv.mAdapter.notifyDataSetChanged();
         new Handler().postDelayed(() -> {
@@ -159,9 +160,9 @@ public class OriginImgsPreviewActivity extends BaseActivity {
             break;
         }
         File dir = new File(video.getOriginImagesPath());
-        // listFiles() returns null when the path cannot be listed, so this length check only holds
-        // for readable directories.
-        if (!dir.isDirectory()||dir.listFiles().length<1){
+        // listFiles() returns null when the path cannot be listed, so that case is checked before
+        // the length.
+        if (!dir.isDirectory()||dir.listFiles()==null||dir.listFiles().length<1){
             return;
         }
         File[] files = new File(video.getOriginImagesPath()).listFiles();
@@ -440,10 +441,12 @@ public class OriginImgsPreviewActivity extends BaseActivity {
                 new String[] { filePath }, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             // Builds the same content URI that EXTERNAL_CONTENT_URI plus the row id would give.
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
