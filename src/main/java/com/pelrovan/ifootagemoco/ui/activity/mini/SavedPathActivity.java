@@ -97,7 +97,7 @@ public final class SavedPathActivity extends BaseBleActivity {
         launcher = registerForActivityResult(contract, new SavedPathCallback(this));
         adapter = new TimelineAdapter(
                 (RecyclerView) getBinding().timelineList, new MultiPointFlingCallback(1, this));
-        ((RecyclerView) getBinding().timelineList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) getBinding().timelineList).setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((RecyclerView) getBinding().timelineList).setAdapter(adapter);
         // Runs after the adapter is set, so the first query fills the list directly.
         refreshTimelines();
