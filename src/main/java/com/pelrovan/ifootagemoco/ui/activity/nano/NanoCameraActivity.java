@@ -269,6 +269,15 @@ public final class NanoCameraActivity extends NanoBaseActivity {
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         cancelStopTimer();
+        if (this.mediaRecorder != null) {
+            try {
+                this.mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            this.mediaRecorder.release();
+            this.mediaRecorder = null;
+        }
         if (this.batteryTimer != null) {
             this.batteryTimer.cancel();
             this.batteryTimer = null;
@@ -302,7 +311,12 @@ public final class NanoCameraActivity extends NanoBaseActivity {
             this.imageReader = ImageReader.newInstance(resolution.getWidth(), resolution.getHeight(), 256, 2);
             this.imageReader.setOnImageAvailableListener(new ImageAvailableHandler(this, 0), this.mainHandler);
             this.cameraOpenCloseLock.acquire();
-            manager.openCamera(this.cameraId, new CameraDeviceCallback(2, this), this.mainHandler);
+            try {
+                manager.openCamera(this.cameraId, new CameraDeviceCallback(2, this), this.mainHandler);
+            } catch (CameraAccessException | SecurityException e) {
+                this.cameraOpenCloseLock.release();
+                throw e;
+            }
         } catch (CameraAccessException | InterruptedException | SecurityException e) {
             e.printStackTrace();
         }
