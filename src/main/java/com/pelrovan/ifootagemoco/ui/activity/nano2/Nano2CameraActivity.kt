@@ -1539,6 +1539,7 @@ class Nano2CameraActivity : BaseCameraActivity() {
                 prepareRecorder()
             } catch (e: IOException) {
                 e.printStackTrace()
+                recorderPrepared = false
             }
 
             // The starting focus and zoom come from step 0 of the list matching the device
@@ -1563,9 +1564,10 @@ class Nano2CameraActivity : BaseCameraActivity() {
             resetStepState()
             createPreviewSession()
             recordStartTime = System.currentTimeMillis()
-            // start() needs a successful prepare. If prepareRecorder threw, mediaRecorder may be
-            // unprepared.
-            mediaRecorder!!.start()
+            // start() needs a successful prepare, so it is skipped when prepareRecorder threw.
+            if (recorderPrepared) {
+                mediaRecorder!!.start()
+            }
         }
 
         val darkScreen = controlSaveParams.isDarkScreen
@@ -1662,6 +1664,7 @@ class Nano2CameraActivity : BaseCameraActivity() {
             EventBus.getDefault().unregister(this)
         }
         cancelTimers()
+        sensorManager?.unregisterListener(levelSensorListener)
         closeCaptureSession()
         closeCamera()
         nano2Manager().release()
@@ -2026,12 +2029,18 @@ class Nano2CameraActivity : BaseCameraActivity() {
                 // Only a positive focus is applied as manual focus. Zero and negative values fall
                 // back to autofocus.
                 if (focusDistance > 0f) {
-                    applyFocus(builder, focusDistance)
+                    val focus = focusDistance
+                    focusDistance = -1f
+                    applyFocus(builder, focus)
                 } else {
                     applyAutoFocus(builder)
                 }
 
-                applyZoom(builder, zoomRatio)
+                val zoom = zoomRatio
+                zoomRatio = 0f
+                if (!applyZoom(builder, zoom)) {
+                    zoomRatio = zoom
+                }
 
                 previewSurface = Surface(texture)
                 builder.addTarget(previewSurface!!)
@@ -2048,6 +2057,7 @@ class Nano2CameraActivity : BaseCameraActivity() {
                 cameraDevice!!.createCaptureSession(surfaceList, captureSessionCallback, null)
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -2180,16 +2190,27 @@ class Nano2CameraActivity : BaseCameraActivity() {
         } catch (e: Exception) {
         }
         configureTransform(width, height)
+        var locked = false
         try {
             // The lock is held until the device callback releases it. Waiting at most 2.5 s stops
             // a hung previous camera from blocking the UI forever.
             if (!cameraLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw RuntimeException("Time out waiting to lock camera opening.")
             }
+            locked = true
             // With no matching camera, cameraId stays null and nothing opens.
-            cameraId?.let { cameraManager.openCamera(it, stateCallback, mainHandler) }
+            val id = cameraId
+            if (id != null) {
+                cameraManager.openCamera(id, stateCallback, mainHandler)
+            } else {
+                locked = false
+                cameraLock.release()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (locked) {
+                cameraLock.release()
+            }
         }
     }
 
