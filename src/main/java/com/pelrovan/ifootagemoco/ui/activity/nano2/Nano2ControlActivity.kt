@@ -518,6 +518,7 @@ class Nano2ControlActivity : BaseCameraActivity() {
                             btnFps.isEnabled = false
                             btnDelay.isEnabled = false
                             btnPreview.isEnabled = false
+                            btnStart.isEnabled = false
                         } else {
                             btnStart.setText(R.string.origin)
                             coverViewPoints.visibility = View.GONE
@@ -746,6 +747,7 @@ class Nano2ControlActivity : BaseCameraActivity() {
                             btnStepLength.isEnabled = false
                             btnDelay.isEnabled = false
                             btnPreview.isEnabled = false
+                            btnStart.isEnabled = false
                         } else {
                             btnStart.setText(R.string.origin)
                             coverViewPoints.visibility = View.GONE
