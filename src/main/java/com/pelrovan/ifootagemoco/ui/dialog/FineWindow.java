@@ -121,7 +121,8 @@ public class FineWindow extends BasePopupWindow {
                     mCountDownTimer.cancel();
                     mCountDownTimer = null;
                 }
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if(mCountDownTimer != null) {
                     mCountDownTimer.cancel();
                     mCountDownTimer = null;
@@ -151,7 +152,8 @@ public class FineWindow extends BasePopupWindow {
                     mCountDownTimer.cancel();
                     mCountDownTimer = null;
                 }
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if(mCountDownTimer != null) {
                     mCountDownTimer.cancel();
                     mCountDownTimer = null;
@@ -180,7 +182,8 @@ public class FineWindow extends BasePopupWindow {
                     mCountDownTimer.cancel();
                     mCountDownTimer = null;
                 }
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if(mCountDownTimer != null) {
                     mCountDownTimer.cancel();
                     mCountDownTimer = null;
@@ -209,7 +212,8 @@ public class FineWindow extends BasePopupWindow {
                     mCountDownTimer.cancel();
                     mCountDownTimer = null;
                 }
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if(mCountDownTimer != null) {
                     mCountDownTimer.cancel();
                     mCountDownTimer = null;
