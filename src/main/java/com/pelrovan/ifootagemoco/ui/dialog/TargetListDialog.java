@@ -80,7 +80,7 @@ public final class TargetListDialog extends BaseCustomDialog {
 
         this.adapter = adapter1;
 
-        getMBinding().selectTargetListView.setLayoutManager(new LinearLayoutManager(1));
+        getMBinding().selectTargetListView.setLayoutManager(new LinearLayoutManager(listView.getContext()));
 
         RecyclerView listView1 = getMBinding().selectTargetListView;
 
