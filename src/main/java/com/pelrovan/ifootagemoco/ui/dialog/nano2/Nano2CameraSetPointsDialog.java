@@ -214,7 +214,7 @@ public final class Nano2CameraSetPointsDialog extends BaseCustomDialog {
         mKeyPointAdapter = new KeyPointAdapter(keyPointList);
         // Orientation 0 is horizontal in LinearLayoutManager, so the recorded key points scroll
         // sideways.
-        getMBinding().rvRecordingKeyPoints.setLayoutManager(new LinearLayoutManager(0));
+        getMBinding().rvRecordingKeyPoints.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         getMBinding().rvRecordingKeyPoints.setAdapter(mKeyPointAdapter);
         // The zoom/focus switch starts on only when the selected mode is 0, which is
         // INITIAL_STATE. setChecked also fires listener key 5 that was attached above.
