@@ -66,6 +66,7 @@ public class DelayedWindow extends BaseDialogFragment {
         DelayedWindow fragment = new DelayedWindow(view);
         Bundle args = new Bundle();
         args.putInt("I", index);
+        args.putInt("X", fragment.location[0] + view.getWidth());
         fragment.setArguments(args);
         return fragment;
     }
@@ -120,9 +121,10 @@ public class DelayedWindow extends BaseDialogFragment {
 
     @Override
     public int getX() {
-        // Places the popup 16dp to the right of the anchor's right edge; needs the view-taking
-        // constructor, or location is null.
-        return location[0] + source.getWidth() + (int) mContext.getResources().getDimension(R.dimen.dp_16);
+        // Places the popup 16dp to the right of the anchor's right edge; when recreated without the
+        // anchor, the right edge saved in the arguments is used.
+        int right = location != null ? location[0] + source.getWidth() : getArguments().getInt("X");
+        return right + (int) mContext.getResources().getDimension(R.dimen.dp_16);
     }
 
     @Override
