@@ -70,12 +70,12 @@ public class ExportImgsDialog extends BasePopupDialog {
         // progress.
         progressBar.setProgress(100);
         tvProgress.setText("100%");
-        // The export starts one second later on the handler of the thread that created the dialog,
-        // and runs there, not on a background thread.
+        // The export starts one second later from the handler of the thread that created the dialog,
+        // and the copying runs on a background thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-
+                new Thread(() -> {
                 File sd = new File(mVideo.getOriginImagesPath());
                 if (sd.isDirectory()) {
                     // Nothing is exported, and the dialog stays open, if the folder is missing or
@@ -106,6 +106,7 @@ public class ExportImgsDialog extends BasePopupDialog {
                     }
 
                 }
+                }).start();
             }
         }, 1 * 1000);
     }
