@@ -34,6 +34,7 @@ public class FrameWindow extends BaseDialogFragment {
 
     private View source;
     private int[] location;
+    private int anchorWidth;
 
     public FrameWindow() {
 
@@ -47,6 +48,25 @@ public class FrameWindow extends BaseDialogFragment {
         this.source = source;
         location = new int[2];
         source.getLocationOnScreen(location);
+        anchorWidth = source.getWidth();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (location == null && savedInstanceState != null) {
+            location = savedInstanceState.getIntArray("anchorLocation");
+            anchorWidth = savedInstanceState.getInt("anchorWidth");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (location != null) {
+            outState.putIntArray("anchorLocation", location);
+            outState.putInt("anchorWidth", source != null ? source.getWidth() : anchorWidth);
+        }
     }
 
     @Override
@@ -156,7 +176,7 @@ public class FrameWindow extends BaseDialogFragment {
      */
     @Override
     public int getX() {
-        return location[0] + source.getWidth() / 2 - getWidth() / 2;
+        return location[0] + (source != null ? source.getWidth() : anchorWidth) / 2 - getWidth() / 2;
     }
 
     /**
