@@ -52,6 +52,8 @@ public class IntervalWindow extends BaseDialogFragment {
         IntervalWindow frag = new IntervalWindow(source);
         Bundle args = new Bundle();
         args.putInt("I",second);
+        args.putIntArray("L", frag.location);
+        args.putInt("W", source.getWidth());
         frag.setArguments(args);
         return frag;
     }
@@ -117,7 +119,9 @@ public class IntervalWindow extends BaseDialogFragment {
      */
     @Override
     public int getX() {
-        return location[0] + source.getWidth() / 2 - getWidth() / 2;
+        int[] loc = location != null ? location : getArguments().getIntArray("L");
+        int w = source != null ? source.getWidth() : getArguments().getInt("W");
+        return loc[0] + w / 2 - getWidth() / 2;
     }
 
     /**
@@ -125,7 +129,8 @@ public class IntervalWindow extends BaseDialogFragment {
      */
     @Override
     public int getY() {
-        return location[1] - getHeight() - (int) getContext().getResources().getDimension(R.dimen.dp_17);
+        int[] loc = location != null ? location : getArguments().getIntArray("L");
+        return loc[1] - getHeight() - (int) getContext().getResources().getDimension(R.dimen.dp_17);
     }
 
     @Override
