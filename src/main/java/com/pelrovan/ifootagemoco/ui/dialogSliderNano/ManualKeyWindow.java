@@ -302,6 +302,7 @@ public class ManualKeyWindow extends BaseDialogFragment {
                     if (callBack.getTorqueStatus() != 255) {
                         sbManualMode.setChecked(callBack.getTorqueStatus() == 0);
                     }
+                    checkDirectionState();
                     break;
 
                 // Code 36 is a manual loop report. Only run directions 0 and 1 update the stored
