@@ -58,6 +58,8 @@ public class OutputTimeWindow extends BaseDialogFragment {
         // The initial wheel position is passed through the arguments bundle under "S", so it
         // survives fragment recreation.
         args.putInt("S", hour);
+        args.putIntArray("L", fragment.location);
+        args.putInt("W", view.getWidth());
         fragment.setArguments(args);
         return fragment;
     }
@@ -131,13 +133,18 @@ public class OutputTimeWindow extends BaseDialogFragment {
 
         // Horizontally centred on the anchor. For example, an anchor at x=100 that is 80 wide,
         // with a popup 112 wide, gives 100+40-56=84.
-        return location[0] + source.getWidth() / 2 - getWidth() / 2;
+        int sourceWidth = source != null ? source.getWidth() : getArguments().getInt("W");
+        return anchorLocation()[0] + sourceWidth / 2 - getWidth() / 2;
+    }
+
+    private int[] anchorLocation() {
+        return location != null ? location : getArguments().getIntArray("L");
     }
 
     @Override
     public int getY() {
         // The popup's bottom edge sits a dp_17 gap above the anchor's top.
-        return location[1] - getHeight() - (int) getContext().getResources().getDimension(R.dimen.dp_17);
+        return anchorLocation()[1] - getHeight() - (int) getContext().getResources().getDimension(R.dimen.dp_17);
     }
 
     @Override
