@@ -23,6 +23,8 @@ public class PhotoOrMediaWindow extends BaseDialogFragment {
 
     private int[] location;
     private View source;
+    private int sourceWidth;
+    private int sourceHeight;
 
     Unbinder unbinder;
 
@@ -47,12 +49,32 @@ public class PhotoOrMediaWindow extends BaseDialogFragment {
     }
 
     /**
-     * Nothing goes into the arguments bundle here. Direction and anchor live only in fields, which
-     * a default-constructed instance lacks.
+     * Nothing goes into the arguments bundle here. Direction and anchor live in fields, which are
+     * carried across recreation through the saved instance state.
      */
     public static PhotoOrMediaWindow newInstance(int dir, View view) {
         PhotoOrMediaWindow fragment = new PhotoOrMediaWindow(view, dir);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (location == null && savedInstanceState != null) {
+            location = savedInstanceState.getIntArray("location");
+            sourceWidth = savedInstanceState.getInt("sourceWidth");
+            sourceHeight = savedInstanceState.getInt("sourceHeight");
+            direction = savedInstanceState.getInt("direction");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putIntArray("location", location);
+        outState.putInt("sourceWidth", source != null ? source.getWidth() : sourceWidth);
+        outState.putInt("sourceHeight", source != null ? source.getHeight() : sourceHeight);
+        outState.putInt("direction", direction);
     }
 
     @Override
@@ -99,7 +121,7 @@ public class PhotoOrMediaWindow extends BaseDialogFragment {
     @Override
     public int getX() {
         // Centred horizontally on the anchor's on-screen x.
-        return location[0] + source.getWidth() / 2 - getWidth() / 2;
+        return location[0] + (source != null ? source.getWidth() : sourceWidth) / 2 - getWidth() / 2;
     }
 
     @Override
@@ -110,7 +132,7 @@ public class PhotoOrMediaWindow extends BaseDialogFragment {
             return location[1] - getHeight() - (int) getContext().getResources().getDimension(R.dimen.dp_17);
         } else {
             // Below the anchor, starting dp_17 under its bottom edge.
-            return location[1] + source.getHeight() + (int) getContext().getResources().getDimension(R.dimen.dp_17);
+            return location[1] + (source != null ? source.getHeight() : sourceHeight) + (int) getContext().getResources().getDimension(R.dimen.dp_17);
         }
     }
 
