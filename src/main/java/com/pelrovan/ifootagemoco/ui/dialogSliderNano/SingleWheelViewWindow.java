@@ -64,6 +64,8 @@ public class SingleWheelViewWindow extends BaseDialogFragment {
         // rebuild the wheel after recreation.
         args.putStringArrayList("List", list);
         args.putInt("I", index);
+        args.putIntArray("L", fragment.location);
+        args.putInt("W", view.getWidth());
         fragment.setArguments(args);
         return fragment;
     }
@@ -101,13 +103,16 @@ public class SingleWheelViewWindow extends BaseDialogFragment {
     public int getX() {
 
         // Horizontal centre aligned with the anchor's centre.
-        return location[0] + source.getWidth() / 2 - getWidth() / 2;
+        int[] loc = location != null ? location : getArguments().getIntArray("L");
+        int width = source != null ? source.getWidth() : getArguments().getInt("W");
+        return loc[0] + width / 2 - getWidth() / 2;
     }
 
     @Override
     public int getY() {
         // Uses a smaller dp_8 gap above the anchor than the other popups in this package.
-        return location[1] - getHeight() - (int) mContext.getResources().getDimension(R.dimen.dp_8);
+        int[] loc = location != null ? location : getArguments().getIntArray("L");
+        return loc[1] - getHeight() - (int) mContext.getResources().getDimension(R.dimen.dp_8);
     }
 
     @Override
