@@ -125,7 +125,8 @@ public class SpeedWindow extends BaseDialogFragment {
             cameraSaveParams1.setVideoTimeInMS(videoTime);
         }else{
             //基于本次设置的速度，从参数进行计算，并保存。
-            timeFromSpeed = ControlHelper.getTimeInMsFromSpeed(controlType, (float)videoSlideLength, (float)videoPanAngle, controlSaveParams.getVideoSpeed());
+            float speed = controlSaveParams.getVideoSpeed();
+            timeFromSpeed = ControlHelper.getTimeInMsFromSpeed(controlType, (float)videoSlideLength, (float)videoPanAngle, speed < (float)0.0001 ? (float)0.0001 : speed);
             controlSaveParams.setVideoTimeInMS(timeFromSpeed);
             cameraSaveParams1.setVideoTimeInMS(timeFromSpeed);
         }
@@ -147,6 +148,7 @@ public class SpeedWindow extends BaseDialogFragment {
         SpeedWindow instance = new SpeedWindow(source, up_down);
         Bundle bundle = new Bundle();
         bundle.putFloat("Progress", progress);
+        bundle.putIntArray("Location", instance.location);
         instance.setArguments(bundle);
         return instance;
     }
@@ -268,9 +270,9 @@ public class SpeedWindow extends BaseDialogFragment {
             controlSaveParams.setVideoSpeed(controlSaveParams.getVideoSpeed()-(float)0.01);
             tvSpeedValue.setText(String.format("%2d", (int)(controlSaveParams.getVideoSpeed()*100))+"%");
             sbSpeed.setProgress((int)(controlSaveParams.getVideoSpeed()*100));
-            // Compares the float speed with the double 0.01; after float steps this equality may
-            // not hold exactly.
-            if(controlSaveParams.getVideoSpeed() == 0.01) {
+            // Rounds the float speed to a whole percent so the 1% limit is found despite float
+            // steps.
+            if(Math.round(controlSaveParams.getVideoSpeed()*100) <= 1) {
                 bSpeedMin.setEnabled(false);
             }else{
                 bSpeedMin.setEnabled(true);
@@ -498,6 +500,9 @@ public class SpeedWindow extends BaseDialogFragment {
     public int getY() {
         // Places the dialog above the anchor view with a dp_17 gap; with a 240dp height the top is
         // anchorY - 240dp - 17dp.
+        if (location == null && getArguments() != null) {
+            location = getArguments().getIntArray("Location");
+        }
         return  location[1] - getHeight() - (int) getContext().getResources().getDimension(R.dimen.dp_17);
     }
 
