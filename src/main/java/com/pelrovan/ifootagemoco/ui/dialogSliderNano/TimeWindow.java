@@ -72,6 +72,10 @@ public class TimeWindow extends BaseDialogFragment {
         TimeWindow fragment = new TimeWindow(source, type);
         Bundle args = new Bundle();
         args.putInt("MS", ms);
+        args.putIntArray("LOCATION", fragment.location);
+        args.putInt("SOURCE_W", source.getWidth());
+        args.putInt("SOURCE_H", source.getHeight());
+        args.putInt("TYPE", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -90,6 +94,8 @@ public class TimeWindow extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A window recreated through the empty constructor takes its type from the arguments.
+        type_UPDOWN = getArguments().getInt("TYPE", type_UPDOWN);
         float textHeight = mContext.getResources().getDimension(R.dimen.dp_30);
         float textWidth = mContext.getResources().getDimension(R.dimen.dp_8);
         //Camera界面
@@ -289,17 +295,21 @@ public class TimeWindow extends BaseDialogFragment {
      */
     @Override
     public int getX() {
-        return location[0] + source.getWidth() / 2 - getWidth() / 2;
+        int[] loc = location != null ? location : getArguments().getIntArray("LOCATION");
+        int sourceWidth = source != null ? source.getWidth() : getArguments().getInt("SOURCE_W");
+        return loc[0] + sourceWidth / 2 - getWidth() / 2;
     }
 
     @Override
     public int getY() {
         // TYPE_DOWN places the dialog above the anchor and TYPE_UP below it, each with a dp_17
         // gap.
+        int[] loc = location != null ? location : getArguments().getIntArray("LOCATION");
+        int sourceHeight = source != null ? source.getHeight() : getArguments().getInt("SOURCE_H");
         if (type_UPDOWN == TYPE_DOWN) {
-            return location[1] - getHeight() - (int) getContext().getResources().getDimension(R.dimen.dp_17);
+            return loc[1] - getHeight() - (int) getContext().getResources().getDimension(R.dimen.dp_17);
         } else {
-            return location[1] + source.getHeight() + (int) getContext().getResources().getDimension(R.dimen.dp_17);
+            return loc[1] + sourceHeight + (int) getContext().getResources().getDimension(R.dimen.dp_17);
         }
     }
 
@@ -336,11 +346,12 @@ public class TimeWindow extends BaseDialogFragment {
     }
 
     /**
-     * Seconds over 3599 give a minute index past 59; the hour wheel is left unchanged.
+     * Splits the seconds into hours, minutes and seconds and sets each wheel.
      */
     public void setDefault(int seconds) {
-        int defaultMinute = seconds / 60;
+        int defaultMinute = (seconds % 3600) / 60;
         int defaultSecond = seconds % 60;
+        hourView.setItems(hour, seconds / 3600);
         minuteView.setItems(minute, defaultMinute);
         secondView.setItems(second, defaultSecond);
     }
