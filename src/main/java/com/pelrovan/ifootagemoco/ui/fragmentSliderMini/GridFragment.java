@@ -105,10 +105,14 @@ public class GridFragment extends AutoFragment {
 
     @Override
     public void changeOrientation(int ori) {
-        // Rebuilds this screen as a new instance with an empty bundle on rotation. Any camera,
-        // lens or interval arguments are lost, so the new one keeps its field defaults.
+        // Rebuilds this screen as a new instance on rotation, passing on the current camera,
+        // lens and interval values.
         GridFragment loadingFragment = new GridFragment();
         Bundle bundle = new Bundle();
+        bundle.putInt("KEY_CAMERA_SENSOR", cameraSensorValues);
+        bundle.putInt("KEY_ASPECT_RATION", aspectRationValues);
+        bundle.putInt("KEY_FOCAL_LENGHT", focalLenghtValues);
+        bundle.putInt("KEY_INTERVAL", intervalValues);
         loadingFragment.setArguments(bundle);
         startFragmentAtNotAnim(loadingFragment);
         ((FragmentActivity) Objects.requireNonNull(this.getActivity())).getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
