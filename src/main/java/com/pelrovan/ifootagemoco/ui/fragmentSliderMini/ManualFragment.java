@@ -304,8 +304,11 @@ public class ManualFragment extends LandscapeFragment {
 
     @OnClick(R.id.sliderGetBack)
     void sliderGetBack() {
-        // Sends move with flag 1 every tick. Any timer already held in sliderTime is replaced here
-        // without being cancelled.
+        // Sends move with flag 1 every tick. Any timer already held in sliderTime is cancelled
+        // before it is replaced.
+        if (sliderTime != null) {
+            sliderTime.cancel();
+        }
         sliderTime = new Timer(150, 50, (time, isUp, ID) -> {
             mBLEService.moveSlider(0, 1);
         });
@@ -314,6 +317,9 @@ public class ManualFragment extends LandscapeFragment {
 
     @OnClick(R.id.x2GetBack)
     void x2GetBack() {
+        if (x2Time != null) {
+            x2Time.cancel();
+        }
         x2Time = new Timer(150, 50, (time, isUp, ID) -> {
             mBLEService.moveX2(0, 0, 0, 0, 1);
         });
@@ -337,8 +343,9 @@ public class ManualFragment extends LandscapeFragment {
 
     @Override
     public void onDestroyView() {
-        // Center commands keep being sent after the view goes away, so the device stops moving
-        // when the screen is left.
+        // Any timer still sending is cancelled first. Center commands then keep being sent for
+        // 150 ms after the view goes away, so the device stops moving when the screen is left.
+        cancelTimers();
         if (mBLEService != null) {
             sliderTime = new Timer(150, 50, (time, isUp, ID) -> {
                 //模拟回到中心点位置不断发送滑轨中心坐标
@@ -357,5 +364,16 @@ public class ManualFragment extends LandscapeFragment {
         // cleared.
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
+    }
+
+    private void cancelTimers() {
+        if (sliderTime != null) {
+            sliderTime.cancel();
+            sliderTime = null;
+        }
+        if (x2Time != null) {
+            x2Time.cancel();
+            x2Time = null;
+        }
     }
 }
