@@ -58,6 +58,12 @@ public class PanCyclicRotationWindow extends BaseDialogFragment {
     }
 
 
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        mBLEService.targetMoveX2(1,(int) Config.PAN_SPEED_CENTER * 10,(int) Config.TILT_SPEED_CENTER * 10,0,0,0,0,runTime);
+    }
+
     public static PanCyclicRotationWindow newInstance() {
         PanCyclicRotationWindow window = new PanCyclicRotationWindow();
         return window;
