@@ -144,7 +144,7 @@ public class PanoramicFragment extends AutoFragment {
                 // Sends the stop once after the handle is released, with panoramic read when the
                 // timer fires.
                 Timer timer = new Timer(150, 50, (time, isPass, timerId) -> {
-                    mBLEService.panoramicMoveX2(CONTROL_STOP, (int) panWidth * 100, (int) panoramic.getStartAngle() * 10, 0, (int) Config.PAN_SPEED_CENTER, intervalValues);
+                    mBLEService.panoramicMoveX2(CONTROL_STOP, (int) (panWidth * 100), (int) (panoramic.getStartAngle() * 10), 0, (int) Config.PAN_SPEED_CENTER, intervalValues);
                 });
                 timer.start();
             }
@@ -157,9 +157,9 @@ public class PanoramicFragment extends AutoFragment {
                 angle.setText((int) panoramic.getStartAngle() + "°");
                 panValue.setText(String.format("%.2f", panoramic.getStartAngle()) + "°");
                 if (control != CONTROL_PLAY) {
-                    // Angles are sent in tenths of a degree; the cast happens before multiplying
-                    // by ten, so the start angle loses its fraction: 12.7 is sent as 120.
-                    mBLEService.panoramicMoveX2(CONTROL_MOVE, (int) panWidth * 100, (int) panoramic.getStartAngle() * 10, (int) (panoramic.getEndAngle() * 10), (int) (startAngle * 10), intervalValues);
+                    // Angles are sent in tenths of a degree; the cast happens after multiplying
+                    // by ten, so 12.7 is sent as 127.
+                    mBLEService.panoramicMoveX2(CONTROL_MOVE, (int) (panWidth * 100), (int) (panoramic.getStartAngle() * 10), (int) (panoramic.getEndAngle() * 10), (int) (startAngle * 10), intervalValues);
                     control = CONTROL_MOVE;
                 }
             }
@@ -213,14 +213,14 @@ public class PanoramicFragment extends AutoFragment {
             control = CONTROL_PLAY;
             // Command 0 asks the device to prepare; the run starts only when the device reports
             // CONTROL_MOVE while control is CONTROL_PLAY.
-            mBLEService.panoramicMoveX2(0, (int) panWidth * 100, (int) panoramic.getStartAngle() * 10, (int) (panoramic.getEndAngle() * 10), 0, intervalValues);
+            mBLEService.panoramicMoveX2(0, (int) (panWidth * 100), (int) (panoramic.getStartAngle() * 10), (int) (panoramic.getEndAngle() * 10), 0, intervalValues);
         } else {
             ((TextView) view).setText(R.string.start);
             view.setTag(0);
             control = CONTROL_STOP;
             // On exit the CONTROL_PLAY code is sent to the device, while the local state becomes
             // CONTROL_STOP.
-            mBLEService.panoramicMoveX2(CONTROL_PLAY, (int) panWidth * 100, (int) panoramic.getStartAngle() * 10, (int) (panoramic.getEndAngle() * 10), 0, intervalValues);
+            mBLEService.panoramicMoveX2(CONTROL_PLAY, (int) (panWidth * 100), (int) (panoramic.getStartAngle() * 10), (int) (panoramic.getEndAngle() * 10), 0, intervalValues);
             if (timer != null) {
                 timer.cancel();
                 timer = null;
@@ -306,7 +306,7 @@ public class PanoramicFragment extends AutoFragment {
                     if (control == CONTROL_PLAY) {
                         // The answer to the prepare step: once the device is in move state, the
                         // actual start is sent.
-                        mBLEService.panoramicMoveX2(CONTROL_START, (int) panWidth * 100, (int) this.panoramic.getStartAngle() * 10, (int) (this.panoramic.getEndAngle() * 10), 0, intervalValues);
+                        mBLEService.panoramicMoveX2(CONTROL_START, (int) (panWidth * 100), (int) (this.panoramic.getStartAngle() * 10), (int) (this.panoramic.getEndAngle() * 10), 0, intervalValues);
                         progressView.setPlay(true);
                     }
                 }
