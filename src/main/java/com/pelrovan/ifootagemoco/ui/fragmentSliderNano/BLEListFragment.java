@@ -117,7 +117,8 @@ public class BLEListFragment extends PortraitFragment {
         // BIND_AUTO_CREATE starts the service if needed; the binding and the EventBus registration
         // are released in onDestroy, not onDestroyView.
         getActivity().bindService(new Intent(getActivity(), BLEService.class), connection, Service.BIND_AUTO_CREATE);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         mBleDevices = new ArrayList<>();
         adapter = new BLEAAdapter(getContext(), mBleDevices);
         // Unchecking drops the device and resumes scanning; checking shows the spinner until a bus
