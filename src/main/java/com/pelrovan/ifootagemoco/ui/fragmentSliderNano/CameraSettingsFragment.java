@@ -286,13 +286,13 @@ public class CameraSettingsFragment extends BaseDialogFragment {
                     cameraSettingsAdapter.notifyDataSetChanged();
                 });
                 // The last selected model whose value is in the AWB table decides the start index,
-                // and index 0 is the fallback. This is an index into awbModels, not into
-                // CameraConfig.AWB, even though it is used as a wheel position.
+                // and index 0 is the fallback. This is an index into CameraConfig.AWB, used as a
+                // wheel position.
                 int showIndex=0;
                 for(int i=0;i<awbModels.size();i++){
                     AWBModel awbModel=awbModels.get(i);
                     if(awbModel.featureSelect&&CameraConfig.AWB.contains(awbModel.value)){
-                        showIndex=i;
+                        showIndex=CameraConfig.AWB.indexOf(awbModel.value);
                     }
                 }
                 wheelView.setItems(items,showIndex);
