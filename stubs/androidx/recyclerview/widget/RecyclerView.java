@@ -604,6 +604,11 @@ public class RecyclerView extends ViewGroup {
         return true;
     }
 
+    /** The snap helper that takes this list's flings, or null. */
+    public SnapHelper getOnFlingListener() {
+        return snap;
+    }
+
     /** Flings with the given velocity in pixels per second; false when it is too slow to move. */
     private boolean fling(int velocityX, int velocityY) {
         if (Math.abs(velocityX) < minFling) {

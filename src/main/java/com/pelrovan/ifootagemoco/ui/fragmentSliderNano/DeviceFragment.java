@@ -111,8 +111,10 @@ public class DeviceFragment extends PortraitFragment {
         recyclerView.addItemDecoration(new CirclePagerIndicatorDecoration());
 
         // Snapping makes the horizontal list behave like a pager, one device per swipe.
-        PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
-        pagerSnapHelper.attachToRecyclerView(recyclerView);
+        if (recyclerView.getOnFlingListener() == null) {
+            PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
+            pagerSnapHelper.attachToRecyclerView(recyclerView);
+        }
     }
 
     @Override
