@@ -201,7 +201,7 @@ public final class MediaPicturePreviewActivity extends BaseActivity {
         ConfigBuilder binding2 = getBinding();
         ((ThumbRecyclerview) binding2.minCount).setOnItemSelectListener(new MultiListener(10, this));
         // Orientation 0 makes the page list horizontal, matching the thumbnail strip.
-        this.layoutManager = new LinearLayoutManager(1);
+        this.layoutManager = new LinearLayoutManager(this);
         this.layoutManager.setOrientation(0);
         ConfigBuilder binding3 = getBinding();
         ((RecyclerView) binding3.clickable).setLayoutManager(this.layoutManager);
