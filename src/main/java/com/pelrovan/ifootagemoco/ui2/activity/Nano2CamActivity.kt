@@ -125,9 +125,10 @@ class Nano2CamActivity : BaseCamActivity() {
 
     fun backToOrigin() {
         if (originStatus == 1) {
+            nano2BleManager.setRunState(runMode, Nano2RunState.BackOrigin, BleCallback(this, 0))
+        } else {
             val tip = getString(R.string.in_origin_point_no_need)
             TipUtils.show(this, tip, "", false)
-            nano2BleManager.setRunState(runMode, Nano2RunState.BackOrigin, BleCallback(this, 0))
         }
     }
 
@@ -1080,17 +1081,20 @@ class Nano2CamActivity : BaseCamActivity() {
         if (runMode.name == "Video") {
             if (!isRecording) {
                 closeSession()
+                var prepared = true
                 try {
                     setUpMediaRecorder()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    prepared = false
                 }
                 startPreview()
-                recordStartTime = System.currentTimeMillis()
-                // This throws if setUpMediaRecorder failed and left mediaRecorder null. The
-                // IOException above is only printed.
-                mediaRecorder!!.start()
-                isRecording = true
+                // The recorder is started only when setUpMediaRecorder succeeded.
+                if (prepared) {
+                    recordStartTime = System.currentTimeMillis()
+                    mediaRecorder!!.start()
+                    isRecording = true
+                }
             }
             // The initial focus/zoom target is the first frame of whichever direction the device
             // reports. With no segments, focus is set to -1.0f and zoom is left unchanged.
@@ -1325,6 +1329,9 @@ class Nano2CamActivity : BaseCamActivity() {
     }
 
     public override fun onDestroy() {
+        videoTimer?.cancel()
+        videoTimer = null
+        dismissCountdown()
         nano2BleManager.removeObserver(deviceListener)
         bluetoothDialog?.let { if (it.isDialogShowing()) it.dismissDialog() }
         if (EventBus.getDefault().isRegistered(this)) {
