@@ -435,7 +435,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
         )
         // The recycler is laid out horizontally, and both adapters share it. refreshUi swaps
         // between them by mode.
-        this.binding.pointRecycler.setLayoutManager(LinearLayoutManager(0))
+        this.binding.pointRecycler.setLayoutManager(LinearLayoutManager(this, 0, false))
         // Local state is seeded from the last known device info before the first refresh, and a
         // parameter read for the current mode is requested.
         if (getBleManager().nano2Device != null) {
