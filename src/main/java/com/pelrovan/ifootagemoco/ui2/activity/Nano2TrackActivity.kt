@@ -335,7 +335,7 @@ class Nano2TrackActivity : TrackingBaseActivity() {
             } else {
                 //节流间隔内延迟发送（间隔不少于100ms）
                 lastCommandTime = System.currentTimeMillis()
-                mainHandler.postDelayed(
+                mainHandler2.postDelayed(
                     TrackRunnable(this, 1),
                     100 - elapsed
                 )
