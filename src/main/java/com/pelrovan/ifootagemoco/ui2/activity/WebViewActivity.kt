@@ -52,7 +52,7 @@ class WebViewActivity : BaseActivity(), WebViewFullscreenCallback {
                 setGeolocationEnabled(true)                    // 启用地理定位
                 domStorageEnabled = true                    // 启用DOM 缓存
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL    //设置webkit渲染等级
-                mixedContentMode = 0                                    // 支持http与https
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE    // https页面中只加载http图片与视频，不加载http脚本
                 textZoom = 100                                                //字体大小
             }
             mBinding.webView.clearCache(true)
@@ -83,7 +83,7 @@ class WebViewActivity : BaseActivity(), WebViewFullscreenCallback {
             mBinding.titleView.text = title
             // 加载网页
             if (!TextUtils.isEmpty(url)) url!!.endsWith("mp4", false)
-           mBinding.webView.loadUrl(url!!)
+           if (!TextUtils.isEmpty(url)) mBinding.webView.loadUrl(url!!)
         } else {
             finish()
         }
