@@ -35,7 +35,7 @@ public final class DecimalRangeFilter implements InputFilter {
         Matcher matcher = pattern.matcher(source);
         // Input must be digits; a lone point is allowed only when the text has none yet.
         if (!(sourceStr.contains(".") ? matcher.matches() : matcher.matches() || source.equals("."))) {
-            return null;
+            return dest.subSequence(dstart, dend);
         }
         if (!source.toString().equals("") && !source.toString().equals(".")) {
             // Only the appended text is checked, as if typed at the end, whatever the cursor
@@ -60,6 +60,6 @@ public final class DecimalRangeFilter implements InputFilter {
                 return dest.subSequence(dstart, dend);
             }
         }
-        return dest.subSequence(dstart, dend) + source.toString();
+        return null;
     }
 }
