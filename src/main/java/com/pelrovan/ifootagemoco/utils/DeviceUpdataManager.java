@@ -44,6 +44,8 @@ public class DeviceUpdataManager {
 
     public void startUpdata(int deviceType) {
         this.deviceType = deviceType;
+        cancelled = false;
+        packages.clear();
         byte[] image;
         try (InputStream in = context.getAssets().open(deviceType == 1 ? "Secret_Slider_V_2.1.bin" : "Secret_X2_V_2.1.bin")) {
             image = in.readAllBytes();
