@@ -83,7 +83,8 @@ public class FfmpegUtils {
 
             @Override
             public void onFailure() {
-
+                outFile.delete();
+                ffmpegCallback.onFailed(video, "");
             }
 
             @Override
@@ -166,11 +167,20 @@ public class FfmpegUtils {
                                 postFinishMsg(video);
                             }
 
-                            // The caller's callback is not told about a crop failure, only the
-                            // event bus.
+                            // On a crop failure the uncropped video is stored and both the
+                            // caller's callback and the event bus are told.
                             @Override
                             public void onFailure() {
                                 Log.d(TAG, "failed");
+                                int count = new File(video.getOriginImagesPath()).listFiles().length;
+                                video.setTimeLong(Math.round(count * 1000f / video.getFps()));
+                                video.setWidth(width);
+                                video.setHeight(height);
+                                video.setIsDone(true);
+                                DBHelper.getInstance().getSession().insert(video);
+                                if (ffmpegCallback != null) {
+                                    ffmpegCallback.onFailed(video, "");
+                                }
                                 postFinishMsg(video);
                             }
 
