@@ -21,6 +21,8 @@ import com.pelrovan.ifootagemoco.IFootageMocoApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 固件升级 下载相关
@@ -42,6 +44,8 @@ public class FirmwareUtils {
 
                         // An empty bucket ends silently, with no onSuc or onFailed.
                         if (result.getObjectSummaries().size() > 0) {
+                            final AtomicInteger pending = new AtomicInteger(result.getObjectSummaries().size());
+                            final AtomicBoolean failed = new AtomicBoolean(false);
 
                             for (int i = 0; i < result.getObjectSummaries().size(); i++) {
 
@@ -104,6 +108,7 @@ public class FirmwareUtils {
                                         // skipped.
                                         if (!isInsideFolder(firmwareFolder, file)) {
                                             Log.w("FirmwareUtils", String.format("skip %s", key));
+                                            onDownloadDone(pending, failed, firmwareUpdateInterface);
                                             return;
                                         }
                                         long objectSize = getResult.getContentLength();
@@ -116,7 +121,11 @@ public class FirmwareUtils {
                                             FileOutputStream fos = null;
                                             try {
                                                 while (offset < objectSize) {
-                                                    offset += getResult.getObjectContent().read(buffer, offset, buffer.length - offset);
+                                                    int n = getResult.getObjectContent().read(buffer, offset, buffer.length - offset);
+                                                    if (n < 0) {
+                                                        throw new IOException("stream ended early");
+                                                    }
+                                                    offset += n;
                                                 }
                                                 fos = new FileOutputStream(file);
                                                 fos.write(buffer);
@@ -135,21 +144,19 @@ public class FirmwareUtils {
                                                     SPUtils.putString("UPDATE_CONTENT_PATH", file.getAbsolutePath());
                                                 }
                                                 Log.d("FirmwareUtils", String.format("download %s", file.getAbsolutePath()));
-                                                // Success is reported when the download for the last
-                                                // listed key finishes, which need not be the last to
-                                                // complete; if that one fails or is skipped, onSuc
-                                                // never fires.
-                                                if (finalI == result.getObjectSummaries().size() - 1) {
-                                                    if (firmwareUpdateInterface != null)
-                                                        firmwareUpdateInterface.onSuc();
-                                                }
+                                                // Success is reported once every listed key has
+                                                // completed; if any download fails, onSuc never fires.
+                                                onDownloadDone(pending, failed, firmwareUpdateInterface);
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                onDownloadFailed(failed, firmwareUpdateInterface, e.getMessage());
                                             }
+                                        } else {
+                                            onDownloadDone(pending, failed, firmwareUpdateInterface);
                                         }
                                     }
 
-                                    // Download failures are only logged; the caller is not told.
+                                    // Download failures are logged and the first one is reported to the caller.
                                     @Override
                                     public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                         if (clientException != null) {
@@ -163,6 +170,8 @@ public class FirmwareUtils {
                                             Log.e("HostId", serviceException.getHostId());
                                             Log.e("RawMessage", serviceException.getRawMessage());
                                         }
+                                        onDownloadFailed(failed, firmwareUpdateInterface, clientException != null ? clientException.getMessage()
+                                                : (serviceException != null ? serviceException.getRawMessage() : null));
                                     }
                                 });
                             }
@@ -207,6 +216,18 @@ public class FirmwareUtils {
             return file.getCanonicalPath().startsWith(base);
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    private static void onDownloadDone(AtomicInteger pending, AtomicBoolean failed, FirmwareUpdateInterface cb) {
+        if (pending.decrementAndGet() == 0 && !failed.get() && cb != null) {
+            cb.onSuc();
+        }
+    }
+
+    private static void onDownloadFailed(AtomicBoolean failed, FirmwareUpdateInterface cb, String error) {
+        if (failed.compareAndSet(false, true) && cb != null) {
+            cb.onFailed(error);
         }
     }
 
