@@ -429,7 +429,7 @@ public final class PreferenceWrapper implements
                 boolean isNewDevice = true;
                 int index = 0;
 
-                for (Object obj : connections) {
+                for (Object obj : new ArrayList<Object>(connections)) {
                     int nextIndex = index + 1;
                     // The index can go negative only if it overflows; this branch throws.
                     if (index < 0) {
@@ -449,13 +449,13 @@ public final class PreferenceWrapper implements
                                 isNewDevice = false;
                             }
                         } else {
-                            // Connections with no device or no address are dropped. Removing
-                            // inside the for-each changes the list during iteration, and for an
-                            // ArrayList that can throw ConcurrentModificationException.
-                            connections.remove(index);
+                            // Connections with no device or no address are dropped. The loop
+                            // walks a copy of the list, so removing from the list does not
+                            // disturb the iteration.
+                            connections.remove(obj);
                         }
                     } else {
-                        connections.remove(index);
+                        connections.remove(obj);
                     }
                     index = nextIndex;
                 }
