@@ -3,6 +3,8 @@ package com.pelrovan.ifootagemoco.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.util.Locale;
+
 /**
  * Formatting helpers; times assume non-negative input, negatives produce strings with minus signs.
  */
@@ -52,8 +54,8 @@ public class StringUtils {
      */
     public static String getHHMMSSFromMS(int m) {
         Log.d("getHHMMSSFromMS",String.valueOf(m));
-        // Milliseconds are not zero-padded: 5007 ms gives "00:00:05.7", not ".007".
-        return getHHMMSSFromS(m / 1000) + "." + String.valueOf(m % 1000);
+        // Milliseconds are zero-padded to three digits: 5007 ms gives "00:00:05.007".
+        return getHHMMSSFromS(m / 1000) + "." + String.format(Locale.US, "%03d", m % 1000);
     }
 
 }
