@@ -108,6 +108,7 @@ public class SystemUtils {
             // apart from directories; an empty directory is treated as a file and its open fails.
             String[] fileNames = context.getAssets().list(originDir);
             if (fileNames.length > 0) {
+                new File(targetDir).mkdirs();
                 for (String fileName : fileNames) {
                     File targetFile = new File(targetDir + "/" + fileName);
                     // Any existing target is deleted first; deleting a non-empty directory fails
