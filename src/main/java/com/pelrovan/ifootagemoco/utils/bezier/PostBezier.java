@@ -77,7 +77,7 @@ public class PostBezier {
 		int size = data.size();
 		// Left-padded to the segment count so that character index size-i holds bit i. Example:
 		// size 3 and mask 0b101 give "101", so only bit 1 is clear.
-		StringBuilder b = new StringBuilder(Integer.toBinaryString(DB));
+		StringBuilder b = new StringBuilder(Integer.toBinaryString(DB & 0xff & mBytes[Math.min(size, mBytes.length - 1)]));
         for (int i = b.length(); i < size; i++) {
             b.insert(0, "0");
         }
