@@ -196,6 +196,8 @@ public class TimelineHelper {
     }
 
     private void stopPlayVideo() {
+        cancelSliderTimer();
+        cancelX2Timer();
         slider_control = CONTROL_STOP_VIDEO_ONSTART;
         x2_control = CONTROL_STOP_VIDEO_ONSTART;
         long tim = System.currentTimeMillis() + 1000;
