@@ -388,8 +388,14 @@ public final class TrackingView extends View {
                 }
                 invalidate();
             } else {
-                // Actions other than down, up and move are consumed without changing state.
+                // A cancel ends the touch and drops the selection; other actions besides down, up
+                // and move are consumed without changing state.
                 if (action != 2) {
+                    if (action == 3) {
+                        this.touching = false;
+                        this.selectionRect = null;
+                        invalidate();
+                    }
                     return true;
                 }
                 float x2 = event.getX();
