@@ -259,10 +259,10 @@ public class DoubleBatteryView extends RelativeLayout {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
             if (this.batteryListener == null) {
-                BleDispatchListener listener = this.batteryListener = new BleDispatchListener(this, 6);
-                this.sliderDevice.addListener(listener);
-                this.x2Device.addListener(this.batteryListener);
+                this.batteryListener = new BleDispatchListener(this, 6);
             }
+            this.sliderDevice.addListener(this.batteryListener);
+            this.x2Device.addListener(this.batteryListener);
         }
         // Shows the last known battery of each already-connected device immediately, instead of
         // waiting for the next event.
