@@ -162,11 +162,13 @@ public class DragView extends AppCompatImageView {
             case MotionEvent.ACTION_UP:
                 dragging = false;
                 long clickDuration = System.currentTimeMillis() - pressTime;
-                // This path uses updateLocationCallback without a null check, unlike the move
+                // This path checks updateLocationCallback for null, like the move
                 // path.
                 if (clickDuration >= LONG_CLICK_TIME || !clickPending) {
                     // 處理長按或拖動結束
-                    ((EventDispatcher) updateLocationCallback).onCameraStateChanged(slot);
+                    if (updateLocationCallback != null) {
+                        ((EventDispatcher) updateLocationCallback).onCameraStateChanged(slot);
+                    }
                     return true;
                 } else {
                     // 處理點擊
