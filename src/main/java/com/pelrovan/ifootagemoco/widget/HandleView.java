@@ -324,7 +324,7 @@ public class HandleView extends View {
                 }
                 moveListener.onValueChanged(deltaX,deltaY);
             }
-        }else if(action == MotionEvent.ACTION_UP){
+        }else if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL){
             // On release the knob and body return to centre and the deltas reset. The same stop
             // task is posted at 0, 100 and 200 ms; a new touch-down removes any still pending.
             updateBounds();
