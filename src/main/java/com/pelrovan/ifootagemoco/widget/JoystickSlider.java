@@ -280,7 +280,7 @@ public final class JoystickSlider extends View {
             if (this.dragging) {
                 this.knobX = x;
             }
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             Timer timer3 = this.releaseTimer;
             if (timer3 != null) {
                 timer3.cancel();
