@@ -258,11 +258,14 @@ public class PanProgress extends View {
     }
 
     /**
-     * This constructor leaves the bitmaps and the context field unset. onSizeChanged dereferences
-     * context, so this path cannot lay out.
+     * This constructor uses the default bitmaps and colours, with no styled attributes.
      */
     public PanProgress(Context context) {
         super(context);
+        bitmapA = BitmapFactory.decodeResource(getResources(), 2131689478);
+        bitmapB = BitmapFactory.decodeResource(getResources(), 2131689497);
+        bitmapCamera = BitmapFactory.decodeResource(getResources(), 2131689548);
+        this.context = context;
     }
 
     @Override
@@ -557,13 +560,9 @@ public class PanProgress extends View {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                // the listener is never set, so releasing A or B fails here
-                if (draggingA) {
-                    throw new NullPointerException();
-                }
+                // the listener is never set, so releasing A or B only clears the drag state
                 if (draggingB) {
                     getOffset();
-                    throw new NullPointerException();
                 }
                 draggingA = draggingB = draggingCamera = false;
                 touchX = touchY = -1;
