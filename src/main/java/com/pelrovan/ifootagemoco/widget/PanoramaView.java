@@ -184,15 +184,15 @@ public final class PanoramaView extends View {
      * becomes 45, giving x = centerX + r·cos45 and y = centerY + r·sin45.
      */
     public final PointF pointAt(float angle) {
-        // A negative angle is shifted up by one turn and forces counter-clockwise mode. Any
-        // positive angle forces clockwise. Both changes go through setDirection, which can mirror
-        // the state and dispatch a change.
+        // A negative angle is shifted up by one turn and forces counter-clockwise mode. A
+        // positive angle forces clockwise only while the total is positive. Both changes go
+        // through setDirection, which can mirror the state and dispatch a change.
         if (angle < 0.0F) {
             angle += 360.0F;
             if (clockwise) {
                 setDirection(false);
             }
-        } else if (angle > 0.0F && !clockwise) {
+        } else if (angle > 0.0F && !clockwise && totalAngle > 0.0F) {
             setDirection(true);
         }
 
@@ -369,12 +369,13 @@ public final class PanoramaView extends View {
 
     /**
      * Values are rounded to one decimal before comparing, so tiny float noise from callers does
-     * not cause redraws or listener calls. The turn count is floor(total/360), so -10 gives -1.
+     * not cause redraws or listener calls. The turn count is the number of whole turns before the
+     * last one, so 405 gives 1, -10 gives 0 and -780 gives 2.
      */
     public final void setCurrentData(float newAngle, float newTotalAngle) {
         float roundedAngle = DecimalFormatter.roundFloatToFloat(newAngle, 1);
         float roundedTotal = DecimalFormatter.roundFloatToFloat(newTotalAngle, 1);
-        int turnCount = (int) Math.floor(roundedTotal / 360.0);
+        int turnCount = roundedTotal < 0.0F ? (int) Math.ceil(-roundedTotal / 360.0) - 1 : (int) Math.floor(roundedTotal / 360.0);
         if (turnCount != turns) {
             turns = turnCount;
         }
