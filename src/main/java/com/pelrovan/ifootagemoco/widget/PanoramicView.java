@@ -378,7 +378,7 @@ public class PanoramicView extends View {
                             // The state is then set to sentState.
                             if (activity.playState != activity.statePlaying) {
                                 BleManager sender = activity.getX2BleManager();
-                                int stepValue = (int) activity.fov * 100;
+                                int stepValue = (int) (activity.fov * 100);
                                 int panoramicStart = activity.panoramicData.getStartAngle();
                                 byte[] command = SharkMiniUtils.send0x07X2(1, stepValue, panoramicStart, activity.panoramicData.getEndAngle(), startTenths, activity.interval);
                                 sender.sendThrottledCommand(command);
