@@ -113,6 +113,7 @@ public class ParamsWheel extends View{
 
     public ParamsWheel(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initResources(context);
     }
 
     @Override
