@@ -146,11 +146,11 @@ public class ParamsWheel_MultiPoint extends View {
     }
 
     /**
-     * This constructor does not call init, so Paints, bounds and the gesture detector stay null.
-     * Drawing or touching a view built this way throws NullPointerException.
+     * This constructor also calls init, so Paints, bounds and the gesture detector are set up.
      */
     public ParamsWheel_MultiPoint (Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
 
     /**
