@@ -37,6 +37,8 @@ public class SmoothnessView extends View {
     //画布高宽
     private int viewWidth, viewHeight;
     private float progress;
+    //布局前设置的数值
+    private Integer pendingValue;
     private Paint textPaint;
     private OnProgressChangeListener mOnProgressChangeListener;
 
@@ -62,8 +64,13 @@ public class SmoothnessView extends View {
         viewHeight = h;
         // progress is value per pixel of track, so a value is thumbX * progress; with maxProgress
         // 3 and a 300px track, 0.01 per pixel. Before the first layout it stays 0, so setValue
-        // divides by zero and displayed values read 0.
+        // keeps its value until here and displayed values read 0.
         progress = maxProgress / (w - margins - margins);
+        if (pendingValue != null) {
+            int value = pendingValue;
+            pendingValue = null;
+            setValue(value);
+        }
     }
 
     private void init(Context context) {
@@ -134,6 +141,10 @@ public class SmoothnessView extends View {
     public void setValue(int value) {
         // Inverse of thumbX * progress, clamped the same way as a drag; no listener call is made
         // here.
+        if (progress == 0) {
+            pendingValue = value;
+            return;
+        }
         thumbX = value / progress;
         if (thumbX < margins + thumb / 2)
             thumbX = margins + thumb / 2;
