@@ -262,9 +262,9 @@ public class SpeedProgress extends View {
         matrix3.setRotate(-90, centerX, centerY);
         sweepGradient3.setLocalMatrix(matrix3);
         paintCircleRun3.setShader(sweepGradient3);
-        // Places the camera point at the top, the minimum, each time the view is laid out; any
-        // value set earlier is lost.
-        setAngle(0);
+        // Places the camera point at the current angle each time the view is laid out, so a
+        // value set earlier is kept.
+        setAngle(angle + 90);
     }
 
     /**
