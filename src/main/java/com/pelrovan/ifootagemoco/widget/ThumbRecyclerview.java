@@ -38,7 +38,7 @@ public class ThumbRecyclerview extends RelativeLayout {
     public ThumbRecyclerview(Context context) {
         super(context);
         getContext();
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
 
         initView(context);
 
@@ -47,7 +47,7 @@ public class ThumbRecyclerview extends RelativeLayout {
     public ThumbRecyclerview(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         getContext();
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
 
         initView(context);
     }
@@ -55,7 +55,7 @@ public class ThumbRecyclerview extends RelativeLayout {
     public ThumbRecyclerview(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         getContext();
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
 
         initView(context);
     }
