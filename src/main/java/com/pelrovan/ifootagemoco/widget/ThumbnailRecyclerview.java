@@ -30,7 +30,7 @@ public class ThumbnailRecyclerview extends RelativeLayout {
     public ThumbnailRecyclerview(Context context) {
         super(context);
         getContext();
-        new LinearLayoutManager(RecyclerView.VERTICAL);
+        new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
 
         initView(context);
 
@@ -39,7 +39,7 @@ public class ThumbnailRecyclerview extends RelativeLayout {
     public ThumbnailRecyclerview(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         getContext();
-        new LinearLayoutManager(RecyclerView.VERTICAL);
+        new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
 
         initView(context);
     }
@@ -47,7 +47,7 @@ public class ThumbnailRecyclerview extends RelativeLayout {
     public ThumbnailRecyclerview(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         getContext();
-        new LinearLayoutManager(RecyclerView.VERTICAL);
+        new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
 
         initView(context);
     }
