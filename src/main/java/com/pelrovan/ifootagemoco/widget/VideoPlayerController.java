@@ -318,7 +318,8 @@ public class VideoPlayerController extends NiceVideoPlayerController  {
                 case R.id.center_start:
                     if (mNiceVideoPlayer.isIdle()){
                         mNiceVideoPlayer.start();
-                    }else if (mNiceVideoPlayer.isCompleted()){
+                    }else if (mNiceVideoPlayer.isPaused() || mNiceVideoPlayer.isBufferingPaused()
+                            || mNiceVideoPlayer.isCompleted()){
                         mNiceVideoPlayer.restart();
                     }
                     break;
