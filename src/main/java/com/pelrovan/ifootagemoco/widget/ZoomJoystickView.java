@@ -225,7 +225,7 @@ public final class ZoomJoystickView extends View {
                 timer2.schedule(new DelayedUiTask(13, this), this.intervalMillis, this.intervalMillis);
                 return true;
             }
-        } else if (action != 1) {
+        } else if (action != 1 && action != 3) {
             if (action != 2) {
                 return super.onTouchEvent(motionEvent);
             }
