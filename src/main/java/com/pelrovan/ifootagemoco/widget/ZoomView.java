@@ -362,8 +362,19 @@ public final class ZoomView extends View {
     public final void setValue(float value) {
         value = value < this.minValue ? this.minValue : (value > this.maxValue ? this.maxValue : value);
         this.currentValue = value;
+        this.syncIndicator();
         this.expanded = false;
         this.invalidate();
+    }
+
+    private void syncIndicator() {
+        float[] markers = this.markerArray;
+        if (markers == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("markerArray");
+            throw null;
+        }
+        float ratio = 1 - (this.currentValue - this.minValue) / (this.maxValue - this.minValue);
+        this.indicatorY = F0_2.k(markers[ markers.length - 1], markers[0], ratio, markers[0]);
     }
 
     public final void setVibratorEnable(boolean enabled) {
@@ -459,6 +470,7 @@ public final class ZoomView extends View {
                             // A long press jumps to the preset of the touched half and expands the slider.
                             if (System.currentTimeMillis() - this.downTime > 500L) {
                                 this.applyValue(moveY <= this.centerY ? this.highPreset : this.lowPreset);
+                                this.syncIndicator();
                                 this.expanded = true;
                                 this.lastY = moveY;
                             }
@@ -490,6 +502,7 @@ public final class ZoomView extends View {
                     } else if (Math.abs(deltaX) < this.radius && Math.abs(deltaY) < this.radius && elapsed < 150L) {
                         // A short tap switches to the preset of the touched half.
                         this.applyValue(upY <= this.centerY ? this.highPreset : this.lowPreset);
+                        this.syncIndicator();
                     }
 
                     // The drag ends only on up. Other actions go to the superclass and leave
