@@ -210,6 +210,12 @@ public class TargetProgress extends View {
         hintPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
         cameraWidth = cameraIcon.getWidth();
         cameraHeight = cameraIcon.getHeight();
+        if (aIcon == null) {
+            aIcon = BitmapFactory.decodeResource(getResources(), 2131689478);
+        }
+        if (bIcon == null) {
+            bIcon = BitmapFactory.decodeResource(getResources(), 2131689497);
+        }
         aIcon.getHeight();
         pointWidth = aIcon.getWidth();
         offsetX = this.context.getResources().getDimension(R.dimen.toncent_offset_from);
@@ -269,9 +275,10 @@ public class TargetProgress extends View {
     }
 
     public void setProgress(float progress) {
-        // Takes a fraction of the track (0..1), not a real-unit value; savedProgress is left
-        // unchanged, so the next drag starts from the old saved position.
+        // Takes a fraction of the track (0..1), not a real-unit value; savedProgress is kept
+        // equal to cameraPoint so a drag starts from this position.
         cameraPoint = progress * trackLength;
+        savedProgress = cameraPoint;
         invalidate();
     }
 
@@ -424,8 +431,9 @@ public class TargetProgress extends View {
         // The real-unit values are read before trackLength changes; afterwards they are mapped
         // back onto the new pixel length, so points keep their real position when the size
         // changes.
-        int saveA = getA();
-        int saveB = getB();
+        int saveA = pointA < 0 ? -1 : getA();
+        int saveB = pointB < 0 ? -1 : getB();
+        float saveReal = realPosition < 0 ? realPosition : realPosition / trackLength * realLength;
 
         // support for dim change
         int saveProgress = (int) (cameraPoint / trackLength * realLength);
@@ -433,9 +441,9 @@ public class TargetProgress extends View {
         // holds until the first layout.
         trackLength = viewWidth - gapWidth - offsetX;
 
-        // realPosition is already in pixels, but setCameraReal expects real units, so this
-        // rescales it by trackLength / realLength again.
-        setCameraReal(realPosition);
+        // realPosition was converted to real units above, so setCameraReal maps it onto the new
+        // track length.
+        setCameraReal(saveReal);
         setProgress(saveProgress);
         setA(saveA);
         setB(saveB);
