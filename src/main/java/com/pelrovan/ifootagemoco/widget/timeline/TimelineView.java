@@ -1316,6 +1316,7 @@ public class TimelineView extends View {
                             // 双击检测
                             if (lastClickTime == 0L) {
                                 lastClickTime = System.currentTimeMillis();
+                                lastClickX = newX;
                             } else if (previousPoint == currentPoint) {
                                 if (System.currentTimeMillis() - lastClickTime < 1000L && Math.abs(newX - lastClickX) < 50.0F) {
                                     if (clickListener != null) {
