@@ -130,9 +130,8 @@ public final class JsonPrimitive extends JsonElement {
     }
 
     /**
-     * Must agree with equals: integral values hash by their long and other numbers by their double
-     * bits. A long and a double of the same value hash differently, as do two BigDecimals of
-     * different scale.
+     * Must agree with equals: every number hashes by the bits of its double value, with negative
+     * zero taken as zero. A long and a double of the same value hash alike.
      */
     public final int hashCode() {
         long j;
@@ -141,11 +140,11 @@ public final class JsonPrimitive extends JsonElement {
             return 31;
         }
         if (isIntegral(this)) {
-            j = getAsNumber().longValue();
+            j = Double.doubleToLongBits(getAsNumber().doubleValue() + 0.0);
         } else if (!(serializable instanceof Number)) {
             return serializable.hashCode();
         } else {
-            j = Double.doubleToLongBits(getAsNumber().doubleValue());
+            j = Double.doubleToLongBits(getAsNumber().doubleValue() + 0.0);
         }
         return (int) (j ^ (j >>> 32));
     }
