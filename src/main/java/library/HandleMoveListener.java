@@ -398,9 +398,9 @@ public final class HandleMoveListener
                 // While paused nothing starts and the state is left alone. Otherwise the grid
                 // starts and the state becomes ready.
                 if (act.playState != act.statePaused) {
-                    // The cast applies before the multiply, so a field of view of 12.7 becomes
-                    // 1200.
-                    act.getX2BleManager().sendCommand08X2(1, (int) act.panFov * 100, (int) act.tiltFov * 100, position, offset, act.interval);
+                    // The field of view is scaled by 100 before the cast, so its fractional part
+                    // is kept to two places.
+                    act.getX2BleManager().sendCommand08X2(1, (int) (act.panFov * 100), (int) (act.tiltFov * 100), position, offset, act.interval);
                     act.playState = act.stateReady;
                     break;
                 }
