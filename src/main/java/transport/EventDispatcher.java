@@ -70,8 +70,8 @@ public final class EventDispatcher {
 
         PanelBinding builder = new PanelBinding(11);
         builder.autoMetadata = new HashMap();
-        builder.eventMillis = runtime.uptimeClock.getTime();
-        builder.uptimeMillis = runtime.wallClock.getTime();
+        builder.eventMillis = runtime.wallClock.getTime();
+        builder.uptimeMillis = runtime.uptimeClock.getTime();
         builder.transportName = "FIREBASE_ML_SDK";
 
         // The transformer must return a byte[]. Any other result fails the cast before anything is
