@@ -111,8 +111,8 @@ public final class TransportRuntime {
         Destination destination = event;
         Priority priority = Priority.DEFAULT;
 
-        String backendName = destination.backendName;
-        String extra = destination.extra;
+        String backendName = destination != null ? destination.backendName : null;
+        String extra = destination != null ? destination.extra : null;
         byte[] payload;
 
         // Extras are built only when at least one of the two values is set. A null extra becomes
