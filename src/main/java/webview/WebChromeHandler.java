@@ -15,6 +15,7 @@ public final class WebChromeHandler extends WebChromeClient {
     public Activity activity;
     public View customView;
     public CustomViewCallback customViewCallback;
+    private int originalOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
     @Override
     public void onShowCustomView(View view, CustomViewCallback callback) {
@@ -24,6 +25,7 @@ public final class WebChromeHandler extends WebChromeClient {
         }
         customView = view;
         customViewCallback = callback;
+        originalOrientation = activity.getRequestedOrientation();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         ((WebViewFullscreenCallback) activity).fullViewAddView(view);
     }
@@ -43,6 +45,7 @@ public final class WebChromeHandler extends WebChromeClient {
             }
         }
         customView = null;
+        activity.setRequestedOrientation(originalOrientation);
         if (customViewCallback != null) {
             customViewCallback.onCustomViewHidden();
             customViewCallback = null;
