@@ -293,7 +293,7 @@ public final class MultiTypeDialog extends BaseDialog {
                 }
                 // The last dot-separated part of the host activity's class name is taken; only the
                 // three named camera screens get the alternate background.
-                String className = (String) CollectionsKt.last(StringsKt.split(this.getContext().getClass().getName(), new String[]{"."}, false, 0));
+                String className = (String) CollectionsKt.last(StringsKt.split(this.context.getClass().getName(), new String[]{"."}, false, 0));
                 if (!(StringsKt.contains(className, "CamActivity", false)
                         || StringsKt.contains(className, "CameraActivity", false)
                         || StringsKt.contains(className, "TrackActivity", false))) {
@@ -317,7 +317,7 @@ public final class MultiTypeDialog extends BaseDialog {
 
                 ((TextView) this.getProgressBinding().fourth).setText((CharSequence) this.content);
 
-                String className = (String) CollectionsKt.last(StringsKt.split(this.getContext().getClass().getName(), new String[]{"."}, false, 0));
+                String className = (String) CollectionsKt.last(StringsKt.split(this.context.getClass().getName(), new String[]{"."}, false, 0));
                 if (!(StringsKt.contains(className, "CamActivity", false)
                         || StringsKt.contains(className, "CameraActivity", false)
                         || StringsKt.contains(className, "TrackActivity", false))) {
