@@ -121,7 +121,7 @@ public final class MessageDialog extends BaseDialog {
         }
 
         // Simple name of the hosting activity class
-        final String str2 = (String) CollectionsKt.last(StringsKt.split(getContext().getClass().getName(), new String[]{"."}, false, 0));
+        final String str2 = (String) CollectionsKt.last(StringsKt.split(context.getClass().getName(), new String[]{"."}, false, 0));
         // Hosts whose simple class name matches one of these camera or track screen names get the
         // dark background.
         if (StringsKt.contains(str2, "CamActivity", false)
