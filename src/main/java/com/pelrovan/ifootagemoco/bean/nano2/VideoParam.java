@@ -57,16 +57,14 @@ public final class VideoParam extends BaseEntity {
         }
 
         /**
-         * A speed of -1 forces time mode. Any other speed leaves timeSpeedMode unchanged, so
-         * parsing never switches a segment into speed mode.
+         * A speed of -1 forces time mode. Any other speed sets speed mode, so the mode follows
+         * the reported speed.
          */
         public final void parseData(int outputTime, int speed, int holdTime) {
             this.outputTime = outputTime;
             this.speed = speed;
             this.holdTime = holdTime;
-            if (speed == -1) {
-                this.timeSpeedMode = 0;
-            }
+            this.timeSpeedMode = speed == -1 ? 0 : 1;
         }
 
         public final void setHoldTime(int holdTime) {
@@ -164,7 +162,7 @@ public final class VideoParam extends BaseEntity {
                 this.de.parseData(byteReader.readUnsignedInt(2), byteReader.readByte(), byteReader.readUnsignedByte());
                 this.ef.parseData(byteReader.readUnsignedInt(2), byteReader.readByte(), byteReader.readUnsignedByte());
                 this.fg.parseData(byteReader.readUnsignedInt(2), byteReader.readByte(), byteReader.readUnsignedByte());
-                this.gh.parseData(byteReader.readUnsignedInt(2), byteReader.readUnsignedByte(), byteReader.readUnsignedByte());
+                this.gh.parseData(byteReader.readUnsignedInt(2), byteReader.readByte(), byteReader.readUnsignedByte());
             }
         } catch (Exception e) {
             e.printStackTrace();
