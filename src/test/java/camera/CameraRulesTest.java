@@ -3,6 +3,8 @@ package camera;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import app.nano2.ui.AbstractCameraActivity;
 import app.tracking.DetectionSmoother;
@@ -55,5 +57,30 @@ public class CameraRulesTest {
         smoother.onDetection(930, 490, 100, 100, 1f, 1, 0.9f, 0);   // within 5% of the centre: no move
         smoother.onDetection(0, 490, 100, 100, 1f, 1, 0.5f, 0);     // below the confidence bar: ignored
         assertEquals(Arrays.asList(new Point(-100, 0), new Point(-49, 50), new Point(0, 0)), moves);
+    }
+
+    /** A touch the system takes back (a parent takes the gesture) leaves the box to the tracker: it turns the head again. */
+    @Test
+    public void cancelledTouchLeavesTheBoxToTheTracker() {
+        TrackingView view = new TrackingView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        view.layout(0, 0, 1920, 1080);
+        view.setTrackingStatus(TrackingStatus.Tracking);
+        List<Point> moves = new ArrayList<>();
+        DetectionSmoother smoother = new DetectionSmoother(1920, 1080, view, new MovementListener() {
+            @Override
+            public void onMove(int x, int y) {
+                moves.add(new Point(x, y));
+            }
+
+            @Override
+            public void onLost() {
+            }
+        });
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 100, 100, 0));
+        smoother.onDetection(910, 490, 100, 100, 1f, 1, 0.9f, 0);
+        smoother.onDetection(0, 490, 100, 100, 1f, 1, 0.9f, 0);
+        assertEquals(Arrays.asList(new Point(-100, 0)), moves);
     }
 }
