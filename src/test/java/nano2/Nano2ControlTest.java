@@ -35,6 +35,7 @@ import com.pelrovan.ifootagemoco.bean.nano2.MultiTargetParam;
 import com.pelrovan.ifootagemoco.bean.nano2.PanoramaParam;
 import com.pelrovan.ifootagemoco.bean.nano2.StopMotionParam;
 import com.pelrovan.ifootagemoco.bean.nano2.TimelapseParam;
+import com.pelrovan.ifootagemoco.bean.nano2.VideoParam;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrl999SecondPicker;
 import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelCtrlAnglePicker;
@@ -344,6 +345,19 @@ public class Nano2ControlTest {
         assertEquals(1, control.multiTargetAdapter.countSetPoints());
     }
 
+    /** Blocks the head reported in time mode (speed FF) and then with a speed are written back with that speed. */
+    @Test
+    public void blocksReportedWithASpeedAfterTimeModeAreSentWithThatSpeed() {
+        MultiTargetParam targets = new MultiTargetParam();
+        targets.parseData(new byte[]{0, 15, -1, 0, 15, -1, 0, 15, -1, 0, 15, -1});
+        targets.parseData(new byte[]{0, 15, 40, 0, 15, 40, 0, 15, 40, 0, 15, 40});
+        assertEquals(40, targets.getTarget1().toData()[2]);
+        VideoParam video = new VideoParam();
+        video.parseData(new byte[]{0, 15, -1, 1, 0, 15, -1, 1, 0, 15, -1, 1, 0, 15, -1, 1, 0, 15, -1, 1, 0, 15, -1, 1, 0, 15, -1, 1});
+        video.parseData(new byte[]{0, 15, 40, 1, 0, 15, 40, 1, 0, 15, 40, 1, 0, 15, 40, 1, 0, 15, 40, 1, 0, 15, 40, 1, 0, 15, 40, 1});
+        assertEquals(40, video.getAb().toData()[2]);
+    }
+
     @Test
     public void startWithOneKeyPointIsTurnedAway() {
         Nano2CtrlActivity control = openControl();
@@ -470,6 +484,18 @@ public class Nano2ControlTest {
         sensitivity.getBinding().tiltSpeedInput.setText("30");
         sensitivity.getBinding().tiltSpeedInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(1f, PreferenceWrapper.getInstance().getFloatSetting("nano2_yaw_speed_percent", 1), 0);
+    }
+
+    /** A pan speed typed past the number range is taken as the full 100%, as the field's clamp does. */
+    @Test
+    public void speedTypedPastTheNumberRangeIsTakenAsFull() {
+        ActivityController<Nano2CtrlSensitivityActivity> controller = Robolectric.buildActivity(Nano2CtrlSensitivityActivity.class).setup();
+        screens.add(controller);
+        Nano2CtrlSensitivityActivity sensitivity = controller.get();
+        sensitivity.getBinding().panSpeedBar.setProgress(50);
+        sensitivity.getBinding().panSpeedInput.setText("5000000000");
+        sensitivity.getBinding().panSpeedInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(100, sensitivity.getBinding().panSpeedBar.getProgress());
     }
 
     @Test
