@@ -71,6 +71,7 @@ public class IntervalControlWindow extends BaseDialogFragment {
         args.putBoolean("B",B);
         args.putFloat("Expose",Expose);
         args.putFloat("Buffer",buffer);
+        args.putIntArray("L", frag.location);
         frag.setArguments(args);
         return frag;
     }
@@ -212,7 +213,8 @@ public class IntervalControlWindow extends BaseDialogFragment {
      */
     @Override
     public int getX() {
-        return location[0];
+        int[] loc = location != null ? location : getArguments().getIntArray("L");
+        return loc[0];
     }
 
     /**
@@ -220,7 +222,8 @@ public class IntervalControlWindow extends BaseDialogFragment {
      */
     @Override
     public int getY() {
-        return location[1] - getHeight() - (int) mContext.getResources().getDimension(R.dimen.dp_8);
+        int[] loc = location != null ? location : getArguments().getIntArray("L");
+        return loc[1] - getHeight() - (int) mContext.getResources().getDimension(R.dimen.dp_8);
     }
 
     @Override
