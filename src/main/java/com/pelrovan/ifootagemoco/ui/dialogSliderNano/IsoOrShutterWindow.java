@@ -52,6 +52,8 @@ public class IsoOrShutterWindow extends BaseDialogFragment {
         Bundle args = new Bundle();
         args.putStringArrayList("List",mlist);
         args.putInt("Position",position);
+        args.putIntArray("L", frag.location);
+        args.putInt("W", source.getWidth());
         frag.setArguments(args);
         return frag;
     }
@@ -123,12 +125,15 @@ public class IsoOrShutterWindow extends BaseDialogFragment {
 
     @Override
     public int getX() {
-        return location[0] + source.getWidth() / 2 - getWidth() / 2;
+        int[] loc = location != null ? location : getArguments().getIntArray("L");
+        int w = source != null ? source.getWidth() : getArguments().getInt("W");
+        return loc[0] + w / 2 - getWidth() / 2;
     }
 
     @Override
     public int getY() {
-        return location[1] - getHeight() - (int) getContext().getResources().getDimension(R.dimen.dp_17);
+        int[] loc = location != null ? location : getArguments().getIntArray("L");
+        return loc[1] - getHeight() - (int) getContext().getResources().getDimension(R.dimen.dp_17);
     }
 
     /**
