@@ -28,7 +28,7 @@ public class ExposeWindow extends BaseDialogFragment {
 
     /**
      * No-argument constructor for the framework; an instance made this way has no source or
-     * location, so getX and getY would fail on it.
+     * location, so getX and getY read the anchor saved in the arguments by newInstance.
      */
     public ExposeWindow() {
     }
@@ -83,13 +83,16 @@ public class ExposeWindow extends BaseDialogFragment {
 
     @Override
     public int getX() {
-        return location[0];
+        int[] loc = location != null ? location : getArguments().getIntArray("L");
+        return loc[0];
     }
 
     @Override
     public int getY() {
         // Places the popup 10dp below the bottom edge of the source view.
-        return location[1] + source.getHeight() + (int) mContext.getResources().getDimension(R.dimen.dp_10);
+        int[] loc = location != null ? location : getArguments().getIntArray("L");
+        int h = source != null ? source.getHeight() : getArguments().getInt("H");
+        return loc[1] + h + (int) mContext.getResources().getDimension(R.dimen.dp_10);
     }
 
     @BindView(R.id.secondView)
@@ -159,6 +162,8 @@ public class ExposeWindow extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putBoolean("Bulb", isExpose);
         bundle.putInt("S", s);
+        bundle.putIntArray("L", exposeWindow.location);
+        bundle.putInt("H", source.getHeight());
         exposeWindow.setArguments(bundle);
         return exposeWindow;
     }
