@@ -28,6 +28,7 @@ import app.databinding.NanoDeviceItemBinding;
 import app.nano.popup.IntervalPopup;
 import app.nano.popup.RunModePopup;
 import app.nano.popup.WheelPopupWindow;
+import app.scan.BleUuids;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.DelayParam;
@@ -49,8 +50,10 @@ import com.zhpan.bannerview.BannerViewPager;
 import devices.NanoStandIn;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -67,7 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The Nano (v1) screens from the devices tab, against the Nano stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NanoJobsTest {
-    final NanoStandIn nano = new NanoStandIn("C0:11:22:33:44:55");
+    final Nano nano = new Nano("C0:11:22:33:44:55");
     NanoDeviceItemBinding row;
 
     static final List<ActivityController<?>> screens = new ArrayList<>();
@@ -122,6 +125,16 @@ public class NanoJobsTest {
         assertEquals("76%", row.batteryText.getText().toString());
         assertEquals("Ver 0.2.30", row.sliderVersionText.getText().toString());
         assertEquals("Ver 0.3.10", row.motorVersionText.getText().toString());
+    }
+
+    @Test
+    public void aReportCutByALostPacketDoesNotHideTheNext() throws Exception {
+        connect();
+        nano.battery = 50;
+        // a report that lost a packet between its first and last, and the next report right behind it
+        nano.report("{\"DeviceInfo\":{\"Code\":32,\"Bat1\":", "}}" + new JSONObject().put("DeviceInfo", nano.deviceInfo()));
+        Radio.run(300);
+        assertEquals("50%", row.batteryText.getText().toString());
     }
 
     @Test
@@ -291,6 +304,19 @@ public class NanoJobsTest {
         cam.getBinding().btnRun.performClick();
         Radio.run(1000);
         assertEquals(10000, sent("VideoParam").getInt("Shutter")); // 1/100 s in microseconds
+    }
+
+    /** The Nano stand-in, whose reports can also reach the app in pieces, as over the radio. */
+    static class Nano extends NanoStandIn {
+        Nano(String address) {
+            super(address);
+        }
+
+        void report(String... packets) {
+            for (String packet : packets) {
+                notify((UUID) ((kotlin.Lazy) BleUuids.notifyUuid).getValue(), packet.getBytes(StandardCharsets.UTF_8));
+            }
+        }
     }
 
     static boolean shows(View v, String text) {
