@@ -23,6 +23,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingViewHolder;
+import app.hostconfig.HostConfig;
 import com.pelrovan.ifootagemoco.database.BufferBinding;
 import app.databinding.NanoDeviceItemBinding;
 import app.nano.popup.IntervalPopup;
@@ -46,10 +47,13 @@ import com.pelrovan.ifootagemoco.ui.activity.nano.NanoSensitivityActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MediaLibActivity;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
+import com.sun.net.httpserver.HttpServer;
 import com.zhpan.bannerview.BannerViewPager;
 import devices.NanoStandIn;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +70,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Nano (v1) screens from the devices tab, against the Nano stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +141,51 @@ public class NanoJobsTest {
         nano.report("{\"DeviceInfo\":{\"Code\":32,\"Bat1\":", "}}" + new JSONObject().put("DeviceInfo", nano.deviceInfo()));
         Radio.run(300);
         assertEquals("50%", row.batteryText.getText().toString());
+    }
+
+    /**
+     * The server (a local one) offers a newer slider firmware whose file it cannot hand out: the update the user
+     * starts fetches it once more, then ends with the error instead of waiting on.
+     */
+    @Test
+    public void aFirmwareThatCannotBeFetchedEndsTheUpdate() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = ("{\"success\":true,\"repCode\":\"0000\",\"repData\":" + (path.endsWith("version-list")
+                    ? "[{\"platform\":\"NANO_SLIDER\",\"firmwares\":[{\"firmwareName\":\"imported\",\"versionCode\":200,"
+                    + "\"versionName\":\"0.2.0\",\"fileName\":\"slider.bin\",\"size\":2100,\"src\":\"" + url + "/slider.bin\"}]}]"
+                    : path.endsWith("device-data") ? "[{\"model\":\"NANO\"}]" : "1") + "}").getBytes(StandardCharsets.UTF_8);
+            if (path.endsWith(".bin")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String saved = HostConfig.serverUrl;
+        HostConfig.serverUrl = url;
+        try {
+            // the start's time sync went to the unset host and failed; the app tries again a minute later
+            Radio.run(2000);
+            ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+            Radio.run(3000);
+            BluetoothNanoActivity scan = connect();
+            assertEquals(View.VISIBLE, scan.getBinding().firmwarePanel.getVisibility()); // the newer firmware is offered
+            int toasts = ShadowToast.shownToastCount();
+            scan.getBinding().firmwarePanel.performClick();
+            Radio.run(6000);
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(scan.getString(R.string.mini_connect_failed), ShadowToast.getTextOfLatestToast());
+        } finally {
+            HostConfig.serverUrl = saved;
+            server.stop(0);
+        }
     }
 
     @Test
