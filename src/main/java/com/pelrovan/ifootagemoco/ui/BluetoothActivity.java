@@ -628,8 +628,8 @@ public class BluetoothActivity extends BaseActivity {
                 if (targetVersion < SPUtils.getInt("UPDATE_NAON_PAN_FIRMWARE_VERSION", 0)) {
                     String tempstr = "";
                     // A pan version name starting with "01" keeps that prefix in the displayed
-                    // target version.
-                    if (mBLEService.smallMiniDevice.versionName.trim().startsWith("01")) {
+                    // target version; a null version name adds no prefix.
+                    if (mBLEService.smallMiniDevice.versionName != null && mBLEService.smallMiniDevice.versionName.trim().startsWith("01")) {
                         tempstr = "01";
                     }
                     String panStr = getString(R.string.pan) + "(" + tempstr + UpdateManager.getVesionNameFromCode(SPUtils.getInt("UPDATE_NAON_PAN_FIRMWARE_VERSION", 0)) + ")";
