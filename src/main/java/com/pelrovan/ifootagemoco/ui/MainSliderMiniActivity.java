@@ -100,12 +100,12 @@ public class MainSliderMiniActivity extends BaseActivity {
         mUpdataDialog.setOnUpdataClicklistener(new UpdataDialog.OnUpdataClicklistener() {
             @Override
             public void onUpdataSlider(int type) {
-                mBLEService.startUpdata(type);
+                mBLEService.startUpdata(1);
             }
 
             @Override
             public void onUpdataX2(int type) {
-                mBLEService.startUpdata(type);
+                mBLEService.startUpdata(2);
             }
         });
         // With no service, or no slider and no x2 device recorded, the user is sent to
