@@ -86,7 +86,7 @@ public final class StopMotionRunnable implements Runnable {
             if (abstractCameraActivity.cameraHelper == null) {
                 abstractCameraActivity.cameraHelper = new app.adapter.MixedListAdapter(abstractCameraActivity, (RecyclerView) abstractCameraActivity.getBinding().recyclerView, new app.camera.settings.MultiCallbackListener(7, abstractCameraActivity));
                 Nano2CameraBinding binding = abstractCameraActivity.getBinding();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(abstractCameraActivity, 1, false);
                 ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);
                 ((RecyclerView) abstractCameraActivity.getBinding().recyclerView).setAdapter(abstractCameraActivity.cameraHelper);
             }
