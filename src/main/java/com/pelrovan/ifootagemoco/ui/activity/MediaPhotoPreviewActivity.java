@@ -208,7 +208,7 @@ public final class MediaPhotoPreviewActivity extends BaseActivity {
         thumbnailRecyclerview.recyclerView.j(new ScrollListener(5, thumbnailRecyclerview));
         ((ThumbnailRecyclerview) getBinding().thumbnaliRv).setOnItemSelectListener(new ThumbnailSelectListener(this));
         // The preview pager also scrolls horizontally, with orientation set to 0 below.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.previewLayoutManager = linearLayoutManager;
         linearLayoutManager.e1(0);
         ((RecyclerView) getBinding().originImgsRv).setLayoutManager(this.previewLayoutManager);
