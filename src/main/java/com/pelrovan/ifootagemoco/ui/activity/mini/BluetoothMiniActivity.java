@@ -106,7 +106,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
         adapter1.pendingState = AppContainer.getInstance().getX2BleManager();
         adapter1.refreshItems();
         adapter = adapter1;
-        ((RecyclerView) getBinding().w).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) getBinding().w).setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((RecyclerView) getBinding().w).setAdapter(adapter);
         ((DoubleBatteryView) getBinding().r).setVisibility(0);
     }
