@@ -177,7 +177,7 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
         }
         deviceAdapter.updateIfIdle();
         this.deviceAdapter = deviceAdapter;
-        ((RecyclerView) getBinding().recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) getBinding().recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((RecyclerView) getBinding().recyclerView).setAdapter(this.deviceAdapter);
 
         PreferenceWrapper preferenceWrapper = PreferenceWrapper.getInstance();
