@@ -69,7 +69,7 @@ public final class BluetoothNano2Activity
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         DeviceItemClickHandler itemClickHandler = new DeviceItemClickHandler(this);
         this.adapter = new DeviceListAdapter(this, recyclerView, itemClickHandler);
-        ((RecyclerView) this.getBinding().recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) this.getBinding().recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((RecyclerView) this.getBinding().recyclerView).setAdapter(this.adapter);
     }
 
