@@ -83,7 +83,7 @@ public final class GuideListActivity extends BaseActivity {
         DeviceListAdapter deviceListAdapter = new DeviceListAdapter((RecyclerView) getBinding().listView, new SwitchingCallback(10, this));
         this.mAdapter = deviceListAdapter;
         BaseController binding = getBinding();
-        ((RecyclerView) binding.listView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.listView).setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView recyclerView = (RecyclerView) getBinding().listView;
         DeviceListAdapter deviceListAdapter2 = this.mAdapter;
         if (deviceListAdapter2 == null) {
