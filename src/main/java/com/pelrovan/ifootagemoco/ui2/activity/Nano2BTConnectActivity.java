@@ -170,7 +170,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
         }
         adapter.updateIfIdle();
         this.deviceAdapter = adapter;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         ((RecyclerView) getBinding().recyclerView).setLayoutManager(linearLayoutManager);
         ((RecyclerView) getBinding().recyclerView).setAdapter(this.deviceAdapter);
         // The stored address is keyed by the device type's enum name. A null or empty value skips
