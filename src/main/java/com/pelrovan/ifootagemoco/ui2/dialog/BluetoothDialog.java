@@ -261,7 +261,7 @@ public final class BluetoothDialog extends BaseCustomDialog {
         mDeviceListAdapter = new DeviceListAdapter(getMBinding().deviceRecycler);
         mDeviceListAdapter.mOnDeviceSelectedListener = new ActionCallback(13, this);
         // Orientation 1 is vertical, giving a top-to-bottom device list.
-        getMBinding().deviceRecycler.setLayoutManager(new LinearLayoutManager(1));
+        getMBinding().deviceRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         getMBinding().deviceRecycler.setAdapter(mDeviceListAdapter);
     }
 
