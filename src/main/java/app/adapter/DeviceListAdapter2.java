@@ -1,6 +1,7 @@
 package app.adapter;
 
 import app.ui.adapter.ClickDispatcher;
+import app.ui.task.CheckChangeListener;
 import M1.BatteryIcons;
 import app.media.internal.BtNameRepositoryHolder;
 import app.media.internal.FirmwareRepositoryHolder;
@@ -336,7 +337,9 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                     LinearLayout linearLayout = miniBinding.detailsLayout;
                     IFootageSwitch iFootageSwitch = miniBinding.connectSwitch;
                     // Each branch sets both the switch and the details visibility, because a
-                    // recycled holder may still show the previous row's state.
+                    // recycled holder may still show the previous row's state. The previous row's
+                    // listener is cleared first, so setChecked does not reach it.
+                    iFootageSwitch.setOnCheckedChangeListener((CheckChangeListener) null);
                     if (deviceInfo == null) {
                         iFootageSwitch.setChecked(false);
                         linearLayout.setVisibility(8);
@@ -470,6 +473,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                     IFootageSwitch iFootageSwitch2 = nanoBinding.connectSwitch;
                     // Details are shown only when all three conditions hold. Otherwise the switch
                     // is unchecked and the details are hidden.
+                    iFootageSwitch2.setOnCheckedChangeListener((CheckChangeListener) null);
                     if (connected && nanoDevice != null && Intrinsics.areEqual(bluetoothDevice3.getAddress(), nanoDeviceManager.btAddress)) {
                         iFootageSwitch2.setChecked(true);
                         view2.setVisibility(0);
@@ -559,6 +563,7 @@ public final class DeviceListAdapter2 extends ScrollSafeBinder {
                     Nano2Device nano2Device = nano2BleManager.nano2Device;
                     // Same three-part condition as in Nano mode, checked against the
                     // Nano2BleManager.
+                    ((Nano2DeviceItemBinding) deviceViewHolder.binding).connectSwitch.setOnCheckedChangeListener((CheckChangeListener) null);
                     if (nano2BleManager.isConnected() && nano2Device != null && Intrinsics.areEqual(bluetoothDevice4.getAddress(), nano2BleManager.btAddress)) {
                         Nano2DeviceItemBinding nano2Binding3 = (Nano2DeviceItemBinding) deviceViewHolder.binding;
                         nano2Binding3.detailsLayout.setVisibility(0);
