@@ -1,16 +1,20 @@
 package ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.dialog.BluetoothScanDialog;
+import app.hostconfig.HostConfig;
 import app.media.internal.AppContainer;
 import app.nano.ble.DeviceSession;
 import app.nano2.ui.BleCallback;
@@ -23,6 +27,8 @@ import devices.Nano2StandIn;
 import devices.NanoStandIn;
 import devices.StandInDevice;
 
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -79,6 +85,52 @@ public class DeviceLinkTest {
             Arrays.stream(kinds[k]).forEach(Radio::drop); // the managers outlive the test: leave them unlinked
         }
         Radio.run(300);
+    }
+
+    /**
+     * The head ends its link itself (19: the peer terminated it, not a link loss, so the manager does not retry on its
+     * own): the control screen's scan dialog finds it again and reconnects it once the server allows the stored address.
+     */
+    @Test
+    public void theScanDialogReconnectsTheLastHeadOnceTheServerAllowsIt() throws Exception {
+        Nano2StandIn nano2 = new Nano2StandIn("C0:00:00:00:00:14");
+        Radio.inRange(nano2);
+        DeviceSession manager = AppContainer.getInstance().getNano2BleManager();
+        UI2MainActivity main = Robolectric.buildActivity(UI2MainActivity.class).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        open(main, R.id.devices_item_first);
+        Radio.run(2000);
+        manager.connectDevice(Radio.remote(nano2));
+        Radio.run(1500);
+        open(main, R.id.devices_item_first); // the control screen
+        // the server lets the last head reconnect
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String data = exchange.getRequestURI().getPath().endsWith("/device/reconnect-permission")
+                    ? "{\"address\":\"" + nano2.address + "\",\"isAllowReconnect\":true}" : "[]";
+            byte[] body = ("{\"success\":true,\"repCode\":\"0000\",\"repData\":" + data + "}").getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String saved = HostConfig.serverUrl;
+        HostConfig.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            // the head restarts: it ends the link and is in range again at once
+            shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(nano2.address))
+                    .simulateGattConnectionChange(19, BluetoothProfile.STATE_DISCONNECTED);
+            Radio.run(500);
+            assertTrue(ShadowDialog.getLatestDialog() instanceof BluetoothScanDialog);
+            assertFalse(manager.isConnected());
+            Radio.run(3000);
+            assertTrue(manager.isConnected());
+        } finally {
+            HostConfig.serverUrl = saved;
+            server.stop(0);
+            Radio.drop(nano2); // the managers outlive the test: leave them unlinked
+            Radio.run(300);
+        }
     }
 
     private static Activity open(Activity main, int tile) {
