@@ -53,12 +53,12 @@ public final class StitchingRunListener implements View.OnClickListener {
                     view.setTag(1);
                     // Control 1 from the X2 then sends the run command, only in this state.
                     panorama.playState = panorama.statePlaying;
-                    panorama.getX2BleManager().sendThrottledCommand(SharkMiniUtils.send0x07X2(0, (int) panorama.fov * 100, start, end, 0, panorama.interval));
+                    panorama.getX2BleManager().sendThrottledCommand(SharkMiniUtils.send0x07X2(0, (int) (panorama.fov * 100), start, end, 0, panorama.interval));
                 } else {
                     ((TextView) view).setText(R.string.start);
                     view.setTag(0);
                     panorama.playState = panorama.stateStopped;
-                    panorama.getX2BleManager().sendThrottledCommand(SharkMiniUtils.send0x07X2(4, (int) panorama.fov * 100, start, end, 0, panorama.interval));
+                    panorama.getX2BleManager().sendThrottledCommand(SharkMiniUtils.send0x07X2(4, (int) (panorama.fov * 100), start, end, 0, panorama.interval));
                 }
                 return;
             }
