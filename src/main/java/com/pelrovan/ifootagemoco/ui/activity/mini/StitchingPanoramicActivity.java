@@ -296,10 +296,10 @@ public final class StitchingPanoramicActivity extends BaseBleActivity {
                     // The start command is sent only after the user has put the activity in the
                     // playing state. Otherwise control 1 is ignored.
                     if (playState == statePlaying) {
-                        // The (int) cast truncates the FOV to whole degrees before scaling by 100.
+                        // The FOV is scaled by 100 before the cast, so it keeps two decimals.
                         getX2BleManager().sendThrottledCommand(SharkMiniUtils.send0x07X2(
                                 2,
-                                (int) fov * 100,
+                                (int) (fov * 100),
                                 panoramicData.getStartAngle(),
                                 panoramicData.getEndAngle(),
                                 0,
