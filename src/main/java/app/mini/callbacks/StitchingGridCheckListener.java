@@ -25,9 +25,8 @@ public final class StitchingGridCheckListener implements CompoundButton.OnChecke
                     ToastUtils.showToast(activity.getMyApplication(), 2131886594);
                     ((CheckBox) activity.getBinding().tiltCheckBox).setChecked(!isChecked);
                 } else if(isChecked && activity.playState != activity.statePaused) {
-                    // The casts bind before the multiply, so fractions are dropped first: panValue
-                    // 12.7 sends 1200, not 1270.
-                    activity.getX2BleManager().sendCommand08X2(5, (int) activity.panFov * 100, (int) activity.tiltFov * 100, 0, 0, activity.interval);
+                    // The FOVs are scaled by 100 before the cast: a panFov of 12.7 sends 1270.
+                    activity.getX2BleManager().sendCommand08X2(5, (int) (activity.panFov * 100), (int) (activity.tiltFov * 100), 0, 0, activity.interval);
                     activity.playState = activity.stateRunning;
                 }
             }
@@ -39,7 +38,7 @@ public final class StitchingGridCheckListener implements CompoundButton.OnChecke
                     ToastUtils.showToast(activity.getMyApplication(), 2131886594);
                     ((CheckBox) activity.getBinding().panCheckBox).setChecked(!isChecked);
                 } else if(isChecked && activity.playState != activity.statePaused) {
-                    activity.getX2BleManager().sendCommand08X2(6, (int) activity.panFov * 100, (int) activity.tiltFov * 100, 0, 0, activity.interval);
+                    activity.getX2BleManager().sendCommand08X2(6, (int) (activity.panFov * 100), (int) (activity.tiltFov * 100), 0, 0, activity.interval);
                     activity.playState = activity.stateLocked;
                 }
             }
