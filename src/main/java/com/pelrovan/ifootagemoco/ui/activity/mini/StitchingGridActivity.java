@@ -416,9 +416,8 @@ public final class StitchingGridActivity extends BaseBleActivity {
                     playState = stateFinished;
                 }
             } else if (gridData.getControl() == 1) {
-                // The (int) cast applies before *100, so the FOV is truncated to whole degrees.
-                // For example, 37.8 is sent as 3700.
-                getX2BleManager().sendCommand08X2(2, (int) panFov * 100, (int) tiltFov * 100, 0, 0, interval);
+                // The FOV is scaled by 100 before the cast, so 37.8 is sent as 3780.
+                getX2BleManager().sendCommand08X2(2, (int) (panFov * 100), (int) (tiltFov * 100), 0, 0, interval);
             }
         } else if (x2Resp.getRespType() == MiniRespType.MANUAL_LOCATION_01) {
             MiniX2Location location = x2Resp.getData(MiniX2Location.class);
