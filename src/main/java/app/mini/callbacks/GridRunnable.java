@@ -19,6 +19,6 @@ public final class GridRunnable implements CountdownListener {
     @Override
     public void onCountdown(boolean finished) {
         StitchingGridActivity act = this.activity;
-        act.getX2BleManager().sendCommand08X2(1, (int) act.panFov * 100, (int) act.tiltFov * 100, 3000, 3000, act.interval);
+        act.getX2BleManager().sendCommand08X2(1, (int) (act.panFov * 100), (int) (act.tiltFov * 100), 3000, 3000, act.interval);
     }
 }
