@@ -167,9 +167,8 @@ public class GridFragment extends AutoFragment {
                 }
                 // Handle input is ignored while a grid run is playing.
                 if (control != CONTROL_PLAY) {
-                    // Widths are truncated to whole degrees before scaling by 100, so for example
-                    // 23.7 is sent as 2300.
-                    mBLEService.gridMoveX2(1, ((int) panWidth) * 100, ((int) tiltWidth) * 100, panSpeed, tiltSpeed, intervalValues);
+                    // Widths are scaled by 100 before the cast, so for example 23.7 is sent as 2370.
+                    mBLEService.gridMoveX2(1, (int) (panWidth * 100), (int) (tiltWidth * 100), panSpeed, tiltSpeed, intervalValues);
                     control = CONTROL_MOVE;
                 }
             }
@@ -188,7 +187,7 @@ public class GridFragment extends AutoFragment {
                             // first and then times 10.
                             int pan = (int) Config.PAN_SPEED_CENTER * 10;
                             int tilt = (int) Config.TILT_SPEED_CENTER * 10;
-                            mBLEService.gridMoveX2(1, ((int) panWidth) * 100, ((int) tiltWidth) * 100, pan, tilt, intervalValues);
+                            mBLEService.gridMoveX2(1, (int) (panWidth * 100), (int) (tiltWidth * 100), pan, tilt, intervalValues);
                         });
                 x2timer.start();
             }
@@ -211,7 +210,7 @@ public class GridFragment extends AutoFragment {
         // Unchecking sends nothing to the device. Only checking records the point.
         if (isChecked) {
             if (control != CONTROL_PLAY) {
-                mBLEService.gridMoveX2(5, ((int) panWidth) * 100, ((int) tiltWidth) * 100, 0, 0, intervalValues);
+                mBLEService.gridMoveX2(5, (int) (panWidth * 100), (int) (tiltWidth * 100), 0, 0, intervalValues);
                 control = CONTROL_START;
             }
         }
@@ -228,7 +227,7 @@ public class GridFragment extends AutoFragment {
         }
         if (isChecked) {
             if (control != CONTROL_PLAY) {
-                mBLEService.gridMoveX2(6, ((int) panWidth) * 100, ((int) tiltWidth) * 100, 0, 0, intervalValues);
+                mBLEService.gridMoveX2(6, (int) (panWidth * 100), (int) (tiltWidth * 100), 0, 0, intervalValues);
                 control = CONTROL_END;
             }
         }
@@ -415,7 +414,7 @@ public class GridFragment extends AutoFragment {
                     Log.e("control", "========回到原点======");
                     // Sends command 2 after each move report. The log text says this returns to
                     // the origin.
-                    mBLEService.gridMoveX2(2, ((int) panWidth) * 100, ((int) tiltWidth) * 100, 0, 0, intervalValues);
+                    mBLEService.gridMoveX2(2, (int) (panWidth * 100), (int) (tiltWidth * 100), 0, 0, intervalValues);
                 }
                 break;
         }
