@@ -230,20 +230,20 @@ public class MiniJobsTest {
         assertEquals("00:00/00:35", ((TextView) panorama.getBinding().timeText).getText().toString());
         ((View) panorama.getBinding().startButton).performClick();
         Radio.run(300);
-        assertEquals("[7, 0, 5100, 0, 0, 0, 5]", words(sent(x2, 0x07, 0), 0x07));
-        assertEquals("[7, 2, 5100, 0, 0, 0, 5]", words(last(x2), 0x07)); // at the start: run
+        assertEquals("[7, 0, 5161, 0, 0, 0, 5]", words(sent(x2, 0x07, 0), 0x07));
+        assertEquals("[7, 2, 5161, 0, 0, 0, 5]", words(last(x2), 0x07)); // at the start: run
         Radio.run(5500); // one shot a 5 s interval
         assertEquals("1", ((TextView) panorama.getBinding().frameCountText).getText().toString());
         ((View) panorama.getBinding().startButton).performClick(); // exit: the run stops
         Radio.run(300);
-        assertEquals("[7, 4, 5100, 0, 0, 0, 5]", words(last(x2), 0x07));
+        assertEquals("[7, 4, 5161, 0, 0, 0, 5]", words(last(x2), 0x07));
         panorama.finish();
         Radio.run(1100);
 
         ((View) stitching.getBinding().extraRow1).performClick();
         StitchingGridActivity grid = (StitchingGridActivity) open(stitching, false);
         tap((View) grid.getBinding().tiltCheckBox); // the first corner, with pan 51.6 and tilt 2 atan(12/24) * 0.7 = 37.2 degrees a shot
-        assertEquals("[8, 5, 5100, 3700, 0, 0, 5]", words(last(x2), 0x08));
+        assertEquals("[8, 5, 5161, 3719, 0, 0, 5]", words(last(x2), 0x08));
         x2.pan = 3500; // moved on to the second corner
         x2.tilt = 500;
         tap((View) grid.getBinding().panCheckBox);
@@ -252,7 +252,7 @@ public class MiniJobsTest {
         ((View) grid.getBinding().startButton).performClick();
         Radio.run(300);
         assertEquals("[8, 0, 0, 0, 0, 0, 5]", words(sent(x2, 0x08, 0), 0x08));
-        assertEquals("[8, 2, 5100, 3700, 0, 0, 5]", words(last(x2), 0x08)); // at the start: run
+        assertEquals("[8, 2, 5161, 3719, 0, 0, 5]", words(last(x2), 0x08)); // at the start: run
         Radio.run(5500);
         assertEquals("1/4", ((TextView) grid.getBinding().frameCountText).getText().toString());
     }
