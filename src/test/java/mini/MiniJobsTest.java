@@ -162,6 +162,20 @@ public class MiniJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "+land") // at 320 dp wide a selected point's handle covers its anchor
+    public void aDoubleTapOnAKeyPointOpensItsSettings() {
+        TimelineActivity timeline = newTimeline();
+        timeline.getBinding().sliderRow.performClick();
+        TimelineView curve = timeline.getBinding().timeline;
+        bezier.BezierPoint end = curve.points1.get(curve.points1.size() - 1);
+        for (int i = 0; i < 2; i++) {
+            touch(curve, MotionEvent.ACTION_DOWN, end.anchorX, end.anchorY);
+            touch(curve, MotionEvent.ACTION_UP, end.anchorX, end.anchorY);
+        }
+        assertTrue(timeline.bulbPopup != null && timeline.bulbPopup.isShowing());
+    }
+
+    @Test
     public void stopMotionNextFrameOnFlatCurvesAsksForNoMove() {
         TimelineActivity timeline = newTimeline();
         timeline.getBinding().modeBtn.performClick();
