@@ -575,10 +575,9 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
     @Override
     public void onCountdown(boolean z) {
         StitchingGridActivity stitchingGridActivity = (StitchingGridActivity) this.target;
-        // The FOV fields are cast to int before multiplying by 100, so the fraction is dropped. A
-        // panFov of 12.7 becomes 1200, not 1270. The 1 and the two 3000 values are sent unchanged
-        // on every call.
-        stitchingGridActivity.getX2BleManager().sendCommand08X2(1, (int) stitchingGridActivity.panFov * 100, (int) stitchingGridActivity.tiltFov * 100, 3000, 3000, stitchingGridActivity.interval);
+        // The FOV fields are multiplied by 100 before the cast, so a panFov of 12.7 is sent as
+        // 1270. The 1 and the two 3000 values are sent unchanged on every call.
+        stitchingGridActivity.getX2BleManager().sendCommand08X2(1, (int) (stitchingGridActivity.panFov * 100), (int) (stitchingGridActivity.tiltFov * 100), 3000, 3000, stitchingGridActivity.interval);
     }
 
     @Override
