@@ -22,4 +22,9 @@ public class TimeFormatTest {
         assertEquals("02:05.0", TimeFormat.formatSeconds(125));
         assertEquals("120:00.0", TimeFormat.formatSeconds(7200));
     }
+
+    @Test
+    public void tenthsThatRoundUpCarryIntoTheNextSecond() {
+        assertEquals("02:06.0", TimeFormat.formatMillis(125960));
+    }
 }
