@@ -44,6 +44,7 @@ public class PersonalTabTest {
     private HttpServer server;
     private String saved;
     private UI2MainActivity home;
+    private volatile boolean rejects;
 
     @Before
     public void start() throws Exception {
@@ -52,7 +53,7 @@ public class PersonalTabTest {
             synchronized (paths) {
                 paths.add(exchange.getRequestURI().getPath());
             }
-            byte[] body = ("{\"success\":true,\"repCode\":\"0000\",\"repData\":["
+            byte[] body = ("{\"success\":" + !rejects + ",\"repCode\":\"0000\",\"repData\":["
                     + "{\"enTitle\":\"Getting started\",\"type\":\"app\",\"urlParam\":\"moco\"}]}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -121,6 +122,20 @@ public class PersonalTabTest {
         waitFor(feedback::isFinishing);
         assertTrue(feedback.isFinishing());
         assertEquals(feedback.getString(R.string.feedback_submit_success), ShadowToast.getTextOfLatestToast());
+        synchronized (paths) {
+            assertEquals(List.of("/feedback/submit"), paths);
+        }
+    }
+
+    @Test
+    public void feedbackTheServerRejectsKeepsTheScreenOpen() throws Exception {
+        rejects = true;
+        FeedbackActivity feedback = open(R.id.personal_connect, FeedbackActivity.class);
+        feedback.getBinding().secondInputField.setText("It stops at the end.");
+        feedback.getBinding().actionButton.performClick();
+        waitFor(feedback::isFinishing);
+        assertFalse(feedback.isFinishing());
+        assertFalse(feedback.getString(R.string.feedback_submit_success).equals(ShadowToast.getTextOfLatestToast()));
         synchronized (paths) {
             assertEquals(List.of("/feedback/submit"), paths);
         }
