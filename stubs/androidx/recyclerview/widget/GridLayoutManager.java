@@ -13,7 +13,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     };
 
     public GridLayoutManager(Context context, int spanCount) {
-        super(VERTICAL);
+        super(context, VERTICAL, false);
         if (spanCount < 1) {
             throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
         }

@@ -26,14 +26,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     private int lineCross;
 
     public LinearLayoutManager(Context context) {
-        this(VERTICAL);
+        this(context, VERTICAL, false);
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation);
-    }
-
-    public LinearLayoutManager(int orientation) {
         this.orientation = orientation;
     }
 

@@ -23,7 +23,7 @@ public final class ViewPager2 extends ViewGroup {
 
     private final List<OnPageChangeCallback> pageChangeCallbacks = new ArrayList<>();
     private final RecyclerView pages;
-    private final LinearLayoutManager layout = new LinearLayoutManager(RecyclerView.HORIZONTAL) {
+    private final LinearLayoutManager layout = new LinearLayoutManager(null, RecyclerView.HORIZONTAL, false) {
         @Override
         protected void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
             // The pages within the offscreen limit stay laid out on both sides.
