@@ -23,11 +23,13 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingViewHolder;
+import app.hostconfig.HostConfig;
 import com.pelrovan.ifootagemoco.database.BufferBinding;
 import app.databinding.NanoDeviceItemBinding;
 import app.nano.popup.IntervalPopup;
 import app.nano.popup.RunModePopup;
 import app.nano.popup.WheelPopupWindow;
+import app.scan.BleUuids;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.DelayParam;
@@ -45,12 +47,17 @@ import com.pelrovan.ifootagemoco.ui.activity.nano.NanoSensitivityActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MediaLibActivity;
 import com.pelrovan.ifootagemoco.widget.wheelview.WheelView;
+import com.sun.net.httpserver.HttpServer;
 import com.zhpan.bannerview.BannerViewPager;
 import devices.NanoStandIn;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -63,11 +70,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Nano (v1) screens from the devices tab, against the Nano stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NanoJobsTest {
-    final NanoStandIn nano = new NanoStandIn("C0:11:22:33:44:55");
+    final Nano nano = new Nano("C0:11:22:33:44:55");
     NanoDeviceItemBinding row;
 
     static final List<ActivityController<?>> screens = new ArrayList<>();
@@ -122,6 +131,61 @@ public class NanoJobsTest {
         assertEquals("76%", row.batteryText.getText().toString());
         assertEquals("Ver 0.2.30", row.sliderVersionText.getText().toString());
         assertEquals("Ver 0.3.10", row.motorVersionText.getText().toString());
+    }
+
+    @Test
+    public void aReportCutByALostPacketDoesNotHideTheNext() throws Exception {
+        connect();
+        nano.battery = 50;
+        // a report that lost a packet between its first and last, and the next report right behind it
+        nano.report("{\"DeviceInfo\":{\"Code\":32,\"Bat1\":", "}}" + new JSONObject().put("DeviceInfo", nano.deviceInfo()));
+        Radio.run(300);
+        assertEquals("50%", row.batteryText.getText().toString());
+    }
+
+    /**
+     * The server (a local one) offers a newer slider firmware whose file it cannot hand out: the update the user
+     * starts fetches it once more, then ends with the error instead of waiting on.
+     */
+    @Test
+    public void aFirmwareThatCannotBeFetchedEndsTheUpdate() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = ("{\"success\":true,\"repCode\":\"0000\",\"repData\":" + (path.endsWith("version-list")
+                    ? "[{\"platform\":\"NANO_SLIDER\",\"firmwares\":[{\"firmwareName\":\"imported\",\"versionCode\":200,"
+                    + "\"versionName\":\"0.2.0\",\"fileName\":\"slider.bin\",\"size\":2100,\"src\":\"" + url + "/slider.bin\"}]}]"
+                    : path.endsWith("device-data") ? "[{\"model\":\"NANO\"}]" : "1") + "}").getBytes(StandardCharsets.UTF_8);
+            if (path.endsWith(".bin")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String saved = HostConfig.serverUrl;
+        HostConfig.serverUrl = url;
+        try {
+            // the start's time sync went to the unset host and failed; the app tries again a minute later
+            Radio.run(2000);
+            ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+            Radio.run(3000);
+            BluetoothNanoActivity scan = connect();
+            assertEquals(View.VISIBLE, scan.getBinding().firmwarePanel.getVisibility()); // the newer firmware is offered
+            int toasts = ShadowToast.shownToastCount();
+            scan.getBinding().firmwarePanel.performClick();
+            Radio.run(6000);
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(scan.getString(R.string.mini_connect_failed), ShadowToast.getTextOfLatestToast());
+        } finally {
+            HostConfig.serverUrl = saved;
+            server.stop(0);
+        }
     }
 
     @Test
@@ -291,6 +355,19 @@ public class NanoJobsTest {
         cam.getBinding().btnRun.performClick();
         Radio.run(1000);
         assertEquals(10000, sent("VideoParam").getInt("Shutter")); // 1/100 s in microseconds
+    }
+
+    /** The Nano stand-in, whose reports can also reach the app in pieces, as over the radio. */
+    static class Nano extends NanoStandIn {
+        Nano(String address) {
+            super(address);
+        }
+
+        void report(String... packets) {
+            for (String packet : packets) {
+                notify((UUID) ((kotlin.Lazy) BleUuids.notifyUuid).getValue(), packet.getBytes(StandardCharsets.UTF_8));
+            }
+        }
     }
 
     static boolean shows(View v, String text) {

@@ -105,10 +105,14 @@ public class GridFragment extends AutoFragment {
 
     @Override
     public void changeOrientation(int ori) {
-        // Rebuilds this screen as a new instance with an empty bundle on rotation. Any camera,
-        // lens or interval arguments are lost, so the new one keeps its field defaults.
+        // Rebuilds this screen as a new instance on rotation, passing on the current camera,
+        // lens and interval values.
         GridFragment loadingFragment = new GridFragment();
         Bundle bundle = new Bundle();
+        bundle.putInt("KEY_CAMERA_SENSOR", cameraSensorValues);
+        bundle.putInt("KEY_ASPECT_RATION", aspectRationValues);
+        bundle.putInt("KEY_FOCAL_LENGHT", focalLenghtValues);
+        bundle.putInt("KEY_INTERVAL", intervalValues);
         loadingFragment.setArguments(bundle);
         startFragmentAtNotAnim(loadingFragment);
         ((FragmentActivity) Objects.requireNonNull(this.getActivity())).getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
@@ -163,9 +167,8 @@ public class GridFragment extends AutoFragment {
                 }
                 // Handle input is ignored while a grid run is playing.
                 if (control != CONTROL_PLAY) {
-                    // Widths are truncated to whole degrees before scaling by 100, so for example
-                    // 23.7 is sent as 2300.
-                    mBLEService.gridMoveX2(1, ((int) panWidth) * 100, ((int) tiltWidth) * 100, panSpeed, tiltSpeed, intervalValues);
+                    // Widths are scaled by 100 before the cast, so for example 23.7 is sent as 2370.
+                    mBLEService.gridMoveX2(1, (int) (panWidth * 100), (int) (tiltWidth * 100), panSpeed, tiltSpeed, intervalValues);
                     control = CONTROL_MOVE;
                 }
             }
@@ -184,7 +187,7 @@ public class GridFragment extends AutoFragment {
                             // first and then times 10.
                             int pan = (int) Config.PAN_SPEED_CENTER * 10;
                             int tilt = (int) Config.TILT_SPEED_CENTER * 10;
-                            mBLEService.gridMoveX2(1, ((int) panWidth) * 100, ((int) tiltWidth) * 100, pan, tilt, intervalValues);
+                            mBLEService.gridMoveX2(1, (int) (panWidth * 100), (int) (tiltWidth * 100), pan, tilt, intervalValues);
                         });
                 x2timer.start();
             }
@@ -207,7 +210,7 @@ public class GridFragment extends AutoFragment {
         // Unchecking sends nothing to the device. Only checking records the point.
         if (isChecked) {
             if (control != CONTROL_PLAY) {
-                mBLEService.gridMoveX2(5, ((int) panWidth) * 100, ((int) tiltWidth) * 100, 0, 0, intervalValues);
+                mBLEService.gridMoveX2(5, (int) (panWidth * 100), (int) (tiltWidth * 100), 0, 0, intervalValues);
                 control = CONTROL_START;
             }
         }
@@ -224,7 +227,7 @@ public class GridFragment extends AutoFragment {
         }
         if (isChecked) {
             if (control != CONTROL_PLAY) {
-                mBLEService.gridMoveX2(6, ((int) panWidth) * 100, ((int) tiltWidth) * 100, 0, 0, intervalValues);
+                mBLEService.gridMoveX2(6, (int) (panWidth * 100), (int) (tiltWidth * 100), 0, 0, intervalValues);
                 control = CONTROL_END;
             }
         }
@@ -411,7 +414,7 @@ public class GridFragment extends AutoFragment {
                     Log.e("control", "========回到原点======");
                     // Sends command 2 after each move report. The log text says this returns to
                     // the origin.
-                    mBLEService.gridMoveX2(2, ((int) panWidth) * 100, ((int) tiltWidth) * 100, 0, 0, intervalValues);
+                    mBLEService.gridMoveX2(2, (int) (panWidth * 100), (int) (tiltWidth * 100), 0, 0, intervalValues);
                 }
                 break;
         }
