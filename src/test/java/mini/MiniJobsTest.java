@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Mini jobs of issue 10, each from the start: devices tab -> Mini, with a slider and an X2 stand-in in range. */
+/** The Mini slider's jobs, each from the start: devices tab -> Mini, with a slider and an X2 stand-in in range. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniJobsTest {
     final MiniStandIn slider = new MiniStandIn(false, "C0:00:00:00:10:01", new byte[]{1, 2, 3, 4, 5, 6});
