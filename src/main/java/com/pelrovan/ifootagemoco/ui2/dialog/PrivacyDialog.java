@@ -4,8 +4,6 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import Q.Q_2;
-
 import Y3.AppInfo;
 
 import android.text.Html;
@@ -21,8 +19,10 @@ import g4.PrivacyDialogBinding;
 
 import l4.HostContext;
 
+import java.util.Iterator;
+
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
-import n5.r_2;
 
 import s4.PrivacyDialogClickListener;
 import s4.PrivacyDialogListener;
@@ -85,9 +85,9 @@ public final class PrivacyDialog extends BaseCustomDialog {
         final CharSequence privacyStr = Html.fromHtml(getContext().getString(2131886336, AppInfo.getAgreementUrl(), AppInfo.getPolicyUrl()), Html.FROM_HTML_MODE_LEGACY);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(privacyStr);
         // Replace the plain link spans with spans that are handled by this dialog
-        Q_2 iterator = r_2.e(spannableStringBuilder.getSpans(0, privacyStr.length(), URLSpan.class));
+        Iterator<URLSpan> iterator = ArrayIteratorKt.iterator(spannableStringBuilder.getSpans(0, privacyStr.length(), URLSpan.class));
         while (iterator.hasNext()) {
-            URLSpan urlSpan = (URLSpan) iterator.next();
+            URLSpan urlSpan = iterator.next();
             // Start, end and flags are read before the original span is removed. This way the
             // replacement covers exactly the same text with the same flags.
             int start = spannableStringBuilder.getSpanStart(urlSpan);
