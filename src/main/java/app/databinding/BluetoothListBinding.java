@@ -45,7 +45,7 @@ public final class BluetoothListBinding implements ViewBinding {
     /**
      * Inflates the Bluetooth device list; every view must be present or inflation fails.
      */
-    public static BluetoothListBinding a(LayoutInflater inflater) {
+    public static BluetoothListBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.mini_bluetooth_list, null, false);
         int[] ids = {R.id.mini_bt_back, R.id.mini_bt_battery, R.id.mini_bt_upgrade_text, R.id.mini_bt_upgrade_panel,
                 R.id.mini_bt_refresh, R.id.mini_bt_progress, R.id.mini_bt_list, R.id.mini_bt_status};

@@ -64,7 +64,7 @@ public final class BluetoothMiniActivity extends BaseBleActivity {
      */
     @Override
     public final ViewBinding createBinding() {
-        binding = BluetoothListBinding.a(getLayoutInflater());
+        binding = BluetoothListBinding.inflate(getLayoutInflater());
         return getBinding();
     }
 
