@@ -10,13 +10,13 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlAnglePic
  */
 public final class AnglePickerBinding implements ViewBinding {
     public final RelativeLayout rootView;
-    public final WheelControlAnglePicker p;
-    public final TextView q;
+    public final WheelControlAnglePicker picker;
+    public final TextView title;
 
-    public AnglePickerBinding(RelativeLayout rootView, WheelControlAnglePicker p, TextView q) {
+    public AnglePickerBinding(RelativeLayout rootView, WheelControlAnglePicker picker, TextView title) {
         this.rootView = rootView;
-        this.p = p;
-        this.q = q;
+        this.picker = picker;
+        this.title = title;
     }
 
     @Override

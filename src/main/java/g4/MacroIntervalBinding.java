@@ -10,13 +10,13 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlMacroInt
  */
 public final class MacroIntervalBinding implements ViewBinding {
     public final RelativeLayout rootView;
-    public final WheelControlMacroIntervalPicker p;
-    public final TextView q;
+    public final WheelControlMacroIntervalPicker picker;
+    public final TextView title;
 
-    public MacroIntervalBinding(RelativeLayout rootView, WheelControlMacroIntervalPicker p, TextView q) {
+    public MacroIntervalBinding(RelativeLayout rootView, WheelControlMacroIntervalPicker picker, TextView title) {
         this.rootView = rootView;
-        this.p = p;
-        this.q = q;
+        this.picker = picker;
+        this.title = title;
     }
 
     @Override

@@ -11,17 +11,17 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlSS999Pic
  */
 public final class MacroStepBinding implements ViewBinding {
     public final RelativeLayout rootView;
-    public final TextView p;
-    public final TextView q;
-    public final WheelControlSS999Picker r;
-    public final IFootageSwitch s;
+    public final TextView bottomLabel;
+    public final TextView bottomNum;
+    public final WheelControlSS999Picker picker;
+    public final IFootageSwitch switcher;
 
-    public MacroStepBinding(RelativeLayout rootView, TextView p, TextView q, WheelControlSS999Picker r, IFootageSwitch s) {
+    public MacroStepBinding(RelativeLayout rootView, TextView bottomLabel, TextView bottomNum, WheelControlSS999Picker picker, IFootageSwitch switcher) {
         this.rootView = rootView;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
+        this.bottomLabel = bottomLabel;
+        this.bottomNum = bottomNum;
+        this.picker = picker;
+        this.switcher = switcher;
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlSpeedPic
  */
 public final class PercentPickerBinding implements ViewBinding {
     public final RelativeLayout rootView;
-    public final WheelControlSpeedPicker p;
-    public final TextView q;
+    public final WheelControlSpeedPicker picker;
+    public final TextView title;
 
-    public PercentPickerBinding(RelativeLayout rootView, WheelControlSpeedPicker p, TextView q) {
+    public PercentPickerBinding(RelativeLayout rootView, WheelControlSpeedPicker picker, TextView title) {
         this.rootView = rootView;
-        this.p = p;
-        this.q = q;
+        this.picker = picker;
+        this.title = title;
     }
 
     @Override

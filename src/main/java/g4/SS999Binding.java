@@ -10,13 +10,13 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlSS999Pic
  */
 public final class SS999Binding implements ViewBinding {
     public final RelativeLayout rootView;
-    public final WheelControlSS999Picker p;
-    public final TextView q;
+    public final WheelControlSS999Picker picker;
+    public final TextView title;
 
-    public SS999Binding(RelativeLayout rootView, WheelControlSS999Picker p, TextView q) {
+    public SS999Binding(RelativeLayout rootView, WheelControlSS999Picker picker, TextView title) {
         this.rootView = rootView;
-        this.p = p;
-        this.q = q;
+        this.picker = picker;
+        this.title = title;
     }
 
     @Override

@@ -10,15 +10,15 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.WheelPicker;
  */
 public final class SingleWheelPickerBinding implements ViewBinding {
     public final RelativeLayout rootView;
-    public final WheelPicker p;
-    public final TextView q;
-    public final TextView r;
+    public final WheelPicker picker;
+    public final TextView title;
+    public final TextView unit;
 
-    public SingleWheelPickerBinding(RelativeLayout rootView, WheelPicker p, TextView q, TextView r) {
+    public SingleWheelPickerBinding(RelativeLayout rootView, WheelPicker picker, TextView title, TextView unit) {
         this.rootView = rootView;
-        this.p = p;
-        this.q = q;
-        this.r = r;
+        this.picker = picker;
+        this.title = title;
+        this.unit = unit;
     }
 
     @Override

@@ -12,19 +12,19 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlSpeedPic
  */
 public final class TimeSpeedBinding implements ViewBinding {
     public final RelativeLayout rootView;
-    public final TextView p;
-    public final TextView q;
-    public final WheelControlSpeedPicker r;
-    public final IFootageSwitch s;
-    public final WheelControlMMSSPicker t;
+    public final TextView timeSpeedBottomLabel;
+    public final TextView timeSpeedBottomNum;
+    public final WheelControlSpeedPicker durationPicker;
+    public final IFootageSwitch modeSwitcher;
+    public final WheelControlMMSSPicker rotationTimePicker;
 
-    public TimeSpeedBinding(RelativeLayout rootView, TextView p, TextView q, WheelControlSpeedPicker r, IFootageSwitch s, WheelControlMMSSPicker t) {
+    public TimeSpeedBinding(RelativeLayout rootView, TextView timeSpeedBottomLabel, TextView timeSpeedBottomNum, WheelControlSpeedPicker durationPicker, IFootageSwitch modeSwitcher, WheelControlMMSSPicker rotationTimePicker) {
         this.rootView = rootView;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
+        this.timeSpeedBottomLabel = timeSpeedBottomLabel;
+        this.timeSpeedBottomNum = timeSpeedBottomNum;
+        this.durationPicker = durationPicker;
+        this.modeSwitcher = modeSwitcher;
+        this.rotationTimePicker = rotationTimePicker;
     }
 
     @Override

@@ -13,25 +13,25 @@ import com.pelrovan.ifootagemoco.widget.wheelpicker.pickers.WheelControlExposure
  */
 public final class TimelapseTimeBinding implements ViewBinding {
     public final RelativeLayout rootView;
-    public final WheelControlBufferPicker p;
-    public final WheelControlExposurePicker q;
-    public final LinearLayout r;
-    public final IFootageSwitch s;
-    public final TextView t;
-    public final TextView u;
-    public final TextView v;
-    public final TextView w;
+    public final WheelControlBufferPicker bufferPicker;
+    public final WheelControlExposurePicker exposurePicker;
+    public final LinearLayout groupSwitch;
+    public final IFootageSwitch intervalSwitcher;
+    public final TextView startTime;
+    public final TextView timelapseInterval;
+    public final TextView title;
+    public final TextView totalTime;
 
-    public TimelapseTimeBinding(RelativeLayout rootView, WheelControlBufferPicker p, WheelControlExposurePicker q, LinearLayout r, IFootageSwitch s, TextView t, TextView u, TextView v, TextView w) {
+    public TimelapseTimeBinding(RelativeLayout rootView, WheelControlBufferPicker bufferPicker, WheelControlExposurePicker exposurePicker, LinearLayout groupSwitch, IFootageSwitch intervalSwitcher, TextView startTime, TextView timelapseInterval, TextView title, TextView totalTime) {
         this.rootView = rootView;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
+        this.bufferPicker = bufferPicker;
+        this.exposurePicker = exposurePicker;
+        this.groupSwitch = groupSwitch;
+        this.intervalSwitcher = intervalSwitcher;
+        this.startTime = startTime;
+        this.timelapseInterval = timelapseInterval;
+        this.title = title;
+        this.totalTime = totalTime;
     }
 
     @Override

@@ -22,18 +22,18 @@ public final class TimelapseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ControlTimelapseTimeDialog d = this.dialog;
         if (this.index == 0) {
-            d.getMBinding().s.setChecked(!d.getMBinding().s.isChecked());
+            d.getMBinding().intervalSwitcher.setChecked(!d.getMBinding().intervalSwitcher.isChecked());
             return;
         }
         if (d.hideOpenPicker()) {
             return;
         }
         if (this.index == 1) {
-            d.getMBinding().q.setVisibility(View.VISIBLE);
-            d.getMBinding().u.setSelected(true);
+            d.getMBinding().exposurePicker.setVisibility(View.VISIBLE);
+            d.getMBinding().timelapseInterval.setSelected(true);
         } else {
-            d.getMBinding().p.setVisibility(View.VISIBLE);
-            d.getMBinding().t.setSelected(true);
+            d.getMBinding().bufferPicker.setVisibility(View.VISIBLE);
+            d.getMBinding().startTime.setSelected(true);
         }
     }
 }

@@ -74,7 +74,7 @@ public final class ControlAnglePickerDialog extends BaseCustomDialog {
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final void onLayoutReady() {
         int i10;
-        getMBinding().q.setText(null);
+        getMBinding().title.setText(null);
         // Values below 1, including 0 and negatives, become 1, and values above 1800 become 1800.
         // For example, 0 gives 1, 2500 gives 1800, and 900 is kept.
         i10 = this.angle;
@@ -86,9 +86,9 @@ public final class ControlAnglePickerDialog extends BaseCustomDialog {
             i10 = 1800;
         }
         this.angle = i10;
-        getMBinding().p.setValue(this.angle);
+        getMBinding().picker.setValue(this.angle);
         // Attached after setValue, so this listener does not exist yet when the initial value is
         // set.
-        getMBinding().p.setListener(new CheckedChangeListener(20, this));
+        getMBinding().picker.setListener(new CheckedChangeListener(20, this));
     }
 }

@@ -75,8 +75,8 @@ public final class ControlMacroIntervalDialog extends BaseCustomDialog {
         int i10;
         // The listener is attached before setValue, so any callback that setValue raises already
         // reaches it.
-        getMBinding().p.setListener(new CheckedChangeListener(21, this));
-        getMBinding().q.setText(null);
+        getMBinding().picker.setListener(new CheckedChangeListener(21, this));
+        getMBinding().title.setText(null);
         i10 = this.interval;
         // Zero and negatives become 1, and anything above 5999 becomes 5999. For example, -3 gives
         // 1 and 6000 gives 5999.
@@ -88,6 +88,6 @@ public final class ControlMacroIntervalDialog extends BaseCustomDialog {
             i10 = 5999;
         }
         this.interval = i10;
-        getMBinding().p.setValue(this.interval);
+        getMBinding().picker.setValue(this.interval);
     }
 }

@@ -92,11 +92,11 @@ public final class ControlMacroStepDialog extends BaseCustomDialog {
         }
         // The listener is attached before setChecked, so any change callback from setChecked
         // reaches MacroStepListener.
-        getMBinding().s.setOnCheckedChangeListener(new MacroStepListener(this));
-        getMBinding().s.setChecked(this.switchChecked);
+        getMBinding().switcher.setOnCheckedChangeListener(new MacroStepListener(this));
+        getMBinding().switcher.setChecked(this.switchChecked);
         // The value is set before the listener is attached, the opposite order from the switch
         // above.
-        getMBinding().r.setValue(this.step);
-        getMBinding().r.setListener(new MacroStepListener(this));
+        getMBinding().picker.setValue(this.step);
+        getMBinding().picker.setListener(new MacroStepListener(this));
     }
 }

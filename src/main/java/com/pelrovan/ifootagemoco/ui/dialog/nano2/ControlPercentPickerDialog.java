@@ -74,8 +74,8 @@ public final class ControlPercentPickerDialog extends BaseCustomDialog {
     public final void onLayoutReady() {
         int i10;
         // The listener is attached before setValue, so a callback raised by setValue reaches it.
-        getMBinding().p.setListener(new CheckedChangeListener(22, this));
-        getMBinding().q.setText(null);
+        getMBinding().picker.setListener(new CheckedChangeListener(22, this));
+        getMBinding().title.setText(null);
         i10 = this.percent;
         // 0 and negatives become 1, and values over 100 become 100. For example, 150 gives 100 and
         // 42 is kept.
@@ -87,6 +87,6 @@ public final class ControlPercentPickerDialog extends BaseCustomDialog {
             i10 = 100;
         }
         this.percent = i10;
-        getMBinding().p.setValue(this.percent);
+        getMBinding().picker.setValue(this.percent);
     }
 }

@@ -73,8 +73,8 @@ public final class ControlSS999Dialog extends BaseCustomDialog {
     public final void onLayoutReady() {
         int i10;
         // The listener is set before setValue, so any callback from setValue reaches it.
-        getMBinding().p.setListener(new CheckedChangeListener(23, this));
-        getMBinding().q.setText(null);
+        getMBinding().picker.setListener(new CheckedChangeListener(23, this));
+        getMBinding().title.setText(null);
         i10 = this.value;
         // Zero and negatives become 1, and values over 999 become 999. For example, 0 gives 1 and
         // 1500 gives 999.
@@ -86,6 +86,6 @@ public final class ControlSS999Dialog extends BaseCustomDialog {
             i10 = 999;
         }
         this.value = i10;
-        getMBinding().p.setValue(this.value);
+        getMBinding().picker.setValue(this.value);
     }
 }

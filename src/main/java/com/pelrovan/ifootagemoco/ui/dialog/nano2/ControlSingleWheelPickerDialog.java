@@ -76,9 +76,9 @@ public final class ControlSingleWheelPickerDialog extends BaseCustomDialog {
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final void onLayoutReady() {
         // This dialog uses an item-selected listener rather than setListener.
-        getMBinding().p.setOnItemSelectedListener(new CheckedChangeListener(24, this));
-        getMBinding().q.setText(null);
-        getMBinding().r.setText(null);
+        getMBinding().picker.setOnItemSelectedListener(new CheckedChangeListener(24, this));
+        getMBinding().title.setText(null);
+        getMBinding().unit.setText(null);
         throw null;
     }
 }

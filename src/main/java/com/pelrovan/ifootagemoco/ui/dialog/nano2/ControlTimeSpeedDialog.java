@@ -42,13 +42,13 @@ public final class ControlTimeSpeedDialog extends BaseCustomDialog {
      */
     public final void refreshPickerVisibility() {
         if (this.mode == 1) {
-            getMBinding().t.setVisibility(8);
-            getMBinding().r.setVisibility(0);
-            getMBinding().r.setValue(this.time);
+            getMBinding().rotationTimePicker.setVisibility(8);
+            getMBinding().durationPicker.setVisibility(0);
+            getMBinding().durationPicker.setValue(this.time);
         } else {
-            getMBinding().t.setVisibility(0);
-            getMBinding().r.setVisibility(8);
-            getMBinding().t.setValue(this.speed);
+            getMBinding().rotationTimePicker.setVisibility(0);
+            getMBinding().durationPicker.setVisibility(8);
+            getMBinding().rotationTimePicker.setValue(this.speed);
         }
     }
 
@@ -109,10 +109,10 @@ public final class ControlTimeSpeedDialog extends BaseCustomDialog {
     public final void onLayoutReady() {
         // Checked before the listener is attached, so this initial state is not reported to the
         // TimeSpeedListener added next.
-        getMBinding().s.setChecked(this.mode == 1);
-        getMBinding().s.setOnCheckedChangeListener(new TimeSpeedListener(this));
-        getMBinding().t.setListener(new TimeSpeedListener(this));
-        getMBinding().r.setListener(new TimeSpeedListener(this));
+        getMBinding().modeSwitcher.setChecked(this.mode == 1);
+        getMBinding().modeSwitcher.setOnCheckedChangeListener(new TimeSpeedListener(this));
+        getMBinding().rotationTimePicker.setListener(new TimeSpeedListener(this));
+        getMBinding().durationPicker.setListener(new TimeSpeedListener(this));
         // Run last so the visible picker matches the mode the switch was just set to.
         refreshPickerVisibility();
     }

@@ -47,17 +47,17 @@ public final class ControlTimelapseTimeDialog extends BaseCustomDialog {
      * matching text and restore the same background on v.
      */
     public final boolean hideOpenPicker() {
-        if (getMBinding().p.getVisibility() == 0) {
-            getMBinding().p.setVisibility(8);
-            getMBinding().t.setSelected(false);
-            getMBinding().v.setBackgroundResource(2131230871);
+        if (getMBinding().bufferPicker.getVisibility() == 0) {
+            getMBinding().bufferPicker.setVisibility(8);
+            getMBinding().startTime.setSelected(false);
+            getMBinding().title.setBackgroundResource(2131230871);
             return true;
-        } else if (getMBinding().q.getVisibility() != 0) {
+        } else if (getMBinding().exposurePicker.getVisibility() != 0) {
             return false;
         } else {
-            getMBinding().q.setVisibility(8);
-            getMBinding().u.setSelected(false);
-            getMBinding().v.setBackgroundResource(2131230871);
+            getMBinding().exposurePicker.setVisibility(8);
+            getMBinding().timelapseInterval.setSelected(false);
+            getMBinding().title.setBackgroundResource(2131230871);
             return true;
         }
     }
@@ -68,18 +68,18 @@ public final class ControlTimelapseTimeDialog extends BaseCustomDialog {
      */
     public final void updateTimeDisplay() {
         if (!this.intervalEnabled) {
-            getMBinding().w.setText(TimeFormat.format(this.totalTime));
-            getMBinding().q.setVisibility(8);
-            getMBinding().u.setText("-");
-            getMBinding().u.setSelected(false);
-            getMBinding().u.setEnabled(false);
+            getMBinding().totalTime.setText(TimeFormat.format(this.totalTime));
+            getMBinding().exposurePicker.setVisibility(8);
+            getMBinding().timelapseInterval.setText("-");
+            getMBinding().timelapseInterval.setSelected(false);
+            getMBinding().timelapseInterval.setEnabled(false);
         } else {
             // With the interval on, the summary shows interval plus totalTime.
-            getMBinding().w.setText(TimeFormat.format(this.interval + this.totalTime));
-            getMBinding().u.setText(TimeFormat.formatExposure(this.interval));
-            getMBinding().u.setEnabled(true);
+            getMBinding().totalTime.setText(TimeFormat.format(this.interval + this.totalTime));
+            getMBinding().timelapseInterval.setText(TimeFormat.formatExposure(this.interval));
+            getMBinding().timelapseInterval.setEnabled(true);
         }
-        TextView startTimeView = getMBinding().t;
+        TextView startTimeView = getMBinding().startTime;
         Object[] timeParts = new Object[3];
         // time is counted in tenths of a second
         int time = this.totalTime;
@@ -165,11 +165,11 @@ public final class ControlTimelapseTimeDialog extends BaseCustomDialog {
     public final void onLayoutReady() {
         int i10;
         int i11;
-        getMBinding().v.setText(null);
+        getMBinding().title.setText(null);
         // Set before the change listener is attached, so the initial state is not reported to
         // TimelapseChangeListener.
-        getMBinding().s.setChecked(this.intervalEnabled);
-        getMBinding().u.setEnabled(this.intervalEnabled);
+        getMBinding().intervalSwitcher.setChecked(this.intervalEnabled);
+        getMBinding().timelapseInterval.setEnabled(this.intervalEnabled);
         i10 = this.interval;
         // Only an exact 0 is replaced: interval becomes 1 and totalTime becomes 10. Negative
         // values pass through unchanged.
@@ -183,12 +183,12 @@ public final class ControlTimelapseTimeDialog extends BaseCustomDialog {
         }
         this.totalTime = i11;
         // Each click target gets its own index on the shared TimelapseClickListener class.
-        getMBinding().r.setOnClickListener(new TimelapseClickListener(this, 0));
-        getMBinding().s.setOnCheckedChangeListener(new TimelapseChangeListener(this));
-        getMBinding().u.setOnClickListener(new TimelapseClickListener(this, 1));
-        getMBinding().t.setOnClickListener(new TimelapseClickListener(this, 2));
-        getMBinding().q.setListener(new TimelapseChangeListener(this));
-        getMBinding().p.setListener(new TimelapseChangeListener(this));
+        getMBinding().groupSwitch.setOnClickListener(new TimelapseClickListener(this, 0));
+        getMBinding().intervalSwitcher.setOnCheckedChangeListener(new TimelapseChangeListener(this));
+        getMBinding().timelapseInterval.setOnClickListener(new TimelapseClickListener(this, 1));
+        getMBinding().startTime.setOnClickListener(new TimelapseClickListener(this, 2));
+        getMBinding().exposurePicker.setListener(new TimelapseChangeListener(this));
+        getMBinding().bufferPicker.setListener(new TimelapseChangeListener(this));
         // Called after the defaults are applied so the texts reflect interval and totalTime as
         // corrected above.
         updateTimeDisplay();
