@@ -249,7 +249,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
         if (deviceListAdapter != null && deviceListAdapter.items.size() == 0) {
             DeviceListAdapter2 deviceListAdapter2 = this.deviceAdapter;
             if (deviceListAdapter2 == null || deviceListAdapter2.items.size() <= 0) {
-                ((RelativeLayout) getBinding().emptyView).setVisibility(0);
+                ((RelativeLayout) getBinding().emptyView).setVisibility(View.VISIBLE);
                 BluetoothScanningView bluetoothScanningView = (BluetoothScanningView) getBinding().scanningView;
                 bluetoothScanningView.segment = 0;
                 // Each start creates a new handler on the view. stopScanning removes that
@@ -294,7 +294,7 @@ public final class Nano2BTConnectActivity extends BaseBleActivity {
             bluetoothScanningView.handler = null;
             bluetoothScanningView.segment = 0;
         }
-        ((RelativeLayout) getBinding().emptyView).setVisibility(8);
+        ((RelativeLayout) getBinding().emptyView).setVisibility(View.GONE);
     }
 
     @Override

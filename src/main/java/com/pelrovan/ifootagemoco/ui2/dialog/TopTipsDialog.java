@@ -60,15 +60,15 @@ public final class TopTipsDialog extends BaseCustomDialog {
             Intrinsics.checkNotNull(title);
             boolean gone = title.length() == 0;
             if (!gone) {
-                getMBinding().titleText.setVisibility(0);
+                getMBinding().titleText.setVisibility(View.VISIBLE);
                 getMBinding().titleText.setText(this.title);
             } else {
                 this.title = "";
-                getMBinding().titleText.setVisibility(8);
+                getMBinding().titleText.setVisibility(View.GONE);
             }
         } else {
             this.title = "";
-            getMBinding().titleText.setVisibility(8);
+            getMBinding().titleText.setVisibility(View.GONE);
         }
 
         // The message follows the same rule as the title.
@@ -77,15 +77,15 @@ public final class TopTipsDialog extends BaseCustomDialog {
             Intrinsics.checkNotNull(message2);
             boolean cond = message2.length() == 0;
             if (!cond) {
-                getMBinding().messageText.setVisibility(0);
+                getMBinding().messageText.setVisibility(View.VISIBLE);
                 getMBinding().messageText.setText(this.message);
             } else {
                 this.message = "";
-                getMBinding().messageText.setVisibility(8);
+                getMBinding().messageText.setVisibility(View.GONE);
             }
         } else {
             this.message = "";
-            getMBinding().messageText.setVisibility(8);
+            getMBinding().messageText.setVisibility(View.GONE);
         }
         // Rewrites both texts from the normalized fields, so a hidden view holds "".
         getMBinding().titleText.setText(this.title);

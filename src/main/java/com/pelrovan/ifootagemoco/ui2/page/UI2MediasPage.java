@@ -212,11 +212,11 @@ public class UI2MediasPage extends BasePage {
          // An empty list turns selection mode off below, so the page never sits in selection mode
          // with nothing to select.
          if (mediaCount != 0) {
-            this.getMBinding().selectionBar.setVisibility(0);
-            this.getMBinding().selectAllText.setVisibility(0);
-            this.getMBinding().cancelText.setVisibility(0);
-            this.getMBinding().selectModeImage.setVisibility(8);
-            this.getMBinding().mediaLibButton.setVisibility(8);
+            this.getMBinding().selectionBar.setVisibility(View.VISIBLE);
+            this.getMBinding().selectAllText.setVisibility(View.VISIBLE);
+            this.getMBinding().cancelText.setVisibility(View.VISIBLE);
+            this.getMBinding().selectModeImage.setVisibility(View.GONE);
+            this.getMBinding().mediaLibButton.setVisibility(View.GONE);
             mediaAdapter = this.adapter;
             ArrayList selections = mediaAdapter.getSelectedVideos();
             // Both action buttons are enabled only while at least one item is selected.
@@ -243,14 +243,14 @@ public class UI2MediasPage extends BasePage {
          mediaAdapter.setSelectionMode(false);
       }
 
-      this.getMBinding().selectionBar.setVisibility(8);
-      this.getMBinding().selectAllText.setVisibility(8);
-      this.getMBinding().cancelText.setVisibility(8);
-      this.getMBinding().selectModeImage.setVisibility(0);
+      this.getMBinding().selectionBar.setVisibility(View.GONE);
+      this.getMBinding().selectAllText.setVisibility(View.GONE);
+      this.getMBinding().cancelText.setVisibility(View.GONE);
+      this.getMBinding().selectModeImage.setVisibility(View.VISIBLE);
       // The library button reappears only inside UI2MediaLibActivity; elsewhere its visibility is
       // left unchanged.
       if (this.getMActivity() instanceof UI2MediaLibActivity) {
-         this.getMBinding().mediaLibButton.setVisibility(0);
+         this.getMBinding().mediaLibButton.setVisibility(View.VISIBLE);
       }
    }
 

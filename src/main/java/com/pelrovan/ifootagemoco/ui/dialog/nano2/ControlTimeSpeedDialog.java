@@ -42,12 +42,12 @@ public final class ControlTimeSpeedDialog extends BaseCustomDialog {
      */
     public final void refreshPickerVisibility() {
         if (this.mode == 1) {
-            getMBinding().rotationTimePicker.setVisibility(8);
-            getMBinding().durationPicker.setVisibility(0);
+            getMBinding().rotationTimePicker.setVisibility(View.GONE);
+            getMBinding().durationPicker.setVisibility(View.VISIBLE);
             getMBinding().durationPicker.setValue(this.time);
         } else {
-            getMBinding().rotationTimePicker.setVisibility(0);
-            getMBinding().durationPicker.setVisibility(8);
+            getMBinding().rotationTimePicker.setVisibility(View.VISIBLE);
+            getMBinding().durationPicker.setVisibility(View.GONE);
             getMBinding().rotationTimePicker.setValue(this.speed);
         }
     }

@@ -47,15 +47,15 @@ public final class ControlTimelapseTimeDialog extends BaseCustomDialog {
      * matching text and restore the same background on v.
      */
     public final boolean hideOpenPicker() {
-        if (getMBinding().bufferPicker.getVisibility() == 0) {
-            getMBinding().bufferPicker.setVisibility(8);
+        if (getMBinding().bufferPicker.getVisibility() == View.VISIBLE) {
+            getMBinding().bufferPicker.setVisibility(View.GONE);
             getMBinding().startTime.setSelected(false);
             getMBinding().title.setBackgroundResource(2131230871);
             return true;
-        } else if (getMBinding().exposurePicker.getVisibility() != 0) {
+        } else if (getMBinding().exposurePicker.getVisibility() != View.VISIBLE) {
             return false;
         } else {
-            getMBinding().exposurePicker.setVisibility(8);
+            getMBinding().exposurePicker.setVisibility(View.GONE);
             getMBinding().timelapseInterval.setSelected(false);
             getMBinding().title.setBackgroundResource(2131230871);
             return true;
@@ -69,7 +69,7 @@ public final class ControlTimelapseTimeDialog extends BaseCustomDialog {
     public final void updateTimeDisplay() {
         if (!this.intervalEnabled) {
             getMBinding().totalTime.setText(TimeFormat.format(this.totalTime));
-            getMBinding().exposurePicker.setVisibility(8);
+            getMBinding().exposurePicker.setVisibility(View.GONE);
             getMBinding().timelapseInterval.setText("-");
             getMBinding().timelapseInterval.setSelected(false);
             getMBinding().timelapseInterval.setEnabled(false);
