@@ -3,7 +3,6 @@ package app.nano2.ui;
 import app.config.AppConstants;
 import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
-import app.firmware.Nano2SpeedSettings;
 import com.pelrovan.ifootagemoco.utils.ToastUtils;
 import app.tasks.DispatchRunnable;
 import app.ui.task.PositionListener;
@@ -71,14 +70,12 @@ public final class MultiTargetDialogCallbacks implements PositionListener, Dialo
 
     @Override
     public void onPositionChanged(int x, int y) {
-        Object token = Nano2SpeedSettings.token;
         PreferenceWrapper.getInstance();
 
         // Each axis is scaled by a stored percentage (default 1) and rounded up. For example, 0.5
         // × 7 = 3.5 becomes 4, and 0.5 × -7 = -3.5 becomes -3.
         float speed = PreferenceWrapper.getInstance().getFloatSetting("nano2_slider_speed_percent", 1);
-        int newX = (int) (float) Math.ceil(speed * x);
-        activity.slideOffset = newX;
+        activity.slideOffset = (int) Math.ceil(speed * x);
 
         // The y axis uses the yaw speed setting when combinationType is 5, and the roll speed
         // setting otherwise.
@@ -86,12 +83,12 @@ public final class MultiTargetDialogCallbacks implements PositionListener, Dialo
             PreferenceWrapper.getInstance();
 
             float speed1 = PreferenceWrapper.getInstance().getFloatSetting("nano2_yaw_speed_percent", 1);
-            activity.rollOffset = (int) (float) Math.ceil(speed1 * y);
+            activity.rollOffset = (int) Math.ceil(speed1 * y);
         } else {
             PreferenceWrapper.getInstance();
 
             float speed1 = PreferenceWrapper.getInstance().getFloatSetting("nano2_roll_speed_percent", 1);
-            activity.rollOffset = (int) (float) Math.ceil(speed1 * y);
+            activity.rollOffset = (int) Math.ceil(speed1 * y);
         }
         activity.sendJogCommand();
     }

@@ -4,7 +4,6 @@ import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
 import app.dialog.ResultListener;
 import app.dialog.ValueResultListener;
-import app.firmware.Nano2SpeedSettings;
 import app.nano.ble.Nano2BleManager;
 import app.ui.task.PositionListener;
 
@@ -76,18 +75,16 @@ public final class PanTiltDialogCallbacks implements ValueResultListener, Positi
 
     @Override
     public void onPositionChanged(int x, int y) {
-        Object obj = Nano2SpeedSettings.token;
         PreferenceWrapper.getInstance();
 
         // x is scaled by the pan speed setting and y by the tilt speed setting, each rounded up
         // with ceil. The results go into panOffset and tiltOffset.
         float speed = PreferenceWrapper.getInstance().getFloatSetting("nano2_pan_speed_percent", 1);
-        int newX = (int) (float) Math.ceil(speed * x);
-        activity.panOffset = newX;
+        activity.panOffset = (int) Math.ceil(speed * x);
         PreferenceWrapper.getInstance();
 
         float speed1 = PreferenceWrapper.getInstance().getFloatSetting("nano2_tilt_speed_percent", 1);
-        activity.tiltOffset = (int) (float) Math.ceil(speed1 * y);
+        activity.tiltOffset = (int) Math.ceil(speed1 * y);
         activity.sendJogCommand();
     }
 
