@@ -226,7 +226,6 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
     @Override
     public void onPositionChanged(int speed, int reversedSpeed) {
         Object globals = PreferenceWrapper.getInstance();
-        PreferenceWrapper.getInstance();
         float floatSetting = PreferenceWrapper.getInstance().getFloatSetting("nano2_pan_speed_percent", 1.0f);
         Nano2CtrlSensitivityActivity nano2CtrlSensitivityActivity = (Nano2CtrlSensitivityActivity) this.host;
         // The stored percentage scales the raw speed and Math.ceil rounds up, so with 0.5 and
@@ -234,7 +233,6 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
         // in magnitude for positive speeds. Both settings default to 1.0, leaving the speed
         // unchanged.
         nano2CtrlSensitivityActivity.panSpeed = (int) ((float) Math.ceil((double) (floatSetting * speed)));
-        PreferenceWrapper.getInstance();
         float floatSetting2 = PreferenceWrapper.getInstance().getFloatSetting("nano2_tilt_speed_percent", 1.0f);
         Nano2CtrlSensitivityActivity nano2CtrlSensitivityActivity2 = (Nano2CtrlSensitivityActivity) this.host;
         nano2CtrlSensitivityActivity2.tiltSpeed = (int) ((float) Math.ceil((double) (floatSetting2 * reversedSpeed)));

@@ -70,8 +70,6 @@ public final class MultiTargetDialogCallbacks implements PositionListener, Dialo
 
     @Override
     public void onPositionChanged(int x, int y) {
-        PreferenceWrapper.getInstance();
-
         // Each axis is scaled by a stored percentage (default 1) and rounded up. For example, 0.5
         // × 7 = 3.5 becomes 4, and 0.5 × -7 = -3.5 becomes -3.
         float speed = PreferenceWrapper.getInstance().getFloatSetting("nano2_slider_speed_percent", 1);
@@ -80,13 +78,9 @@ public final class MultiTargetDialogCallbacks implements PositionListener, Dialo
         // The y axis uses the yaw speed setting when combinationType is 5, and the roll speed
         // setting otherwise.
         if (activity.combinationType == 5) {
-            PreferenceWrapper.getInstance();
-
             float speed1 = PreferenceWrapper.getInstance().getFloatSetting("nano2_yaw_speed_percent", 1);
             activity.rollOffset = (int) Math.ceil(speed1 * y);
         } else {
-            PreferenceWrapper.getInstance();
-
             float speed1 = PreferenceWrapper.getInstance().getFloatSetting("nano2_roll_speed_percent", 1);
             activity.rollOffset = (int) Math.ceil(speed1 * y);
         }

@@ -75,14 +75,10 @@ public final class PanTiltDialogCallbacks implements ValueResultListener, Positi
 
     @Override
     public void onPositionChanged(int x, int y) {
-        PreferenceWrapper.getInstance();
-
         // x is scaled by the pan speed setting and y by the tilt speed setting, each rounded up
         // with ceil. The results go into panOffset and tiltOffset.
         float speed = PreferenceWrapper.getInstance().getFloatSetting("nano2_pan_speed_percent", 1);
         activity.panOffset = (int) Math.ceil(speed * x);
-        PreferenceWrapper.getInstance();
-
         float speed1 = PreferenceWrapper.getInstance().getFloatSetting("nano2_tilt_speed_percent", 1);
         activity.tiltOffset = (int) Math.ceil(speed1 * y);
         activity.sendJogCommand();

@@ -4,7 +4,6 @@ import android.widget.SeekBar;
 
 import com.pelrovan.ifootagemoco.ui2.activity.Nano2CtrlSensitivityActivity;
 
-import com.pelrovan.ifootagemoco.utils.PreferenceWrapper;
 import databinding.SensitivityBinding;
 import app.firmware.Nano2SpeedSettings;
 import enums.PickerTextUtils;
@@ -55,21 +54,18 @@ public final class SensitivitySeekListener implements SeekBar.OnSeekBarChangeLis
         String text;
         switch (this.action) {
             case 0:
-                PreferenceWrapper.getInstance();
                 Nano2SpeedSettings.setPanSpeedPercent(progress / 100.0f);
                 binding = this.activity.getBinding();
                 text = PickerTextUtils.format(progress, "%");
                 binding.panSpeedInput.setText(text);
                 break;
             case 1:
-                PreferenceWrapper.getInstance();
                 Nano2SpeedSettings.setTiltSpeedPercent(progress / 100.0f);
                 binding = this.activity.getBinding();
                 text = PickerTextUtils.format(progress, "%");
                 binding.tiltSpeedInput.setText(text);
                 break;
             case 2:
-                PreferenceWrapper.getInstance();
                 Nano2SpeedSettings.setSliderSpeedPercent(progress / 100.0f);
                 binding = this.activity.getBinding();
                 text = PickerTextUtils.format(progress, "%");
@@ -81,10 +77,8 @@ public final class SensitivitySeekListener implements SeekBar.OnSeekBarChangeLis
                 // Roll and yaw share one bar and one label; sensitivityMode 5 routes the value to
                 // yaw, any other mode to roll.
                 if (this.activity.combinationType == 5) {
-                    PreferenceWrapper.getInstance();
                     Nano2SpeedSettings.setYawSpeedPercent(progress / 100.0f);
                 } else {
-                    PreferenceWrapper.getInstance();
                     Nano2SpeedSettings.setRollSpeedPercent(progress / 100.0f);
                 }
                 binding = this.activity.getBinding();

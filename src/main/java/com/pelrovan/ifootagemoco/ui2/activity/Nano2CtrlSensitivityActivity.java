@@ -320,17 +320,12 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
         }
 
         // The returned instance is discarded.
-        PreferenceWrapper.getInstance();
         // Speeds are stored as fractions with a default of 1.0, which gives 100. For example, a
         // stored 0.5 becomes 50. The same value feeds both the text and the seek bar.
         int panSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloatSetting("nano2_pan_speed_percent", 1.0F) * 100.0f);
-        PreferenceWrapper.getInstance();
         int slideSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloatSetting("nano2_slider_speed_percent", 1.0F) * 100.0f);
-        PreferenceWrapper.getInstance();
         int tiltSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloatSetting("nano2_tilt_speed_percent", 1.0F) * 100.0f);
-        PreferenceWrapper.getInstance();
         int rollSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloatSetting("nano2_roll_speed_percent", 1.0F) * 100.0f);
-        PreferenceWrapper.getInstance();
         int yawSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloatSetting("nano2_yaw_speed_percent", 1.0F) * 100.0f);
 
         getBinding().slideSpeedInput.setText(PickerTextUtils.formatValue(slideSpeed, "%"));
