@@ -34,7 +34,7 @@ class TimelineClickListener(
                 val helper = activity.timelineHelper
                 // Both timers get the same start time, one second ahead, so the slider and X2
                 // commands share one common start instant.
-                val n = System.currentTimeMillis() + 1000L
+                val startTime = System.currentTimeMillis() + 1000L
                 val mode = helper.playMode
                 // Modes 1 and 2 flip the toggle state and restart the start timers. Mode 3 only
                 // restarts the running timers. Any other mode does nothing.
@@ -42,9 +42,9 @@ class TimelineClickListener(
                     if (mode == 3) {
                         helper.cancelSliderTimer()
                         helper.cancelX2Timer()
-                        MotionPlaybackController.createTimer(SliderCommand(helper, n, 6))
+                        MotionPlaybackController.createTimer(SliderCommand(helper, startTime, 6))
                             .also { helper.sliderTimer = it }.start()
-                        MotionPlaybackController.createTimer(SliderCommand(helper, n, 7))
+                        MotionPlaybackController.createTimer(SliderCommand(helper, startTime, 7))
                             .also { helper.x2Timer = it }.start()
                     }
                 } else {
@@ -62,9 +62,9 @@ class TimelineClickListener(
                     helper.cancelX2Timer()
                     helper.cancelSliderStartTimers()
                     // Commands 4 and 5 go to the slider and X2 start timers respectively, and both
-                    // use start time n.
-                    helper.sliderStartTimer = MotionPlaybackController.startTimer(SliderCommand(helper, n, 4))
-                    helper.x2StartTimer = MotionPlaybackController.startTimer(SliderCommand(helper, n, 5))
+                    // use the same startTime.
+                    helper.sliderStartTimer = MotionPlaybackController.startTimer(SliderCommand(helper, startTime, 4))
+                    helper.x2StartTimer = MotionPlaybackController.startTimer(SliderCommand(helper, startTime, 5))
                 }
             }
             2 -> {
@@ -87,7 +87,7 @@ class TimelineClickListener(
 
                 // 3. 停止计时器后，按各设备启用状态启动定位任务
                 val helper = activity.timelineHelper
-                val n = System.currentTimeMillis() + 1000L
+                val startTime = System.currentTimeMillis() + 1000L
                 Log.e("frame", "before sliderFrame==" + helper.sliderFrame + " x2Frame=" + helper.x2Frame)
 
                 // All timers are cancelled before the positioning tasks start, so no earlier
@@ -99,7 +99,7 @@ class TimelineClickListener(
                 val flag1 = helper.sliderDevice.isConnected()
                 val flag2 = helper.x2Device.isConnected()
                 // 按设备模式选取基准帧
-                val i = if (BaseController.isSliderOnly()) {
+                val baseFrame = if (BaseController.isSliderOnly()) {
                     helper.sliderFrame
                 } else if (BaseController.isX2Only()) {
                     helper.x2Frame
@@ -113,19 +113,19 @@ class TimelineClickListener(
                 }
 
                 // 基准帧不足 2 时按 2 计，再减一帧，结果至少为帧 1
-                val targetFrame = max(i, 2) - 1
+                val targetFrame = max(baseFrame, 2) - 1
                 Log.e("frame", "frame====>>$targetFrame")
 
                 // Only enabled devices get a positioning task. Both states are still set to 16
                 // below, even when neither device is enabled.
                 if (flag1) {
                     helper.sliderStartTimer =
-                        MotionPlaybackController.startTimer(PositionCommand(helper, n, targetFrame, initialValue, 2))
+                        MotionPlaybackController.startTimer(PositionCommand(helper, startTime, targetFrame, initialValue, 2))
                 }
 
                 if (flag2) {
                     helper.x2StartTimer =
-                        MotionPlaybackController.startTimer(PositionCommand(helper, n, targetFrame, initialValue, 3))
+                        MotionPlaybackController.startTimer(PositionCommand(helper, startTime, targetFrame, initialValue, 3))
                 }
                 helper.sliderState = 16
                 helper.x2State = 16
@@ -160,8 +160,6 @@ class TimelineClickListener(
                 // loopCount mirrors stateFlag, so it is always 0 or 1 after a press.
                 activity.timelineHelper.loopCount = activity.stateFlag
 
-                // n is assigned but never passed to either BezierCommand.
-                val n = System.currentTimeMillis()
                 val helper = activity.timelineHelper
                 helper.cancelSliderTimer()
                 helper.cancelX2Timer()
