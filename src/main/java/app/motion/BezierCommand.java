@@ -12,9 +12,9 @@ public final class BezierCommand implements CountdownListener, Callback2 {
     public final int mode;
     public final MotionPlaybackController controller;
 
-    public BezierCommand(MotionPlaybackController motionPlaybackController, int i2) {
-        this.mode = i2;
-        this.controller = motionPlaybackController;
+    public BezierCommand(MotionPlaybackController controller, int mode) {
+        this.mode = mode;
+        this.controller = controller;
     }
 
     @Override // com.pelrovan.ifootagemoco.utils.Callback2

@@ -13,12 +13,12 @@ public final class PositionCommand implements CountdownListener {
     public final int pos;
     public final int data;
 
-    public PositionCommand(MotionPlaybackController motionPlaybackController, long j, int i, int i2, int i3) {
-        this.mode = i3;
-        this.controller = motionPlaybackController;
-        this.timePoint = j;
-        this.pos = i;
-        this.data = i2;
+    public PositionCommand(MotionPlaybackController controller, long timePoint, int pos, int data, int mode) {
+        this.mode = mode;
+        this.controller = controller;
+        this.timePoint = timePoint;
+        this.pos = pos;
+        this.data = data;
     }
 
     @Override // com.pelrovan.ifootagemoco.utils.CountdownListener

@@ -15,11 +15,11 @@ public final class SendX2Packet implements Callback2 {
     public final int startPos;
     public final MotionPlaybackController controller;
 
-    public SendX2Packet(MotionPlaybackController motionPlaybackController, int i, int i2, int i3) {
-        this.controller = motionPlaybackController;
-        this.mode = i;
-        this.pos = i2;
-        this.startPos = i3;
+    public SendX2Packet(MotionPlaybackController controller, int mode, int pos, int startPos) {
+        this.controller = controller;
+        this.mode = mode;
+        this.pos = pos;
+        this.startPos = startPos;
     }
 
     @Override // com.pelrovan.ifootagemoco.utils.Callback2

@@ -20,10 +20,10 @@ public final class SliderCommand implements Callback2, CountdownListener {
     public final MotionPlaybackController controller;
     public final long time;
 
-    public SliderCommand(MotionPlaybackController motionPlaybackController, long j, int i2) {
-        this.mode = i2;
-        this.controller = motionPlaybackController;
-        this.time = j;
+    public SliderCommand(MotionPlaybackController controller, long time, int mode) {
+        this.mode = mode;
+        this.controller = controller;
+        this.time = time;
     }
 
     @Override // com.pelrovan.ifootagemoco.utils.Callback2

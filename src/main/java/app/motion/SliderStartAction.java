@@ -19,10 +19,10 @@ public final class SliderStartAction implements Callback2 {
     public final Object target;
     public final int speed;
 
-    public SliderStartAction(Object obj, int i, int i1) {
-        this.mode = i1;
-        this.target = obj;
-        this.speed = i;
+    public SliderStartAction(Object target, int speed, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.speed = speed;
     }
 
     // The accessibility action of a side sheet (nothing here registers it as one).
