@@ -19,10 +19,10 @@ public final class BluetoothReconnectCallback implements ResultCallback {
     public final BaseActivity activity;
     public final String deviceAddress;
 
-    public BluetoothReconnectCallback(BaseActivity baseActivity, String str, int i) {
-        this.kind = i;
+    public BluetoothReconnectCallback(BaseActivity baseActivity, String deviceAddress, int kind) {
+        this.kind = kind;
         this.activity = baseActivity;
-        this.deviceAddress = str;
+        this.deviceAddress = deviceAddress;
     }
 
     @Override

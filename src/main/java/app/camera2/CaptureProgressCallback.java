@@ -26,10 +26,10 @@ public final class CaptureProgressCallback extends CameraCaptureSession.CaptureC
     public final boolean skipRefocus;
     public final CaptureRequest.Builder builder;
 
-    public CaptureProgressCallback(NanoCameraActivity nanoCameraActivity, CaptureRequest.Builder builder, boolean z, PhotoCaptureRequest photoCaptureRequest, int i) {
+    public CaptureProgressCallback(NanoCameraActivity nanoCameraActivity, CaptureRequest.Builder builder, boolean skipRefocus, PhotoCaptureRequest photoCaptureRequest, int i) {
         this.activity = nanoCameraActivity;
         this.builder = builder;
-        this.skipRefocus = z;
+        this.skipRefocus = skipRefocus;
         this.captureInfo = photoCaptureRequest;
     }
 

@@ -13,10 +13,10 @@ public final class PhotoCaptureRequest {
     public final TakePhoto photo;
     public final int total;
 
-    public PhotoCaptureRequest(NanoCameraActivity nanoCameraActivity, TakePhoto takePhoto, int i, int i2) {
-        this.variant = i2;
+    public PhotoCaptureRequest(NanoCameraActivity nanoCameraActivity, TakePhoto takePhoto, int total, int variant) {
+        this.variant = variant;
         this.activity = nanoCameraActivity;
         this.photo = takePhoto;
-        this.total = i;
+        this.total = total;
     }
 }

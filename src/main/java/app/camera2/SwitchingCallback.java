@@ -86,9 +86,9 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
         this.kind = kind;
     }
 
-    public SwitchingCallback(int kind, Object obj) {
+    public SwitchingCallback(int kind, Object host) {
         this.kind = kind;
-        this.host = obj;
+        this.host = host;
     }
 
     private void clearState() {

@@ -126,9 +126,9 @@ public final class EventDispatcher implements DataReceivedCallback, SwipeRefresh
      * kind picks the branch in every callback; target must be of the type that branch casts it to,
      * or the cast throws ClassCastException when the callback fires.
      */
-    public EventDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public EventDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -12,11 +12,11 @@ public final class BezierByteCommand implements CountdownListener {
     public final byte byte2;
     public final MotionPlaybackController controller;
 
-    public BezierByteCommand(MotionPlaybackController motionPlaybackController, byte b, byte b2, int i) {
-        this.mode = i;
-        this.controller = motionPlaybackController;
-        this.byte1 = b;
-        this.byte2 = b2;
+    public BezierByteCommand(MotionPlaybackController controller, byte byte1, byte byte2, int mode) {
+        this.mode = mode;
+        this.controller = controller;
+        this.byte1 = byte1;
+        this.byte2 = byte2;
     }
 
     @Override // com.pelrovan.ifootagemoco.utils.CountdownListener

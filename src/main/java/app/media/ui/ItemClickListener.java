@@ -34,10 +34,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int position;
 
 
-    public ItemClickListener(ScrollSafeBinder scrollSafeBinder, int i, int i2) {
-        this.mode = i2;
+    public ItemClickListener(ScrollSafeBinder scrollSafeBinder, int position, int mode) {
+        this.mode = mode;
         this.owner = scrollSafeBinder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -87,13 +87,13 @@ public final class MultiListener implements ResultCallback, CancelableListener, 
      */
     public Object target;
 
-    public MultiListener(int i) {
-        this.kind = i;
+    public MultiListener(int kind) {
+        this.kind = kind;
     }
 
-    public MultiListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MultiListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private void ignoreItem(String item) {

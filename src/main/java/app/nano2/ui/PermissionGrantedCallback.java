@@ -15,8 +15,8 @@ public final class PermissionGrantedCallback implements OnPermissionCallback {
     public final boolean forCamera;
     public final Nano2CtrlModeActivity activity;
 
-    public PermissionGrantedCallback(boolean z, Nano2CtrlModeActivity nano2CtrlModeActivity) {
-        this.forCamera = z;
+    public PermissionGrantedCallback(boolean forCamera, Nano2CtrlModeActivity nano2CtrlModeActivity) {
+        this.forCamera = forCamera;
         this.activity = nano2CtrlModeActivity;
     }
 

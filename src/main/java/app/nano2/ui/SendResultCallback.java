@@ -26,10 +26,10 @@ public final class SendResultCallback implements ResponseCallback {
     public final BaseActivity activity;
     public final boolean forCamera;
 
-    public SendResultCallback(BaseActivity baseActivity, boolean z, int i) {
-        this.kind = i;
+    public SendResultCallback(BaseActivity baseActivity, boolean forCamera, int kind) {
+        this.kind = kind;
         this.activity = baseActivity;
-        this.forCamera = z;
+        this.forCamera = forCamera;
     }
 
     @Override // app.nano.ble.ResponseCallback

@@ -58,9 +58,9 @@ public final class SettingsHolder implements SwipeRefreshLayout.OnRefreshListene
     public final int kind;
     public final Object target;
 
-    public SettingsHolder(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SettingsHolder(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.util.Log;
 public final class MediaScanListener implements MediaScannerConnection.MediaScannerConnectionClient {
     public final String filePath;
 
-    public MediaScanListener(String str) {
-        this.filePath = str;
+    public MediaScanListener(String filePath) {
+        this.filePath = filePath;
     }
 
     @Override // android.media.MediaScannerConnection.MediaScannerConnectionClient
