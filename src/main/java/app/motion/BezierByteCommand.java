@@ -25,19 +25,13 @@ public final class BezierByteCommand implements CountdownListener {
         // Any mode other than 0 or 1 updates the tilt flag.
         switch (this.mode) {
             case 0:
-                byte b = this.byte1;
-                byte b2 = this.byte2;
-                motionPlaybackController.sliderDone = motionPlaybackController.isCurveDone(b, b2, 1);
+                motionPlaybackController.sliderDone = motionPlaybackController.isCurveDone(this.byte1, this.byte2, 1);
                 return;
             case 1:
-                byte b3 = this.byte1;
-                byte b4 = this.byte2;
-                motionPlaybackController.panDone = motionPlaybackController.isCurveDone(b3, b4, 2);
+                motionPlaybackController.panDone = motionPlaybackController.isCurveDone(this.byte1, this.byte2, 2);
                 return;
             default:
-                byte b5 = this.byte1;
-                byte b6 = this.byte2;
-                motionPlaybackController.tiltDone = motionPlaybackController.isCurveDone(b5, b6, 3);
+                motionPlaybackController.tiltDone = motionPlaybackController.isCurveDone(this.byte1, this.byte2, 3);
                 return;
         }
     }

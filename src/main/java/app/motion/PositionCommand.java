@@ -23,24 +23,21 @@ public final class PositionCommand implements CountdownListener {
 
     @Override // com.pelrovan.ifootagemoco.utils.CountdownListener
     public final void onCountdown(boolean z) {
-        int i = this.pos;
-        int i2 = this.data;
-        long j = this.timePoint;
         MotionPlaybackController motionPlaybackController = this.controller;
         // Modes 0 and 1 send with first argument 2, modes 2 and 3 with 3; even modes go to the
         // slider, odd modes to the X2 device, and any mode above 3 acts as mode 3.
         switch (this.mode) {
             case 0:
-                motionPlaybackController.getSliderDevice().sendCommand05Mode1(2, j, i, i2);
+                motionPlaybackController.getSliderDevice().sendCommand05Mode1(2, this.timePoint, this.pos, this.data);
                 return;
             case 1:
-                motionPlaybackController.getX2Device().sendCommand05Mode2(2, j, i, i2);
+                motionPlaybackController.getX2Device().sendCommand05Mode2(2, this.timePoint, this.pos, this.data);
                 return;
             case 2:
-                motionPlaybackController.getSliderDevice().sendCommand05Mode1(3, j, i, i2);
+                motionPlaybackController.getSliderDevice().sendCommand05Mode1(3, this.timePoint, this.pos, this.data);
                 return;
             default:
-                motionPlaybackController.getX2Device().sendCommand05Mode2(3, j, i, i2);
+                motionPlaybackController.getX2Device().sendCommand05Mode2(3, this.timePoint, this.pos, this.data);
                 return;
         }
     }
