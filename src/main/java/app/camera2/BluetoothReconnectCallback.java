@@ -11,7 +11,6 @@ import app.adapter.DeviceListAdapter2;
 import app.base.BaseActivity;
 import app.network.ResultCallback;
 import app.nano.ble.Nano2BleManager;
-import device.DeviceType;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothReconnectCallback implements ResultCallback {
@@ -50,7 +49,6 @@ public final class BluetoothReconnectCallback implements ResultCallback {
                     // string.
                     PreferenceWrapper preferenceWrapper = PreferenceWrapper.getInstance();
                     ((BluetoothNanoActivity) baseActivity).getBleManager();
-                    DeviceType deviceType = DeviceType.MINI_SLIDER;
                     preferenceWrapper.putLastAddress("NANO", "");
                     return;
                 }

@@ -9,7 +9,6 @@ import com.pelrovan.ifootagemoco.utils.CountdownListener;
 import app.nano.ble.BleManager;
 import app.nano.ble.CommandSender;
 import kotlin.jvm.internal.Intrinsics;
-import device.DeviceType;
 
 /**
  * One callback object serves several motion commands; mode selects which one runs, and time is the
@@ -40,7 +39,6 @@ public final class SliderCommand implements Callback2, CountdownListener {
         switch (this.mode) {
             case 0:
                 BleManager sliderDevice = motionPlaybackController.getSliderDevice();
-                DeviceType deviceType = DeviceType.MINI_SLIDER;
                 // Cases 0 and 10 build the same packet as cases 3 and 11 except for the last
                 // argument, 1 for the slider and 2 for the X2 device, so keep that argument
                 // matched to the device it is sent on.
@@ -62,7 +60,6 @@ public final class SliderCommand implements Callback2, CountdownListener {
                 }
             case 3:
                 BleManager x2Device = motionPlaybackController.getX2Device();
-                DeviceType deviceType2 = DeviceType.MINI_SLIDER;
                 send0x022 = SharkMiniUtils.send0x02(4, j, 0, 2);
                 Intrinsics.checkNotNullExpressionValue(send0x022, "send0x02(...)");
                 x2Device.sendThrottledCommand(send0x022);
@@ -81,7 +78,6 @@ public final class SliderCommand implements Callback2, CountdownListener {
                 // log line.
                 Log.e(str, "===slider ==stopPlayVide======");
                 BleManager sliderDevice2 = motionPlaybackController.getSliderDevice();
-                DeviceType deviceType3 = DeviceType.MINI_SLIDER;
                 send0x023 = SharkMiniUtils.send0x02(4, j, 0, 1);
                 Intrinsics.checkNotNullExpressionValue(send0x023, "send0x02(...)");
                 sliderDevice2.sendThrottledCommand(send0x023);
@@ -90,7 +86,6 @@ public final class SliderCommand implements Callback2, CountdownListener {
                 String str2 = motionPlaybackController.tag;
                 Log.e(str2, "===x2 ==stopPlayVide======");
                 BleManager x2Device2 = motionPlaybackController.getX2Device();
-                DeviceType deviceType4 = DeviceType.MINI_SLIDER;
                 send0x024 = SharkMiniUtils.send0x02(4, j, 0, 2);
                 Intrinsics.checkNotNullExpressionValue(send0x024, "send0x02(...)");
                 x2Device2.sendThrottledCommand(send0x024);

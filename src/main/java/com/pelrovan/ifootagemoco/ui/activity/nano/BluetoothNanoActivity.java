@@ -105,7 +105,6 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
     public final void refreshDevices() {
         PreferenceWrapper preferenceWrapper = PreferenceWrapper.getInstance();
         getBleManager();
-        DeviceType deviceType = DeviceType.MINI_SLIDER;
         String deviceAddress = preferenceWrapper.getLastValue("NANO");
         if (!TextUtils.isEmpty(deviceAddress)) {
             // Highlights the last remembered device so the list can mark it before any scan result
@@ -182,7 +181,6 @@ public final class BluetoothNanoActivity extends NanoBaseActivity {
 
         PreferenceWrapper preferenceWrapper = PreferenceWrapper.getInstance();
         getBleManager();
-        DeviceType deviceType = DeviceType.MINI_SLIDER;
         String firstValue = preferenceWrapper.getLastValue("NANO");
         if (!TextUtils.isEmpty(firstValue)) {
             // On startup a reconnect to the last remembered address is attempted; an empty stored
