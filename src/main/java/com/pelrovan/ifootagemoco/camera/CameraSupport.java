@@ -221,25 +221,25 @@ public class CameraSupport {
     public List<ResolutionModel> getVideoOutputArr() {
         List<ResolutionModel> list = new ArrayList<>();
         if (s720pSupport.isSupport()) {
-            list.add(new ResolutionModel(4));
+            list.add(new ResolutionModel(ResolutionModel.R720_30));
         }
         if (s1080pSupport.isSupport()) {
             if (s1080pSupport.getMaxFps() >= 30) {
-                list.add(new ResolutionModel(5));
+                list.add(new ResolutionModel(ResolutionModel.R1080_30));
             }
             if (s1080pSupport.getMaxFps() >= 60) {
-                list.add(new ResolutionModel(6));
+                list.add(new ResolutionModel(ResolutionModel.R1080_60));
             }
         }
         if (s4kSupport.isSupport()) {
             if (s4kSupport.getMaxFps() >= 24) {
-                list.add(new ResolutionModel(1));
+                list.add(new ResolutionModel(ResolutionModel.R4K_24));
             }
             if (s4kSupport.getMaxFps() >= 30) {
-                list.add(new ResolutionModel(2));
+                list.add(new ResolutionModel(ResolutionModel.R4K_30));
             }
             if (s4kSupport.getMaxFps() >= 60) {
-                list.add(new ResolutionModel(3));
+                list.add(new ResolutionModel(ResolutionModel.R4K_60));
             }
         }
         return list;
