@@ -47,14 +47,14 @@ public final class OrientationSensorListener implements SensorEventListener {
                     // Type 1 and 2 are Sensor.TYPE_ACCELEROMETER and Sensor.TYPE_MAGNETIC_FIELD.
                     // Only the array for the reporting sensor is refreshed; the other keeps its
                     // last reading, because getRotationMatrix needs both.
-                    if (sensorEvent.sensor.getType() == 1) {
+                    if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                         float[] fArr = sensorEvent.values;
                         float[] fArr2 = nanoCameraActivity.accelerometerValues;
                         // Copies only as many values as the stored array holds, so the event's
                         // longer array does not overflow it.
                         System.arraycopy(fArr, 0, fArr2, 0, fArr2.length);
                     } else {
-                        if (sensorEvent.sensor.getType() == 2) {
+                        if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
                             float[] fArr3 = sensorEvent.values;
                             float[] fArr4 = nanoCameraActivity.magnetometerValues;
                             System.arraycopy(fArr3, 0, fArr4, 0, fArr4.length);
@@ -73,12 +73,12 @@ public final class OrientationSensorListener implements SensorEventListener {
                 AbstractCameraActivity abstractCameraActivity = (AbstractCameraActivity) this.host;
                 if (abstractCameraActivity.sensorManager != null) {
                     Intrinsics.checkNotNull(sensorEvent);
-                    if (sensorEvent.sensor.getType() == 1) {
+                    if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                         float[] fArr5 = sensorEvent.values;
                         float[] fArr6 = abstractCameraActivity.accelerometerValues;
                         System.arraycopy(fArr5, 0, fArr6, 0, fArr6.length);
                     } else {
-                        if (sensorEvent.sensor.getType() == 2) {
+                        if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
                             float[] fArr7 = sensorEvent.values;
                             float[] fArr8 = abstractCameraActivity.magnetometerValues;
                             System.arraycopy(fArr7, 0, fArr8, 0, fArr8.length);
