@@ -114,7 +114,7 @@ public final class MainActivity extends HostContext {
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK; back closes this screen directly and reports the key as
         // unhandled.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return false;
         }

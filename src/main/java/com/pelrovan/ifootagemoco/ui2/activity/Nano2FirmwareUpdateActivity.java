@@ -257,7 +257,7 @@ public final class Nano2FirmwareUpdateActivity extends BaseBleActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK. It goes through confirmExit, and returning false stops the
         // default back handling.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
             return false;
         }
