@@ -6,14 +6,13 @@ import android.widget.SeekBar;
 /** @noinspection ALL*/
 public final class ControlClickListener3 implements View.OnClickListener {
     /**
-     * Despite its name, this selects the action. 0 and 1 pick a TS mode, 2 lowers the speed, and
-     * any other value raises it.
+     * 0 and 1 pick a TS mode, 2 lowers the speed, and any other value raises it.
      */
-    public final int unused;
+    public final int action;
     public final OutputTimePopup panel;
 
-    public ControlClickListener3(OutputTimePopup panel, int i) {
-        this.unused = i;
+    public ControlClickListener3(OutputTimePopup panel, int action) {
+        this.action = action;
         this.panel = panel;
     }
 
@@ -21,7 +20,7 @@ public final class ControlClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         // Picking the mode that is already active does nothing, so no redundant update or
         // notification is sent.
-        switch (this.unused) {
+        switch (this.action) {
             case 0:
                 if (this.panel.saveParams.getTSMode() != 0) {
                     this.panel.saveParams.setTSMode(0);
