@@ -157,12 +157,12 @@ public class ManualView extends View {
     }
 
     /**
-     * Returns an x coordinate despite its name. It is the point at height ctrlY on a circle of
+     * Returns the x coordinate of the point at height ctrlY on a circle of
      * radius three quarters of the width, centred on the right edge. With width 400 and ctrlY 0
      * the radius is 300, giving 400 - 300 = 100. If ctrlY exceeds the radius, sqrt of a negative
      * is NaN.
      */
-    public final float computeControlY(BezierPoint bezierPoint) {
+    public final float computeControlX(BezierPoint bezierPoint) {
         return viewWidth - (float) Math.sqrt(Math.pow((viewWidth / 4) * 3, 2.0) - Math.pow(bezierPoint.handle1Y, 2.0));
     }
 
@@ -223,7 +223,7 @@ public class ManualView extends View {
                 } else if (System.currentTimeMillis() - touchStartTime < 1000) {
                     // a quick second tap near the first one moves the control points to the 45 degree position
                     rightPoint.handle1Y = (float) (rightPoint.anchorY + ((viewWidth / 4) * 3) * Math.sin(Math.PI / 4));
-                    rightPoint.handle1X = computeControlY(rightPoint);
+                    rightPoint.handle1X = computeControlX(rightPoint);
                     // sin(5π/4) is negative, so handleY goes up from originY by the same distance
                     // that ctrlY goes down from rightPoint.anchorY.
                     leftPoint.handle2Y = (float) (leftPoint.anchorY + ((viewWidth / 4) * 3) * Math.sin(Math.PI * 5 / 4));
@@ -258,7 +258,7 @@ public class ManualView extends View {
                             if (rightPoint.handle1Y < 0) {
                                 rightPoint.handle1Y = 0;
                             }
-                            rightPoint.handle1X = computeControlY(rightPoint);
+                            rightPoint.handle1X = computeControlX(rightPoint);
                             leftPoint.handle2Y -= moveStep;
                             // handleY is not allowed below a quarter of the height while moving
                             // right.
@@ -291,7 +291,7 @@ public class ManualView extends View {
                         if (rightPoint.handle1Y < 0) {
                             rightPoint.handle1Y = 0;
                         }
-                        rightPoint.handle1X = computeControlY(rightPoint);
+                        rightPoint.handle1X = computeControlX(rightPoint);
                         leftPoint.handle2Y += moveStep;
                         // handleY is capped at the bottom edge while moving left.
                         if (leftPoint.handle2Y > viewHeight) {
