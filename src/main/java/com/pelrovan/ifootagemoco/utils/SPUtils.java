@@ -140,10 +140,7 @@ public class SPUtils {
         return sharedPreferences.getBoolean(key, defaultValue);
     }
 
-    /**
-     * The parameter is the value written, despite its name.
-     */
-    public static void putBoolean(final String key, final boolean defaultValue) {
-        sharedPreferences.edit().putBoolean(key, defaultValue).apply();
+    public static void putBoolean(final String key, final boolean value) {
+        sharedPreferences.edit().putBoolean(key, value).apply();
     }
 }
