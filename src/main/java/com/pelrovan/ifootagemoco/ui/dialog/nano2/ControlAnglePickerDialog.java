@@ -51,19 +51,19 @@ public final class ControlAnglePickerDialog extends BaseCustomDialog {
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(2131492957, null, false);
-        // i10 tracks the ID being looked up, so the exception names the first missing view. picker
+        // missingId tracks the ID being looked up, so the exception names the first missing view. picker
         // is checked before title.
-        int i10 = R.id.picker;
+        int missingId = R.id.picker;
         WheelControlAnglePicker wheelControlAnglePicker = (WheelControlAnglePicker) ViewBindings.findChildViewById(inflate, R.id.picker);
         if (wheelControlAnglePicker != null) {
-            i10 = R.id.title;
+            missingId = R.id.title;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (textView != null) {
                 setMBinding(new AnglePickerBinding((RelativeLayout) inflate, wheelControlAnglePicker, textView));
                 return getMBinding();
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog

@@ -50,19 +50,19 @@ public final class ControlMacroIntervalDialog extends BaseCustomDialog {
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(2131492959, null, false);
-        // i10 follows each lookup so the thrown message names whichever of picker or title is
+        // missingId follows each lookup so the thrown message names whichever of picker or title is
         // absent first.
-        int i10 = R.id.picker;
+        int missingId = R.id.picker;
         WheelControlMacroIntervalPicker wheelControlMacroIntervalPicker = (WheelControlMacroIntervalPicker) ViewBindings.findChildViewById(inflate, R.id.picker);
         if (wheelControlMacroIntervalPicker != null) {
-            i10 = R.id.title;
+            missingId = R.id.title;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (textView != null) {
                 setMBinding(new MacroIntervalBinding((RelativeLayout) inflate, wheelControlMacroIntervalPicker, textView));
                 return getMBinding();
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog

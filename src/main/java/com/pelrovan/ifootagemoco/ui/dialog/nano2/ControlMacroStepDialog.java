@@ -54,17 +54,17 @@ public final class ControlMacroStepDialog extends BaseCustomDialog {
     public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(2131492960, null, false);
         // Four views are required, looked up in the order bottom_label, bottom_num, picker,
-        // switcher. i10 holds the current one so the message names the first that is missing.
-        int i10 = R.id.bottom_label;
+        // switcher. missingId holds the current one so the message names the first that is missing.
+        int missingId = R.id.bottom_label;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.bottom_label);
         if (textView != null) {
-            i10 = R.id.bottom_num;
+            missingId = R.id.bottom_num;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.bottom_num);
             if (textView2 != null) {
-                i10 = R.id.picker;
+                missingId = R.id.picker;
                 WheelControlSS999Picker wheelControlSS999Picker = (WheelControlSS999Picker) ViewBindings.findChildViewById(inflate, R.id.picker);
                 if (wheelControlSS999Picker != null) {
-                    i10 = R.id.switcher;
+                    missingId = R.id.switcher;
                     IFootageSwitch iFootageSwitch = (IFootageSwitch) ViewBindings.findChildViewById(inflate, R.id.switcher);
                     if (iFootageSwitch != null) {
                         setMBinding(new MacroStepBinding((RelativeLayout) inflate, textView, textView2, wheelControlSS999Picker, iFootageSwitch));
@@ -73,7 +73,7 @@ public final class ControlMacroStepDialog extends BaseCustomDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog

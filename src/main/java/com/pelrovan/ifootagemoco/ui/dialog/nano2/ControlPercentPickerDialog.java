@@ -50,19 +50,19 @@ public final class ControlPercentPickerDialog extends BaseCustomDialog {
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(2131492961, null, false);
-        // i10 is updated before each lookup so the NullPointerException names the first missing
+        // missingId is updated before each lookup so the NullPointerException names the first missing
         // view, picker before title.
-        int i10 = R.id.picker;
+        int missingId = R.id.picker;
         WheelControlSpeedPicker wheelControlSpeedPicker = (WheelControlSpeedPicker) ViewBindings.findChildViewById(inflate, R.id.picker);
         if (wheelControlSpeedPicker != null) {
-            i10 = R.id.title;
+            missingId = R.id.title;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (textView != null) {
                 setMBinding(new PercentPickerBinding((RelativeLayout) inflate, wheelControlSpeedPicker, textView));
                 return getMBinding();
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog

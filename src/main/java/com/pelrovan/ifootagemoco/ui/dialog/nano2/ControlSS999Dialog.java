@@ -49,19 +49,19 @@ public final class ControlSS999Dialog extends BaseCustomDialog {
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(2131492963, null, false);
-        // i10 always names the view currently being looked up, so a missing picker or title is
+        // missingId always names the view currently being looked up, so a missing picker or title is
         // reported by its resource name.
-        int i10 = R.id.picker;
+        int missingId = R.id.picker;
         WheelControlSS999Picker wheelControlSS999Picker = (WheelControlSS999Picker) ViewBindings.findChildViewById(inflate, R.id.picker);
         if (wheelControlSS999Picker != null) {
-            i10 = R.id.title;
+            missingId = R.id.title;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (textView != null) {
                 setMBinding(new SS999Binding((RelativeLayout) inflate, wheelControlSS999Picker, textView));
                 return getMBinding();
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog

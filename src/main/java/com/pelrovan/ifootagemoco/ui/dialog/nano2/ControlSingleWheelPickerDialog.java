@@ -49,15 +49,15 @@ public final class ControlSingleWheelPickerDialog extends BaseCustomDialog {
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(2131492962, null, false);
-        // Three views are required, checked in the order picker, title, unit. i10 holds the
+        // Three views are required, checked in the order picker, title, unit. missingId holds the
         // current ID so the exception names the first missing one.
-        int i10 = R.id.picker;
+        int missingId = R.id.picker;
         WheelPicker wheelPicker = (WheelPicker) ViewBindings.findChildViewById(inflate, R.id.picker);
         if (wheelPicker != null) {
-            i10 = R.id.title;
+            missingId = R.id.title;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (textView != null) {
-                i10 = R.id.unit;
+                missingId = R.id.unit;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.unit);
                 if (textView2 != null) {
                     setMBinding(new SingleWheelPickerBinding((RelativeLayout) inflate, wheelPicker, textView, textView2));
@@ -65,7 +65,7 @@ public final class ControlSingleWheelPickerDialog extends BaseCustomDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog

@@ -73,21 +73,21 @@ public final class ControlTimeSpeedDialog extends BaseCustomDialog {
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(2131492964, null, false);
-        // Five views are required, looked up in declaration order. i10 holds the current ID so the
+        // Five views are required, looked up in declaration order. missingId holds the current ID so the
         // NullPointerException names the first one missing.
-        int i10 = R.id.time_speed_bottom_label;
+        int missingId = R.id.time_speed_bottom_label;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.time_speed_bottom_label);
         if (textView != null) {
-            i10 = R.id.time_speed_bottom_num;
+            missingId = R.id.time_speed_bottom_num;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.time_speed_bottom_num);
             if (textView2 != null) {
-                i10 = R.id.duration_picker;
+                missingId = R.id.duration_picker;
                 WheelControlSpeedPicker wheelControlSpeedPicker = (WheelControlSpeedPicker) ViewBindings.findChildViewById(inflate, R.id.duration_picker);
                 if (wheelControlSpeedPicker != null) {
-                    i10 = R.id.mode_switcher;
+                    missingId = R.id.mode_switcher;
                     IFootageSwitch iFootageSwitch = (IFootageSwitch) ViewBindings.findChildViewById(inflate, R.id.mode_switcher);
                     if (iFootageSwitch != null) {
-                        i10 = R.id.rotation_time_picker;
+                        missingId = R.id.rotation_time_picker;
                         WheelControlMMSSPicker wheelControlMMSSPicker = (WheelControlMMSSPicker) ViewBindings.findChildViewById(inflate, R.id.rotation_time_picker);
                         if (wheelControlMMSSPicker != null) {
                             setMBinding(new TimeSpeedBinding((RelativeLayout) inflate, textView, textView2, wheelControlSpeedPicker, iFootageSwitch, wheelControlMMSSPicker));
@@ -97,7 +97,7 @@ public final class ControlTimeSpeedDialog extends BaseCustomDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog

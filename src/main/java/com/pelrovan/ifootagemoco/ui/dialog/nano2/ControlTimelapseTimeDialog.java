@@ -114,30 +114,30 @@ public final class ControlTimelapseTimeDialog extends BaseCustomDialog {
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(2131492965, null, false);
-        // Eight views are required, in declaration order. i10 holds the current ID so the message
+        // Eight views are required, in declaration order. missingId holds the current ID so the message
         // names the first missing one.
-        int i10 = R.id.buffer_picker;
+        int missingId = R.id.buffer_picker;
         WheelControlBufferPicker wheelControlBufferPicker = (WheelControlBufferPicker) ViewBindings.findChildViewById(inflate, R.id.buffer_picker);
         if (wheelControlBufferPicker != null) {
-            i10 = R.id.exposure_picker;
+            missingId = R.id.exposure_picker;
             WheelControlExposurePicker wheelControlExposurePicker = (WheelControlExposurePicker) ViewBindings.findChildViewById(inflate, R.id.exposure_picker);
             if (wheelControlExposurePicker != null) {
-                i10 = R.id.group_switch;
+                missingId = R.id.group_switch;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.group_switch);
                 if (linearLayout != null) {
-                    i10 = R.id.interval_switcher;
+                    missingId = R.id.interval_switcher;
                     IFootageSwitch iFootageSwitch = (IFootageSwitch) ViewBindings.findChildViewById(inflate, R.id.interval_switcher);
                     if (iFootageSwitch != null) {
-                        i10 = R.id.start_time;
+                        missingId = R.id.start_time;
                         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.start_time);
                         if (textView != null) {
-                            i10 = R.id.timelapse_interval;
+                            missingId = R.id.timelapse_interval;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.timelapse_interval);
                             if (textView2 != null) {
-                                i10 = R.id.title;
+                                missingId = R.id.title;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                                 if (textView3 != null) {
-                                    i10 = R.id.total_time;
+                                    missingId = R.id.total_time;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.total_time);
                                     if (textView4 != null) {
                                         setMBinding(new TimelapseTimeBinding((RelativeLayout) inflate, wheelControlBufferPicker, wheelControlExposurePicker, linearLayout, iFootageSwitch, textView, textView2, textView3, textView4));
@@ -150,7 +150,7 @@ public final class ControlTimelapseTimeDialog extends BaseCustomDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
