@@ -51,19 +51,19 @@ public final class ControlAnglePickerDialog extends BaseCustomDialog {
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(2131492957, null, false);
-        // i10 tracks the ID being looked up, so the exception names the first missing view. picker
+        // missingId tracks the ID being looked up, so the exception names the first missing view. picker
         // is checked before title.
-        int i10 = R.id.picker;
+        int missingId = R.id.picker;
         WheelControlAnglePicker wheelControlAnglePicker = (WheelControlAnglePicker) ViewBindings.findChildViewById(inflate, R.id.picker);
         if (wheelControlAnglePicker != null) {
-            i10 = R.id.title;
+            missingId = R.id.title;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (textView != null) {
                 setMBinding(new AnglePickerBinding((RelativeLayout) inflate, wheelControlAnglePicker, textView));
                 return getMBinding();
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
@@ -74,7 +74,7 @@ public final class ControlAnglePickerDialog extends BaseCustomDialog {
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final void onLayoutReady() {
         int i10;
-        getMBinding().q.setText(null);
+        getMBinding().title.setText(null);
         // Values below 1, including 0 and negatives, become 1, and values above 1800 become 1800.
         // For example, 0 gives 1, 2500 gives 1800, and 900 is kept.
         i10 = this.angle;
@@ -86,9 +86,9 @@ public final class ControlAnglePickerDialog extends BaseCustomDialog {
             i10 = 1800;
         }
         this.angle = i10;
-        getMBinding().p.setValue(this.angle);
+        getMBinding().picker.setValue(this.angle);
         // Attached after setValue, so this listener does not exist yet when the initial value is
         // set.
-        getMBinding().p.setListener(new CheckedChangeListener(20, this));
+        getMBinding().picker.setListener(new CheckedChangeListener(20, this));
     }
 }

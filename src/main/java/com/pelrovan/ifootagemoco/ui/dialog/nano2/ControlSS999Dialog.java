@@ -49,19 +49,19 @@ public final class ControlSS999Dialog extends BaseCustomDialog {
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
     public final ViewBinding createBinding() {
         View inflate = getMActivity().getLayoutInflater().inflate(2131492963, null, false);
-        // i10 always names the view currently being looked up, so a missing picker or title is
+        // missingId always names the view currently being looked up, so a missing picker or title is
         // reported by its resource name.
-        int i10 = R.id.picker;
+        int missingId = R.id.picker;
         WheelControlSS999Picker wheelControlSS999Picker = (WheelControlSS999Picker) ViewBindings.findChildViewById(inflate, R.id.picker);
         if (wheelControlSS999Picker != null) {
-            i10 = R.id.title;
+            missingId = R.id.title;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (textView != null) {
                 setMBinding(new SS999Binding((RelativeLayout) inflate, wheelControlSS999Picker, textView));
                 return getMBinding();
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // com.pelrovan.ifootagemoco.ui2.dialog.BaseCustomDialog
@@ -73,8 +73,8 @@ public final class ControlSS999Dialog extends BaseCustomDialog {
     public final void onLayoutReady() {
         int i10;
         // The listener is set before setValue, so any callback from setValue reaches it.
-        getMBinding().p.setListener(new CheckedChangeListener(23, this));
-        getMBinding().q.setText(null);
+        getMBinding().picker.setListener(new CheckedChangeListener(23, this));
+        getMBinding().title.setText(null);
         i10 = this.value;
         // Zero and negatives become 1, and values over 999 become 999. For example, 0 gives 1 and
         // 1500 gives 999.
@@ -86,6 +86,6 @@ public final class ControlSS999Dialog extends BaseCustomDialog {
             i10 = 999;
         }
         this.value = i10;
-        getMBinding().p.setValue(this.value);
+        getMBinding().picker.setValue(this.value);
     }
 }
