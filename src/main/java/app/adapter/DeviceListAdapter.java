@@ -76,7 +76,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
             case 0: {
                 // Inflates the switch row and checks each child view; a missing one throws with
                 // its resource name.
-                View view = F0_2.o(viewGroup, 2131493000, viewGroup, false);
+                View view = F0_2.inflate(viewGroup, 2131493000, viewGroup, false);
                 int missingId = 2131296532;
                 if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296532) != null) {
                     missingId = 2131297004;
@@ -94,7 +94,7 @@ public final class DeviceListAdapter extends ScrollSafeBinder {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             default: {
-                View view = F0_2.o(viewGroup, 2131493009, viewGroup, false);
+                View view = F0_2.inflate(viewGroup, 2131493009, viewGroup, false);
                 int missingId = 2131296820;
                 ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131296820);
                 if (icon != null) {

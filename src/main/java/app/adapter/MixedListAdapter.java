@@ -85,7 +85,7 @@ public final class MixedListAdapter extends ScrollSafeBinder
         {
             default:
             {
-                final View inflate = F0_2.o(viewGroup, 2131493027, viewGroup, false);
+                final View inflate = F0_2.inflate(viewGroup, 2131493027, viewGroup, false);
                 int missingId = 2131296396;
                 final View a = ViewBindings.findChildViewById(inflate, 2131296396);
                 if (a != null) {
@@ -99,7 +99,7 @@ public final class MixedListAdapter extends ScrollSafeBinder
             }
             case 0:
             {
-                final View o = F0_2.o(viewGroup, 2131493007, viewGroup, false);
+                final View o = F0_2.inflate(viewGroup, 2131493007, viewGroup, false);
                 int missingId = 2131296592;
                 final View a2 = ViewBindings.findChildViewById(o, 2131296592);
                 if (a2 != null) {

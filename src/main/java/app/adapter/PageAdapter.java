@@ -48,7 +48,7 @@ public final class PageAdapter extends Adapter {
 	public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// A null inflated root is reported as "rootView" rather than surfacing later as a cast
 		// failure.
-		View view = F0_2.o(parent, 2131493032, parent, false);
+		View view = F0_2.inflate(parent, 2131493032, parent, false);
 		if (view != null) {
 			RelativeLayout layout = (RelativeLayout) view;
 			PageBinding binding = new PageBinding(layout, layout);

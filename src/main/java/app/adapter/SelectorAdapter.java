@@ -98,7 +98,7 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 	public final ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 		switch (this.mode) {
 			case 0: {
-				View view = F0_2.o(parent, 2131493021, parent, false);
+				View view = F0_2.inflate(parent, 2131493021, parent, false);
 				// missingId is moved forward before each lookup so the error names the first
 				// required view that is absent.
 				int missingId = 2131296592;
@@ -116,7 +116,7 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 				throw new NullPointerException(message);
 			}
 			case 1: {
-				View view = F0_2.o(parent, 2131493005, parent, false);
+				View view = F0_2.inflate(parent, 2131493005, parent, false);
 				int missingId = 2131296592;
 				View divider = ViewBindings.findChildViewById(view, 2131296592);
 				if (divider != null) {
@@ -136,7 +136,7 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 				throw new NullPointerException(message);
 			}
 			case 2: {
-				View view = F0_2.o(parent, 2131493006, parent, false);
+				View view = F0_2.inflate(parent, 2131493006, parent, false);
 				TextView label = (TextView)ViewBindings.findChildViewById(view, 2131297394);
 				if (label == null) {
 					String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131297394));
@@ -147,7 +147,7 @@ public final class SelectorAdapter extends ScrollSafeBinder {
 				return new HeaderHolder(binding);
 			}
 			default: {
-				View view = F0_2.o(parent, 2131493020, parent, false);
+				View view = F0_2.inflate(parent, 2131493020, parent, false);
 				TextView label = (TextView)ViewBindings.findChildViewById(view, 2131297394);
 				if (label == null) {
 					String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131297394));

@@ -49,7 +49,7 @@ public final class TextListAdapter extends ScrollSafeBinder {
 
 	@Override
 	public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view = F0_2.o(parent, 2131493022, parent, false);
+		View view = F0_2.inflate(parent, 2131493022, parent, false);
 		int missingId = 2131296592;
 		View divider = ViewBindings.findChildViewById(view, 2131296592);
 		if (divider != null) {

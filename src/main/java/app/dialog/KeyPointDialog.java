@@ -596,14 +596,14 @@ public final class KeyPointDialog extends BaseDialog {
         KeyPoint keyPoint2 = (KeyPoint) arrayList.get(1);
         ArrayList setKeyPoints = getSetKeyPoints();
         if (setKeyPoints.size() >= 2) {
-            keyPoint2 = (KeyPoint) F0_2.q(setKeyPoints, 1);
+            keyPoint2 = (KeyPoint) F0_2.elementFromEnd(setKeyPoints, 1);
         }
         // The switch is changed only on a mismatch, so its change listener does not fire when
         // nothing changed.
         boolean reversed = this.direction == 1;
         Intrinsics.checkNotNullParameter(keyPoint, "startKeyPoint");
         Intrinsics.checkNotNullParameter(keyPoint2, "endKeyPoint");
-        ((WheelSettingsBinding) getBinding()).wheelSwitch.setLabels(F0_2.u(keyPoint.getName(), "-", keyPoint2.getName()), F0_2.u(keyPoint2.getName(), "-", keyPoint.getName()));
+        ((WheelSettingsBinding) getBinding()).wheelSwitch.setLabels(F0_2.concat(keyPoint.getName(), "-", keyPoint2.getName()), F0_2.concat(keyPoint2.getName(), "-", keyPoint.getName()));
         if (((WheelSettingsBinding) getBinding()).wheelSwitch.isChecked() != reversed) {
             ((WheelSettingsBinding) getBinding()).wheelSwitch.setChecked(reversed);
         }
@@ -658,7 +658,7 @@ public final class KeyPointDialog extends BaseDialog {
             ((WheelSettingsBinding) getBinding()).llOutputTime.setVisibility(8);
             return;
         }
-        ((WheelSettingsBinding) getBinding()).wheelSwitch.setLabels(F0_2.u(((KeyPoint) setKeyPoints.get(0)).getName(), "→", ((KeyPoint) F0_2.q(setKeyPoints, 1)).getName()), F0_2.u(((KeyPoint) F0_2.q(setKeyPoints, 1)).getName(), "←", ((KeyPoint) setKeyPoints.get(0)).getName()));
+        ((WheelSettingsBinding) getBinding()).wheelSwitch.setLabels(F0_2.concat(((KeyPoint) setKeyPoints.get(0)).getName(), "→", ((KeyPoint) F0_2.elementFromEnd(setKeyPoints, 1)).getName()), F0_2.concat(((KeyPoint) F0_2.elementFromEnd(setKeyPoints, 1)).getName(), "←", ((KeyPoint) setKeyPoints.get(0)).getName()));
         // The first set point starts the move, so no output time is shown for it.
         if (Intrinsics.areEqual(setKeyPoints.get(0), keyPoint)) {
             ((WheelSettingsBinding) getBinding()).llOutputTime.setVisibility(8);
@@ -707,7 +707,7 @@ public final class KeyPointDialog extends BaseDialog {
                 ArrayList arrayList = new ArrayList();
                 // Builds hold-time pages 0..60, with single digits zero-padded, for example "05".
                 for (int i = 0; i < 61; i++) {
-                    arrayList.add(new TitledItem(i < 10 ? F0_2.r(i, "0") : String.valueOf(i), Integer.valueOf(i)));
+                    arrayList.add(new TitledItem(i < 10 ? F0_2.prefixedInt(i, "0") : String.valueOf(i), Integer.valueOf(i)));
                 }
                 BannerViewPager bannerViewPager = this.vpStanding;
                 if (bannerViewPager == null) {

@@ -127,7 +127,7 @@ public final class DeviceCatalog {
             String displayName = (String) this.nameByModel.get(modelCode);
 
             if (displayName != null) {
-                bluetoothName = F0_2.u(displayName, " ", compatibilityType);
+                bluetoothName = F0_2.concat(displayName, " ", compatibilityType);
             }
         }
         return bluetoothName;

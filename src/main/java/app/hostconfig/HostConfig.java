@@ -57,7 +57,7 @@ public abstract class HostConfig {
 
     public static String getPrivacyPolicyUrl() {
         if (serverUrl != null) {
-            return F0_2.u(serverUrl, "/app/privacy-policy?app=moco&language=", language);
+            return F0_2.concat(serverUrl, "/app/privacy-policy?app=moco&language=", language);
         }
         // When FeatureFlags.enabledFlag is set, both regions resolve to the same dev web host, so
         // hostType makes no difference there.
@@ -71,7 +71,7 @@ public abstract class HostConfig {
 
         // The current language is appended as the last query parameter, e.g. base +
         // "/app/privacy-policy?app=moco&language=" + language.
-        return F0_2.u(str, "/app/privacy-policy?app=moco&language=", language);
+        return F0_2.concat(str, "/app/privacy-policy?app=moco&language=", language);
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class HostConfig {
 
     public static String getUserAgreementUrl() {
         if (serverUrl != null) {
-            return F0_2.u(serverUrl, "/app/user-agreement?app=moco&language=", language);
+            return F0_2.concat(serverUrl, "/app/user-agreement?app=moco&language=", language);
         }
         String str = (hostType == HostType.china)
                 ? (FeatureFlags.enabledFlag
@@ -104,7 +104,7 @@ public abstract class HostConfig {
                     ? "http://dev-server.example:9396"
                     : "https://web.vendor.example");
 
-        return F0_2.u(str, "/app/user-agreement?app=moco&language=", language);
+        return F0_2.concat(str, "/app/user-agreement?app=moco&language=", language);
     }
 
     /**

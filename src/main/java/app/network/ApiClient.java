@@ -134,7 +134,7 @@ public final class ApiClient {
         Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
         HashMap<String, Object> args = new HashMap<>();
         // The halves are joined in reverse order, second then first, before RSA encryption.
-        String salt = F0_2.u(substring2, ",", substring);
+        String salt = F0_2.concat(substring2, ",", substring);
         HostType currentHost2 = HostConfig.hostType;
         // The feature flag chooses which public key encrypts the signature.
         String publicKeyText = FeatureFlags.enabledFlag

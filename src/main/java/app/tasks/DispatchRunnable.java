@@ -553,7 +553,7 @@ public final class DispatchRunnable implements Runnable
 
                         // A date header left at the end of the list has no videos after it and is
                         // removed.
-                        if (items.size() > 0 && ((MediaItem) F0_2.q(items, 1)).getType() == MediaItem.Type.DATE_TEXT)
+                        if (items.size() > 0 && ((MediaItem) F0_2.elementFromEnd(items, 1)).getType() == MediaItem.Type.DATE_TEXT)
                             items.remove(items.size() - 1);
 
                         arrayAdapter.updateIfIdle();

@@ -22,21 +22,21 @@ public abstract class TimeFormat {
         int seconds = rem - minutes * 60;
         StringBuilder builder = new StringBuilder();
         if (hours < 10) {
-            builder.append(F0_2.r(hours, "0"));
+            builder.append(F0_2.prefixedInt(hours, "0"));
         } else {
             builder.append(hours);
         }
 
         builder.append(":");
         if (minutes < 10) {
-            builder.append(F0_2.r(minutes, "0"));
+            builder.append(F0_2.prefixedInt(minutes, "0"));
         } else {
             builder.append(minutes);
         }
 
         builder.append(":");
         if (seconds < 10) {
-            builder.append(F0_2.r(seconds, "0"));
+            builder.append(F0_2.prefixedInt(seconds, "0"));
         } else {
             builder.append(seconds);
         }

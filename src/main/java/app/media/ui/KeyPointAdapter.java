@@ -53,7 +53,7 @@ public final class KeyPointAdapter extends ScrollSafeBinder {
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Each required child is looked up in order, and missingId tracks the one being checked,
         // so the exception names the first absent view.
-        View view = F0_2.o(viewGroup, 2131493014, viewGroup, false);
+        View view = F0_2.inflate(viewGroup, 2131493014, viewGroup, false);
         int missingId = 2131296391;
         View markView = ViewBindings.findChildViewById(view, 2131296391);
         if (markView != null) {

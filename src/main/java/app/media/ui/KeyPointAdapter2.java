@@ -80,7 +80,7 @@ public final class KeyPointAdapter2 extends ScrollSafeBinder {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each required child is looked up in turn and missingId tracks the one being checked, so
         // the exception names the first view that is absent.
-        View inflate = F0_2.o(parent, R.layout.item_key_point, parent, false);
+        View inflate = F0_2.inflate(parent, R.layout.item_key_point, parent, false);
         int missingId = R.id.bottom_bg;
         View bottomBg = ViewBindings.findChildViewById(inflate, R.id.bottom_bg);
         if (bottomBg != null) {

@@ -75,7 +75,7 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int index2) {
         switch (mode) {
             case 0: {
-                View itemView = F0_2.o(parent, 2131493019, parent, false);
+                View itemView = F0_2.inflate(parent, 2131493019, parent, false);
                 // missingId tracks which required child was absent so the thrown message names it.
                 int missingId = 2131296511;
                 View checkView = ViewBindings.findChildViewById(itemView, 2131296511);
@@ -91,7 +91,7 @@ public final class MediaSelectorAdapter extends ScrollSafeBinder {
                 throw new NullPointerException("Missing required view with ID: " + itemView.getResources().getResourceName(missingId));
             }
             default: {
-                View mView = F0_2.o(parent, 2131493028, parent, false);
+                View mView = F0_2.inflate(parent, 2131493028, parent, false);
                 TextView textView = (TextView) ViewBindings.findChildViewById(mView, 2131297394);
                 if (textView == null) {
                     throw new NullPointerException("Missing required view with ID: " + mView.getResources().getResourceName(2131297394));

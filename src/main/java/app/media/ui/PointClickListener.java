@@ -59,7 +59,7 @@ public final class PointClickListener implements View.OnClickListener {
                         String hiMessage = keyPointDialog.getContext().getString(2131886236, arrayList.get(0).getName());
                         Intrinsics.checkNotNullExpressionValue(hiMessage, "getString(...)");
                         if (arrayList.size() > 1) {
-                            hiMessage = F0_2.u(hiMessage, "\n", keyPointDialog.getContext().getString(2131886235, arrayList.get(0).getName()));
+                            hiMessage = F0_2.concat(hiMessage, "\n", keyPointDialog.getContext().getString(2131886235, arrayList.get(0).getName()));
                         }
                         // Always true here, since the list was already checked to be non-empty.
                         if (!arrayList.isEmpty()) {

@@ -96,7 +96,7 @@ public final class TargetPointAdapter extends ScrollSafeBinder {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = F0_2.o(viewGroup, 2131493008, viewGroup, false);
+        View inflate = F0_2.inflate(viewGroup, 2131493008, viewGroup, false);
         // missingId always holds the id being looked up, so the exception names the first child
         // that was not found.
         int missingId = R.id.iv_del;

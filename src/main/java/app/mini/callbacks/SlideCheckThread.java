@@ -136,13 +136,13 @@ public final class SlideCheckThread extends Thread {
             }
             if (motionPlaybackController.getSliderDevice().isConnected()) {
                 x1 = ((Float) pts1.get(0) / viewWidth) * currentTime;
-                x3 = ((Float) F0_2.q(pts1, 1) / viewWidth) * currentTime;
+                x3 = ((Float) F0_2.elementFromEnd(pts1, 1) / viewWidth) * currentTime;
             }
             if (motionPlaybackController.getX2Device().isConnected()) {
                 x5 = ((Float) pts2.get(0) / viewWidth) * currentTime;
-                x7 = ((Float) F0_2.q(pts2, 1) / viewWidth) * currentTime;
+                x7 = ((Float) F0_2.elementFromEnd(pts2, 1) / viewWidth) * currentTime;
                 x11 = ((Float) pts3.get(0) / viewWidth) * currentTime;
-                x9 = ((Float) F0_2.q(pts3, 1) / viewWidth) * currentTime;
+                x9 = ((Float) F0_2.elementFromEnd(pts3, 1) / viewWidth) * currentTime;
             }
             // Each axis span is sampled at 1001 evenly spaced points, both ends included; one
             // sample over its limit rejects the current time.

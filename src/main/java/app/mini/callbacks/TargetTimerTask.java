@@ -30,17 +30,17 @@ public final class TargetTimerTask implements Runnable{
                     if(value == 4) {
                         // targetTime is in seconds and shown as mm:ss: 125 shows "02:05".
                         int time_ = self.targetTime / 60;
-                        String minutes = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
+                        String minutes = time_ < 10 ? F0_2.prefixedInt(time_, "0") : "" + time_;
                         time_ = self.targetTime % 60;
-                        String seconds = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
-                        self.getBinding().targetTimeText.setText(F0_2.u(minutes, ":", seconds));
+                        String seconds = time_ < 10 ? F0_2.prefixedInt(time_, "0") : "" + time_;
+                        self.getBinding().targetTimeText.setText(F0_2.concat(minutes, ":", seconds));
                     }
                 } else {
                     int time_ = self.targetTime / 60;
-                    String minutes = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
+                    String minutes = time_ < 10 ? F0_2.prefixedInt(time_, "0") : "" + time_;
                     time_ = self.targetTime % 60;
-                    String seconds = time_ < 10 ? F0_2.r(time_, "0") : "" + time_;
-                    self.getBinding().targetTimeText.setText(F0_2.u(minutes, ":", seconds));
+                    String seconds = time_ < 10 ? F0_2.prefixedInt(time_, "0") : "" + time_;
+                    self.getBinding().targetTimeText.setText(F0_2.concat(minutes, ":", seconds));
                     MiniBleController helper = self.targetHelper;
                     int sliderA = self.backALocation;
                     int sliderB = self.backBLocation;

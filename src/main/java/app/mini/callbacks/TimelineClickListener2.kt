@@ -198,7 +198,7 @@ class TimelineClickListener2(
                     // be below `fps`. With fps 25 the valid indices are 0 to 24. An fps of 0
                     // leaves the wheel empty.
                     for (i in 0 until fps) {
-                        frames.add(if (i < 10) F0_2.r(i, "0") else i.toString())
+                        frames.add(if (i < 10) F0_2.prefixedInt(i, "0") else i.toString())
                     }
                     (activity.intervalPopup!!.getPickerBinding().third as WheelView).setItems(runFrame, frames)
                     (activity.intervalPopup!!.getPickerBinding().third as WheelView)

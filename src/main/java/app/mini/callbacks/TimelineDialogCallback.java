@@ -48,13 +48,13 @@ public final class TimelineDialogCallback implements InputCallback {
         String min;
         String sec;
         if (minute < 10) {
-            min = F0_2.r(minute, "0");
+            min = F0_2.prefixedInt(minute, "0");
         } else {
             min = String.valueOf(minute);
         }
 
         if (second < 10) {
-            sec = F0_2.r(second, "0");
+            sec = F0_2.prefixedInt(second, "0");
         } else {
             sec = String.valueOf(second);
         }

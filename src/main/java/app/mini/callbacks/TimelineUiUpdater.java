@@ -135,19 +135,19 @@ public final class TimelineUiUpdater {
         String sec;
         String frm;
         if (minute < 10) {
-            min = F0_2.r(minute, "0");
+            min = F0_2.prefixedInt(minute, "0");
         } else {
             min = String.valueOf(minute);
         }
 
         if (second < 10) {
-            sec = F0_2.r(second, "0");
+            sec = F0_2.prefixedInt(second, "0");
         } else {
             sec = String.valueOf(second);
         }
 
         if (frame < 10) {
-            frm = F0_2.r(frame, "0");
+            frm = F0_2.prefixedInt(frame, "0");
         } else {
             frm = String.valueOf(frame);
         }

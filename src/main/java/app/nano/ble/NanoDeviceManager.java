@@ -664,7 +664,7 @@ public final class NanoDeviceManager extends DeviceSession {
             for (String part : parts) {
                 int nextIndex = index + 1;
                 if (index == 0) {
-                    arrayList.add(F0_2.t(part, "}"));
+                    arrayList.add(F0_2.concat(part, "}"));
                 } else if (index == parts.size() - 1) {
                     arrayList.add("{" + part);
                 } else {

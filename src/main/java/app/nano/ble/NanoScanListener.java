@@ -56,7 +56,7 @@ public final class NanoScanListener implements DataReceivedCallback, FailCallbac
                 }
                 // For example, buffered "{\"a\":1," plus "\"b\":2}" gives "{\"a\":1,\"b\":2}",
                 // which ends with "}" and is handled at once.
-                String combined = F0_2.t(nanoDeviceManager.pendingResponse, message);
+                String combined = F0_2.concat(nanoDeviceManager.pendingResponse, message);
                 if (StringsKt.endsWith(combined, "}", false)) {
                     nanoDeviceManager.handleResponse(combined);
                     return;

@@ -258,7 +258,7 @@ public final class OutputTimePopup extends BasePopup {
         // A label must equal its split part as a string for the wheel index to be found.
         for (int i2 = 0; i2 < 100; i2++) {
             if (i2 < 10) {
-                string = F0_2.r(i2, "0");
+                string = F0_2.prefixedInt(i2, "0");
             } else {
                 string = String.valueOf(i2);
             }
@@ -269,7 +269,7 @@ public final class OutputTimePopup extends BasePopup {
         }
         for (int i3 = 0; i3 < 60; i3++) {
             if (i3 < 10) {
-                string = F0_2.r(i3, "0");
+                string = F0_2.prefixedInt(i3, "0");
             } else {
                 string = String.valueOf(i3);
             }
@@ -283,7 +283,7 @@ public final class OutputTimePopup extends BasePopup {
             String string2;
 
             if (i4 < 10) {
-                string2 = F0_2.r(i4, "0");
+                string2 = F0_2.prefixedInt(i4, "0");
             } else {
                 string2 = String.valueOf(i4);
             }

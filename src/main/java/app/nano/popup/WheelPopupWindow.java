@@ -73,12 +73,12 @@ public final class WheelPopupWindow extends BasePopup {
         for (int value = 0, limit = 61; value < limit; ++value) {
             // Values below 10 are padded so every label has two digits, e.g. 7 becomes "07" and
             // then "07m".
-            String text = value < 10 ? F0_2.r(value, "0") : String.valueOf(value);
+            String text = value < 10 ? F0_2.prefixedInt(value, "0") : String.valueOf(value);
             ((ArrayList) this.columns).add(text + "m");
         }
         this.selected = new ArrayList<String>();
         for (int value = 0, limit = 60; value < limit; ++value) {
-            String text = value < 10 ? F0_2.r(value, "0") : String.valueOf(value);
+            String text = value < 10 ? F0_2.prefixedInt(value, "0") : String.valueOf(value);
             ((ArrayList) this.selected).add(text + "s");
         }
                 return;
@@ -94,12 +94,12 @@ public final class WheelPopupWindow extends BasePopup {
         super.setOutsideTouchable(true);
         this.columns = new ArrayList<String>();
         for (int value = 0, limit = 61; value < limit; ++value) {
-            String text = value < 10 ? F0_2.r(value, "0") : String.valueOf(value);
+            String text = value < 10 ? F0_2.prefixedInt(value, "0") : String.valueOf(value);
             ((ArrayList) this.columns).add(text + "m");
         }
         this.selected = new ArrayList<String>();
         for (int value = 0, limit = 60; value < limit; ++value) {
-            String text = value < 10 ? F0_2.r(value, "0") : String.valueOf(value);
+            String text = value < 10 ? F0_2.prefixedInt(value, "0") : String.valueOf(value);
             ((ArrayList) this.selected).add(text + "s");
         }
                 return;

@@ -88,7 +88,7 @@ public final class Nano2ControlClickListener implements View.OnClickListener {
                     }
                     // Values below 10 get a leading zero in the label, e.g. 5 shows as "05", while
                     // the stored value stays the plain integer.
-                    listPickerDialog.getValues().add(new SelectorItemEntity(i3 < 10 ? F0_2.r(i3, "0") : String.valueOf(i3), Integer.valueOf(i3)));
+                    listPickerDialog.getValues().add(new SelectorItemEntity(i3 < 10 ? F0_2.prefixedInt(i3, "0") : String.valueOf(i3), Integer.valueOf(i3)));
                     i3++;
                     i4++;
                 }

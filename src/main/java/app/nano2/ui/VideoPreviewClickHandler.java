@@ -58,7 +58,7 @@ public final class VideoPreviewClickHandler implements View.OnClickListener {
                 int defaultState = MediaVideoPreviewActivity.defaultState;
                 // The authority names the app's FileProvider, whose configured roots must hold
                 // the output file.
-                String authority = F0_2.t(mediaVideoPreviewActivity.getPackageName(), ".fileprovider");
+                String authority = F0_2.concat(mediaVideoPreviewActivity.getPackageName(), ".fileprovider");
                 Video video = mediaVideoPreviewActivity.video;
                 Intrinsics.checkNotNull(video);
                 String outputVideoPath = video.getOutputVideoPath();

@@ -132,7 +132,7 @@ public final class JoystickView extends View {
                 verticalEnabled = true;
                 // Two-axis types get a two-line label; the text after the newline is drawn as the
                 // second line below.
-                label = F0_2.u(getContext().getString(R.string.pan), "\n", getContext().getString(R.string.tilt));
+                label = F0_2.concat(getContext().getString(R.string.pan), "\n", getContext().getString(R.string.tilt));
                 break;
             case 3:
             case 9:
@@ -154,12 +154,12 @@ public final class JoystickView extends View {
             case 11:
                 horizontalEnabled = true;
                 verticalEnabled = true;
-                label = F0_2.u(getContext().getString(R.string.slide), "\n", getContext().getString(R.string.roll));
+                label = F0_2.concat(getContext().getString(R.string.slide), "\n", getContext().getString(R.string.roll));
                 break;
             case 12:
                 horizontalEnabled = true;
                 verticalEnabled = true;
-                label = F0_2.u(getContext().getString(R.string.slide), "\n", getContext().getString(R.string.yaw));
+                label = F0_2.concat(getContext().getString(R.string.slide), "\n", getContext().getString(R.string.yaw));
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -276,7 +276,7 @@ public class PanProgress extends View {
         // The track radius is half the shorter side, inset by a dimension. The A and B bitmaps use
         // radiusBitmapAB, and the camera bitmap sits inside the track.
         radiusTrack = Math.min(viewWidth, viewHeight) / 2 - context.getResources().getDimension(2131166853);
-        radiusBitmapAB = F0_2.l(context, 2131166485, radiusTrack);
+        radiusBitmapAB = F0_2.dimensionPlus(context, 2131166485, radiusTrack);
         radiusBitmapCamera = radiusTrack - context.getResources().getDimension(2131166485);
         centerX = viewWidth / 2;
         centerY = viewHeight / 2;

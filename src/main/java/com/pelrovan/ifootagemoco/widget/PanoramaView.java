@@ -173,7 +173,7 @@ public final class PanoramaView extends View {
         // This is the distance from the centre to the touch point. The touch is then projected
         // radially onto the circle. A touch exactly at the centre gives distance 0 and a NaN
         // position.
-        float distance = (float) Math.sqrt(F0_2.k(y, centerY, y - centerY, (x - centerX) * (x - centerX)));
+        float distance = (float) Math.sqrt(F0_2.scaleOffsetDifference(y, centerY, y - centerY, (x - centerX) * (x - centerX)));
         endPoint.x = (centerX + (x - centerX) * radius / distance);
         endPoint.y = (centerY + (y - centerY) * radius / distance);
     }

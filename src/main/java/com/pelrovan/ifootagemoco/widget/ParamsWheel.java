@@ -143,7 +143,7 @@ public class ParamsWheel extends View{
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float baselineY = DimensionReader.centerBaseline(fm.descent, fm.ascent, 2.0F, centerY, fm.descent);
         String txt = context.getString(R.string.ring_title);
-        canvas.drawText(txt, F0_2.l(context, R.dimen.ring_top_padding, centerX), baselineY, titlePaint);
+        canvas.drawText(txt, F0_2.dimensionPlus(context, R.dimen.ring_top_padding, centerX), baselineY, titlePaint);
 
         canvas.drawArc(outerArcRect, offsetAngle - 0F, 0F, false, ringPaint);
         canvas.drawArc(outerArcRect, offsetAngle + sweepAngleFinal, 0F, false, ringPaint);
@@ -155,14 +155,14 @@ public class ParamsWheel extends View{
 
 
         if (mode == 1) {
-            canvas.drawBitmap(knobBitmap, F0_2.l(context, R.dimen.header_left_margin, centerX), centerY - knobHeight / 2, bitmapPaint);
+            canvas.drawBitmap(knobBitmap, F0_2.dimensionPlus(context, R.dimen.header_left_margin, centerX), centerY - knobHeight / 2, bitmapPaint);
 
             // zoom track
-            canvas.drawLine(F0_2.l(context, R.dimen.header_left_margin, centerX+innerRadius),centerY-zoomTrackHeight /2,
-                    F0_2.l(context, R.dimen.header_left_margin, centerX+innerRadius),centerY+zoomTrackHeight /2 ,linePaint);
+            canvas.drawLine(F0_2.dimensionPlus(context, R.dimen.header_left_margin, centerX+innerRadius),centerY-zoomTrackHeight /2,
+                    F0_2.dimensionPlus(context, R.dimen.header_left_margin, centerX+innerRadius),centerY+zoomTrackHeight /2 ,linePaint);
             String text = context.getString(R.string.header_content2);
             float y = context.getResources().getDimension(R.dimen.header_top_margin);
-            canvas.drawText(text, F0_2.l(context, R.dimen.header_left_margin, centerX+innerRadius), y, titlePaint);
+            canvas.drawText(text, F0_2.dimensionPlus(context, R.dimen.header_left_margin, centerX+innerRadius), y, titlePaint);
 
             // A / B marks on the zoom track
             if (zoomA>=0){
@@ -241,7 +241,7 @@ public class ParamsWheel extends View{
             case MotionEvent.ACTION_DOWN:
                 // A press on the knob bitmap arms draggingA. Only a release inside the same box
                 // with draggingA still set counts as a tap on it.
-                if (x > F0_2.l(context, R.dimen.header_left_margin, centerX) && x < F0_2.l(context, R.dimen.header_left_margin, centerX) + knobWidth &&
+                if (x > F0_2.dimensionPlus(context, R.dimen.header_left_margin, centerX) && x < F0_2.dimensionPlus(context, R.dimen.header_left_margin, centerX) + knobWidth &&
                         y > centerY - knobHeight && y<centerY + knobHeight) {
                     draggingA = true;
                     zooming = false;
@@ -363,7 +363,7 @@ public class ParamsWheel extends View{
 
                 return true;
             case MotionEvent.ACTION_UP:
-                if (x>F0_2.l(context, R.dimen.header_left_margin, centerX) && x<F0_2.l(context, R.dimen.header_left_margin, centerX) + knobWidth &&
+                if (x>F0_2.dimensionPlus(context, R.dimen.header_left_margin, centerX) && x<F0_2.dimensionPlus(context, R.dimen.header_left_margin, centerX) + knobWidth &&
                         y>centerY - knobHeight && y<centerY + knobHeight
                         && draggingA){
                     draggingA = false;
@@ -577,7 +577,7 @@ public class ParamsWheel extends View{
         textRadius = ringSize / 2f+ringStrokeWidth* 2f - this.context.getResources().getDimension(R.dimen.ring_center_x);
         zoomTrackTop = centerY - zoomTrackHeight /2f;
 
-        labelCenterX = F0_2.l(this.context, R.dimen.header_left_margin, centerX + innerRadius);
+        labelCenterX = F0_2.dimensionPlus(this.context, R.dimen.header_left_margin, centerX + innerRadius);
 
 
         // The start offset of 240 puts ring angle 120 (value 1) under the pointer.

@@ -465,7 +465,7 @@ public class ParamsWheel_MultiPoint extends View {
         // half the track length above it.
         zoomTrackTop = ringCenterY - (zoomTrackLength / 2);
         float value1 = ringCenterX + innerOffset;
-        centerX = F0_2.l(this.context, R.dimen.wheel_pos_x, value1);
+        centerX = F0_2.dimensionPlus(this.context, R.dimen.wheel_pos_x, value1);
 
         ringPaint = new Paint();
         ringPaint.setAntiAlias(true);
@@ -701,7 +701,7 @@ public class ParamsWheel_MultiPoint extends View {
         Paint.FontMetrics fm = labelPaint.getFontMetrics();
         float textY = DimensionReader.centerBaseline(fm.descent, fm.ascent, 2f, ringCenterY, fm.descent);
         String word = context.getString(R.string.rec_rotate);
-        float textX = F0_2.l(context, R.dimen.wheel_ticker_text_size, ringCenterX);
+        float textX = F0_2.dimensionPlus(context, R.dimen.wheel_ticker_text_size, ringCenterX);
         canvas.drawText(word, textX, textY, valuePaint);
 
         float value = offsetAngle - 0;
@@ -717,15 +717,15 @@ public class ParamsWheel_MultiPoint extends View {
         float v2;
 
         if (mode == 1){
-            canvas.drawBitmap(primaryBitmap, F0_2.l(context, R.dimen.wheel_pos_x, ringCenterX), ringCenterY - (primaryBitmapHeight / 2), bitmapPaint);
+            canvas.drawBitmap(primaryBitmap, F0_2.dimensionPlus(context, R.dimen.wheel_pos_x, ringCenterX), ringCenterY - (primaryBitmapHeight / 2), bitmapPaint);
 
             v = ringCenterX + innerOffset;
-            canvas.drawLine(F0_2.l(context, R.dimen.wheel_pos_x, v), ringCenterY - (zoomTrackLength / 2),
-                    F0_2.l(context, R.dimen.wheel_pos_x, (ringCenterX + innerOffset)), ringCenterY + (zoomTrackLength / 2), zoomLinePaint);
+            canvas.drawLine(F0_2.dimensionPlus(context, R.dimen.wheel_pos_x, v), ringCenterY - (zoomTrackLength / 2),
+                    F0_2.dimensionPlus(context, R.dimen.wheel_pos_x, (ringCenterX + innerOffset)), ringCenterY + (zoomTrackLength / 2), zoomLinePaint);
             v2 = ringCenterX + innerOffset;
             word = context.getString(R.string.zoom_label);
             textY = context.getResources().getDimension(R.dimen.wheel_text_y);
-            textX = F0_2.l(context, R.dimen.wheel_pos_x, v2);
+            textX = F0_2.dimensionPlus(context, R.dimen.wheel_pos_x, v2);
             canvas.drawText(word, textX, textY, valuePaint);
 
             if(zoomValueA >= 0f) {
@@ -924,8 +924,8 @@ public class ParamsWheel_MultiPoint extends View {
                 case MotionEvent.ACTION_DOWN:
                     // A press on the knob bitmap area only arms knobPressed. The action happens on
                     // ACTION_UP inside the same area.
-                    if(touchX > F0_2.l(this.context, R.dimen.wheel_pos_x, ringCenterX)
-                            && touchX < F0_2.l(this.context, R.dimen.wheel_pos_x, ringCenterX) + primaryBitmapWidth
+                    if(touchX > F0_2.dimensionPlus(this.context, R.dimen.wheel_pos_x, ringCenterX)
+                            && touchX < F0_2.dimensionPlus(this.context, R.dimen.wheel_pos_x, ringCenterX) + primaryBitmapWidth
                             && touchY > ringCenterY - primaryBitmapHeight
                             && touchY < ringCenterY + primaryBitmapHeight) {
                         knobPressed = true;
@@ -1102,8 +1102,8 @@ public class ParamsWheel_MultiPoint extends View {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    if(touchX > F0_2.l(this.context, R.dimen.wheel_pos_x, ringCenterX)
-                            && touchX < F0_2.l(this.context, R.dimen.wheel_pos_x, ringCenterX) + primaryBitmapWidth
+                    if(touchX > F0_2.dimensionPlus(this.context, R.dimen.wheel_pos_x, ringCenterX)
+                            && touchX < F0_2.dimensionPlus(this.context, R.dimen.wheel_pos_x, ringCenterX) + primaryBitmapWidth
                             && touchY > ringCenterY - primaryBitmapHeight
                             && touchY < ringCenterY + primaryBitmapHeight) {
                         if(knobPressed) {

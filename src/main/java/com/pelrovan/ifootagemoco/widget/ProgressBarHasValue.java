@@ -207,7 +207,7 @@ public final class ProgressBarHasValue extends View {
                     textX = left;
                 }
             }
-            String text = F0_2.t(DecimalFormatter.formatDoubleMinDigits((double) this.progress, this.precision), "%");
+            String text = F0_2.concat(DecimalFormatter.formatDoubleMinDigits((double) this.progress, this.precision), "%");
             Rect rect = new Rect();
             labelPaint.getTextBounds(text, 0, text.length(), rect);
 

@@ -233,7 +233,7 @@ public final class ZoomFocusView extends View {
             float f3 = 1 - ((this.currentValue - f) / (f2 - f));
             float f4 = fArr[fArr.length - 1];
             float f5 = fArr[0];
-            this.scrollOffset = F0_2.k(f4, f5, f3, f5);
+            this.scrollOffset = F0_2.scaleOffsetDifference(f4, f5, f3, f5);
         }
     }
 
@@ -287,7 +287,7 @@ public final class ZoomFocusView extends View {
             if (this.showValue) {
                 float f5 = this.scrollOffset;
                 Paint paint = this.textPaint;
-                String t = F0_2.t(DecimalFormatter.formatFloat(this.currentValue, this.decimalCount), this.valuePrefix);
+                String t = F0_2.concat(DecimalFormatter.formatFloat(this.currentValue, this.decimalCount), this.valuePrefix);
                 Paint.FontMetrics fontMetrics = paint.getFontMetrics();
                 float f6 = fontMetrics.bottom;
                 // Shifts the baseline so the text is vertically centred on the bar, then nudged up

@@ -178,7 +178,7 @@ public final class ZoomView extends View {
         // at maxValue and 1 at minValue. maxValue must differ from minValue, or the division gives
         // NaN.
         float ratio = 1 - (this.currentValue - this.minValue) / (this.maxValue - this.minValue);
-        this.indicatorY = F0_2.k(markers[ markers.length - 1], markers[0], ratio, markers[0]);
+        this.indicatorY = F0_2.scaleOffsetDifference(markers[ markers.length - 1], markers[0], ratio, markers[0]);
     }
 
     public final void updateVibrator() {
@@ -286,7 +286,7 @@ public final class ZoomView extends View {
             float indicatorLeft = this.centerX - this.indicatorWidth / 2.0F - gap;
             float indicatorTop = this.indicatorY - this.indicatorHeight / 2.0F;
             canvas.drawRect(new RectF(indicatorLeft, indicatorTop, this.indicatorWidth + indicatorLeft, this.indicatorHeight + indicatorTop), paint);
-            String label = F0_2.t(DecimalFormatter.formatFloat(this.currentValue, this.decimals), this.unit);
+            String label = F0_2.concat(DecimalFormatter.formatFloat(this.currentValue, this.decimals), this.unit);
             float labelWidth = textPaint.measureText(label);
             // The label is right-aligned against the track's left edge with a gap of padding. The
             // baseline is shifted by half of (ascent + descent) so the text is vertically centred
@@ -316,15 +316,15 @@ public final class ZoomView extends View {
             float topSlotY = this.trackTop + this.padding + this.circleRadius;
             float low = this.lowPreset;
             float current = this.currentValue;
-            String lowText = F0_2.t(DecimalFormatter.formatFloat(low, this.decimals), this.unit);
-            String highText = F0_2.t(DecimalFormatter.formatFloat(this.highPreset, this.decimals), this.unit);
+            String lowText = F0_2.concat(DecimalFormatter.formatFloat(low, this.decimals), this.unit);
+            String highText = F0_2.concat(DecimalFormatter.formatFloat(this.highPreset, this.decimals), this.unit);
             float circleY;
             // The current value replaces the label of the slot the circle sits on.
             if (current >= low && current < this.highPreset) {
-                lowText = F0_2.t(DecimalFormatter.formatFloat(current, this.decimals), this.unit);
+                lowText = F0_2.concat(DecimalFormatter.formatFloat(current, this.decimals), this.unit);
                 circleY = bottomSlotY;
             } else {
-                highText = F0_2.t(DecimalFormatter.formatFloat(current, this.decimals), this.unit);
+                highText = F0_2.concat(DecimalFormatter.formatFloat(current, this.decimals), this.unit);
                 circleY = topSlotY;
             }
 
@@ -374,7 +374,7 @@ public final class ZoomView extends View {
             throw null;
         }
         float ratio = 1 - (this.currentValue - this.minValue) / (this.maxValue - this.minValue);
-        this.indicatorY = F0_2.k(markers[ markers.length - 1], markers[0], ratio, markers[0]);
+        this.indicatorY = F0_2.scaleOffsetDifference(markers[ markers.length - 1], markers[0], ratio, markers[0]);
     }
 
     public final void setVibratorEnable(boolean enabled) {

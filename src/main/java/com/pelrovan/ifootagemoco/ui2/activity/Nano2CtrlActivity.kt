@@ -1826,7 +1826,7 @@ class Nano2CtrlActivity : BaseBleActivity() {
         var labelB = "B"
         if (setPoints.size >= 2) {
             labelA = (setPoints[0] as KeyPoint).name
-            labelB = (F0_2.q(setPoints, 1) as KeyPoint).name
+            labelB = (F0_2.elementFromEnd(setPoints, 1) as KeyPoint).name
         }
         if (directionState == 1) {
             binding.directionText.setText(labelA + "\u2190" + labelB)

@@ -232,7 +232,7 @@ public final class Nano2FirmwareUpdateActivity extends BaseBleActivity {
             case ON_DONE:
                 {
                     PanelBinding binding3 = getBinding();
-                    String string = F0_2.t(getString(2131886854), "(100%)");
+                    String string = F0_2.concat(getString(2131886854), "(100%)");
                     ((TextView) binding3.statusText).setText(string);
                     // Waits 500 ms so the 100% text can be seen before the next step runs.
                     this.uiHandler.postDelayed(new ViewTask(25, this), 500L);

@@ -91,7 +91,7 @@ public final class PhoneTrackingRunWarningDialog extends BaseCustomDialog {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         // The second argument, 1, is ImageSpan.ALIGN_BASELINE.
         ImageSpan imageSpan = new ImageSpan(drawable, 1);
-        SpannableString spannableString = new SpannableString(F0_2.u(string, " ", string2));
+        SpannableString spannableString = new SpannableString(F0_2.concat(string, " ", string2));
         // The span covers the one character that starts right after the prefix. For example, "Tap
         // @_@ now" gives the prefix "Tap  " of length 5, so the icon occupies index 5 to 6. 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE.

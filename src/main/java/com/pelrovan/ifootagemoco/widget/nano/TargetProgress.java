@@ -361,7 +361,7 @@ public class TargetProgress extends View {
         if (realPosition >= 0) {
             float realTop = viewHeight / 2 + cameraHeight / 2;
             float position = realPosition - realIcon.getWidth() / 2 + offsetX;
-            float y = F0_2.l(context, R.dimen.toncent_stroke_size, realTop);
+            float y = F0_2.dimensionPlus(context, R.dimen.toncent_stroke_size, realTop);
             canvas.drawBitmap(realIcon, position, y, bitmapPaint);
 
         }
@@ -381,7 +381,7 @@ public class TargetProgress extends View {
         if (same) {
             float rx = offsetX + pointB;
             float radius = pointRadius;
-            float strokeSize = F0_2.l(context, R.dimen.toncent_stroke_size, radius);
+            float strokeSize = F0_2.dimensionPlus(context, R.dimen.toncent_stroke_size, radius);
 
             RectF rectF = new RectF(rx - strokeSize, viewHeight / 2 - strokeSize,
                     rx + strokeSize, viewHeight / 2 + strokeSize);
@@ -404,14 +404,14 @@ public class TargetProgress extends View {
         // it; the order of A and B does not matter.
         if (getA() >= 0 && getB() >= 0) {
             canvas.drawText(Math.min(getA(), getB()) + "-" + Math.max(getA(), getB()) + "mm",
-                    F0_2.l(context, 2131168072, offsetX + trackLength + pointRadius), textBaseY, valuePaint);
+                    F0_2.dimensionPlus(context, 2131168072, offsetX + trackLength + pointRadius), textBaseY, valuePaint);
 
             fontMetrics = textPaint.getFontMetrics();
             float top = DimensionReader.baseline(fontMetrics.descent, fontMetrics.ascent, 2.0F,
                     viewHeight / 2, fontMetrics.descent);
             String spaceText = Math.abs(getA() - getB()) + "mm";
             canvas.drawText(spaceText, offsetX + trackLength + gapWidth / 2,
-                    F0_2.l(context, R.dimen.toncent_point_radius, top), centerPaint);
+                    F0_2.dimensionPlus(context, R.dimen.toncent_point_radius, top), centerPaint);
 
 
         } else {
@@ -475,7 +475,7 @@ public class TargetProgress extends View {
         // 图标过近时分开
         if (pointA >= 0 && pointB >= 0) {
             float widthA = aIcon.getWidth();
-            float layoutGap = F0_2.l(context, R.dimen.toncent_margin_a_b_layout, widthA);
+            float layoutGap = F0_2.dimensionPlus(context, R.dimen.toncent_margin_a_b_layout, widthA);
 
             // If the icons are closer than layoutGap, each is moved half the gap away from their
             // midpoint, keeping their left-to-right order; the rects are rebuilt so taps land on

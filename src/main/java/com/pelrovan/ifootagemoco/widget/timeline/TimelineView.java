@@ -1036,17 +1036,17 @@ public class TimelineView extends View {
                 int tmpValue = xValue2;
                 int v1 = (int)(nowValue / 60.0F);
                 int v2 = (int)(nowValue % 60.0F);
-                String minuteStr = v1 < 10 ? F0_2.r(v1, "0") : String.valueOf(v1);
-                String secondStr = v2 < 10 ? F0_2.r(v2, "0") : String.valueOf(v2);
+                String minuteStr = v1 < 10 ? F0_2.prefixedInt(v1, "0") : String.valueOf(v1);
+                String secondStr = v2 < 10 ? F0_2.prefixedInt(v2, "0") : String.valueOf(v2);
 
                 if (runMode == 1) {
                     // In runMode 1 the fractional second is multiplied by xValue2 to give a frame
                     // count. With xValue 3659 and xValue2 23, tick 1 is 365.9 s, which is 6 min 5
                     // s and 0.9 * 23 = 20 frames.
                     int f = (int)((nowValue - (float)((int)nowValue)) * (float)tmpValue);
-                    valueLabel = minuteStr + ":" + secondStr + "." + (f < 10 ? F0_2.r(f, "0") : String.valueOf(f)) + "f";
+                    valueLabel = minuteStr + ":" + secondStr + "." + (f < 10 ? F0_2.prefixedInt(f, "0") : String.valueOf(f)) + "f";
                 } else if (runMode == 2) {
-                    valueLabel = F0_2.u(minuteStr, ":", secondStr);
+                    valueLabel = F0_2.concat(minuteStr, ":", secondStr);
                 }
             } else if(xValueType == 2) {
                 valueLabel = String.valueOf((int)(interval * index));
@@ -1621,7 +1621,7 @@ public class TimelineView extends View {
         this.xValue = zeroInt;
         this.xValueType = totalSec;
         this.xValue2 = framesInt;
-        Log.e("setxValue", F0_2.v(zeroInt, "xValue=", "  xValueType=").append(this.xValueType)
+        Log.e("setxValue", F0_2.wrappedIntBuilder(zeroInt, "xValue=", "  xValueType=").append(this.xValueType)
                 .append(" xValue2=").append(this.xValue2).toString());
         invalidate();
     }

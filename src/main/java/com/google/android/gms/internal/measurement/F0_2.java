@@ -16,37 +16,37 @@ public final class F0_2 {
     }
 
     /** (a - b) * c + d */
-    public static float k(float a, float b, float c, float d) {
+    public static float scaleOffsetDifference(float a, float b, float c, float d) {
         return (a - b) * c + d;
     }
 
     /** A dimension resource added to a coordinate. */
-    public static float l(Context context, int dimenId, float value) {
+    public static float dimensionPlus(Context context, int dimenId, float value) {
         return context.getResources().getDimension(dimenId) + value;
     }
 
-    public static View o(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+    public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
     /** The element that stands fromEnd places from the end of the list. */
-    public static Object q(List list, int fromEnd) {
+    public static Object elementFromEnd(List list, int fromEnd) {
         return list.get(list.size() - fromEnd);
     }
 
-    public static String r(int value, String prefix) {
+    public static String prefixedInt(int value, String prefix) {
         return prefix + value;
     }
 
-    public static String t(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
-    public static String u(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 
-    public static StringBuilder v(int value, String prefix, String suffix) {
+    public static StringBuilder wrappedIntBuilder(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
 }

@@ -287,7 +287,7 @@ public final class StitchingGridActivity extends BaseBleActivity {
         }
 
         totalFrames = grid.columnCount * grid.rowCount;
-        ((TextView) getBinding().frameCountText).setText(F0_2.r(totalFrames, "0/"));
+        ((TextView) getBinding().frameCountText).setText(F0_2.prefixedInt(totalFrames, "0/"));
 
         // For example, 12 frames at a 4 s interval give 48 s, shown as "00:00/00:48".
         totalDuration = totalFrames * interval;
@@ -295,13 +295,13 @@ public final class StitchingGridActivity extends BaseBleActivity {
         int sec = totalDuration % 60;
         StringBuilder ct = new StringBuilder("00:00/");
         if (min < 10) {
-            ct.append(F0_2.r(min, "0"));
+            ct.append(F0_2.prefixedInt(min, "0"));
         } else {
             ct.append(min);
         }
         ct.append(":");
         if (sec < 10) {
-            ct.append(F0_2.r(sec, "0"));
+            ct.append(F0_2.prefixedInt(sec, "0"));
         } else {
             ct.append(sec);
         }

@@ -210,13 +210,13 @@ public final class StitchingPanoramicActivity extends BaseBleActivity {
         int sec  = seconds % 60;
         StringBuilder sb = new StringBuilder();
         if (min < 10) {
-            sb.append(F0_2.r(min, "0"));
+            sb.append(F0_2.prefixedInt(min, "0"));
         } else {
             sb.append(min);
         }
         sb.append(":");
         if (sec < 10) {
-            sb.append(F0_2.r(sec, "0"));
+            sb.append(F0_2.prefixedInt(sec, "0"));
         } else {
             sb.append(sec);
         }

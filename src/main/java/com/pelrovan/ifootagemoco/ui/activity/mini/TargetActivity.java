@@ -343,20 +343,20 @@ public final class TargetActivity extends BaseBleActivity {
         String str1, str2;
         // A single digit is padded with a leading zero.
         if (minutes < 0xA) {
-            str1 = F0_2.r(minutes, "0");
+            str1 = F0_2.prefixedInt(minutes, "0");
         } else {
             str1 = "" + minutes;
         }
     
         int seconds = targetTime % 60;
         if (seconds < 0xA) {
-            str2 = F0_2.r(seconds, "0");
+            str2 = F0_2.prefixedInt(seconds, "0");
         } else {
             str2 = "" + seconds;
         }
         getBinding()
                 .targetTimeText
-                .setText((CharSequence) F0_2.u(str1, ":", str2));
+                .setText((CharSequence) F0_2.concat(str1, ":", str2));
     }
     
     public final void handleBackPress() {

@@ -595,15 +595,15 @@ public final class TimelineActivity extends BaseBleActivity {
             getTimelineData().setFrame(100);
             getTimelineData().setFps(24);
             TimelineBinding binding = getBinding();
-            binding.runTimeText.setText(F0_2.u(getString(2131886811), ":", TimeFormat.formatHms(0)));
+            binding.runTimeText.setText(F0_2.concat(getString(2131886811), ":", TimeFormat.formatHms(0)));
             TimelineBinding binding2 = getBinding();
-            binding2.endTimeText.setText(F0_2.u(getString(2131886811), ":", TimeFormat.formatHms(0)));
+            binding2.endTimeText.setText(F0_2.concat(getString(2131886811), ":", TimeFormat.formatHms(0)));
             TimelineBinding binding3 = getBinding();
             binding3.framesText.setText(PickerTextUtils.join(getString(2131886321), ":", getTimelineData().getFrame()));
             TimelineBinding binding5 = getBinding();
             binding5.fpsText.setText(PickerTextUtils.join(getString(2131886319), ":", getTimelineData().getFps()));
             TimelineBinding binding6 = getBinding();
-            binding6.totalTimeText.setText(F0_2.t(getString(2131886359), ":0s"));
+            binding6.totalTimeText.setText(F0_2.concat(getString(2131886359), ":0s"));
         } else {
             this.timelineData = timelineData;
             // Stored point lists are JSON strings. Focus and zoom are parsed here, but the results
@@ -671,9 +671,9 @@ public final class TimelineActivity extends BaseBleActivity {
             TimelineBinding binding10 = getBinding();
             binding10.bufferText.setText(PickerTextUtils.withSuffix(getTimelineData().getBuffer(), "s"));
             TimelineBinding binding11 = getBinding();
-            binding11.runTimeText.setText(F0_2.u(getString(2131886811), ":", TimeFormat.formatHms(getTimelineData().getRunTime())));
+            binding11.runTimeText.setText(F0_2.concat(getString(2131886811), ":", TimeFormat.formatHms(getTimelineData().getRunTime())));
             TimelineBinding binding12 = getBinding();
-            binding12.endTimeText.setText(F0_2.u(getString(2131886811), ":", TimeFormat.formatHms(getTimelineData().getRunTime())));
+            binding12.endTimeText.setText(F0_2.concat(getString(2131886811), ":", TimeFormat.formatHms(getTimelineData().getRunTime())));
             TimelineBinding binding13 = getBinding();
             binding13.framesText.setText(PickerTextUtils.join(getString(2131886321), ":", getTimelineData().getFrame()));
             TimelineBinding binding14 = getBinding();

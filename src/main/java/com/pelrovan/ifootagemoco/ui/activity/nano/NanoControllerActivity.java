@@ -708,12 +708,12 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                 // The estimate is shown only when fps, interval and output time are all nonzero;
                 // otherwise zero is shown.
                 if (controlFps != 0 && interval != 0.0f && outputTime != 0) {
-                    ((TextView) getBinding().durationText).setText(F0_2.u(getString(2131886300), ":",
+                    ((TextView) getBinding().durationText).setText(F0_2.concat(getString(2131886300), ":",
                             TimeFormat.formatSeconds(NumberUtils.toInt(controlFps * interval * outputTime))));
                     ((TextView) getBinding().framesText).setText("");
                 } else {
-                    ((TextView) getBinding().durationText).setText(F0_2.u(getString(2131886300), ":", TimeFormat.formatSeconds(0)));
-                    ((TextView) getBinding().framesText).setText(F0_2.t(getString(2131886321), ":0"));
+                    ((TextView) getBinding().durationText).setText(F0_2.concat(getString(2131886300), ":", TimeFormat.formatSeconds(0)));
+                    ((TextView) getBinding().framesText).setText(F0_2.concat(getString(2131886321), ":0"));
                 }
                 (getBinding().directionButton).setVisibility(visible);
                 getBinding().runButton.setVisibility(visible);
@@ -753,7 +753,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                 TextView textView = (TextView) getBinding().durationText;
                 String string3 = getString(2131886300);
                 String duration = TimeFormat.formatMillis(getControlSaveParams().getVideoTimeInMS());
-                textView.setText(F0_2.u(string3, ":", duration));
+                textView.setText(F0_2.concat(string3, ":", duration));
                 (getBinding().directionButton).setVisibility(visible);
                 getBinding().runButton.setVisibility(visible);
                 (getBinding().pauseButton).setVisibility(View.GONE);
@@ -785,7 +785,7 @@ public final class NanoControllerActivity extends NanoBaseActivity {
                 // When fps or output time is zero the frame count shows 0.
                 if (outputTime == 0 || controlFps == 0) {
                     TextView textView2 = (TextView) getBinding().framesText;
-                    String t = F0_2.t(getString(2131886321), ":0");
+                    String t = F0_2.concat(getString(2131886321), ":0");
                     textView2.setText(t);
                 } else {
                     ((TextView) getBinding().framesText).setText(PickerTextUtils.joinWithNumber(getString(2131886321), ":", (controlFps * outputTime)));
