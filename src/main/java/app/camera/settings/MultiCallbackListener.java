@@ -207,14 +207,14 @@ public final class MultiCallbackListener implements ProgressListener2, TrackingV
     }
 
     /**
-     * Tracking starts only while the phone's orientation (kept in cameraIndex) is in 241 to 299
+     * Tracking starts only while the phone's orientation in degrees (the orientation field) is in 241 to 299
      * inclusive, landscape; otherwise tracking is cancelled and a message is shown. Miss and hit counts and the score are reset before the new
      * region is tracked.
      */
     @Override
     public void onTargetRect(Rect rect) {
         Nano2TrackActivity activity = (Nano2TrackActivity) target;
-        int status = activity.cameraIndex;
+        int status = activity.orientation;
         if (241 <= status && status < 300) {
             if (activity.getNano2BleManager().isConnected()) {
                 activity.getNano2BleManager().switchTorque(1, new BleCallback(20));

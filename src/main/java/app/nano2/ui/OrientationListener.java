@@ -26,7 +26,7 @@ public final class OrientationListener extends OrientationEventListener {
                 ((AbstractCameraActivity) this.activity).previewOffsetY = i;
                 return;
             default:
-                ((TrackingBaseActivity) this.activity).cameraIndex = i;
+                ((TrackingBaseActivity) this.activity).orientation = i;
                 return;
         }
     }

@@ -51,7 +51,7 @@ abstract class TrackingBaseActivity : BaseActivity(), TrackerControl {
     // Front camera (98) instead of the back one (99); its frames are mirrored before tracking.
     @JvmField var rotateFrame = false
     // Device orientation in degrees, from the orientation listener.
-    @JvmField var cameraIndex = 0
+    @JvmField var orientation = 0
     @JvmField var scanDialog: Dialog? = null
     @JvmField var loadingDialog: BluetoothScanDialog? = null
     var orientationListener: OrientationListener? = null
