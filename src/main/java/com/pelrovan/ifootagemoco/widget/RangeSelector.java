@@ -91,18 +91,18 @@ public class RangeSelector extends View {
         this.thumbPaint.setStrokeWidth(this.thumbRadius);
     }
 
-    public final void setPanRange(int min, int max) {
+    public final void setPanRange(int upper, int lower) {
         this.mode = 1;
-        this.firstValue = min;
-        this.secondValue = max;
+        this.firstValue = upper;
+        this.secondValue = lower;
 
         // Position is distance from the maximum as a fraction of the range times the track length,
         // offset by the top padding and thumb radius; e.g. range 0..100, value 25, track 400 gives
         // 100 + edgePadding + thumbRadius. Equal max and min divide by zero.
-        this.firstThumbY = ((Math.abs(min - this.panMax) / Math.abs(this.panMax - this.panMin)) * this.trackLength) +
+        this.firstThumbY = ((Math.abs(upper - this.panMax) / Math.abs(this.panMax - this.panMin)) * this.trackLength) +
                 this.edgePadding + this.thumbRadius;
 
-        this.secondThumbY = ((Math.abs(max - this.panMax) / Math.abs(this.panMax - this.panMin)) * this.trackLength) +
+        this.secondThumbY = ((Math.abs(lower - this.panMax) / Math.abs(this.panMax - this.panMin)) * this.trackLength) +
                 this.edgePadding + this.thumbRadius;
 
         this.trackPaint.setColor(resolveColor(2131100465));
@@ -110,15 +110,15 @@ public class RangeSelector extends View {
         invalidate();
     }
 
-    public final void setSliderRange(int min, int max) {
+    public final void setSliderRange(int upper, int lower) {
         this.mode = 2;
-        this.firstValue = min;
-        this.secondValue = max;
+        this.firstValue = upper;
+        this.secondValue = lower;
 
-        this.firstThumbY = ((Math.abs(min - this.sliderMax) / Math.abs(this.sliderMax - this.sliderMin)) * this.trackLength) +
+        this.firstThumbY = ((Math.abs(upper - this.sliderMax) / Math.abs(this.sliderMax - this.sliderMin)) * this.trackLength) +
                 this.edgePadding + this.thumbRadius;
 
-        this.secondThumbY = ((Math.abs(max - this.sliderMax) / Math.abs(this.sliderMax - this.sliderMin)) * this.trackLength) +
+        this.secondThumbY = ((Math.abs(lower - this.sliderMax) / Math.abs(this.sliderMax - this.sliderMin)) * this.trackLength) +
                 this.edgePadding + this.thumbRadius;
 
         this.trackPaint.setColor(resolveColor(2131100498));
@@ -126,15 +126,15 @@ public class RangeSelector extends View {
         invalidate();
     }
 
-    public final void setTiltRange(int min, int max) {
+    public final void setTiltRange(int upper, int lower) {
         this.mode = 3;
-        this.firstValue = min;
-        this.secondValue = max;
+        this.firstValue = upper;
+        this.secondValue = lower;
 
-        this.firstThumbY = ((Math.abs(min - this.tiltMax) / Math.abs(this.tiltMax - this.tiltMin)) * this.trackLength) +
+        this.firstThumbY = ((Math.abs(upper - this.tiltMax) / Math.abs(this.tiltMax - this.tiltMin)) * this.trackLength) +
                 this.edgePadding + this.thumbRadius;
 
-        this.secondThumbY = ((Math.abs(max - this.tiltMax) / Math.abs(this.tiltMax - this.tiltMin)) * this.trackLength) +
+        this.secondThumbY = ((Math.abs(lower - this.tiltMax) / Math.abs(this.tiltMax - this.tiltMin)) * this.trackLength) +
                 this.edgePadding + this.thumbRadius;
 
         this.trackPaint.setColor(resolveColor(2131100520));
