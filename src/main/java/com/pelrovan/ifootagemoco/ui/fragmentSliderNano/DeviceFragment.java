@@ -65,12 +65,12 @@ public class DeviceFragment extends PortraitFragment {
         // parent.
         recyclerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        // Page order matters: position 0 holds model 3 and position 1 holds model 2, which the
+        // Page order matters: position 0 holds SLIDER_NANO and position 1 holds SLIDER_MINI, which the
         // connect button relies on.
         DeviceAdapter deviceAdapter = new DeviceAdapter(getActivity(), new ArrayList<DeviceModel>() {
             {
-                add(new DeviceModel(3));
-                add(new DeviceModel(2));
+                add(new DeviceModel(DeviceModel.SLIDER_NANO));
+                add(new DeviceModel(DeviceModel.SLIDER_MINI));
             }
         });
 
