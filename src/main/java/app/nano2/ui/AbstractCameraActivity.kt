@@ -105,7 +105,7 @@ abstract class AbstractCameraActivity : HostContext(), TrackerControl {
     @JvmField var focusRange: Range<Float> = Range(0f, 1f)
     
     var previewOffsetX: Int = 0
-    @JvmField var previewOffsetY: Int = 0
+    @JvmField var orientation: Int = 0
     
     @JvmField var sensorManager: SensorManager? = null
     @JvmField var previewLeft = 0

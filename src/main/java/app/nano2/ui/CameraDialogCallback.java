@@ -47,9 +47,9 @@ public final class CameraDialogCallback implements app.tracking.TrackingViewCall
     public void onTargetRect(android.graphics.Rect rect) {
         Intrinsics.checkNotNullParameter(rect, "rect");
         Nano2CameraActivity nano2CameraActivity = this.activity;
-        int i = nano2CameraActivity.previewOffsetY;
-        // A target is accepted only when the preview offset is 241 to 299; otherwise tracking
-        // resets and failure is shown.
+        int i = nano2CameraActivity.orientation;
+        // A target is accepted only when the phone's orientation is 241 to 299 degrees
+        // (landscape); otherwise tracking resets and failure is shown.
         if (241 <= i && i < 300) {
             DetectionSmoother detectionSmoother = nano2CameraActivity.getTrackingUtils();
             // Smoother counters and threshold reset before the new target, so old detections do

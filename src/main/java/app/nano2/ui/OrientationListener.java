@@ -23,7 +23,7 @@ public final class OrientationListener extends OrientationEventListener {
     public final void onOrientationChanged(int i) {
         switch (this.kind) {
             case 0:
-                ((AbstractCameraActivity) this.activity).previewOffsetY = i;
+                ((AbstractCameraActivity) this.activity).orientation = i;
                 return;
             default:
                 ((TrackingBaseActivity) this.activity).orientation = i;
