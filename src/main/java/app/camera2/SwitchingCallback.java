@@ -225,7 +225,6 @@ public final class SwitchingCallback implements OnPermissionCallback, ModeSelect
 
     @Override
     public void onPositionChanged(int speed, int reversedSpeed) {
-        Object globals = PreferenceWrapper.getInstance();
         float floatSetting = PreferenceWrapper.getInstance().getFloatSetting("nano2_pan_speed_percent", 1.0f);
         Nano2CtrlSensitivityActivity nano2CtrlSensitivityActivity = (Nano2CtrlSensitivityActivity) this.host;
         // The stored percentage scales the raw speed and Math.ceil rounds up, so with 0.5 and

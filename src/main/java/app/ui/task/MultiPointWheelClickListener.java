@@ -22,7 +22,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        boolean angleSet = false;
         // Index 0 toggles the direction between 0 and 1, and indexes 1 to 7 plus the default case
         // record a point's angle and zoom.
         switch (this.index) {
@@ -47,7 +46,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 // The angle is only recorded in wheel mode 1, while the zoom value below is
                 // recorded in every mode.
                 if (multiPointView2.wheel.mode == 1) {
-                    angleSet = true;
                     ParamsWheel_MultiPoint wheelA = this.multiPointView.wheel;
                     // Stores the distance to a full turn, e.g. an offsetAngle of 30 gives 330.
                     wheelA.angleA = Math.abs(wheelA.offsetAngle - 360.0f);
@@ -57,10 +55,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 this.multiPointView.wheel.zoomValueA = this.multiPointView.wheel.getZoomValue();
                 this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
-                // The click returns normally whether or not an angle was stored.
-                if (!angleSet) {
-                    return;
-                }
                 return;
 
             case 2:
@@ -69,7 +63,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     return;
                 }
                 if (multiPointView3.wheel.mode == 1) {
-                    angleSet = true;
                     ParamsWheel_MultiPoint wheelB = this.multiPointView.wheel;
                     wheelB.angleB = Math.abs(wheelB.offsetAngle - 360.0f);
                     wheelB.updateLabelPositions();
@@ -78,9 +71,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 this.multiPointView.wheel.zoomValueB = this.multiPointView.wheel.getZoomValue();
                 this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
-                if (!angleSet) {
-                    return;
-                }
                 return;
 
             case 3:
@@ -89,7 +79,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     return;
                 }
                 if (multiPointView4.wheel.mode == 1) {
-                    angleSet = true;
                     ParamsWheel_MultiPoint wheelC = this.multiPointView.wheel;
                     wheelC.angleC = Math.abs(wheelC.offsetAngle - 360.0f);
                     wheelC.updateLabelPositions();
@@ -98,9 +87,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 this.multiPointView.wheel.zoomValueC = this.multiPointView.wheel.getZoomValue();
                 this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
-                if (!angleSet) {
-                    return;
-                }
                 return;
 
             case 4:
@@ -109,7 +95,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     return;
                 }
                 if (multiPointView5.wheel.mode == 1) {
-                    angleSet = true;
                     ParamsWheel_MultiPoint wheelD = this.multiPointView.wheel;
                     wheelD.angleD = Math.abs(wheelD.offsetAngle - 360.0f);
                     wheelD.updateLabelPositions();
@@ -118,9 +103,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 this.multiPointView.wheel.zoomValueD = this.multiPointView.wheel.getZoomValue();
                 this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
-                if (!angleSet) {
-                    return;
-                }
                 return;
 
             case 5:
@@ -129,7 +111,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     return;
                 }
                 if (multiPointView6.wheel.mode == 1) {
-                    angleSet = true;
                     ParamsWheel_MultiPoint wheelE = this.multiPointView.wheel;
                     wheelE.angleE = Math.abs(wheelE.offsetAngle - 360.0f);
                     wheelE.updateLabelPositions();
@@ -138,9 +119,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 this.multiPointView.wheel.zoomValueE = this.multiPointView.wheel.getZoomValue();
                 this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
-                if (!angleSet) {
-                    return;
-                }
                 return;
 
             case 6:
@@ -149,7 +127,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     return;
                 }
                 if (multiPointView7.wheel.mode == 1) {
-                    angleSet = true;
                     ParamsWheel_MultiPoint wheelF = this.multiPointView.wheel;
                     wheelF.angleF = Math.abs(wheelF.offsetAngle - 360.0f);
                     wheelF.updateLabelPositions();
@@ -158,9 +135,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 this.multiPointView.wheel.zoomValueF = this.multiPointView.wheel.getZoomValue();
                 this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
-                if (!angleSet) {
-                    return;
-                }
                 return;
 
             case 7:
@@ -169,7 +143,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     return;
                 }
                 if (multiPointView8.wheel.mode == 1) {
-                    angleSet = true;
                     ParamsWheel_MultiPoint wheelG = this.multiPointView.wheel;
                     wheelG.angleG = Math.abs(wheelG.offsetAngle - 360.0f);
                     wheelG.updateLabelPositions();
@@ -178,9 +151,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 this.multiPointView.wheel.zoomValueG = this.multiPointView.wheel.getZoomValue();
                 this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
-                if (!angleSet) {
-                    return;
-                }
                 return;
 
             default:
@@ -190,7 +160,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                     return;
                 }
                 if (multiPointView9.wheel.mode == 1) {
-                    angleSet = true;
                     ParamsWheel_MultiPoint wheelH = this.multiPointView.wheel;
                     wheelH.angleH = Math.abs(wheelH.offsetAngle - 360.0f);
                     wheelH.updateLabelPositions();
@@ -199,9 +168,6 @@ public final class MultiPointWheelClickListener implements View.OnClickListener 
                 this.multiPointView.wheel.zoomValueH = this.multiPointView.wheel.getZoomValue();
                 this.multiPointView.wheel.updateLabelPositions();
                 this.multiPointView.wheel.invalidate();
-                if (!angleSet) {
-                    return;
-                }
                 return;
         }
     }

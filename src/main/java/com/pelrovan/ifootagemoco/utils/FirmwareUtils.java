@@ -97,7 +97,6 @@ public class FirmwareUtils {
                                         OSSLog.logDebug("getobj_progress: " + currentSize + "  total_size: " + totalSize, false);
                                     }
                                 });
-                                final int finalI = i;
                                 oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
                                     @Override
                                     public void onSuccess(GetObjectRequest request, GetObjectResult getResult) {
