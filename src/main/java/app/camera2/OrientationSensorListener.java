@@ -44,7 +44,6 @@ public final class OrientationSensorListener implements SensorEventListener {
                 // A null sensor manager means sensors are not in use, so events are dropped.
                 if (nanoCameraActivity.sensorManager != null) {
                     Intrinsics.checkNotNull(sensorEvent);
-                    // Type 1 and 2 are Sensor.TYPE_ACCELEROMETER and Sensor.TYPE_MAGNETIC_FIELD.
                     // Only the array for the reporting sensor is refreshed; the other keeps its
                     // last reading, because getRotationMatrix needs both.
                     if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {

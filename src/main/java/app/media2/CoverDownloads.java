@@ -81,8 +81,8 @@ public abstract class CoverDownloads {
                         Files.move(temps[i], targets[i], StandardCopyOption.REPLACE_EXISTING);
                     }
                 } catch (IOException e) {
-                    // An I/O failure stops renaming midway; files already moved keep their new
-                    // names and the task is still queued.
+                    // An I/O failure stops renaming midway; files already moved may be left under
+                    // temporary .tmp names and the task is still queued.
                     e.printStackTrace();
                 }
             }

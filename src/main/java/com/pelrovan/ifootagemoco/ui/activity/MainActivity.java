@@ -112,8 +112,7 @@ public final class MainActivity extends HostContext {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK; back closes this screen directly and reports the key as
-        // unhandled.
+        // Back closes this screen directly and reports the key as unhandled.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return false;

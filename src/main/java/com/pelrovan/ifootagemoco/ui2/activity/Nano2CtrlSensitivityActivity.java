@@ -319,7 +319,6 @@ public final class Nano2CtrlSensitivityActivity extends BaseBleActivity {
             getBinding().rightJoystick.setHandleType(handleType2);
         }
 
-        // The returned instance is discarded.
         // Speeds are stored as fractions with a default of 1.0, which gives 100. For example, a
         // stored 0.5 becomes 50. The same value feeds both the text and the seek bar.
         int panSpeed = NumberUtils.roundToInt(PreferenceWrapper.getInstance().getFloatSetting("nano2_pan_speed_percent", 1.0F) * 100.0f);

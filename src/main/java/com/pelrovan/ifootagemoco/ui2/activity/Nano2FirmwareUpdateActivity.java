@@ -255,7 +255,7 @@ public final class Nano2FirmwareUpdateActivity extends BaseBleActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. It goes through confirmExit, and returning false stops the
+        // Back goes through confirmExit, and returning false stops the
         // default back handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();

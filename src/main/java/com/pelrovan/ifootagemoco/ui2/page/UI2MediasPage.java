@@ -203,7 +203,7 @@ public class UI2MediasPage extends BasePage {
 
    /**
     * The selection bar is shown only in selection mode with a non-empty list. In every other case
-    * the header shows the select-mode image instead. Visibility 0 is VISIBLE and 8 is GONE.
+    * the header shows the select-mode image instead.
     */
    public final void updateActionBar() {
       MediaAdapter mediaAdapter = this.adapter;

@@ -1052,7 +1052,7 @@ public final class TimelineActivity extends BaseBleActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. It is fully handled here and never reaches the superclass.
+        // Back is fully handled here and never reaches the superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBackPress();
             return false;

@@ -36,7 +36,7 @@ public final class ControlTimeSpeedDialog extends BaseCustomDialog {
     }
 
     /**
-     * Only one picker is visible at a time, with 8 as View.GONE and 0 as View.VISIBLE. The shown
+     * Only one picker is visible at a time. The shown
      * picker is reloaded from the stored time or speed, so switching modes keeps both values.
      * Neither value is range-checked here.
      */

@@ -42,9 +42,9 @@ public final class ControlTimelapseTimeDialog extends BaseCustomDialog {
     }
 
     /**
-     * Closes at most one picker per call, checking p before q. Returns true only when one was
-     * visible, which lets dismissOverlay treat the request as handled. Both branches deselect the
-     * matching text and restore the same background on v.
+     * Closes at most one picker per call, checking bufferPicker before exposurePicker. Returns
+     * true only when one was visible, which lets dismissOverlay treat the request as handled. Both
+     * branches deselect the matching text and restore the same background on title.
      */
     public final boolean hideOpenPicker() {
         if (getMBinding().bufferPicker.getVisibility() == View.VISIBLE) {
