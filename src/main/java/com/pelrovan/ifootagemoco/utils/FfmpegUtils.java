@@ -172,12 +172,7 @@ public class FfmpegUtils {
                             @Override
                             public void onFailure() {
                                 Log.d(TAG, "failed");
-                                int count = new File(video.getOriginImagesPath()).listFiles().length;
-                                video.setTimeLong(Math.round(count * 1000f / video.getFps()));
-                                video.setWidth(width);
-                                video.setHeight(height);
-                                video.setIsDone(true);
-                                DBHelper.getInstance().getSession().insert(video);
+                                storeUncropped(video, width, height);
                                 if (ffmpegCallback != null) {
                                     ffmpegCallback.onFailed(video, "");
                                 }
@@ -190,12 +185,7 @@ public class FfmpegUtils {
                             }
                         });
                     } else {
-                        int count = new File(video.getOriginImagesPath()).listFiles().length;
-                        video.setTimeLong(Math.round(count * 1000f / video.getFps()));
-                        video.setWidth(width);
-                        video.setHeight(height);
-                        video.setIsDone(true);
-                        DBHelper.getInstance().getSession().insert(video);
+                        storeUncropped(video, width, height);
                         if (ffmpegCallback != null) {
                             ffmpegCallback.onFinish(video);
                         }
@@ -293,6 +283,16 @@ public class FfmpegUtils {
      * Every finished or failed attempt reaches listeners through this one event, code
      * CMD_VIDEO_FINISH, carrying the video.
      */
+    /** Stores the uncropped video as done, its length worked out from the frame count. */
+    private static void storeUncropped(Video video, int width, int height) {
+        int count = new File(video.getOriginImagesPath()).listFiles().length;
+        video.setTimeLong(Math.round(count * 1000f / video.getFps()));
+        video.setWidth(width);
+        video.setHeight(height);
+        video.setIsDone(true);
+        DBHelper.getInstance().getSession().insert(video);
+    }
+
     private static void postFinishMsg(Video mObject) {
         BusMessage busMessage = new BusMessage();
         busMessage.code = CMD_VIDEO_FINISH;

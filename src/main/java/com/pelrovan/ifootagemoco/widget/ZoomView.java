@@ -168,17 +168,7 @@ public final class ZoomView extends View {
             this.currentValue = this.minValue;
         }
 
-        float[] markers = this.markerArray;
-        if (markers == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("markerArray");
-            throw null;
-        }
-
-        // The top marker stands for maxValue and the bottom marker for minValue, so the ratio is 0
-        // at maxValue and 1 at minValue. maxValue must differ from minValue, or the division gives
-        // NaN.
-        float ratio = 1 - (this.currentValue - this.minValue) / (this.maxValue - this.minValue);
-        this.indicatorY = F0_2.scaleOffsetDifference(markers[ markers.length - 1], markers[0], ratio, markers[0]);
+        this.syncIndicator();
     }
 
     public final void updateVibrator() {
@@ -373,6 +363,9 @@ public final class ZoomView extends View {
             Intrinsics.throwUninitializedPropertyAccessException("markerArray");
             throw null;
         }
+        // The top marker stands for maxValue and the bottom marker for minValue, so the ratio is 0
+        // at maxValue and 1 at minValue. maxValue must differ from minValue, or the division gives
+        // NaN.
         float ratio = 1 - (this.currentValue - this.minValue) / (this.maxValue - this.minValue);
         this.indicatorY = F0_2.scaleOffsetDifference(markers[ markers.length - 1], markers[0], ratio, markers[0]);
     }

@@ -270,13 +270,7 @@ public final class NanoCameraActivity extends NanoBaseActivity {
         EventBus.getDefault().unregister(this);
         cancelStopTimer();
         if (this.mediaRecorder != null) {
-            try {
-                this.mediaRecorder.stop();
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
-            this.mediaRecorder.release();
-            this.mediaRecorder = null;
+            releaseRecorder();
         }
         if (this.batteryTimer != null) {
             this.batteryTimer.cancel();
@@ -626,19 +620,24 @@ public final class NanoCameraActivity extends NanoBaseActivity {
         refreshControls();
     }
 
+    /** Stops and releases the recorder; a recorder that never started throws on stop, which is logged. */
+    private void releaseRecorder() {
+        try {
+            this.mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        this.mediaRecorder.release();
+        this.mediaRecorder = null;
+    }
+
     /** Ends the record: the recorder is released and a video gets its cover. */
     public final void finishRecord() {
         this.running = false;
         cancelStopTimer();
         this.binding.blinkView.setVisibility(View.INVISIBLE);
         if (this.mediaRecorder != null) {
-            try {
-                this.mediaRecorder.stop();
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
-            this.mediaRecorder.release();
-            this.mediaRecorder = null;
+            releaseRecorder();
             closeCaptureSession();
             startPreview();
             Video video = this.currentVideo;
