@@ -35,13 +35,16 @@ public class CameraRulesTest {
         assertEquals("100000.jpg", names.formatFileName(99999));
     }
 
-    @Test
-    public void correctionGrowsWithTheBoxOffsetAndIsCapped() {
+    private static TrackingView trackingView() {
         TrackingView view = new TrackingView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
         view.layout(0, 0, 1920, 1080);
         view.setTrackingStatus(TrackingStatus.Tracking);
-        List<Point> moves = new ArrayList<>();
-        DetectionSmoother smoother = new DetectionSmoother(1920, 1080, view, new MovementListener() {
+        return view;
+    }
+
+    /** A smoother on a 1920x1080 frame that puts each head move it asks for into moves. */
+    private static DetectionSmoother smoother(TrackingView view, List<Point> moves) {
+        return new DetectionSmoother(1920, 1080, view, new MovementListener() {
             @Override
             public void onMove(int x, int y) {
                 moves.add(new Point(x, y));
@@ -51,6 +54,13 @@ public class CameraRulesTest {
             public void onLost() {
             }
         });
+    }
+
+    @Test
+    public void correctionGrowsWithTheBoxOffsetAndIsCapped() {
+        TrackingView view = trackingView();
+        List<Point> moves = new ArrayList<>();
+        DetectionSmoother smoother = smoother(view, moves);
         smoother.onDetection(910, 490, 100, 100, 1f, 1, 0.9f, 0);   // the first hit only arms the smoother
         smoother.onDetection(0, 490, 100, 100, 1f, 1, 0.9f, 0);     // far left: full speed
         smoother.onDetection(574, 814, 100, 100, 1f, 1, 0.9f, 0);   // 35% left (factor 1.4), 60% down (capped)
@@ -62,20 +72,9 @@ public class CameraRulesTest {
     /** A touch the system takes back (a parent takes the gesture) leaves the box to the tracker: it turns the head again. */
     @Test
     public void cancelledTouchLeavesTheBoxToTheTracker() {
-        TrackingView view = new TrackingView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
-        view.layout(0, 0, 1920, 1080);
-        view.setTrackingStatus(TrackingStatus.Tracking);
+        TrackingView view = trackingView();
         List<Point> moves = new ArrayList<>();
-        DetectionSmoother smoother = new DetectionSmoother(1920, 1080, view, new MovementListener() {
-            @Override
-            public void onMove(int x, int y) {
-                moves.add(new Point(x, y));
-            }
-
-            @Override
-            public void onLost() {
-            }
-        });
+        DetectionSmoother smoother = smoother(view, moves);
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 100, 100, 0));
