@@ -290,6 +290,7 @@ public class NanoJobsTest {
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf(back).set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new android.util.Range<>(100000L, 1000000000L));
+        shadowOf(back).set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, 0f); // a fixed-focus lens
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -355,6 +356,14 @@ public class NanoJobsTest {
         cam.getBinding().btnRun.performClick();
         Radio.run(1000);
         assertEquals(10000, sent("VideoParam").getInt("Shutter")); // 1/100 s in microseconds
+    }
+
+    @Test
+    @Config(shadows = {CameraShots.class, CameraShots.Frame.class})
+    public void torqueOnWithAFixedFocusLensLeavesTheWheelOnItsScale() throws Exception {
+        NanoCameraActivity cam = openCamera();
+        touch(cam.getBinding().paramsWheel.wheel, 10, 400, 100); // a fling to the right opens the wheel: torque on
+        assertTrue(Float.isFinite(cam.getBinding().paramsWheel.wheel.offsetAngle));
     }
 
     /** The Nano stand-in, whose reports can also reach the app in pieces, as over the radio. */

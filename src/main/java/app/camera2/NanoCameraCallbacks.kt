@@ -53,9 +53,9 @@ class NanoCameraCallbacks(@JvmField val activity: NanoCameraActivity) : ChangeCa
             activity.focusDragView.updateIcon(4)
             activity.exposureDragView.visibility = View.GONE
             activity.focusDragView.visibility = View.GONE
-            // For fixed-focus cameras the wheel shows focus as a fraction of minFocusLens; a
-            // minFocusLens of zero makes this division infinite or NaN.
-            if (!activity.cameraInfo!!.autoFocus) {
+            // Without autofocus, and unless the lens is fixed-focus (minFocusLens zero or none), the
+            // wheel shows focus as a fraction of minFocusLens.
+            if (!activity.cameraInfo!!.autoFocus && !activity.cameraInfo!!.fixedFocus) {
                 activity.binding.paramsWheel.paramsWheel.setValue(
                     activity.focusDistance.toFloat() / activity.cameraInfo!!.minFocusLens.toFloat())
             }
