@@ -28,19 +28,19 @@ import popup.GuideListPopup;
 
 public class UserGuideActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.center)
     LinearLayout center;
 
-    @BindView
+    @BindView(R.id.errorView)
     View errorView;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
     int currentIndex = 0;
     private List<UserGuideRes> guides;
