@@ -2,6 +2,7 @@ package personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.text.Spanned;
 import android.webkit.WebView;
 import android.widget.TextView;
 import app.dialog.PolicyLinkSpan;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelrovan.ifootagemoco.R;
+import com.pelrovan.ifootagemoco.ui.LoginActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.FeedbackActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.GuideListActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
@@ -163,5 +166,14 @@ public class PersonalTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         links[1].onClick(text);
         assertEquals(HostConfig.getUserAgreementUrl(), loaded(open(first, WebViewActivity.class)));
+    }
+
+    @Test
+    public void theLoginPageComesBackAfterItsViewIsDestroyed() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        Fragment page = login.getSupportFragmentManager().getFragments().get(0);
+        login.getSupportFragmentManager().beginTransaction().detach(page).commitNowAllowingStateLoss();
+        login.getSupportFragmentManager().beginTransaction().attach(page).commitNowAllowingStateLoss();
+        assertNotNull(page.getView().findViewById(R.id.forget));
     }
 }

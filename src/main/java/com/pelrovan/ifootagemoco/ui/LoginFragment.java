@@ -51,11 +51,11 @@ public class LoginFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // the inflated view is kept and reused when the fragment's view is recreated
         if (view == null) {
-            // Inflation and binding happen only once per fragment instance; later calls return the
-            // same view.
+            // Inflation happens only once per fragment instance; later calls return the same view,
+            // bound again since onDestroyView unbinds it.
             view = inflater.inflate(R.layout.login_fragment, container, false);
-            unbinder = ButterKnife.bind(this, view);
         }
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -138,8 +138,6 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbinder is set only in the first onCreateView, while the cached view is returned again
-        // on later calls.
         unbinder.unbind();
     }
 }
