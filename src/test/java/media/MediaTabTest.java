@@ -34,6 +34,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import app.hostconfig.VideoListener;
+import app.adapter.PageAdapter;
 import app.media2.CoverDownloads;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -41,6 +42,8 @@ import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.entities.Video;
 import com.pelrovan.ifootagemoco.bean.event.MediaEvent;
 import com.pelrovan.ifootagemoco.database.VideoRepository;
+import com.pelrovan.ifootagemoco.ui.activity.MediaLibActivity;
+import com.pelrovan.ifootagemoco.ui.page.MediaPhotoPage;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MainActivity;
 import com.pelrovan.ifootagemoco.ui2.activity.UI2MediaLibActivity;
 import com.pelrovan.ifootagemoco.ui2.page.UI2MediasPage;
@@ -253,6 +256,15 @@ public class MediaTabTest {
         View tile = openMediaTab().getMBinding().recyclerView.getChildAt(1);
         assertEquals("00:00:03", ((TextView) tile.findViewById(R.id.media_duration_text)).getText().toString());
         assertNotNull(((ImageView) tile.findViewById(R.id.media_cover_image)).getDrawable());
+    }
+
+    @Test
+    public void theLibraryPhotoPageCachesThumbnailsByTheirSize() {
+        MediaLibActivity library = Robolectric.buildActivity(MediaLibActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the pages set themselves up 30 ms after they are made
+        MediaPhotoPage photos = (MediaPhotoPage) ((PageAdapter) library.mediasPage.getMBinding().viewPager.getAdapter()).pages.get(0);
+        photos.mAdapter.bitmapCache.put("thumbnail", Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888));
+        assertEquals(256, photos.mAdapter.bitmapCache.size());
     }
 
     static Intent openTile(UI2MediasPage page) {

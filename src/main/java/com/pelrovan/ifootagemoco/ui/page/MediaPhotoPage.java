@@ -1,5 +1,6 @@
 package com.pelrovan.ifootagemoco.ui.page;
 
+import android.graphics.Bitmap;
 import android.util.LruCache;
 import android.view.View;
 
@@ -72,9 +73,14 @@ public final class MediaPhotoPage extends BasePage {
         adapter.dateFormat = new SimpleDateFormat("yyyy.MM.dd");
         adapter.context = mActivity;
         // Cache size is one eighth of the JVM's current total heap in KiB, e.g. 64 MiB total gives
-        // 65536 / 8 = 8192 KiB; LruCache counts entries unless the adapter overrides sizeOf.
+        // 65536 / 8 = 8192 KiB; each bitmap counts its size in KiB.
         int cacheSize = (int) (Runtime.getRuntime().totalMemory() / 1024) / 8;
-        adapter.bitmapCache = new LruCache<>(cacheSize);
+        adapter.bitmapCache = new LruCache<String, Bitmap>(cacheSize) {
+            @Override
+            protected int sizeOf(String key, Bitmap value) {
+                return value.getByteCount() / 1024;
+            }
+        };
         mAdapter = adapter;
         getMBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getMActivity()));
         getMBinding().recyclerView.setAdapter(mAdapter);

@@ -1,5 +1,6 @@
 package com.pelrovan.ifootagemoco.ui.page;
 
+import android.graphics.Bitmap;
 import android.util.LruCache;
 import android.view.View;
 
@@ -92,7 +93,12 @@ public final class MediaVideoPage extends BasePage {
         adapter.frameCount = (int) (availableWidth / frameHeight);
         // One eighth of the JVM's current total heap in KiB, as in the photo page.
         int cacheSize = (int) (Runtime.getRuntime().totalMemory() / 1024) / 8;
-        adapter.bitmapCache = new LruCache<>(cacheSize);
+        adapter.bitmapCache = new LruCache<String, Bitmap>(cacheSize) {
+            @Override
+            protected int sizeOf(String key, Bitmap value) {
+                return value.getByteCount() / 1024;
+            }
+        };
         mAdapter = adapter;
         getMBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getMActivity()));
         getMBinding().recyclerView.setAdapter(mAdapter);
