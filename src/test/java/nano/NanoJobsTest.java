@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingViewHolder;
@@ -40,6 +41,7 @@ import com.pelrovan.ifootagemoco.bean.nano.enmus.RunState;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.StatusCode;
 import com.pelrovan.ifootagemoco.bean.nano.enmus.StopMotionRunIntent;
 import com.pelrovan.ifootagemoco.ui.activity.nano.BluetoothNanoActivity;
+import com.pelrovan.ifootagemoco.ui.dialogSliderNano.IsoOrShutterWindow;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoCameraActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoControllerActivity;
 import com.pelrovan.ifootagemoco.ui.activity.nano.NanoHomeActivity;
@@ -432,5 +434,20 @@ public class NanoJobsTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, wheel ? 10 : to, wheel ? to : c, 0));
         Thread.sleep(300); // a wheel settles on its own thread
         Radio.run(300);
+    }
+
+    @Test
+    public void anIsoWindowTheSystemMakesAgainShowsItsList() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IsoOrShutterWindow shown = IsoOrShutterWindow.newInstance(new ArrayList<>(List.of("100", "200", "400")), 1, new View(screen));
+        shown.show(screen.getSupportFragmentManager(), "iso");
+        shadowOf(Looper.getMainLooper()).idle();
+        // after a rotation the system makes the window again, through the empty constructor, from its saved arguments
+        IsoOrShutterWindow restored = new IsoOrShutterWindow();
+        restored.setArguments(new android.os.Bundle(shown.getArguments()));
+        shown.dismiss();
+        restored.show(screen.getSupportFragmentManager(), "iso");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("100", "200", "400"), ((WheelView) restored.getView().findViewById(R.id.wheelView)).items);
     }
 }

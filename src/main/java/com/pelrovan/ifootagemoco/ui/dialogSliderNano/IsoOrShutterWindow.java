@@ -107,10 +107,6 @@ public class IsoOrShutterWindow extends BaseDialogFragment {
                 return false;
             }
         });
-        // The keys are removed after use, so on a later view rebuild the list check returns early
-        // and the wheel is not filled again.
-        getArguments().remove("List");
-        getArguments().remove("Position");
     }
 
     @Override
