@@ -19,6 +19,8 @@ import app.media2.PanelBinding;
 import ble.Radio;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.mini.MiniConnectStatus;
+import com.pelrovan.ifootagemoco.bean.mini.TargetMode;
+import com.pelrovan.ifootagemoco.database.VideoRepository;
 import com.pelrovan.ifootagemoco.ui.activity.mini.BluetoothMiniActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.ManualActivity;
 import com.pelrovan.ifootagemoco.ui.activity.mini.MiniSensitivityActivity;
@@ -227,6 +229,23 @@ public class MiniJobsTest {
         assertEquals("[9, 7, 0, 0, 3650, 400, 3500, 500]", words(sent(x2, 0x09, 7), 0x09));
         assertEquals(0x0A, last(slider)[1]);
         assertEquals(0x0A, last(x2)[1]);
+    }
+
+    @Test
+    public void aSavedTargetModeIsDeletedFromItsList() {
+        MiniHomeActivity home = connectFromStart();
+        ((View) home.getBinding().fourthLayout).performClick();
+        TargetActivity target = (TargetActivity) open(home, false);
+        TargetMode mode = new TargetMode();
+        mode.setName("A to B");
+        VideoRepository.save(mode);
+        target.getBinding().recordButton.performClick(); // the saved modes
+        Radio.run(200);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.target_list);
+        list.getChildAt(0).findViewById(R.id.btn_path_delete).performClick();
+        Radio.run(200);
+        assertEquals(0, list.getChildCount());
+        assertEquals(0, VideoRepository.findAll(TargetMode.class).size());
     }
 
     @Test

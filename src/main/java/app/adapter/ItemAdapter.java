@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.daimajia.swipe.SwipeLayout;
 import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.mini.TargetMode;
+import com.pelrovan.ifootagemoco.database.VideoRepository;
 
 import java.util.List;
 
@@ -56,6 +57,13 @@ public final class ItemAdapter extends ScrollSafeBinder {
         TargetMode mode = (TargetMode) items.get(position);
         View row = holder.itemView;
         ((TextView) row.findViewById(R.id.tv_path_name)).setText(mode.getName());
+        // Delete closes the slid-open row, then removes the mode from storage and from the list.
+        row.findViewById(R.id.btn_path_delete).setOnClickListener(v -> {
+            closeSwipe();
+            VideoRepository.delete(mode);
+            items.remove(mode);
+            refresh();
+        });
         // The row last touched is the one that may be slid open; touching another closes it.
         row.setOnTouchListener((v, event) -> {
             if (swipeLayout != row) {
