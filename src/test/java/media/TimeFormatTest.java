@@ -2,7 +2,10 @@ package media;
 
 import static org.junit.Assert.assertEquals;
 
+import app.media.internal.DecimalFormatter;
 import app.media.internal.TimeFormat;
+
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -26,5 +29,16 @@ public class TimeFormatTest {
     @Test
     public void tenthsThatRoundUpCarryIntoTheNextSecond() {
         assertEquals("02:06.0", TimeFormat.formatMillis(125960));
+    }
+
+    @Test
+    public void roundingToFloatWorksUnderALocaleWithItsOwnDigits() {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            assertEquals(-3.14f, DecimalFormatter.roundDoubleToFloat(-3.14159, 2), 0f);
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 }

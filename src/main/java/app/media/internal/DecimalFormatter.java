@@ -2,6 +2,7 @@ package app.media.internal;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public abstract class DecimalFormatter {
 
@@ -29,8 +30,9 @@ public abstract class DecimalFormatter {
       }
     }
     DecimalFormat decimalFormat = new DecimalFormat(con.toString());
-    DecimalFormatSymbols symbols = new DecimalFormatSymbols();
-    // The dot separator is forced so that parseFloat accepts the result under any locale.
+    DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
+    // US symbols (ASCII digits and minus) and the forced dot separator let parseFloat accept the
+    // result under any locale.
     symbols.setDecimalSeparator('.');
     decimalFormat.setDecimalFormatSymbols(symbols);
     String val = decimalFormat.format(n);
@@ -59,7 +61,7 @@ public abstract class DecimalFormatter {
       }
     }
     DecimalFormat decimalFormat = new DecimalFormat(con.toString());
-    DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+    DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
     symbols.setDecimalSeparator('.');
     decimalFormat.setDecimalFormatSymbols(symbols);
     String val = decimalFormat.format(n);
