@@ -226,6 +226,18 @@ public class NanoJobsTest {
     }
 
     @Test
+    public void intervalPopupCountTakesNoPoint() throws Exception {
+        NanoControllerActivity ctl = fromHome(connect(), 1, NanoControllerActivity.class);
+        ctl.getBinding().intervalRow.performClick();
+        IntervalPopup interval = (IntervalPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Radio.run(100);
+        EditText count = (EditText) interval.getBinding().countInput;
+        count.setText("3");
+        count.getText().append("."); // the count is whole seconds
+        assertEquals("3", count.getText().toString());
+    }
+
+    @Test
     public void runModePopupPicksVideoThenStopMotion() throws Exception {
         NanoControllerActivity ctl = fromHome(connect(), 1, NanoControllerActivity.class);
         RunMode[] rows = {RunMode.Timelapse, RunMode.Video, RunMode.StopMotion};

@@ -33,8 +33,9 @@ public final class DecimalRangeFilter implements InputFilter {
             return null;
         }
         Matcher matcher = pattern.matcher(source);
-        // Input must be digits; a lone point is allowed only when the text has none yet.
-        if (!(sourceStr.contains(".") ? matcher.matches() : matcher.matches() || source.equals("."))) {
+        // Input must be digits; a lone point is allowed only when the text has none yet and
+        // decimal places are allowed.
+        if (!(sourceStr.contains(".") ? matcher.matches() : matcher.matches() || decimalPlaces > 0 && source.equals("."))) {
             return dest.subSequence(dstart, dend);
         }
         if (!source.toString().equals("") && !source.toString().equals(".")) {
