@@ -12,6 +12,7 @@ import com.pelrovan.ifootagemoco.R;
 import com.pelrovan.ifootagemoco.bean.mini.TimelineData;
 import com.pelrovan.ifootagemoco.ui.activity.mini.TimelineActivity;
 import com.pelrovan.ifootagemoco.utils.IFootageLibUtils;
+import com.pelrovan.ifootagemoco.widget.RangeSelector;
 import com.pelrovan.ifootagemoco.widget.timeline.TimelineView;
 import bezier.BezierPoint;
 
@@ -64,6 +65,21 @@ public class TimelineRulesTest {
         assertEquals(both, interval(timeline, 100, 3), 0f); // X2 only: pan still in use
         assertEquals(2.5f, interval(timeline, 100, 2), 0.01f); // slider only: the pan's turn costs nothing
         assertEquals(2.5f, interval(timeline, 0, 1), 0f); // no frames, no move
+    }
+
+    @Test
+    public void aRangeDraggedOnTheSelectorBecomesTheAxisLimits() {
+        TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class).setup().get();
+        RangeSelector range = timeline.getBinding().timeRangeView;
+        int max = timeline.getTimelineData().getMaxSlider();
+        float middle = range.edgePadding + range.thumbRadius + range.trackLength / 2;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            range.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, action == MotionEvent.ACTION_DOWN ? range.firstThumbY : middle, 0));
+        }
+        int upper = timeline.getTimelineData().getMaxSlider();
+        assertTrue(upper < max);
+        assertEquals(Math.round(range.firstValue), upper);
+        assertEquals(upper, timeline.getBinding().timeline.range1Top, 0f);
     }
 
     static float interval(TimelineActivity timeline, int frames, int axis) {

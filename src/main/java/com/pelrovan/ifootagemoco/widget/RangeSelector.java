@@ -208,24 +208,24 @@ public class RangeSelector extends View {
                     this.activeThumb = -1;
                     break;
                 }
-            // On release the listener's activity supplies the current axis limits, which are
-            // copied into the timeline view.
+            // On release the selected range is stored as the current axis limits in the
+            // listener's activity, and the limits are copied into the timeline view.
             case 1:
                 if (this.callback != null) {
-                    Math.round(this.firstValue);
-                    Math.round(this.secondValue);
+                    int upper = Math.round(this.firstValue);
+                    int lower = Math.round(this.secondValue);
                     int selectedMode = this.mode;
                     PointListener listener = (PointListener) this.callback;
                     TimelineActivity activity = listener.activity;
                     if (selectedMode == 1) {
-                        activity.getTimelineData().getMaxPan();
-                        activity.getTimelineData().getMinPan();
+                        activity.getTimelineData().setMaxPan(upper);
+                        activity.getTimelineData().setMinPan(lower);
                     } else if (selectedMode == 2) {
-                        activity.getTimelineData().getMaxSlider();
-                        activity.getTimelineData().getMinSlider();
+                        activity.getTimelineData().setMaxSlider(upper);
+                        activity.getTimelineData().setMinSlider(lower);
                     } else if (selectedMode == 3) {
-                        activity.getTimelineData().getMaxTilt();
-                        activity.getTimelineData().getMinTilt();
+                        activity.getTimelineData().setMaxTilt(upper);
+                        activity.getTimelineData().setMinTilt(lower);
                     }
                     // Push the current axis limits to the timeline view
                     TimelineBinding binding = activity.getBinding();
