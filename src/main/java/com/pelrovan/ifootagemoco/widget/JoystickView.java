@@ -383,8 +383,8 @@ public final class JoystickView extends View {
     }
 
     /**
-     * The attribute indexes used here (2, 9, 6, 1, 11, 5, 0, 8) are positions within the attribute
-     * set, not resource ids; the text, outline and fill colours all read index 5.
+     * The attribute indexes used here (2, 9, 6, 1, 11, 10, 5, 3, 0, 8) are positions within the
+     * attribute set, not resource ids; JoystickSlider reads the same set.
      */
     public final void readStyle(Context context, AttributeSet attrs) {
         int[] attrIds = ResourceIds.attrIdsSet9;
@@ -394,9 +394,9 @@ public final class JoystickView extends View {
         this.strokeWidth = DimensionReader.readDimension(R.dimen.joystick_stroke_size, 6, context, array);
         this.arrowSize = DimensionReader.readDimension(R.dimen.joystick_arrow_size, 1, context, array);
         this.labelTextSize = DimensionReader.readDimension(R.dimen.textSizeXLarge, 11, context, array);
-        this.textColor = array.getColor(5, -1);
+        this.textColor = array.getColor(10, -1);
         this.outlineColor = array.getColor(5, -1);
-        this.fillColor = array.getColor(5, context.getColor(R.color.joystick_fill));
+        this.fillColor = array.getColor(3, context.getColor(R.color.joystick_fill));
         this.arrowColor = array.getColor(0, context.getColor(R.color.joystick_arrow));
         this.knobColor = array.getColor(8, context.getColor(R.color.joystick_handle));
         attrIds = ResourceIds.attrIdsSet7;
